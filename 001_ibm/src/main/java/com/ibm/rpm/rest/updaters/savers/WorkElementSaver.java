@@ -1,0 +1,55 @@
+package com.ibm.rpm.rest.updaters.savers;
+
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.metadata.model.Container;
+import com.ibm.rpm.rest.util.MetadataUtil;
+import com.ibm.rpm.wbs.scope.WorkElementScope;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * Saver for work-element views that additionally asks for schedule dates when loading a Task
+ * container.
+ */
+public class WorkElementSaver extends GenericSaver
+{
+    /**
+     * Cached Class for the Task container, loaded on first use in createLoadScope.
+     */
+    static Class taskClass;
+
+    /**
+     *  Set schedule dates flag on the scope of Task
+     */
+    protected RPMObjectScope createLoadScope(int cum, HttpServletRequest hsr, Container container)
+    {
+        // The parent builds the scope first; this method only adjusts it afterwards.
+        RPMObjectScope scope = super.createLoadScope(cum, hsr, container);
+        // Only Task containers, checked through MetadataUtil.containerInstanceof, get schedule
+        // dates; other containers keep the parent's scope unchanged.
+        if (MetadataUtil.containerInstanceof(container, taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass))    
+        {
+            // Assumes the parent returns a WorkElementScope for Task containers; any other scope
+            // type fails with ClassCastException here.
+            WorkElementScope workScope = (WorkElementScope)scope;
+            workScope.setScheduleDates(true);
+        }
+        return scope;
+    }
+
+    /**
+     * Same conversion as ViewToSaverMapping.loadClass: a missing class becomes
+     * NoClassDefFoundError with the original exception as its cause.
+     */
+    static Class loadClass(String cname)
+    {
+        try
+        {
+            return Class.forName(cname);
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }   
+}

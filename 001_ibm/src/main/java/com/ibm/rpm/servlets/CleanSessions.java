@@ -1,0 +1,79 @@
+package com.ibm.rpm.servlets;
+
+import com.ibm.rpm.core.Query;
+import com.ibm.rpm.servutil.jdbc.ConnectionPool;
+
+import java.io.IOException;
+import java.sql.Connection;
+
+import javax.servlet.GenericServlet;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * <pre>
+ *		Servlets implementation class CleanSessions
+ * </pre>
+ */
+public class CleanSessions extends GenericServlet {
+
+	/**
+	 * Shared by every instance of this servlet.
+	 */
+	static Log logger = LogFactory.getLog(CleanSessions.class);
+
+	/**
+	 * Pause between cleanup rounds, in milliseconds (20000 = 20 seconds).
+	 */
+	public static final int sleepTime = 20000;
+
+	/**
+	 * No requests are served; the work happens in init.
+	 */
+	public void service(ServletRequest req, ServletResponse res)
+			throws ServletException, IOException {
+	}
+
+	// Runs SP_CLEAN_SESSIONS on every data source, sleeping sleepTime
+	// milliseconds between the rounds.
+	public void init() throws ServletException {
+		Query q = null;
+		Connection con = null;
+		logger.debug("Start: C l e a n S e s s io n s :");
+
+		try {
+			// Pools are looked up once, so data sources added later are not cleaned.
+			String[] DSN = ConnectionManager.getDataSourceNames();
+			ConnectionPool[] conPool = new ConnectionPool[DSN.length];
+
+			for (int i = 0; i < DSN.length; i++) {
+				conPool[i] = ConnectionManager
+						.getConnectionPool(DSN[i]);
+			}
+			
+			// The loop has no exit, so init only returns through an exception, which ends the
+			// cleanup for good after it is logged.
+			while (true) {
+				logger.debug("sleep: C l e a n S e s s io n s :");
+				Thread.sleep(CleanSessions.sleepTime);
+				logger.debug("After sleep: C l e a n S e s s io n s :");
+				for (int i = 0; i < DSN.length; i++) {
+					con = conPool[i].getConnection(null).con;
+					q.setProcName("SP_CLEAN_SESSIONS");
+					q.executeQuery();
+					q.commit();
+					logger.debug("Call SP_CLEAN_SESSIONS: C l e a n S e s s io n s :");
+					q = null;
+				}
+			}
+		} catch (Exception e) {
+			logger.error("Error initializing.", e);
+		}
+
+	}
+	
+}

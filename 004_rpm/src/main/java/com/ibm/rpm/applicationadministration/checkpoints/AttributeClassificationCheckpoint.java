@@ -1,0 +1,82 @@
+package com.ibm.rpm.applicationadministration.checkpoints;
+
+import com.ibm.rpm.applicationadministration.containers.AttributeClassification;
+import com.ibm.rpm.applicationadministration.util.AttributeValidator;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Class which handles a Checkpoint for the AttributeClassification
+ */
+public class AttributeClassificationCheckpoint
+    extends GenericAttributeCheckpoint
+{
+    /**
+     * Holds the only allowed parent type, AttributeCategory; filled once by the static block and
+     * passed to the inherited parent check.
+     */
+    private static List ATTRIBUTE_CLASSIFICATION_PARENTS;
+
+    static
+    {
+        ATTRIBUTE_CLASSIFICATION_PARENTS = new ArrayList();
+        // Reuses the cached Class when set, otherwise loads and caches it; a missing class
+        // surfaces as NoClassDefFoundError during class initialization.
+        ATTRIBUTE_CLASSIFICATION_PARENTS.add(AttributeClassificationCheckpoint.attributeCategoryClass == null ?
+                AttributeClassificationCheckpoint.attributeCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeCategory") :
+                AttributeClassificationCheckpoint.attributeCategoryClass);
+    }
+
+    /**
+     * Created after the parent list above, so the static block has already run before this
+     * instance exists.
+     */
+    protected static AttributeClassificationCheckpoint instance =
+        new AttributeClassificationCheckpoint();
+
+    public static AttributeClassificationCheckpoint getInstance()
+    {
+        return instance;
+    }
+
+    public void validateSave(RPMObject mainContainer, RPMObjectScope scope,
+        MessageContext messageContext)
+    {
+        // Stops at once if the container is not an AttributeClassification, so the cast below
+        // cannot fail.
+        if (!AttributeValidator.validateInstance(mainContainer, attributeClassificationClass == null ?
+                attributeClassificationClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeClassification") :
+                attributeClassificationClass, messageContext))
+            return;
+
+        AttributeClassification mainAttributeClassification = (AttributeClassification) mainContainer;
+
+        //parent is AttributeCategory
+        super.validateSave(mainAttributeClassification, messageContext, true, ATTRIBUTE_CLASSIFICATION_PARENTS);
+
+        // selectType must not be null for an already existing object
+        if (mainAttributeClassification.getID() != null)
+            AttributeValidator.validateNotNull(mainAttributeClassification, "selectType",
+                    mainAttributeClassification.getSelectType(), messageContext);
+    }
+
+    static Class attributeCategoryClass;
+    static Class attributeClassificationClass;
+
+    /**
+     * Turns a checked ClassNotFoundException into an unchecked NoClassDefFoundError with the
+     * original exception kept as its cause.
+     */
+    static Class loadClass(String className) {
+        try {
+            Class clazz = Class.forName(className);
+            return clazz;
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

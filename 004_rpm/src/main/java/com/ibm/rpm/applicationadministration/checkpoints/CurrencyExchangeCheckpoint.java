@@ -1,0 +1,54 @@
+package com.ibm.rpm.applicationadministration.checkpoints;
+
+import com.ibm.rpm.applicationadministration.containers.CurrencyExchangeRange;
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+
+/**
+ * Save-time checks for a CurrencyExchangeRange. Its parent is a Currency.
+ */
+public class CurrencyExchangeCheckpoint extends AbstractCheckpoint {
+
+    private static Class currencyClass;
+    private static Class currencyExchangeRangeClass;
+
+    /**
+     * A single Class is passed here rather than a list, unlike CurrencyCheckpoint.
+     */
+    private static final Class CURRENCYEXCHANGERANGE_PARENTS =
+            (currencyClass == null ? (currencyClass = loadClass("com.ibm.rpm.applicationadministration.containers.Currency")) : currencyClass);
+
+    protected static CurrencyExchangeCheckpoint instance = new CurrencyExchangeCheckpoint();
+
+    public static CurrencyExchangeCheckpoint getInstance() {
+        return instance;
+    }
+
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+        super.isValidParent(rpmObject, msgCtx, true, CURRENCYEXCHANGERANGE_PARENTS);
+
+        // If the object is not a CurrencyExchangeRange, validation stops before the cast.
+        if (!(GenericValidator.validateInstance(rpmObject, (currencyExchangeRangeClass == null ?
+                (currencyExchangeRangeClass = loadClass("com.ibm.rpm.applicationadministration.containers.CurrencyExchangeRange")) : currencyExchangeRangeClass), msgCtx)))
+            return;
+        CurrencyExchangeRange mainCurrencyExchange = (CurrencyExchangeRange) rpmObject;
+
+        // The rate is range-checked only when it was modified. An untouched stored rate is not
+        // re-validated on save.
+        if (mainCurrencyExchange.testExchangeRateModified()) {
+            GenericValidator.validateRange(mainCurrencyExchange, "exchangeRate", mainCurrencyExchange.getExchangeRate(), 0, 9999999999999.99D, msgCtx);
+        }
+    }
+
+    // Resolves a class by name; a missing class surfaces as NoClassDefFoundError.
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.ibm.rpm.applicationadministration.checkpoints;
+
+import com.ibm.rpm.applicationadministration.containers.ActionRTF;
+import com.ibm.rpm.applicationadministration.containers.AssetRTF;
+import com.ibm.rpm.applicationadministration.containers.ChangeRequestRTF;
+import com.ibm.rpm.applicationadministration.containers.ClientRTF;
+import com.ibm.rpm.applicationadministration.containers.DefectRTF;
+import com.ibm.rpm.applicationadministration.containers.DeliverableRTF;
+import com.ibm.rpm.applicationadministration.containers.IssueRTF;
+import com.ibm.rpm.applicationadministration.containers.MilestoneRTF;
+import com.ibm.rpm.applicationadministration.containers.NoteMinutesRTF;
+import com.ibm.rpm.applicationadministration.containers.ProjectRTF;
+import com.ibm.rpm.applicationadministration.containers.RequirementRTF;
+import com.ibm.rpm.applicationadministration.containers.RiskRTF;
+import com.ibm.rpm.applicationadministration.containers.RtfAssignment;
+import com.ibm.rpm.applicationadministration.containers.ServiceRequestRTF;
+import com.ibm.rpm.applicationadministration.containers.SummaryTaskRTF;
+import com.ibm.rpm.applicationadministration.containers.TaskRTF;
+import com.ibm.rpm.applicationadministration.containers.WorkProductRTF;
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeDeliverable;
+import com.ibm.rpm.scopemanagement.containers.ScopeMilestone;
+import com.ibm.rpm.scopemanagement.containers.ScopeTask;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.scopemanagement.util.ScopeManagementUtil;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.containers.WorkProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Validates RtfAssignment objects before save. It checks the parent's class, requires an RTF,
+ * matches the RTF subtype to the parent's kind, and limits the content length.
+ */
+public class RtfAssignmentCheckpoint extends AbstractCheckpoint {
+    /**
+     * Raw list of Class objects that are accepted as parents of an RtfAssignment. It is filled
+     * only by the static initializer.
+     */
+    private static final List RTFASSIGNMENT_PARENTS = new ArrayList();
+
+    protected static RtfAssignmentCheckpoint instance;
+
+    static Class clientCostCenterClass;
+    static Class noteMinutesClass;
+
+    static Class assetClass;
+
+    static Class actionClass;
+    static Class changeRequestClass;
+    static Class defectClass;
+    static Class issueClass;
+    static Class requirementClass;
+    static Class riskClass;
+    static Class serviceRequestClass;
+
+    static Class deliverableClass;
+    static Class milestoneClass;
+    static Class genericProjectClass;
+    static Class summaryTaskClass;
+    static Class taskClass;
+    static Class workProductClass;
+
+    static Class scopeTaskClass;
+    static Class scopeMilestoneClass;
+    static Class scopeDeliverableClass;
+
+    static {
+        // Each entry is resolved by name once, during class initialization. An entry whose class
+        // cannot be loaded makes initialization fail with NoClassDefFoundError. Adding a parent
+        // type here without adding a matching branch in validateSave leaves that parent without an
+        // RTF type check.
+        RTFASSIGNMENT_PARENTS.add(clientCostCenterClass == null ? clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter") : clientCostCenterClass);
+        RTFASSIGNMENT_PARENTS.add(noteMinutesClass == null ? noteMinutesClass = classForName("com.ibm.rpm.document.containers.NoteMinutes") : noteMinutesClass);
+
+        RTFASSIGNMENT_PARENTS.add(assetClass == null ? assetClass = classForName("com.ibm.rpm.asset.containers.Asset") : assetClass);
+
+        RTFASSIGNMENT_PARENTS.add(actionClass == null ? actionClass = classForName("com.ibm.rpm.scopemanagement.containers.Action") : actionClass);
+        RTFASSIGNMENT_PARENTS.add(changeRequestClass == null ? changeRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ChangeRequest") : changeRequestClass);
+        RTFASSIGNMENT_PARENTS.add(defectClass == null ? defectClass = classForName("com.ibm.rpm.scopemanagement.containers.Defect") : defectClass);
+        RTFASSIGNMENT_PARENTS.add(issueClass == null ? issueClass = classForName("com.ibm.rpm.scopemanagement.containers.Issue") : issueClass);
+        RTFASSIGNMENT_PARENTS.add(requirementClass == null ? requirementClass = classForName("com.ibm.rpm.scopemanagement.containers.Requirement") : requirementClass);
+        RTFASSIGNMENT_PARENTS.add(riskClass == null ? riskClass = classForName("com.ibm.rpm.scopemanagement.containers.Risk") : riskClass);
+        RTFASSIGNMENT_PARENTS.add(serviceRequestClass == null ? serviceRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ServiceRequest") : serviceRequestClass);
+
+        RTFASSIGNMENT_PARENTS.add(deliverableClass == null ? deliverableClass = classForName("com.ibm.rpm.wbs.containers.Deliverable") : deliverableClass);
+        RTFASSIGNMENT_PARENTS.add(milestoneClass == null ? milestoneClass = classForName("com.ibm.rpm.wbs.containers.Milestone") : milestoneClass);
+        RTFASSIGNMENT_PARENTS.add(genericProjectClass == null ? genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject") : genericProjectClass);
+        RTFASSIGNMENT_PARENTS.add(summaryTaskClass == null ?summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask") : summaryTaskClass);
+        RTFASSIGNMENT_PARENTS.add(taskClass == null ? taskClass = classForName("com.ibm.rpm.wbs.containers.Task") : taskClass);
+        RTFASSIGNMENT_PARENTS.add(workProductClass == null ? workProductClass = classForName("com.ibm.rpm.wbs.containers.WorkProduct") : workProductClass);
+
+        RTFASSIGNMENT_PARENTS.add(scopeTaskClass == null ? scopeTaskClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeTask") : scopeTaskClass);
+        RTFASSIGNMENT_PARENTS.add(scopeMilestoneClass == null ? scopeMilestoneClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeMilestone") : scopeMilestoneClass);
+        RTFASSIGNMENT_PARENTS.add(scopeDeliverableClass == null ? scopeDeliverableClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable") : scopeDeliverableClass);
+
+        // The singleton is created last, after the parent list is fully populated.
+        instance = new RtfAssignmentCheckpoint();
+    }
+
+    /**
+     * Returns the one shared instance created during class initialization. It is never null once
+     * the class has loaded.
+     */
+    public static RtfAssignmentCheckpoint getInstance() {
+        return instance;
+    }
+
+    /**
+     * Implements validation for RtfAssignment.
+     *
+     * @param mainDTO    RtfAssignment
+     * @param parentDTO  scope of the object
+     * @param messageContext contains all validation error messages
+     */
+    public void validateSave(RPMObject mainDTO, RPMObjectScope parentDTO, MessageContext messageContext) {
+        // The parent must be an instance of one of the classes in RTFASSIGNMENT_PARENTS. Failures
+        // are added to messageContext and validation continues.
+        super.isValidParent(mainDTO, messageContext, true, RTFASSIGNMENT_PARENTS);
+
+        //Validate mainDTO is instance of required class
+        if (!GenericValidator.validateInstance(mainDTO, RtfAssignment.class, messageContext)) return;
+        RtfAssignment mainRtfA = (RtfAssignment) mainDTO;
+
+        //Validate rtf must be set
+        GenericValidator.validateMandatoryID(mainRtfA, "rtf", mainRtfA.getRtf(), messageContext);
+
+        // validate the rtf type depending on the parent object
+        RPMObject parent = mainRtfA.getParent();
+        // A Task or SummaryTask parent may be backed by a scope element; it is loaded and the RTF
+        // type is then checked against that element instead. If loading fails, the exception is
+        // recorded without throwing and the check goes on against the original Task or
+        // SummaryTask.
+        if (parent instanceof SummaryTask || parent instanceof Task) {
+            try {
+                WorkElement workElement = (WorkElement) ScopeManagementUtil.loadScopeElement(mainDTO.getParent(), messageContext);
+                // The cast assumes the loaded scope element is a WorkElement. Anything else throws
+                // ClassCastException, which the catch below records.
+                parent = workElement.getScopeElement();
+            } catch (Exception ex) {
+                messageContext.addExceptionNoThrow(ex);
+            }
+        }
+        // Branch order matters: the first matching instanceof picks the RTF type. A class that
+        // extends several of these types is checked only against the earliest one listed.
+        if (parent instanceof Action) {
+            GenericValidator.validateType(mainRtfA, ActionRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Asset) {
+            GenericValidator.validateType(mainRtfA, AssetRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof ChangeRequest) {
+            GenericValidator.validateType(mainRtfA, ChangeRequestRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof ClientCostCenter) {
+            GenericValidator.validateType(mainRtfA, ClientRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Deliverable || parent instanceof ScopeDeliverable) {
+            GenericValidator.validateType(mainRtfA, DeliverableRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Defect) {
+            GenericValidator.validateType(mainRtfA, DefectRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Issue) {
+            GenericValidator.validateType(mainRtfA, IssueRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Milestone || parent instanceof ScopeMilestone) {
+            GenericValidator.validateType(mainRtfA, MilestoneRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof NoteMinutes) {
+            GenericValidator.validateType(mainRtfA, NoteMinutesRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof GenericProject) {
+            GenericValidator.validateType(mainRtfA, ProjectRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Requirement) {
+            GenericValidator.validateType(mainRtfA, RequirementRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Risk) {
+            GenericValidator.validateType(mainRtfA, RiskRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof ServiceRequest) {
+            GenericValidator.validateType(mainRtfA, ServiceRequestRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof Task || parent instanceof ScopeTask) {
+            GenericValidator.validateType(mainRtfA, TaskRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof WorkProduct) {
+            GenericValidator.validateType(mainRtfA, WorkProductRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        } else if (parent instanceof SummaryTask && parent.retrieveTypeID().intValue() == 60) {
+            GenericValidator.validateType(mainRtfA, SummaryTaskRTF.class, "rtf", mainRtfA.getRtf(), messageContext);
+        }
+
+        //Validate the length of the RTF content
+        GenericValidator.validateMaxLength(mainRtfA, "value", mainRtfA.getValue(),
+            31785, messageContext);
+    }
+
+
+    /**
+     * Converts ClassNotFoundException into NoClassDefFoundError, keeping it as the cause, so this
+     * method can be used inside the static initializer without checked-exception handling.
+     */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException cnfe) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.ibm.rpm.contract.checkpoints;
+
+import com.ibm.rpm.contract.containers.Contract;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Validates a Contract before it is saved. The parent must be a ContractFolder.
+ */
+public class ContractCheckpoint extends GenericContractCheckpoint
+{
+	
+	private static final List CONTRACT_PARENT_LIST = new ArrayList();
+	protected static ContractCheckpoint instance = new ContractCheckpoint();
+	static Class contractFolderClass;
+	
+	static
+	{
+		// The only allowed parent type is loaded by name once and stored in contractFolderClass.
+		CONTRACT_PARENT_LIST.add(contractFolderClass == null ? contractFolderClass = 
+			ContractCheckpoint.classForName("com.ibm.rpm.contract.containers.ContractFolder") : contractFolderClass);
+		
+	}
+	
+	public static ContractCheckpoint getInstance()
+	{
+		return instance;
+	}
+	
+	public void validateSave(RPMObject value, RPMObjectScope scope, MessageContext messageContext)
+	{	
+		// The generic contract checks run first. The false flag is passed on as it stands.
+		super.validateSave(value, messageContext, false, CONTRACT_PARENT_LIST);
+
+		Contract contract = (Contract)value;
+		
+		GenericValidator.validateDefaultValueUpdate(contract, "contractType", contract.getContractType(), messageContext);
+		
+		// The length limits apply only to fields that were changed: 255 characters for description
+		// and 32 for externalReference.
+		if (contract.testDescriptionModified()) {
+			GenericValidator.validateMaxLength(contract, "description", contract.getDescription(), 255, messageContext);
+		}
+		
+		if (contract.testExternalReferenceModified()) {
+			GenericValidator.validateMaxLength(contract, "externalReference", contract.getExternalReference(), 32, messageContext);
+		}
+		
+		if (contract.testMaximumAmountModified() ) {
+			// Same 0.0 to 9.99999999999999E12 range as the charge schedule amount.
+			GenericValidator.validateRange(contract, "maximumAmount", contract.getMaximumAmount(), 0.0, 9.99999999999999E12, messageContext);
+		}
+		
+		// The lookup runs only for a contract type that was changed, is not null and has a null
+		// ID.
+		if (contract.testContractTypeModified() && contract.getContractType() != null && !(contract.getContractType().getID() != null) ) {
+			GenericValidator.validateExistingRPMObject(contract, "contractType", contract.getContractType(), messageContext);
+		}
+		
+	}
+	
+	static Class classForName(String name)
+	{
+		try
+		{
+			return Class.forName(name);
+		}
+		catch (java.lang.ClassNotFoundException ex)
+		{
+			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(ex);
+		}
+	}
+}

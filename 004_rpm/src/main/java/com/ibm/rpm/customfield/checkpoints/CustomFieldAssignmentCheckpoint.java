@@ -1,0 +1,390 @@
+package com.ibm.rpm.customfield.checkpoints;
+
+import com.ibm.rpm.applicationadministration.checkpoints.DatafieldCheckpoint;
+import com.ibm.rpm.applicationadministration.containers.CustomDatafield;
+import com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory;
+import com.ibm.rpm.applicationadministration.containers.Datafield;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
+import com.ibm.rpm.customfield.managers.CustomFieldAssignmentUtil;
+import com.ibm.rpm.customfield.types.FieldInputType;
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.ManagerUtil;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.framework.util.SqlBuffer;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Check validity of CustomFieldAssignment object. This includes checking
+ * the parent, the associated custom field and the assignment's value.
+ * CustomField's input type has to correspond to the assignment's value type.
+ *
+ */
+public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
+
+    /**
+     * Value field name.
+     */
+    private static final String VALUE_FIELD_NAME = "value";
+
+    /**
+     * CustomField field name.
+     */
+    private static final String CUSTOMFIELD_FIELD_NAME = "customField";
+
+    /**
+     * List of ValueObjects containing class names supposed to be
+     * parents for the ancestry check of the CustomFieldAssignment ValueObject.
+     */
+    private static final List CUSTOM_FIELD_ASSIGNMENT_PARENTS = new LinkedList();
+
+    /**
+     * Singleton instance holding.
+     */
+    protected static CustomFieldAssignmentCheckpoint instance;
+
+    /**
+     * Class for name {@link com.ibm.rpm.wbs.containers.WorkElement}.
+     */
+    static Class workElementClass;
+
+    /**
+     * Class for name {@link com.ibm.rpm.scopemanagement.containers.ScopeElement}.
+     */
+    static Class scopeElementClass;
+
+    /**
+     * Class for name {@link com.ibm.rpm.clientcostcenters.containers.ClientCostCenter}.
+     */
+    static Class clientCostCenterClass;
+
+    /**
+     * Class for name {@link com.ibm.rpm.asset.containers.Asset}.
+     */
+    static Class assetClass;
+
+    /**
+     * Class for name {@link com.ibm.rpm.resource.containers.Resource}.
+     */
+    static Class resourceClass;
+
+    /**
+     * Class for name {@link com.ibm.rpm.document.containers.GenericDocument}.
+     */
+    static Class genericDocumentClass;
+
+    /**
+     *  Class for name {@link com.ibm.rpm.customfield.containers.CustomFieldAssignment}.
+     */
+    static Class customFieldAssignmentClass;
+
+    /**
+     *  Class for name java.lang.Boolean.
+     */
+    static Class booleanClass;
+
+    /**
+     *  Class for name java.lang.Double.
+     */
+    static Class doubleClass;
+
+    /**
+     *  Class for name java.util.Calendar.
+     */
+    static Class calendarClass;
+
+    /**
+     *  Class for name java.lang.Integer.
+     */
+    static Class integerClass;
+
+    /**
+     *  Class for name java.lang.String.
+     */
+    static Class stringClass;
+
+    /**
+     *  Class for name {@link com.ibm.rpm.applicationadministration.containers.CustomDatafield}.
+     */
+    static Class customDatafieldClass;
+
+    /**
+     *  Class for name {@link com.ibm.rpm.applicationadministration.containers.Datafield}.
+     */
+    static Class datafieldClass;
+
+    /**
+     *  Class for name {@link com.ibm.rpm.customfield.containers.CustomField}.
+     */
+    static Class customFieldClass;
+
+    static {
+        // Each class field is null the first time, so the ternary loads the class once through
+        // Class.forName and stores it for later use. A missing class turns into
+        // NoClassDefFoundError, which makes loading this class fail.
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(workElementClass == null
+                                            ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
+                                            : workElementClass);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(scopeElementClass == null
+                                            ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
+                                            : scopeElementClass);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(clientCostCenterClass == null
+                                            ? (clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter"))
+                                            : clientCostCenterClass);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(assetClass == null
+                                            ? (assetClass = classForName("com.ibm.rpm.asset.containers.Asset"))
+                                            : assetClass);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(resourceClass == null
+                                            ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource"))
+                                            : resourceClass);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(genericDocumentClass == null
+                                            ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
+                                            : genericDocumentClass);
+        // The instance is created after the parent list is filled, so the singleton always sees
+        // all six parent classes.
+        instance = new CustomFieldAssignmentCheckpoint();
+    }
+
+    /**
+     * Return singleton instance.
+     *
+     * @return CustomFieldAssignmentCheckpoint singleton
+     */
+    public static CustomFieldAssignmentCheckpoint getInstance() {
+        return instance;
+    }
+
+    /**
+     * Verify the container attributes, parent and values.
+     * @param rpmObject
+     *            container to verify
+     * @param rpmObjectScope
+     *            scope for container
+     * @param msgCtx
+     *            message context
+     */
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmObjectScope,
+                             final MessageContext msgCtx) {
+        // check object hierarchy
+        super.isValidParent(rpmObject, msgCtx, true, true, CUSTOM_FIELD_ASSIGNMENT_PARENTS);
+
+        // generic validation of instance
+        GenericValidator.validateInstance(rpmObject, customFieldAssignmentClass == null
+                                                     ? (customFieldAssignmentClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldAssignment"))
+                                                     : customFieldAssignmentClass, msgCtx);
+
+        // The cast assumes rpmObject is a CustomFieldAssignment; any other type throws
+        // ClassCastException here.
+        final CustomFieldAssignment assignment = (CustomFieldAssignment) rpmObject;
+        // check custom field property
+        GenericValidator.validateMandatory(assignment, CUSTOMFIELD_FIELD_NAME, assignment
+            .getCustomField(), msgCtx);
+        // Guarded so the ID check and the group check run only when a custom field is present.
+        if (assignment.getCustomField() != null) {
+            GenericValidator.validateMandatory(assignment, "assignment.getCustomField().getID()",
+                                               assignment.getCustomField().getID(), msgCtx);
+            // The group check needs the ID for its query and the parent to find the context, so it
+            // is skipped when either is null.
+            if ((assignment.getCustomField().getID() != null) && (assignment.getParent() != null)) {
+                validateCustomFieldGroup(assignment, msgCtx);
+            }
+        }
+        // check value properties
+        areValidTypeAndValue(assignment, msgCtx);
+    }
+
+    /**
+     * Checks if assignemnt value is valid type, corresponding to the FieldInputType
+     * from the assication customfield.
+     * @param assignment
+     *            Customfield assignment to be checked.
+     * @param msgCtx
+     *            Validation message context.
+     */
+    private void areValidTypeAndValue(final CustomFieldAssignment assignment, MessageContext msgCtx) {
+        // Values that were not modified skip every type, range and length check below.
+        if (assignment.testValueModified()) {
+            // get the input type from the associated customfield
+            FieldInputType inputType = assignment.getCustomField().getInputType();
+            Object value = assignment.getValue();
+            // check value type
+            if (FieldInputType.Checkbox.equals(inputType)) {
+                // A Checkbox value must be a Boolean.
+                isValidValueType(assignment, booleanClass == null ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass, msgCtx);
+            } else if (FieldInputType.Currency.equals(inputType)) {
+                // Currency must be a Double between 0.0 and 9999999999999 (13 nines), so negative
+                // amounts are reported.
+                if (isValidValueType(assignment, doubleClass == null ? (doubleClass = classForName("java.lang.Double")) : doubleClass, msgCtx)) {
+                    // check value size
+                    GenericValidator.validateRange(assignment, VALUE_FIELD_NAME, (Double) assignment
+                        .getValue(), 0.0, 9999999999999d, msgCtx);
+                }
+            } else if (FieldInputType.Date.equals(inputType)) {
+                // A Date value must be a Calendar.
+                isValidValueType(assignment, calendarClass == null ? (calendarClass = classForName("java.util.Calendar")) : calendarClass, msgCtx);
+            } else if (FieldInputType.Numeric.equals(inputType)) {
+                // The range covers every int value, so any value that is an Integer passes the
+                // range check.
+                if (isValidValueType(assignment, integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass, msgCtx)) {
+                    // check value size
+                    GenericValidator.validateRange(assignment, VALUE_FIELD_NAME, (Integer) assignment
+                        .getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE, msgCtx);
+                }
+            } else if (FieldInputType.Text.equals(inputType)) {
+                // Text longer than 399 characters is reported.
+                if (isValidValueType(assignment, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, msgCtx)) {
+                    // check lengh of the value
+                    GenericValidator
+                        .validateMaxLength(assignment, VALUE_FIELD_NAME, (String) value, 399,
+                                           msgCtx);
+                }
+            } else if (FieldInputType.Datafield.equals(inputType)) {
+                // Datafield values are checked against the custom field's datafield category
+                // instead of a plain type.
+                isValidDatafield(assignment, msgCtx);
+            }
+        }
+    }
+
+    /**
+     * Checks if assignemnt value is the correct type.
+     *
+     * @param assignment
+     *            Custom field Value Object.
+     * @param clazz
+     *            Expected type.
+     * @param msgCtx
+     *            Validation message context.
+     * @return true if value type is correct, otherwise false.
+     */
+    private boolean isValidValueType(final CustomFieldAssignment assignment, Class clazz, MessageContext msgCtx) {
+        // Starts true, so a null value counts as a valid type.
+        boolean isValidType = true;
+        Object value = assignment.getValue();
+        // Because null passes here, the caller still runs its range or length check when the value
+        // is null.
+        if (value != null) {
+            isValidType = GenericValidator.validateType(assignment, clazz, VALUE_FIELD_NAME, value, msgCtx);
+        }
+        return isValidType;
+    }
+
+    /**
+     * Checks, if assignemnt value is the correct type. Type depends on the associated datafield
+     * category.
+     *
+     * @param assignment
+     *            CustomField Value Object.
+     * @param msgCtx
+     *            Validation message context.
+     */
+    private void isValidDatafield(final CustomFieldAssignment assignment, MessageContext msgCtx) {
+        // The cast of the value to Datafield throws ClassCastException when a non-null value of
+        // another type is stored.
+        DatafieldCategory category = assignment.getCustomField().getDatafieldCategory();
+        Datafield datafield = (Datafield) assignment.getValue();
+        // With no category, only CustomDatafield values are rejected, with error 409001; any other
+        // datafield and null are accepted.
+        if (category == null) {
+            // no category => the datafield must not be a custom datafield
+            if (datafield instanceof CustomDatafield) {
+                RPMException rpmException = new RPMException(409001, null, assignment
+                    .getClass().getName(), VALUE_FIELD_NAME, assignment.getID());
+                addException(rpmException, msgCtx);
+            }
+        } else if (datafield != null) {
+            if (category instanceof CustomDatafieldCategory) {
+                // A custom category requires exactly CustomDatafield, while other categories
+                // accept Datafield or any subclass.
+                GenericValidator.validateExactType(assignment, customDatafieldClass == null
+                                                               ? (customDatafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.CustomDatafield"))
+                                                               : customDatafieldClass, VALUE_FIELD_NAME, datafield, msgCtx);
+            } else {
+                GenericValidator.validateType(assignment, datafieldClass == null
+                                                          ? (datafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.Datafield"))
+                                                          : datafieldClass, VALUE_FIELD_NAME, datafield, msgCtx);
+            }
+            // Starts false, so if the category lookup throws, both the wrapped exception and error
+            // 409002 are reported.
+            boolean structured = false;
+            try {
+                structured = DatafieldCheckpoint.isDatafieldInCategory(datafield, category, msgCtx);
+            } catch (Exception e) {
+                RPMException rpmException = new RPMException(e, (customFieldClass == null
+                                                                 ? (customFieldClass = classForName("com.ibm.rpm.customfield.containers.CustomField"))
+                                                                 : customFieldClass).getName());
+                addException(rpmException, msgCtx);
+            }
+            if (!structured) {
+                // The datafield and category names fill the 409002 message.
+                String[] params = new String[] {datafield.getName(), category.getName()};
+                RPMException rpmException = new RPMException(409002,
+                                                             params, assignment.getClass().getName(),
+                                                             VALUE_FIELD_NAME, assignment.getID());
+                addException(rpmException, msgCtx);
+            }
+        }
+    }
+
+    /**
+     * Checks, if CustomField table type corresponds to parent table type.
+     * @param assignment
+     *            CustomField Value Object.
+     * @param msgCtx
+     *            Validation message context.
+     */
+    private void validateCustomFieldGroup(final CustomFieldAssignment assignment, MessageContext msgCtx) {
+        // When no context is found for the parent, the table-type check is skipped.
+        String context = CustomFieldAssignmentUtil.getContextByParent(assignment.getParent());
+        if (context != null) {
+            // The expected table type comes from the parent's context and is compared with the one
+            // stored for the custom field below.
+            Integer tableType = CustomFieldAssignmentUtil.getTableType(context);
+
+            SqlBuffer whereClause = new SqlBuffer();
+            // Selects TABLE_TYPE of the custom field row whose ELEMENT_ID matches the assignment's
+            // custom field ID.
+            whereClause.appendEqualQuestionMark("TMT_CUSTOM_FIELDS.ELEMENT_ID");
+            Object[] selectObjects = new Object[] {assignment.getCustomField().getID()};
+
+            // Stays null if the query throws; tableType.equals(null) is then false, so error
+            // 409003 is reported.
+            Integer customFieldTableType = null;
+            try {
+                customFieldTableType = (Integer) ManagerUtil.selectColumnValue(integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass, null, null,
+                        "TMT_CUSTOM_FIELDS.TABLE_TYPE", "TMT_CUSTOM_FIELDS", whereClause, selectObjects,
+                        msgCtx);
+            } catch (RPMException e) {
+                e.printStackTrace();
+            }
+
+            // The comparison goes through tableType.equals, so a differing or missing stored table
+            // type gives error 409003 with the context as its parameter.
+            if (!tableType.equals(customFieldTableType)) {
+                String[] params = new String[] {context};
+                RPMException rpmException = new RPMException(409003, params,
+                                                             assignment.getClass().getName(), CUSTOMFIELD_FIELD_NAME,
+                                                             assignment.getID());
+                addException(rpmException, msgCtx);
+            }
+        }
+    }
+
+    /**
+     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError and keeps
+     * the original as its cause.
+     */
+    static Class classForName(String class_name) {
+        try {
+            return Class.forName(class_name);
+        } catch (ClassNotFoundException class_not_found) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(class_not_found);
+        }
+    }
+}

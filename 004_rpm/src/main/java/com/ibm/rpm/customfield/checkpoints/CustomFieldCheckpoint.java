@@ -1,0 +1,297 @@
+package com.ibm.rpm.customfield.checkpoints;
+
+import com.ibm.rpm.applicationadministration.checkpoints.DatafieldCheckpoint;
+import com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory;
+import com.ibm.rpm.applicationadministration.containers.Datafield;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.customfield.containers.CustomField;
+import com.ibm.rpm.customfield.containers.CustomFieldCategory;
+import com.ibm.rpm.customfield.containers.GenericCustomField;
+import com.ibm.rpm.customfield.types.FieldInputType;
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Validates saving of CustomField and CustomFieldCategory.
+ */
+public class CustomFieldCheckpoint extends AbstractCheckpoint {
+    private static final List CUSTOM_FIELD_CATEGORY_PARENTS;
+    private static final Class CUSTOM_FIELD_PARENTS =
+            (CustomFieldCategory.class);
+
+
+    protected static CustomFieldCheckpoint instance;
+
+    static {
+        // Every class listed here is an allowed parent of a CustomFieldCategory. A module class
+        // that cannot be found makes loadClass throw, so this static block fails and the
+        // checkpoint cannot be created.
+        CUSTOM_FIELD_CATEGORY_PARENTS = new ArrayList();
+        assetModuleClass =
+                loadClass("com.ibm.rpm.asset.containers.AssetModule");
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.assetModuleClass);
+        clientModuleClass =
+                loadClass("com.ibm.rpm.clientcostcenters.containers.ClientModule");
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.clientModuleClass);
+        documentModuleClass =
+                loadClass("com.ibm.rpm.document.containers.DocumentModule");
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.documentModuleClass);
+        resourceModuleClass =
+                loadClass("com.ibm.rpm.resource.containers.ResourceModule");
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.resourceModuleClass);
+        scopeManagementModuleClass =
+                loadClass("com.ibm.rpm.scopemanagement.containers.ScopeManagementModule");
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.scopeManagementModuleClass);
+        wbsModuleClass =
+                loadClass("com.ibm.rpm.wbs.containers.WbsModule");
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.wbsModuleClass);
+        // The instance is created last, after the parent list is complete, so any validation
+        // through it sees all six module classes.
+        instance = new CustomFieldCheckpoint();
+    }
+
+    /**
+     * Returns only instance of this class.
+     *
+     * @return only instance of this class
+     */
+    public static CustomFieldCheckpoint getInstance() {
+        return instance;
+    }
+
+    /**
+     * Validates saving of CustomField and CustomFieldCategory.
+     *
+     * @param rpmObject RPMObject to be validated.
+     * @param rpmScope  RPMObject scope.
+     * @param msgCtx    Handle to message context to be used as error messages
+     *                  repository.
+     */
+    public void validateSave(final RPMObject rpmObject,
+            final RPMObjectScope rpmScope, final MessageContext msgCtx) {
+        // CustomFieldCategory is tested before CustomField. Anything that is neither is only
+        // checked to be a GenericCustomField; no further rules run.
+        if (rpmObject instanceof CustomFieldCategory) {
+            isValidCategory(rpmObject, msgCtx);
+        } else if (rpmObject instanceof CustomField) {
+            isValidCustomField(rpmObject, msgCtx);
+        } else {
+            // The class is loaded on first use and cached in a static field. Two threads racing
+            // here both load the same Class, so the race does no harm.
+            GenericValidator.validateInstance(rpmObject,
+                    genericCustomFieldClass == null ?
+                            (genericCustomFieldClass = loadClass(
+                                    "com.ibm.rpm.customfield.containers.GenericCustomField"))
+                            : genericCustomFieldClass, msgCtx);
+        }
+    }
+
+    private void isValidCategory(final RPMObject rpmObject,
+            final MessageContext msgCtx) {
+        // The parent check runs before the instance check, so its errors are recorded even when
+        // the object is later rejected. The false flag is passed as is; its meaning is defined by
+        // isValidParent.
+        super.isValidParent(rpmObject, msgCtx, false,
+                CUSTOM_FIELD_CATEGORY_PARENTS);
+        if (!GenericValidator.validateInstance(rpmObject,
+                customFieldCategoryClass == null ?
+                customFieldCategoryClass = loadClass(
+                        "com.ibm.rpm.customfield.containers.CustomFieldCategory") : customFieldCategoryClass, msgCtx)) {
+            // The cast below needs a real CustomFieldCategory, so validation stops here if the
+            // instance check failed.
+            return;
+        }
+        final CustomFieldCategory category =
+                (CustomFieldCategory) rpmObject;
+        isValidName(category, msgCtx);
+    }
+
+    private void isValidCustomField(final RPMObject rpmObject,
+            final MessageContext msgCtx) {
+        // A CustomField may only sit under a CustomFieldCategory. Unlike categories, the flag
+        // passed here is true.
+        super.isValidParent(rpmObject, msgCtx, true,
+                CUSTOM_FIELD_PARENTS);
+        if (!GenericValidator.validateInstance(rpmObject,
+                customFieldClass == null ?
+                customFieldClass = loadClass(
+                        "com.ibm.rpm.customfield.containers.CustomField") : customFieldClass, msgCtx)) {
+            return;
+        }
+        final CustomField customField = (CustomField) rpmObject;
+        isValidName(customField, msgCtx);
+        GenericValidator.validateMandatory(customField,
+                "inputType", customField.getInputType(), msgCtx);
+        // The security group only goes through the default-value update check; it is not a
+        // mandatory field.
+        GenericValidator.validateDefaultValueUpdate(customField,
+                "securityGroup", customField.getSecurityGroup(), msgCtx);
+        areValidTypeAndValue(customField, msgCtx);
+    }
+
+    /**
+     * The name limit, at most 255 characters, is enforced only when the name was modified in this
+     * save. Untouched names are never re-checked.
+     */
+    private void isValidName(final GenericCustomField genCustomField,
+            final MessageContext msgCtx) {
+        if (genCustomField.testNameModified()) {
+            GenericValidator.validateMaxLength(genCustomField,
+                    "name", genCustomField.getName(), 255, msgCtx);
+        }
+    }
+
+    /**
+     * The default value is re-checked only when the name, the default value or the datafield
+     * category changed in this save. An input type that matches no branch adds no default-value
+     * rules.
+     */
+    private void areValidTypeAndValue(final CustomField customField,
+            final MessageContext msgCtx) {
+        if (customField.testNameModified()
+                || customField.testDefaultValueModified()
+                || customField.testDatafieldCategoryModified()) {
+            final FieldInputType inputType = customField.getInputType();
+            final Object defaultValue = customField.getDefaultValue();
+            if (FieldInputType.Checkbox.equals(inputType)) {
+                isValidDefaultValueType(customField, booleanClass == null ?
+                        booleanClass = loadClass("java.lang.Boolean") : booleanClass, msgCtx);
+            } else if (FieldInputType.Currency.equals(inputType)) {
+                if (isValidDefaultValueType(customField,
+                        doubleClass == null ? doubleClass = loadClass("java.lang.Double") : doubleClass, msgCtx)) {
+                    // This cast is safe only because the type check above passed. A null default
+                    // also passes that check, so validateRange must accept null. The allowed
+                    // currency range is 0.0 to 1e+50.
+                    GenericValidator.validateRange(customField,
+                            "defaultValue", (Double) customField.getDefaultValue(), 0.0, 1e+50, msgCtx);
+                }
+            } else if (FieldInputType.Date.equals(inputType)) {
+                isValidDefaultValueType(customField,
+                        calendarClass == null ? calendarClass = loadClass("java.util.Calendar") : calendarClass, msgCtx);
+            } else if (FieldInputType.Numeric.equals(inputType)) {
+                if (isValidDefaultValueType(customField,
+                        integerClass == null ? integerClass = loadClass("java.lang.Integer") : integerClass, msgCtx)) {
+                    // The bounds are the full int range, so no Integer value can fail this range
+                    // check.
+                    GenericValidator.validateRange(customField,
+                            "defaultValue", (Integer) customField.getDefaultValue(),
+                            Integer.MIN_VALUE, Integer.MAX_VALUE, msgCtx);
+                }
+            } else if (FieldInputType.Text.equals(inputType)) {
+                if (isValidDefaultValueType(customField,
+                        stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass, msgCtx)) {
+                    // A text default may hold at most 50 characters, while names may hold 255.
+                    GenericValidator.validateMaxLength(customField,
+                            "defaultValue", (String) defaultValue, 50, msgCtx);
+                }
+            } else if (FieldInputType.Datafield.equals(inputType)) {
+                isValidDatafield(customField, msgCtx);
+            }
+        }
+    }
+
+    /**
+     * Returns true for a null default, so "no default" counts as valid for every input type.
+     * Callers rely on this before casting a non-null value.
+     */
+    private boolean isValidDefaultValueType(final CustomField customField,
+            final Class expectedType, final MessageContext msgCtx) {
+        final Object defaultValue = customField.getDefaultValue();
+        if (defaultValue != null) {
+            return GenericValidator.validateType(customField,
+                    expectedType, "defaultValue", defaultValue, msgCtx);
+        }
+        return true;
+    }
+
+    private void isValidDatafield(final CustomField customField,
+            final MessageContext msgCtx) {
+        // For Datafield inputs a category is mandatory only when no default value is given. When a
+        // category is given, it must also carry an ID.
+        final DatafieldCategory category = customField.getDatafieldCategory();
+        if (customField.getDefaultValue() == null) {
+            GenericValidator.validateMandatory(customField,
+                    "datafieldCategory", category, msgCtx);
+        }
+        if (customField.getDatafieldCategory() != null) {
+            GenericValidator.validateMandatoryID(customField,
+                    "datafieldCategory", category, msgCtx);
+        }
+        if (customField.getDefaultValue() != null) {
+            if (!isValidDefaultValueType(customField, 
+            datafieldClass == null ? datafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.Datafield") : datafieldClass, msgCtx)) {
+                // If the default is not a Datafield, the cast below would fail, so validation
+                // stops here.
+                return;
+            }
+            final Datafield datafield = (Datafield) customField.getDefaultValue();
+            // A custom datafield category requires a default of exactly CustomDatafield, with no
+            // subclasses. Any other category accepts any Datafield.
+            if (category instanceof CustomDatafieldCategory) {
+                GenericValidator.validateExactType(customField,
+                        customDatafieldClass == null ?
+                                customDatafieldClass = loadClass(
+                                        "com.ibm.rpm.applicationadministration.containers.CustomDatafield")
+                                : customDatafieldClass, "defaultValue", datafield, msgCtx);
+            } else {
+                GenericValidator.validateType(customField,
+                        datafieldClass == null ? datafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.Datafield") : datafieldClass, "defaultValue", datafield, msgCtx);
+            }
+            // Membership of the datafield in the category can only be checked when a category is
+            // present.
+            if (customField.getDatafieldCategory() != null) {
+                DatafieldCheckpoint.validateDatafieldInCategory(customField, "defaultValue", datafield, category, msgCtx);
+            }
+        }
+    }
+
+    static Class customFieldCategoryClass;
+    static Class assetModuleClass;
+    static Class clientModuleClass;
+    static Class documentModuleClass;
+    static Class resourceModuleClass;
+    static Class scopeManagementModuleClass;
+    static Class wbsModuleClass;
+    static Class genericCustomFieldClass;
+    static Class customFieldClass;
+    static Class booleanClass;
+    static Class doubleClass;
+    static Class calendarClass;
+    static Class integerClass;
+    static Class stringClass;
+    static Class datafieldClass;
+    static Class customDatafieldClass;
+
+    /**
+     * Wraps ClassNotFoundException in NoClassDefFoundError, keeping the original as its cause. Any
+     * throwable is rethrown unchanged and unchecked.
+     */
+    static Class loadClass(String className) {
+        try {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError)
+                    (new NoClassDefFoundError()).initCause(e);
+        }
+    }
+    catch (Throwable E) {
+      throw rethrow(E);
+    }
+    }
+
+    /**
+     * The unchecked generic cast lets a checked throwable leave the method without being declared.
+     * The return type only lets callers write "throw rethrow(e)"; the method never returns.
+     */
+    private static <T extends Throwable> RuntimeException rethrow (Throwable t) throws T {
+      throw (T) t;
+    }
+}

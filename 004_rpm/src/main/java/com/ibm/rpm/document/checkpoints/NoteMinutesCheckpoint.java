@@ -1,0 +1,122 @@
+package com.ibm.rpm.document.checkpoints;
+
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.framework.util.StringUtil;
+
+/**
+ * The Checkpoint class used to validate the NoteMinutes request creation, updates or deletion.
+ */
+public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
+   
+    /**
+     * One shared instance that holds no per-request state, so it is reused across requests.
+     */
+    protected static NoteMinutesCheckpoint instance = new NoteMinutesCheckpoint();
+
+	static Class assetClass;
+	static Class clientCostCenterClass;
+	static Class resourceClass;
+	static Class noteMinutesClass;
+	
+	/**
+	 * Returns an instance of this checkpoint.
+	 * @return checkpoint instance
+	 */
+	public static NoteMinutesCheckpoint getInstance() {
+		return instance;
+	}
+	
+	/**
+	 * This operation performs validations set in NoteMinutes. The method is called on save NoteMinutes request.
+	 *
+	 * @param rpmObject The object that is validated
+	 * @param rpmScope The rpm object scope
+	 * @param msgCtx The message context
+	 */
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx)
+    {
+        // This becomes false once a restricted context is reported, and the range checks below are
+        // then skipped.
+        boolean valid = true;
+        
+        super.validateSave(rpmObject, rpmScope, msgCtx);
+        
+        // get main NoteMinutes
+        NoteMinutes mainNoteMinutes = (NoteMinutes) rpmObject;
+        
+        String contextName = mainNoteMinutes.getContextName();
+
+        // A NoteMinutes with no context of its own takes the context of its direct parent, if it
+        // has one.
+        if( contextName == null && mainNoteMinutes.getParent() != null) {
+        	contextName = mainNoteMinutes.getParent().getContextName();
+        }
+        
+        if (contextName != null) {
+            // NoteMinutes are not allowed under Asset, Client or Resource contexts, in either the
+            // plain or the _Document form, and each one reports an error.
+            if ("Asset".equals(contextName) || "Asset_Document".equals(contextName)) {
+                valid &= validateContext(assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass, msgCtx);
+            } else if ("Client".equals(contextName) || "Client_Document".equals(contextName)) {
+                valid &= validateContext(clientCostCenterClass == null ? (clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass, msgCtx);
+            } else if ("Resource".equals(contextName) || "Resource_Document".equals(contextName)) {
+                valid &= validateContext(resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass, msgCtx);
+            }
+        }
+        if (valid) {
+            if (mainNoteMinutes.testPriorityModified()) {
+                // Priority and rank must lie between 0 and 1000, and are checked only when
+                // changed.
+                GenericValidator.validateRange(mainNoteMinutes, "priority", mainNoteMinutes.getPriority(), 0, 1000, msgCtx);
+            }
+            if (mainNoteMinutes.testRankModified()) {
+                GenericValidator.validateRange(mainNoteMinutes, "rank", mainNoteMinutes.getRank(), 0, 1000, msgCtx);
+            }
+        }
+    }
+
+	/**
+	 * Reports that a NoteMinutes is not allowed under the given root parent type.
+	 *
+	 * @param rootParent root parent rpm object type
+	 * @param msgCtx Messages context
+	 *
+	 * @return always false
+	 */
+	private boolean validateContext(Class rootParent, MessageContext msgCtx) {
+
+		// The class name appears twice in the message parameters, followed by the short name of
+		// the root parent.
+		String currentClassName = StringUtil.getShortClassName((noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass).getName());
+		String rootParentClassName = StringUtil.getShortClassName(rootParent.getName());
+
+		String[] errorParams = { currentClassName, currentClassName, rootParentClassName };
+
+		RPMException e = new RPMException(400067, errorParams);
+		addException(e, msgCtx);
+		// The result is always false, and the caller combines it into valid with &=.
+		return false;
+	}
+
+	static Class loadClass(String className) {
+		try {
+			try {
+				return Class.forName(className);
+			} catch (ClassNotFoundException ex) {
+				throw new NoClassDefFoundError().initCause(ex);
+			}
+		} catch (Throwable t) {
+			throw rethrow(t);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException rethrow(Throwable expected) throws T {
+		throw (T)expected;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.ibm.rpm.framework;
+
+/**
+ * Marker subclass that adds nothing to LoadResult.
+ */
+public class ArrayResult extends LoadResult {
+}

@@ -1,0 +1,45 @@
+package com.ibm.rpm.framework.security.controller.impl.resource;
+
+import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+
+import java.util.Map;
+
+/**
+ * Asset folder controller adding a folders field on top of the generic asset mappings.
+ */
+class ResourceBasedAssetFolderSecurityController extends ResourceBasedGenericAssetSecurityController {
+    static Class assetFolderClass;
+
+    @SuppressWarnings("rawtypes")
+    public Class getContainerClass() {
+        return (assetFolderClass == null ? (assetFolderClass = classForName("com.ibm.rpm.asset.containers.AssetFolder")) : assetFolderClass);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected void generateFieldMappingEntries(Map mappingEntryMap) {
+        super.generateFieldMappingEntries(mappingEntryMap);
+        FieldMappingEntry fieldInfo = null;
+
+
+
+        // Unlike sibling controllers, this entry sets both read and write flags, so even viewing
+        // folders needs readSecurityFlags.
+        fieldInfo = new FieldMappingEntry("folders", getContainerClass());
+            // Both flag arrays come from inherited fields, so changing them in the parent changes
+            // this entry too.
+            fieldInfo.canReadSecurityFlags = this.readSecurityFlags;
+            fieldInfo.canWriteSecurityFlags = this.writeSecurityFlags;
+        mappingEntryMap.put(fieldInfo.name, fieldInfo);
+
+
+    }
+
+    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

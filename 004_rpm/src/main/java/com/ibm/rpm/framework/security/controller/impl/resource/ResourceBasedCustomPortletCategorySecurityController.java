@@ -1,0 +1,69 @@
+package com.ibm.rpm.framework.security.controller.impl.resource;
+
+import com.ibm.rpm.framework.security.SecurityFlags;
+import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
+import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+
+import java.util.Map;
+
+/**
+ * <code>ResourceBasedCustomPortletCategorySecurityController</code> 
+ * is the extension of 
+ * ResourceBasedGenericCustomPortletSecurityController.
+ * 
+ */
+class ResourceBasedCustomPortletCategorySecurityController extends
+        ResourceBasedGenericCustomPortletSecurityController {
+
+    private static Class customPortletCategoryClass = null;
+
+    private static Class genericCustomPortletClass = null;
+
+    /**
+     * Category class is loaded by name on first call and cached.
+     */
+    public Class getContainerClass() {
+        return (customPortletCategoryClass == null ? (customPortletCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomPortletCategory")) : customPortletCategoryClass);
+    }
+
+    /**
+     * Parent creation rules are kept; this one is stored under the child class and replaces any
+     * parent rule for it.
+     */
+    protected void generateCreationOperationMappingEntries(Map mappingEntryMap) {
+        super.generateCreationOperationMappingEntries(mappingEntryMap);
+        CreationOperationMappingEntry creationInfo = null;
+        creationInfo = new CreationOperationMappingEntry("create custom portlet",
+                getContainerClass(),
+                genericCustomPortletClass == null ? (genericCustomPortletClass = classForName("com.ibm.rpm.customfield.containers.GenericCustomPortlet")) : genericCustomPortletClass);
+        // Creating a portlet under a category uses the custom-field admin flag, not a
+        // portlet-specific one.
+        creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCustomFieldsAdmin;
+        mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
+    }
+
+    /**
+     * Both children and groupType are writable only with the inherited write flags.
+     */
+    protected void generateFieldMappingEntries(Map mappingEntryMap) {
+        super.generateFieldMappingEntries(mappingEntryMap);
+        FieldMappingEntry fieldInfo = null;
+        fieldInfo = new FieldMappingEntry("children", getContainerClass());
+        fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
+        mappingEntryMap.put(fieldInfo.name, fieldInfo);
+        
+        fieldInfo = new FieldMappingEntry("groupType", getContainerClass());
+        fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
+        mappingEntryMap.put(fieldInfo.name, fieldInfo);
+    }
+
+    static Class classForName(String p0) {
+        try {
+            return Class.forName(p0);
+        } catch (ClassNotFoundException excp) {
+            NoClassDefFoundError x = new NoClassDefFoundError();
+            x = (NoClassDefFoundError) x.initCause(excp);
+            throw x;
+        }
+    }
+}

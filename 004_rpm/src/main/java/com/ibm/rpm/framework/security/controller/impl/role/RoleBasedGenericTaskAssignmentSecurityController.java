@@ -1,0 +1,38 @@
+package com.ibm.rpm.framework.security.controller.impl.role;
+
+import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+
+import java.util.Map;
+
+/**
+ * GenericTaskAssignment exposes one field with no security flags.
+ */
+class RoleBasedGenericTaskAssignmentSecurityController extends RoleBasedContainerSecurityController {
+
+    public Class getContainerClass() {
+        return genericTaskAssignmentClass == null
+                ? (genericTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.GenericTaskAssignment"))
+                : genericTaskAssignmentClass;
+    }
+
+    /**
+     * This overrides the field generation without calling super, so only shownInTimesheet is
+     * registered.
+     */
+    protected void generateFieldMappingEntries(Map mappingEntryMap) {
+        FieldMappingEntry fieldInfo = null;
+        // shownInTimesheet (no security flag)
+        fieldInfo = new FieldMappingEntry("shownInTimesheet", getContainerClass());
+        mappingEntryMap.put(fieldInfo.name, fieldInfo);
+    }
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+
+    static Class genericTaskAssignmentClass;
+}

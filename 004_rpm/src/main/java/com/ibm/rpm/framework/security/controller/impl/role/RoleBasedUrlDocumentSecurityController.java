@@ -1,0 +1,58 @@
+package com.ibm.rpm.framework.security.controller.impl.role;
+
+import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+
+import java.util.Map;
+
+/**
+ * Role based security controller for UrlDocument object.
+ */
+
+class RoleBasedUrlDocumentSecurityController extends RoleBasedAbstractDocumentSecurityController
+{
+    static Class urlDocumentClass;
+
+    public Class getContainerClass()
+        {
+        // Resolved lazily and cached in the static field; not synchronized, but a repeated lookup
+        // returns the same class.
+        return urlDocumentClass == null ? (urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass;
+        }
+
+    /**
+     * Generates information for field url and processLink and RUPLink
+     * 
+     * @param mappingEntryMap
+     *            field info map
+     */
+    protected void doGenerateFieldMappingEntries(Map mappingEntryMap)
+    {
+        // Inherited document fields are added first, so an entry below with the same key would
+        // replace the inherited one.
+        super.doGenerateFieldMappingEntries(mappingEntryMap);
+        FieldMappingEntry fi = null;
+
+        // A plain FieldMappingEntry adds no extra condition of its own for url, whereas
+        // processLink and RUPLink use the document-properties entry.
+        fi = new FieldMappingEntry("url", this.getContainerClass());
+        mappingEntryMap.put(fi.name, fi);
+
+        fi = new RoleBasedDocumentPropertiesMappingEntry("processLink", this.getContainerClass());
+        mappingEntryMap.put(fi.name, fi);
+        fi = new RoleBasedDocumentPropertiesMappingEntry("RUPLink", this.getContainerClass());
+        mappingEntryMap.put(fi.name, fi);
+    }
+
+
+    /**
+     * Turns a missing class into an unchecked NoClassDefFoundError and keeps the original
+     * exception as its cause.
+     */
+    static Class classForName(final String name) {
+    	try {
+        	return Class.forName(name);
+    	}
+    	catch (final ClassNotFoundException e) {
+    	    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+    	}
+    }}

@@ -1,0 +1,8 @@
+package com.ibm.rpm.init;
+
+/**
+ * Holds no members.
+ */
+public class PredefinedFieldsBizMetaInfo
+{	
+}

@@ -1,0 +1,70 @@
+package com.ibm.rpm.resource.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Education;
+
+public class EducationCheckpoint extends AbstractCheckpoint {
+
+  /**
+   * Set during class initialization, before instance below is created. resourceClass is declared
+   * further down with no initializer, so the value stored here is not reset to null when that
+   * declaration is reached.
+   */
+  private static final Class EDUCATION_PARENTS = EducationCheckpoint.resourceClass == null ? 
+	(EducationCheckpoint.resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : EducationCheckpoint.resourceClass;
+	  
+
+  protected static EducationCheckpoint instance = new EducationCheckpoint();
+  
+  public static EducationCheckpoint getInstance(){
+    return instance;
+  }
+  
+  /**
+   * Validates the parent and the type of the object, then the maximum length of these modified fields:
+   *   	organization         
+   *   	degreeProgram        
+   *   	specialization      
+   *   	honoursAwards 
+   */
+  public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+    // The result of the parent check is not used, so validation goes on even when the parent is
+    // rejected.
+    super.isValidParent(rpmObject, msgCtx, true, EDUCATION_PARENTS);
+    // Returns early on a wrong type, because the cast below needs an Education.
+    if(!(GenericValidator.validateInstance(rpmObject, educationClass==null ? (educationClass = classForName("com.ibm.rpm.resource.containers.Education")) : educationClass, msgCtx)))
+      return;
+    Education mainEducation = (Education)rpmObject;
+    // Only fields flagged as modified are length-checked. The limits are 100, 50, 100 and 594
+    // characters.
+    if (mainEducation.testOrganizationModified()) {
+      GenericValidator.validateMaxLength(mainEducation, "organization", mainEducation.getOrganization(), 100, msgCtx);
+    }
+    if (mainEducation.testDegreeProgramModified()) {
+      GenericValidator.validateMaxLength(mainEducation, "degreeProgram", mainEducation.getDegreeProgram(), 50, msgCtx);
+    }
+    if (mainEducation.testSpecializationModified()) {
+      GenericValidator.validateMaxLength(mainEducation, "specialization", mainEducation.getSpecialization(), 100, msgCtx);
+    }
+    if (mainEducation.testHonoursAwardsModified()) {
+      GenericValidator.validateMaxLength(mainEducation, "honoursAwards", mainEducation.getHonoursAwards(), 594, msgCtx);
+    }
+  }
+
+  // Class references, resolved lazily on first use.
+  static Class resourceClass;
+  static Class educationClass;
+  
+  
+  static Class classForName(String className){
+	try {
+		return Class.forName(className);
+	} catch (ClassNotFoundException e) {
+		throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+	}
+  }
+}

@@ -1,0 +1,87 @@
+package com.ibm.rpm.resource.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.EmploymentHistory;
+
+public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
+
+  /**
+   * Set during class initialization, ahead of instance. resourceClass is declared below with no
+   * initializer, so this value stays in place.
+   */
+  private static final Class EMPLOYMENTHISTORY_PARENTS = EmploymentHistoryCheckpoint.resourceClass == null ?
+	(EmploymentHistoryCheckpoint.resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : EmploymentHistoryCheckpoint.resourceClass;
+  
+  
+  
+  protected static EmploymentHistoryCheckpoint instance = new EmploymentHistoryCheckpoint();
+  
+  public static EmploymentHistoryCheckpoint getInstance(){
+    return instance;
+  }
+  
+  /**
+   * Validates the parent and the type of the object, then these modified fields:
+   *   	company              
+   *   	title                
+   *   	description          
+   *   	location            
+   *   	responsibilities     
+   *   	salary
+   *		startDate
+   * 	endDate
+   */
+  public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+    super.isValidParent(rpmObject, msgCtx, true, EMPLOYMENTHISTORY_PARENTS);
+    // Returns early on a wrong type, because the cast below needs an EmploymentHistory. The parent
+    // check above does not stop validation.
+    if(!(GenericValidator.validateInstance(rpmObject, employmentHistoryClass == null ? 
+	(employmentHistoryClass = classForName("com.ibm.rpm.resource.containers.EmploymentHistory")) : employmentHistoryClass, msgCtx)))
+      return;
+    EmploymentHistory mainEmploymentHistory = (EmploymentHistory)rpmObject;
+    // Length checks run only for modified fields: company, title and location allow 50,
+    // description 220 and responsibilities 2040.
+    if (mainEmploymentHistory.testCompanyModified()) {
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "company", mainEmploymentHistory.getCompany(), 50, msgCtx);
+    }
+    if (mainEmploymentHistory.testTitleModified()) {
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "title", mainEmploymentHistory.getTitle(), 50, msgCtx);
+    }
+    if (mainEmploymentHistory.testDescriptionModified()) {
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "description", mainEmploymentHistory.getDescription(), 220, msgCtx);
+    }
+    if (mainEmploymentHistory.testLocationModified()) {
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "location", mainEmploymentHistory.getLocation(), 50, msgCtx);
+    }
+    if (mainEmploymentHistory.testResponsibilitiesModified()) {
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "responsibilities", mainEmploymentHistory.getResponsibilities(), 2040, msgCtx);
+    }
+    // The date pair is checked when either date changed, but only if a start date is set. An end
+    // date given without a start date is not compared here.
+    if (mainEmploymentHistory.testStartDateModified() || mainEmploymentHistory.testEndDateModified()) {
+      if(mainEmploymentHistory.getStartDate()!=null)
+        GenericValidator.validateDates(mainEmploymentHistory, "startDate", mainEmploymentHistory.getStartDate(), "endDate", mainEmploymentHistory.getEndDate(), msgCtx);
+    }
+    if (mainEmploymentHistory.testSalaryModified()) {
+      // The upper bound 9.99999999999999E12 is 9,999,999,999,999.99, just below 10^13. Negative
+      // salaries are reported.
+      GenericValidator.validateRange(mainEmploymentHistory, "salary", mainEmploymentHistory.getSalary(), 0.0, 9.99999999999999E12, msgCtx);
+    }
+  }
+  
+  // Class references, resolved lazily on first use.
+  static Class resourceClass;
+  static Class employmentHistoryClass;
+  
+  static Class classForName(String className){
+	try {
+		return Class.forName(className);
+	} catch (ClassNotFoundException e) {
+		throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+	}
+  }
+}

@@ -1,0 +1,70 @@
+package com.ibm.rpm.resource.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.LanguageProficiency;
+
+public class LanguageProficiencyCheckpoint extends AbstractCheckpoint  {
+  
+  protected static LanguageProficiencyCheckpoint instance = new LanguageProficiencyCheckpoint();
+  
+  public static LanguageProficiencyCheckpoint getInstance() {
+    return instance;
+  }
+  
+  /**
+   * Validates the parent and the type of the object, then these fields:
+   *   	language             
+   *   	readLevel            
+   *   	speakLevel           
+   *   	writeLevel           
+   *   	defaultLanguage      
+   */
+  public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+    // Resource is the only parent class passed to the parent check, and the check's result is not
+    // used.
+    super.isValidParent(rpmObject, msgCtx, true, resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
+    // Returns early on a wrong type, because the cast below needs a LanguageProficiency.
+    if (!GenericValidator.validateInstance(rpmObject,
+        languageProficiencyClass == null ? (languageProficiencyClass = classForName("com.ibm.rpm.resource.containers.LanguageProficiency")) : languageProficiencyClass, msgCtx))
+      return;
+    LanguageProficiency mainLanguageProficiency = (LanguageProficiency) rpmObject;
+    // All five fields are required on every save, whether or not they were modified.
+    GenericValidator.validateMandatory(mainLanguageProficiency, "language", mainLanguageProficiency.getLanguage(), msgCtx);
+    GenericValidator.validateMandatory(mainLanguageProficiency, "readLevel", mainLanguageProficiency.getReadLevel(), msgCtx);
+    GenericValidator.validateMandatory(mainLanguageProficiency, "speakLevel", mainLanguageProficiency.getSpeakLevel(), msgCtx);
+    GenericValidator.validateMandatory(mainLanguageProficiency, "writeLevel", mainLanguageProficiency.getWriteLevel(), msgCtx);
+    GenericValidator.validateMandatory(mainLanguageProficiency, "defaultLanguage", mainLanguageProficiency.getDefaultLanguage(), msgCtx);
+    
+    // Levels are range-checked from 0 to 4 only when modified, so an unchanged stored level is not
+    // rechecked here.
+    if (mainLanguageProficiency.testReadLevelModified()) {
+      GenericValidator.validateRange(mainLanguageProficiency, "readLevel", mainLanguageProficiency.getReadLevel(), 0, 4, msgCtx);
+    }
+    if (mainLanguageProficiency.testSpeakLevelModified()) {
+      GenericValidator.validateRange(mainLanguageProficiency, "speakLevel", mainLanguageProficiency.getSpeakLevel(), 0, 4, msgCtx);
+    }
+    if (mainLanguageProficiency.testWriteLevelModified()) {
+      GenericValidator.validateRange(mainLanguageProficiency, "writeLevel", mainLanguageProficiency.getWriteLevel(), 0, 4, msgCtx);
+    }
+  }
+  
+  // Class references, resolved lazily on first use.
+  static Class resourceClass;
+  static Class languageProficiencyClass;
+  
+  /**
+   * Wraps ClassNotFoundException in NoClassDefFoundError, keeping the original as its cause, so
+   * the lazy lookups above need no throws clause.
+   */
+  static Class classForName(String className){
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package com.ibm.rpm.resource.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Pool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>Validating methods for pools.</p>
+ */
+public class PoolCheckpoint extends AbstractCheckpoint {
+
+    /**
+     * Parent types accepted for a pool: a pool module or another pool. The static block below
+     * fills this list, so it must stay declared above that block.
+     */
+    private static final List POOL_PARENTS = new ArrayList();
+
+    /**
+     * Cached Class object, looked up by name on first use and reused after that.
+     */
+    static Class class$com$ibm$rpm$resource$containers$PoolModule;  /* synthetic field */
+    static Class class$com$ibm$rpm$resource$containers$Pool;  /* synthetic field */
+
+
+    static {
+        // Each entry is resolved through classForName only if its cache field is still null. A
+        // missing class aborts class initialization.
+        POOL_PARENTS.add(class$com$ibm$rpm$resource$containers$PoolModule == null
+                ? class$com$ibm$rpm$resource$containers$PoolModule
+                = classForName("com.ibm.rpm.resource.containers.PoolModule")
+                : class$com$ibm$rpm$resource$containers$PoolModule);
+        POOL_PARENTS.add(class$com$ibm$rpm$resource$containers$Pool == null
+                ? class$com$ibm$rpm$resource$containers$Pool
+                = classForName("com.ibm.rpm.resource.containers.Pool")
+                : class$com$ibm$rpm$resource$containers$Pool);
+    }
+
+    /**
+     * Declared after the static block, so POOL_PARENTS is already filled when the shared instance
+     * is created.
+     */
+    protected static PoolCheckpoint instance = new PoolCheckpoint();
+
+    /**
+     * Returns the single shared instance. It holds no per-call state, so callers may share it.
+     */
+    public static PoolCheckpoint getInstance() {
+        return instance;
+    }
+
+    /* Validate Save Method */
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+        // The parent check runs before the type check and reports problems to msgCtx without
+        // stopping. The type check below can still end validation early.
+        super.isValidParent(rpmObject, msgCtx, false, POOL_PARENTS);
+        // A wrong object type stops validation here, before the cast, so the cast cannot throw
+        // ClassCastException.
+        if (!GenericValidator.validateInstance(rpmObject, (class$com$ibm$rpm$resource$containers$Pool == null
+                ? class$com$ibm$rpm$resource$containers$Pool
+                = classForName("com.ibm.rpm.resource.containers.Pool")
+                : class$com$ibm$rpm$resource$containers$Pool), msgCtx))
+            return;
+        Pool mainPool = (Pool) rpmObject;
+        // Only fields flagged as modified are length-checked, so unchanged stored values that
+        // exceed a limit are not reported again.
+        if (mainPool.testAddressModified())
+            GenericValidator.validateMaxLength(mainPool, "address", mainPool.getAddress(), 225, msgCtx);
+        if (mainPool.testCompanyBackgroundModified())
+            GenericValidator.validateMaxLength(mainPool, "companyBackground", mainPool.getCompanyBackground(), 3000, msgCtx);
+        if (mainPool.testContactNameModified())
+            GenericValidator.validateMaxLength(mainPool, "contactName", mainPool.getContactName(), 50, msgCtx);
+        if (mainPool.testDescriptionModified())
+            GenericValidator.validateMaxLength(mainPool, "description", mainPool.getDescription(), 225, msgCtx);
+        if (mainPool.testEmailModified())
+            GenericValidator.validateMaxLength(mainPool, "email", mainPool.getEmail(), 50, msgCtx);
+        if (mainPool.testFaxModified())
+            GenericValidator.validateMaxLength(mainPool, "fax", mainPool.getFax(), 25, msgCtx);
+        if (mainPool.testIndustriesServedModified())
+            GenericValidator.validateMaxLength(mainPool, "industriesServed", mainPool.getIndustriesServed(), 2048, msgCtx);
+        if (mainPool.testLocationsServedModified())
+            GenericValidator.validateMaxLength(mainPool, "locationsServed", mainPool.getLocationsServed(), 2048, msgCtx);
+        // Name gets two checks: a length limit of 50 and a set of disallowed characters, which
+        // includes quotes, path and wildcard symbols and the euro sign.
+        if (mainPool.testNameModified()) {
+            GenericValidator.validateMaxLength(mainPool, "name", mainPool.getName(), 50, msgCtx);
+            GenericValidator.validateCharacters(mainPool, "name", mainPool.getName(), "\"%()*/:<>?\\|\u20ac", msgCtx);
+        }
+        if (mainPool.testOrganizationNameModified())
+            GenericValidator.validateMaxLength(mainPool, "organizationName", mainPool.getOrganizationName(), 50, msgCtx);
+        if (mainPool.testOwnershipModified())
+            GenericValidator.validateMaxLength(mainPool, "ownership", mainPool.getOwnership(), 2048, msgCtx);
+        if (mainPool.testProductsExpertiseUsedModified())
+            GenericValidator.validateMaxLength(mainPool, "productsExpertiseUsed", mainPool.getProductsExpertiseUsed(), 2048, msgCtx);
+        if (mainPool.testServicesOfferedModified())
+            GenericValidator.validateMaxLength(mainPool, "servicesOffered", mainPool.getServicesOffered(), 2048, msgCtx);
+        if (mainPool.testServicesSpecializedModified())
+            GenericValidator.validateMaxLength(mainPool, "servicesSpecialized", mainPool.getServicesSpecialized(), 2048, msgCtx);
+        if (mainPool.testTelephoneModified())
+            GenericValidator.validateMaxLength(mainPool, "telephone", mainPool.getTelephone(), 25, msgCtx);
+
+        // These two flags are checked on every save, whether or not they were modified.
+        GenericValidator.validateDefaultValueUpdate(mainPool, "maskEmployeeInfo", mainPool.getMaskEmployeeInfo(), msgCtx);
+        GenericValidator.validateDefaultValueUpdate(mainPool, "publish", mainPool.getPublish(), msgCtx);
+    }
+
+    /**
+     * Implementation of the {@link Class#forName(java.lang.String)} method
+     * required to initialize some variables.
+     *
+     * @param className the name of the class to find.
+     * @return the corresponding class object.
+     */
+    static Class classForName(String className) {
+        // The checked ClassNotFoundException is rethrown as an Error, so static initializers can
+        // call this. The original exception is kept as the cause.
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

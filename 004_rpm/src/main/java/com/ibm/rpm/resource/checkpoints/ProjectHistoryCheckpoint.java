@@ -1,0 +1,99 @@
+package com.ibm.rpm.resource.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.ProjectHistory;
+
+/**
+ * <p>Validating methods for ProjectHistorys.</p>
+ */
+public class ProjectHistoryCheckpoint extends AbstractCheckpoint {
+
+    /**
+     * Cached Class object for Resource, resolved by name on first use.
+     */
+    static Class class$com$ibm$rpm$resource$containers$Resource;  /* synthetic field */
+    /**
+     * A project history entry must have a resource as parent.
+     */
+    private static final Class PROJECTHISTORY_PARENTS = (class$com$ibm$rpm$resource$containers$Resource == null ? class$com$ibm$rpm$resource$containers$Resource = classForName("com.ibm.rpm.resource.containers.Resource") : class$com$ibm$rpm$resource$containers$Resource);
+
+    static Class class$com$ibm$rpm$resource$containers$ProjectHistory;  /* synthetic field */
+    /**
+     * Shared stateless instance, returned by getInstance.
+     */
+    protected static ProjectHistoryCheckpoint instance = new ProjectHistoryCheckpoint();
+
+
+    public static ProjectHistoryCheckpoint getInstance() {
+        return instance;
+    }
+
+    /* Validate Save Method */
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+        // Parent problems go to msgCtx and validation continues. A type mismatch below stops it.
+        super.isValidParent(rpmObject, msgCtx, true, PROJECTHISTORY_PARENTS);
+        // Stops before the cast when the object is not a ProjectHistory.
+        if (!GenericValidator.validateInstance(rpmObject, (class$com$ibm$rpm$resource$containers$ProjectHistory == null ? class$com$ibm$rpm$resource$containers$ProjectHistory = classForName("com.ibm.rpm.resource.containers.ProjectHistory") : class$com$ibm$rpm$resource$containers$ProjectHistory), msgCtx))
+            return;
+        ProjectHistory mainProjectHistory = (ProjectHistory) rpmObject;
+
+        // Each text field is length-checked only when modified. Unchanged values are left alone.
+        if (mainProjectHistory.testClientModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "client", mainProjectHistory.getClient(), 100, msgCtx);
+        }
+        if (mainProjectHistory.testDescriptionModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "description", mainProjectHistory.getDescription(), 1020, msgCtx);
+        }
+        if (mainProjectHistory.testProjectLengthModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "projectLength", mainProjectHistory.getProjectLength(), 100, msgCtx);
+        }
+        if (mainProjectHistory.testTimeSpentModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "timeSpent", mainProjectHistory.getTimeSpent(), 50, msgCtx);
+        }
+        if (mainProjectHistory.testRoleModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "role", mainProjectHistory.getRole(), 50, msgCtx);
+        }
+        if (mainProjectHistory.testSkillsResponsibilitiesModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "skillsResponsibilities", mainProjectHistory.getSkillsResponsibilities(), 1020, msgCtx);
+        }
+        // The message uses the field name "projectName" although the accessor is spelled
+        // getProjectname. Keep that label if the accessor is renamed.
+        if (mainProjectHistory.testProjectnameModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "projectName", mainProjectHistory.getProjectname(), 100, msgCtx);
+        }
+        // Dates are compared only when both are set. A missing start or end date is accepted.
+        if (mainProjectHistory.getStartDate() != null && mainProjectHistory.getEndDate() != null) {
+            // The date order is checked again if either date changed, because changing only one
+            // can break the pair.
+            if (mainProjectHistory.testStartDateModified() || mainProjectHistory.testEndDateModified()) {
+                GenericValidator.validateDates(mainProjectHistory, "startDate",
+                        mainProjectHistory.getStartDate(),
+                        "endDate",
+                        mainProjectHistory.getEndDate(),
+                        msgCtx);
+            }
+        }
+    }
+
+    /**
+     * Implementation of the {@link Class#forName(java.lang.String)} method
+     * required to initialize some variables.
+     *
+     * @param className the name of the class to find.
+     * @return the corresponding class object.
+     */
+    static Class classForName(String className) {
+        // Wraps ClassNotFoundException in NoClassDefFoundError, keeping the cause, so no checked
+        // exception escapes.
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

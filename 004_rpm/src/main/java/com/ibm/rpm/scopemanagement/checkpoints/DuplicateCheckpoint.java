@@ -1,0 +1,116 @@
+package com.ibm.rpm.scopemanagement.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.Duplicate;
+import com.ibm.rpm.scopemanagement.util.ScopeManagementValidator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DuplicateCheckpoint extends AbstractCheckpoint
+{
+	/**
+	 * Classes allowed as the parent of a Duplicate; filled once by the static block below.
+	 */
+	private static final List DUPLICATE_PARENTS = new ArrayList();
+
+    static Class actionClass;
+    static Class issueClass;
+    static Class changeRequestClass;
+    static Class defectClass;
+    static Class requirementClass;
+    static Class riskClass;
+    static Class serviceRequestClass;
+    static Class duplicateClass;
+
+	/**
+	 * Runs before the instance field initializer further down, so the list is complete before the
+	 * singleton exists.
+	 */
+	static
+	{
+		DUPLICATE_PARENTS.add(actionClass != null ? actionClass : (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")));
+		DUPLICATE_PARENTS.add(issueClass != null ? issueClass : (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")));
+		DUPLICATE_PARENTS.add(changeRequestClass != null ? changeRequestClass : (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")));
+		DUPLICATE_PARENTS.add(defectClass != null ? defectClass : (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")));
+		DUPLICATE_PARENTS.add(requirementClass != null ? requirementClass : (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")));
+		DUPLICATE_PARENTS.add(riskClass != null ? riskClass : (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")));
+		DUPLICATE_PARENTS.add(serviceRequestClass != null ? serviceRequestClass : (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")));
+	}
+
+    //singleton, non synchronized creation
+    protected static DuplicateCheckpoint instance = new DuplicateCheckpoint();
+    
+    public static DuplicateCheckpoint getInstance()
+    {
+        return instance;
+    }
+    
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx)
+    {
+        boolean valid = false;
+        // Parent errors are recorded but do not stop the checks that follow; the result only gates
+        // the parent-type and project checks.
+        valid = super.isValidParent(rpmObject, msgCtx, true, false, DUPLICATE_PARENTS);
+        
+        // Returns early when the object is not a Duplicate, so the cast below cannot fail.
+        if (! GenericValidator.validateInstance(rpmObject, duplicateClass != null ? duplicateClass : (duplicateClass = loadClass("com.ibm.rpm.scopemanagement.containers.Duplicate")), msgCtx))
+        	return;
+
+        Duplicate mainDuplicate = (Duplicate) rpmObject;
+        	
+    	// Without a scope element ID the checks below are skipped, since they read
+    	// getScopeElement().getID().
+    	valid &= GenericValidator.validateMandatoryID(mainDuplicate, "scopeElement", mainDuplicate.getScopeElement(), msgCtx);
+    	
+		// Reached only if both the parent and the mandatory scope element passed.
+		if (valid)
+		{
+	        //type check
+			valid &= GenericValidator.validateExactType(mainDuplicate, mainDuplicate.getParent().getClass(), "scopeElement", mainDuplicate.getScopeElement(), msgCtx);
+			
+	        //check that parent isn't also scope element
+	        if (mainDuplicate.getParent().getID() != null)
+	        {
+	            // A Duplicate may not point back at its own parent; reported as error 404001 with
+	            // the parent ID as parameter.
+	            if (mainDuplicate.getParent().getID().equals(mainDuplicate.getScopeElement().getID()))
+	            {
+	            	String[] errorParams = {mainDuplicate.getParent().getID()};
+	                RPMException e = new RPMException(404001, errorParams, mainDuplicate.getClass().getName());
+	                addException(e, msgCtx);
+	    			valid = false;
+	            }
+	        }
+	        
+	        //check that the parent and the scope element it refers to are in the same project
+	        if (! ScopeManagementValidator.isInSameProject(msgCtx, mainDuplicate.getParent(), mainDuplicate.getScopeElement()))
+	        {
+	            // Error 404002 carries no parameters, only the Duplicate class name.
+	            RPMException e = new RPMException(404002, mainDuplicate.getClass().getName());
+	            addException(e, msgCtx);
+				valid = false;
+			}
+		}        
+    }
+    
+	/**
+	 * Same lookup as the other checkpoints: ClassNotFoundException becomes NoClassDefFoundError
+	 * with the original as cause.
+	 */
+	static Class loadClass(String className)
+	{
+		  try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			   NoClassDefFoundError ncdf = new NoClassDefFoundError();
+		       ncdf.initCause(e);
+		       throw ncdf;
+		}
+	}
+}

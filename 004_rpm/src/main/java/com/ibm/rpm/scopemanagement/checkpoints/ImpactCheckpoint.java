@@ -1,0 +1,61 @@
+package com.ibm.rpm.scopemanagement.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMContainer;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.Impact;
+
+/**
+ * ImpactCheckpoint
+ */
+public class ImpactCheckpoint extends AbstractCheckpoint {
+
+   /**
+    * The single instance of the checkpoint used by the container.
+    */
+   protected static ImpactCheckpoint instance = new ImpactCheckpoint();
+
+   /**
+    * Get the checkpoint's instance.
+    *
+    * @return the instance.
+    */
+   public static ImpactCheckpoint getInstance() {
+      return instance;
+   }
+
+   /**
+    * Checkpoint implementation.
+    *
+    * @param rpmContainer the main container to be saved.
+    * @param msgCtx the object used for validation results.
+    */
+   public void validateSave(RPMContainer rpmContainer, MessageContext msgCtx) {
+
+      Impact mainImpact = (Impact) rpmContainer;
+
+      // Each field is range-checked only if it was modified in this request. Unchanged values are
+      // not validated again.
+      if (mainImpact.testOrderOfMagnitudeHighWorkInHoursModified()) {
+         // Work estimates may be negative, down to -1000000000, so an impact can reduce effort as
+         // well as add to it.
+         GenericValidator.validateRange(mainImpact, "orderOfMagnitudeHighWorkInHours", mainImpact.getOrderOfMagnitudeHighWorkInHours(), -1000000000, 1000000000, msgCtx);
+      }
+
+      if (mainImpact.testOrderOfMagnitudeLowWorkInHoursModified()) {
+         GenericValidator.validateRange(mainImpact, "orderOfMagnitudeLowWorkInHours", mainImpact.getOrderOfMagnitudeLowWorkInHours(), -1000000000, 1000000000, msgCtx);
+      }
+
+      if (mainImpact.testOrderOfMagnitudeWorkInHoursModified()) {
+         GenericValidator.validateRange(mainImpact, "orderOfMagnitudeWorkInHours", mainImpact.getOrderOfMagnitudeWorkInHours(), -1000000000, 1000000000, msgCtx);
+      }
+
+      if (mainImpact.testScheduledImpactInDaysModified()) {
+         // The message key "scheduleImpactInDays" differs from the getter name
+         // getScheduledImpactInDays. Keep the key unless the messages that use it change too.
+         GenericValidator.validateRange(mainImpact, "scheduleImpactInDays", mainImpact.getScheduledImpactInDays(), -1000000000, 1000000000, msgCtx);
+      }
+   }
+
+} /* end class ImpactCheckpoint */

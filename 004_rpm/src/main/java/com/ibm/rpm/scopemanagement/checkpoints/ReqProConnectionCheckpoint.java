@@ -1,0 +1,93 @@
+package com.ibm.rpm.scopemanagement.checkpoints;
+
+import com.ibm.rpm.framework.AbstractCheckpoint;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.ReqProConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReqProConnectionCheckpoint extends AbstractCheckpoint {
+   
+   /**
+    * These are the allowed parent types for a connection. The list is filled once during class
+    * initialization.
+    */
+   private static final List REQPROCONNECTION_PARENTS = new ArrayList();
+
+   /* cached class of the ReqPro integration folder container, loaded lazily */
+   static Class reqProIntegrationFolderClass;
+
+   static {
+      // If the class cannot be found here, class initialization fails and this checkpoint cannot
+      // be used at all.
+      REQPROCONNECTION_PARENTS.add(reqProIntegrationFolderClass == null ? reqProIntegrationFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder") : reqProIntegrationFolderClass);
+   }
+   
+   public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
+   
+      ReqProConnection reqProConnection = (ReqProConnection) rpmObject;
+      // A null ID marks an object that has not been saved yet. The flag drives both the parent
+      // check and which fields must be validated.
+      boolean isNew = (reqProConnection.getID() == null);
+      
+      if (isNew) {
+         // The third argument is true only for new objects, so creation and update are checked
+         // differently against the same parent list.
+         super.isValidParent(rpmObject, msgCtx, true, REQPROCONNECTION_PARENTS);
+      } else {
+         super.isValidParent(rpmObject, msgCtx, false, REQPROCONNECTION_PARENTS);
+      }      
+
+      // New connections validate every field. Existing ones validate only the fields they change.
+      if (isNew || reqProConnection.testReqProIDModified()) {
+         if (! isNew) {
+            // On an existing connection a changed reqProID is reported as read-only. The mandatory
+            // and length checks below still run and may add more messages.
+            GenericValidator.validateReadOnly(reqProConnection, "reqProID", msgCtx);
+         }
+         GenericValidator.validateMandatory(reqProConnection, "reqProID", reqProConnection.getReqProID(), msgCtx);
+         // A minimum length of 1 rejects an empty string that would pass the mandatory check.
+         GenericValidator.validateMinLength(reqProConnection, "reqProID", reqProConnection.getReqProID(), 1, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProID", reqProConnection.getReqProID(),32, msgCtx);
+      }
+
+      // The server URL and the project path allow up to 512 characters, the logon 100 and the
+      // password 128.
+      if (isNew || reqProConnection.testReqProServerURLModified()) {      
+         GenericValidator.validateMandatory(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), msgCtx);        
+         GenericValidator.validateMinLength(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), 1, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), 512, msgCtx);      
+      }
+
+      if (isNew || reqProConnection.testReqProProjectPathModified()) {      
+         GenericValidator.validateMandatory(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), msgCtx);        
+         GenericValidator.validateMinLength(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), 1, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), 512, msgCtx);      
+      }
+      
+      if (isNew || reqProConnection.testReqProLogonModified()) {      
+         GenericValidator.validateMandatory(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), msgCtx);        
+         GenericValidator.validateMinLength(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), 1, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), 100, msgCtx);      
+      }
+
+      // A new connection must always supply a password. An update only checks it when it changes.
+      if (isNew || reqProConnection.testReqProPasswordModified()) {      
+         GenericValidator.validateMandatory(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), msgCtx);        
+         GenericValidator.validateMinLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), 1, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), 128, msgCtx);      
+      }     
+   }
+
+   static Class loadClass(String className) {
+      try {
+         return Class.forName(className);
+      } catch (ClassNotFoundException e) {
+         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+      }
+   }
+}
