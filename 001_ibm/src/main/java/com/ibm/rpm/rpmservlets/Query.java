@@ -666,7 +666,7 @@ public class Query
 				{
 					mStmt = mCon.prepareCall(stmt);
 					mStmtList.add(mStmt);
-					mStmt.registerOutParameter(1,oracle.jdbc.driver.OracleTypes.CURSOR);
+					mStmt.registerOutParameter(1,oracle.jdbc.OracleTypes.CURSOR);
 					this.execute(mStmt, allTimer);
 					mResultSet = (ResultSet) mStmt.getObject(1);
 					mResultSetList.add(mResultSet);

@@ -114,7 +114,7 @@ abstract class AbstractRestServlet extends HttpServlet {
 
                     // All others are wrapped in NewRestException
                     context.addException(new NewRestException(context
-                            .getLocale(), 500001, 0, (String) null, ex));
+                            .getLocale(), 500001, 0, (Object[]) null, ex));
                 }
             }
         }

@@ -68,12 +68,11 @@ public class Leveling extends HttpServlet
 			
 				sPoolNames = ConnectionManager.getDataSourceNames();
 
-				// The array is created with empty slots, so each element must be filled in before
-				// it is used.
 				RPMLevelThread[] levelThread = new RPMLevelThread[sPoolNames.length]; 
 
 				for (int ii=0; ii<sPoolNames.length; ii++)
 				{
+					levelThread[ii] = new RPMLevelThread();
 					levelThread[ii].setLevelClass(this)	;
 					levelThread[ii].setDataSourceNames(sPoolNames[ii]);
 					// Every thread gets the same fixed utilization of 30.

@@ -337,6 +337,29 @@ public class MessageContext extends RpmResult
     }
 
     /**
+     * Retrieves the cached container of the manager with the given ID.
+     *
+     * @param manager manager of the container
+     * @param key     ID of the container
+     * @return the cached container, or null
+     */
+    public RPMObject getContainerInCache(RPMObjectManager manager, String key)
+    {
+        return getCache().getContainerInCache(manager, new Object[] {key});
+    }
+
+    /**
+     * Removes a container from the cache.
+     *
+     * @param object the container to remove
+     * @throws RPMException Thrown when no manager is found for the container
+     */
+    public void removeContainerFromCache(RPMObject object) throws RPMException
+    {
+        getCache().removeContainerFromCache(object);
+    }
+
+    /**
      * Registers the current message context.
      */
     public void registerMessageContext()

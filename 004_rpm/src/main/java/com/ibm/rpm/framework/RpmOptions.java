@@ -1,6 +1,11 @@
 package com.ibm.rpm.framework;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 /**
  * <code>RpmOptions</code> contains properties used by RPM. 
@@ -11,10 +16,22 @@ import java.util.Properties;
  * added earlier.
  * </br>See <code>RpmOptionSet</code> for how to write values inside the
  * option set.
+ * </br>An instance adds overrides: a value given to
+ * <code>overrideOption</code> wins over the option sets for the getters of
+ * that instance.
  *
  */
-public abstract class RpmOptions 
+public class RpmOptions 
 {
+    private static Log logger = LogFactory.getLog(RpmOptions.class);
+
+    private static RpmOptions defaultOptions = null;
+
+    /**
+     * Options overridden on this instance, by option name.
+     */
+    private Map optionOverrides = new HashMap();
+
     /**
      * Later putAll calls overwrite earlier keys, so the most recently added set wins.
      */
@@ -95,5 +112,104 @@ public abstract class RpmOptions
             // leave defaultValue
         }
         return value;
+    }
+
+    /**
+     * @return the options shared by the default server factory
+     */
+    public static synchronized RpmOptions getDefaultOptions() {
+        if (defaultOptions == null)
+            defaultOptions = new RpmOptions();
+        return defaultOptions;
+    }
+
+    /**
+     * Overrides an option on this instance.
+     * @param optionName name of the option, as in GeneralOptions.properties
+     * @param value the value, for example Boolean.TRUE
+     */
+    public void overrideOption(String optionName, Object value) {
+        optionOverrides.put(optionName, value);
+    }
+
+    /**
+     * Drops all overrides of this instance.
+     */
+    public void clearAllOptionOverride() {
+        optionOverrides.clear();
+    }
+
+    /**
+     * Logs the options in use.
+     */
+    public void logInitialOptions() {
+        logger.info("webServicesEnabled = " + isWebServicesEnabled());
+        logger.info("webServicesUseApiSecurityFlagOnLogin = " + isSecurityFlagUsed());
+        logger.info("webServicesSecurityEnabled = " + isWebServicesSecurityEnabled());
+        logger.info("webServicesSecurityControllerClassName = " + getWebServiceSecurityControllerClassName());
+        logger.info("webServicesSingleConnectionPerContext = " + isSingleConnectionPerContext());
+        logger.info("webServicesUseSessionTimeout = " + isSessionTimeoutUsed());
+        logger.info("webServicesSessionTimeoutDelayInSeconds = " + getSessionTimeoutInSeconds());
+        logger.info("useLdapAuthentication = " + isLdapUsed());
+    }
+
+    public boolean isWebServicesEnabled() {
+        return getOptionBoolean("webServicesEnabled");
+    }
+
+    public boolean isSecurityFlagUsed() {
+        return getOptionBoolean("webServicesUseApiSecurityFlagOnLogin");
+    }
+
+    public boolean isWebServicesSecurityEnabled() {
+        return getOptionBoolean("webServicesSecurityEnabled");
+    }
+
+    public String getWebServiceSecurityControllerClassName() {
+        return getOptionString("webServicesSecurityControllerClassName", null);
+    }
+
+    public boolean isSingleConnectionPerContext() {
+        return getOptionBoolean("webServicesSingleConnectionPerContext");
+    }
+
+    public boolean isSessionTimeoutUsed() {
+        return getOptionBoolean("webServicesUseSessionTimeout");
+    }
+
+    /**
+     * @return the session timeout, 0 if not set or not a number
+     */
+    public int getSessionTimeoutInSeconds() {
+        try {
+            return Integer.parseInt(getOptionString("webServicesSessionTimeoutDelayInSeconds", "0").trim());
+        }
+        catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public boolean isLdapUsed() {
+        return getOptionBoolean("useLdapAuthentication");
+    }
+
+    /**
+     * @return the LDAP configuration string, empty if not set
+     */
+    public String getLdapConfiguration() {
+        return getOptionString("ldapConfiguration", "");
+    }
+
+    /* An override of this instance, else the option sets' value. */
+    private String getOptionString(String optionName, String defaultValue) {
+        Object value = optionOverrides.get(optionName);
+        if (value != null)
+            return value.toString();
+        return getString(optionName, defaultValue);
+    }
+
+    /* "true" in any case is true; anything else, or no value, is false. */
+    private boolean getOptionBoolean(String optionName) {
+        return Boolean.valueOf(getOptionString(optionName, "false").trim()).booleanValue();
     }
 }

@@ -196,9 +196,9 @@ public class RpmResult
 
     /**
      * Translates an application exception to the most appropriate
-     * RPMException. Subclasses can override this method.
+     * RPMException.
      */
-    protected RPMException translateException(Throwable exception, RPMObject rpmObject)
+    protected static RPMException translateException(Throwable exception, RPMObject rpmObject)
     {
         if (exception instanceof RPMException)
         {
@@ -259,6 +259,37 @@ public class RpmResult
         return (ArrayResult) toResult(ArrayResult.class);
     }
 
+    /** Typed converter; the row count is the number of objects. */
+    public InternalSecuredArrayResult toInternalSecuredArrayResult() {
+        InternalSecuredArrayResult result =
+            (InternalSecuredArrayResult) toResult(InternalSecuredArrayResult.class);
+        if (result != null)
+            result.setRowCount(new Integer(objects.size()));
+        return result;
+    }
+
+    /** Fills the given check-out result with the errors and warnings. */
+    public AlreadyCheckedOutResult toAlreadyCheckedOutResult(AlreadyCheckedOutResult result) {
+        fillResult(result);
+        return result;
+    }
+
+    /**
+     * Message of an SQL exception and of the exceptions chained to it,
+     * each with its SQL state and error code.
+     */
+    public static String getMessageFromSqlException(SQLException sqlException) {
+        StringBuffer message = new StringBuffer();
+        for (SQLException x = sqlException; x != null; x = x.getNextException()) {
+            if (message.length() > 0)
+                message.append("; ");
+            message.append(x.getMessage())
+                .append(" (SQLSTATE=").append(x.getSQLState())
+                .append(", error code=").append(x.getErrorCode()).append(')');
+        }
+        return message.toString();
+    }
+
     /* 
      * Converts this RpmResult to an instance of the given Result class. */
     private Result toResult(Class otherResultClass) {
@@ -273,26 +304,31 @@ public class RpmResult
             addExceptionNoThrow(x);
         }
         if (otherResult != null) {
-            otherResult.setSuccessful(isSuccessful());
-            otherResult.setWarningFree(!hasWarnings());
-            // Both arrays are copies of the lists at this moment; later additions to this
-            // RpmResult do not reach them.
-            otherResult.setErrors(
-                (RPMException[]) (RPMException[]) 
-                ArrayUtil.listToArray(RPMException.class, errors));
-            otherResult.setWarnings(
-                (RPMException[]) (RPMException[]) 
-                ArrayUtil.listToArray(RPMException.class, warnings));
-            // Array results get every object; single results get only the first, or null when
-            // there are none.
-            if (otherResult instanceof ArrayResult)
-                ((ArrayResult) otherResult).setRpmObjectList(
-                    (RPMObject[]) (RPMObject[]) 
-                    ArrayUtil.listToArray(RPMObject.class, objects));
-            else if (otherResult instanceof SingleResult)
-                ((SingleResult) otherResult).setRpmObject( 
-                    getFirstObject());
+            fillResult(otherResult);
         }
         return otherResult;
+    }
+
+    /* Copies the state of this RpmResult into the given Result. */
+    private void fillResult(Result otherResult) {
+        otherResult.setSuccessful(isSuccessful());
+        otherResult.setWarningFree(!hasWarnings());
+        // Both arrays are copies of the lists at this moment; later additions to this
+        // RpmResult do not reach them.
+        otherResult.setErrors(
+            (RPMException[]) (RPMException[]) 
+            ArrayUtil.listToArray(RPMException.class, errors));
+        otherResult.setWarnings(
+            (RPMException[]) (RPMException[]) 
+            ArrayUtil.listToArray(RPMException.class, warnings));
+        // Array results get every object; single results get only the first, or null when
+        // there are none.
+        if (otherResult instanceof ArrayResult)
+            ((ArrayResult) otherResult).setRpmObjectList(
+                (RPMObject[]) (RPMObject[]) 
+                ArrayUtil.listToArray(RPMObject.class, objects));
+        else if (otherResult instanceof SingleResult)
+            ((SingleResult) otherResult).setRpmObject( 
+                getFirstObject());
     }
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.rest.objects;
 
+import com.ibm.rpm.framework.util.ContainerTypeId;
 import com.ibm.rpm.i18n.LabelExtractor;
 import com.ibm.rpm.layout.util.ViewsUtil;
 import com.ibm.rpm.metadata.model.Constant;
@@ -224,7 +225,7 @@ public class GenericTypes
                         if (innerConstant.getName().equals("TYPE_ID") == true &&
                                 innerConstant.getValue().equals("288") == false)
                         {
-                            typeNames.add(new IdContainerInfo(Integer.parseInt(innerConstant.getValue()), getLabel4ContainerClass(
+                            typeNames.add(new ContainerTypeId(Integer.parseInt(innerConstant.getValue()), getLabel4ContainerClass(
                                     innerContainer.getJavaClass(), locale)));
                         }
                     }
@@ -252,50 +253,50 @@ public class GenericTypes
         {
 
             label = LabelExtractor.get("dojo_objectLabel_changeRequest", locale);
-            list.add(new IdContainerInfo(WBS_CHANGE_REQUEST, label));
+            list.add(new ContainerTypeId(WBS_CHANGE_REQUEST, label));
             label = LabelExtractor.get("dojo_objectLabel_risk", locale);
-            list.add(new IdContainerInfo(WBS_RISK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_RISK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_issue", locale);
-            list.add(new IdContainerInfo(WBS_ISSUE_TYPE, label));
+            list.add(new ContainerTypeId(WBS_ISSUE_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_requirement", locale);
-            list.add(new IdContainerInfo(WBS_REQUIREMENT_TYPE, label));
+            list.add(new ContainerTypeId(WBS_REQUIREMENT_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_defect", locale);
-            list.add(new IdContainerInfo(WBS_DEFECT_TYPE, label));
+            list.add(new ContainerTypeId(WBS_DEFECT_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_serviceRequest", locale);
-            list.add(new IdContainerInfo(WBS_SERVICE_REQUEST_TYPE, label));
+            list.add(new ContainerTypeId(WBS_SERVICE_REQUEST_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_action", locale);
-            list.add(new IdContainerInfo(WBS_ACTION_TYPE, label));
+            list.add(new ContainerTypeId(WBS_ACTION_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_changeRequestTask", locale);
-            list.add(new IdContainerInfo(WBS_CHANGE_REQUEST_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_CHANGE_REQUEST_TASK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_riskTask", locale);
-            list.add(new IdContainerInfo(WBS_RISK_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_RISK_TASK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_issueTask", locale);
-            list.add(new IdContainerInfo(WBS_ISSUE_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_ISSUE_TASK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_defectTask", locale);
-            list.add(new IdContainerInfo(WBS_DEFECT_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_DEFECT_TASK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_serviceRequestTask", locale);
-            list.add(new IdContainerInfo(WBS_SERVICE_REQUEST_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_SERVICE_REQUEST_TASK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_requirementTask", locale);
-            list.add(new IdContainerInfo(WBS_REQUIREMENT_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_REQUIREMENT_TASK_TYPE, label));
             label = LabelExtractor.get("dojo_objectLabel_actionTask", locale);
-            list.add(new IdContainerInfo(WBS_ACTION_TASK_TYPE, label));
+            list.add(new ContainerTypeId(WBS_ACTION_TASK_TYPE, label));
         }
         else if (ViewsUtil.isScopeManagementView(view))
         {
             label = LabelExtractor.get("dojo_objectLabel_changeRequestTask", locale);
-            list.add(new IdContainerInfo(65, label));
+            list.add(new ContainerTypeId(65, label));
             label = LabelExtractor.get("dojo_objectLabel_riskTask", locale);
-            list.add(new IdContainerInfo(66, label));
+            list.add(new ContainerTypeId(66, label));
             label = LabelExtractor.get("dojo_objectLabel_issueTask", locale);
-            list.add(new IdContainerInfo(67, label));
+            list.add(new ContainerTypeId(67, label));
             label = LabelExtractor.get("dojo_objectLabel_defectTask", locale);
-            list.add(new IdContainerInfo(233, label));
+            list.add(new ContainerTypeId(233, label));
             label = LabelExtractor.get("dojo_objectLabel_serviceRequestTask", locale);
-            list.add(new IdContainerInfo(234, label));
+            list.add(new ContainerTypeId(234, label));
             label = LabelExtractor.get("dojo_objectLabel_requirementTask", locale);
-            list.add(new IdContainerInfo(235, label));
+            list.add(new ContainerTypeId(235, label));
             label = LabelExtractor.get("dojo_objectLabel_actionTask", locale);
-            list.add(new IdContainerInfo(258, label));
+            list.add(new ContainerTypeId(258, label));
         }
         return list;
     }

@@ -5,6 +5,7 @@ import com.ibm.rpm.applicationadministration.containers.DatafieldState;
 import com.ibm.rpm.applicationadministration.containers.State;
 import com.ibm.rpm.framework.ArrayResult;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.util.ContainerTypeId;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.i18n.LabelExtractor;
 import com.ibm.rpm.layout.engine.Layout;
@@ -13,7 +14,6 @@ import com.ibm.rpm.layout.engine.View;
 import com.ibm.rpm.rest.loaders.AbstractRestLoader;
 import com.ibm.rpm.rest.objects.FieldInfo;
 import com.ibm.rpm.rest.objects.GenericTypes;
-import com.ibm.rpm.rest.objects.IdContainerInfo;
 import com.ibm.rpm.rest.objects.RPMObjectInfo;
 import com.ibm.rpm.rest.objects.TimesheetSettings;
 import com.ibm.rpm.rest.util.DatabaseUtil;
@@ -779,11 +779,11 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         Iterator i = GenericTypes.getTypeList(view, locale).iterator();
 
         while (i.hasNext()) {
-            IdContainerInfo idContainerClassPair = (IdContainerInfo)i.next();
+            ContainerTypeId idContainerClassPair = (ContainerTypeId)i.next();
 
             // Type 64 is skipped
-            if (idContainerClassPair.getID() == 64
-                    || idContainerClassPair.getID() == 64) {
+            if (idContainerClassPair.getTypeId() == 64
+                    || idContainerClassPair.getTypeId() == 64) {
                 continue;
             }
 
@@ -793,7 +793,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
 
             FieldInfo idInfo = new FieldInfo(ID);
             // The numeric id is sent as a decimal string.
-            idInfo.addValue("" + idContainerClassPair.getID());
+            idInfo.addValue("" + idContainerClassPair.getTypeId());
             idInfo.setRpmField(false);
             typeStatesInfo.addField(idInfo);
 
@@ -806,7 +806,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
             statesInfo.setRpmField(false);
             statesInfo.setArray(true);
 
-            ArrayResult statesList = getStateForContainerType(idContainerClassPair.getID());
+            ArrayResult statesList = getStateForContainerType(idContainerClassPair.getTypeId());
             RPMObject[] states = statesList.getRpmObjectList();
             // A null state list from the result is treated as empty, so the type is still listed,
             // with no states.
@@ -818,7 +818,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
                 // Type 154 holds State objects. Only proposal states that have a value are listed
                 // for it. Every other type is expected to hold DatafieldState objects, and any
                 // value other than those fails the cast.
-                if (idContainerClassPair.getID() == 154) {
+                if (idContainerClassPair.getTypeId() == 154) {
                     final State state = (State)states[j];
                     // Item names are "state" followed by the state name. The name is set even on
                     // items that are later dropped because they have no value.

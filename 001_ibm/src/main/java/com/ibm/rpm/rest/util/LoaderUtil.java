@@ -127,7 +127,7 @@ public abstract class LoaderUtil
 		if (rootDocumentFolder != null) {
 			 // Documents are collected depth-first in pre-order, so the flattened order follows
 			 // the original tree order.
-			 List flattenList = new ArrayList();
+			 ArrayList flattenList = new ArrayList();
 			 addDocumentsToList(rootDocumentFolder, flattenList);
 			 DocumentElement[] flattenArray = (DocumentElement[]) ArrayUtil.listToArray(
 					 DocumentElement.class, flattenList);

@@ -1,5 +1,7 @@
 package com.ibm.rpm.servutil.general;
 
+import com.ibm.rpm.servutil.NameValue;
+
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -36,19 +38,19 @@ public class AttributeList {
         // stored name keeps its first spelling.
         int index = find(name);
         if (index > -1) {
-            ((Attribute) attributes.elementAt(index)).setValue(value);
+            ((NameValue) attributes.elementAt(index)).setValue(value);
         } else {
             // New names go at the end, so index order is insertion order. When the list is filled
             // only through this method, it holds at most one entry per name, ignoring case.
-            attributes.addElement(new Attribute(name, value));
+            attributes.addElement(new NameValue(name, value));
         }
         return true;
     }
 
-    public Attribute getAttribute(int index) {
+    public NameValue getAttribute(int index) {
         // An out-of-range index gives null instead of throwing.
         if ((index >= 0) && (index < attributes.size()))
-            return (Attribute) attributes.elementAt(index);
+            return (NameValue) attributes.elementAt(index);
         else
             return null;
     }
@@ -56,14 +58,14 @@ public class AttributeList {
     public String getAttributeValue(String name) {
         int i = find(name);
         if (i > -1) {
-            return ((Attribute) attributes.elementAt(i)).getValue();
+            return ((NameValue) attributes.elementAt(i)).getValue();
         }
         return null;
     }
 
     public String getAttributeName(int index) {
         if ((index >= 0) && (index < attributes.size())) {
-            return ((Attribute) attributes.elementAt(index)).getName();
+            return ((NameValue) attributes.elementAt(index)).getName();
         }
         return null;
     }
@@ -85,7 +87,7 @@ public class AttributeList {
         for (Enumeration e = attributes.elements(); e.hasMoreElements(); ) {
             // The first match wins. The index counts positions in the Vector, so it stays valid
             // for elementAt until the list changes.
-            if (name.equalsIgnoreCase(((Attribute) e.nextElement()).getName())) {
+            if (name.equalsIgnoreCase(((NameValue) e.nextElement()).getName())) {
                 return i;
             }
             i++;

@@ -19,8 +19,7 @@ import javax.crypto.SecretKey;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class RPMUPSet
 {
@@ -132,8 +131,8 @@ public class RPMUPSet
             byteCipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             byteCipher.init(1, key);
             cipherText = byteCipher.doFinal(toEncrypt.getBytes("UTF-8"));
-            BASE64Encoder encoder = new BASE64Encoder();
-            return encoder.encode(cipherText);
+            Base64.Encoder encoder = Base64.getEncoder();
+            return encoder.encodeToString(cipherText);
         }
         catch(NoSuchAlgorithmException nsae)
         {
@@ -181,8 +180,8 @@ public class RPMUPSet
         {
             byteCipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             byteCipher.init(2, key);
-            BASE64Decoder decoder = new BASE64Decoder();
-            cipherText = decoder.decodeBuffer(ciphertext);
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            cipherText = decoder.decode(ciphertext);
             String b = new String(byteCipher.doFinal(cipherText));
             return b;
         }

@@ -220,7 +220,7 @@ public class Query {
 			else if (database.equals("ORACLE")) {
 
 				cstm = connection.prepareCall("{? = " + storeProcedureQuery + "}");
-				cstm.registerOutParameter(1, oracle.jdbc.driver.OracleTypes.CURSOR);
+				cstm.registerOutParameter(1, oracle.jdbc.OracleTypes.CURSOR);
 				cstm.execute();
 				rs = (ResultSet) cstm.getObject(1);
 

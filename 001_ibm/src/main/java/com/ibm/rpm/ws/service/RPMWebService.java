@@ -377,17 +377,17 @@ public class RPMWebService implements RPMService {
 					value = rs.getString(i + 1);
 					logger.debug("DB2 Resultset: " + value);
 				} else {
-					if (metaData.getColumnType(i + 1) == oracle.jdbc.driver.OracleTypes.DATE) {
+					if (metaData.getColumnType(i + 1) == oracle.jdbc.OracleTypes.DATE) {
 						java.sql.Date d = rs.getDate(i + 1);
 						if (d != null)
 							value = d.toString();
 
-					} else if (metaData.getColumnType(i + 1) == oracle.jdbc.driver.OracleTypes.TIMESTAMP) {
+					} else if (metaData.getColumnType(i + 1) == oracle.jdbc.OracleTypes.TIMESTAMP) {
 						java.sql.Timestamp t = rs.getTimestamp(i + 1);
 						if (t != null)
 							value = t.toString();
 
-					} else if (metaData.getColumnType(i + 1) == oracle.jdbc.driver.OracleTypes.CLOB) {
+					} else if (metaData.getColumnType(i + 1) == oracle.jdbc.OracleTypes.CLOB) {
 						Clob oclob = null;
 
 						try {

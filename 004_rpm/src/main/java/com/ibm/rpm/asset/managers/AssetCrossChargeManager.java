@@ -570,7 +570,7 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
 				            getRPMObjectManager(ClientCostCenter.class.getName());
 			    		// GenericClient serves only as a key holder for loadByPrimaryKey. The
 			    		// result replaces it, and a null result leaves the cost center unchanged.
-			    		AbstractCostCenter costCenter= new GenericClient();
+			    		GenericClient costCenter= new GenericClient();
 			    		costCenter.setID(projectOrClientId);
 			    		costCenter = (AbstractCostCenter)clientsManager.loadByPrimaryKey(costCenter, sScope.getCostCenter(), messageContext, isDelta);
 			    		if (costCenter != null)

@@ -1084,7 +1084,7 @@ public class CommunicationManager extends AbstractRPMObjectManager {
                     getWorkflowAttachment().getAttachment().getID();
         //root parent id
         final String rootParentID =
-                CommunicationUtil.getRootParentID(rpmObject, messageContext);
+                (String) CommunicationUtil.getRootParentID(rpmObject, messageContext);
 
         args[2] = rootParentID;
 

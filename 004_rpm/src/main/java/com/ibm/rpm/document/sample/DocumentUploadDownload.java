@@ -40,8 +40,8 @@ public class DocumentUploadDownload
     
     // the following URL values are needed for the document download/upload API
     private static String documentTransferUrl = "http://localhost:8080/rpm/servlet/DocumentTransfer";
-    private static String documentUploadPath = "C:\\Data\\";
-    private static String documentDownloadPath = "C:\\";
+    private static String documentUploadPath = System.getProperty("documentUploadPath", "C:\\Data\\");
+    private static String documentDownloadPath = System.getProperty("documentDownloadPath", "C:\\");
     
     public static void main(String[] args)
     {
@@ -53,7 +53,7 @@ public class DocumentUploadDownload
             ApplicationServiceLocator appSL = new ApplicationServiceLocator();
             applicationInterface = appSL.getApplication(new URL(endpointURL + "Application"));
             System.out.println("Login to RPM WS");
-            sessionID = authenticateInterface.login("user", "password", "jdbc/RPMDATASOURCE");
+            sessionID = authenticateInterface.login(System.getProperty("username", "user"), System.getProperty("password", "password"), "jdbc/RPMDATASOURCE");
 			
 			createProjectWithDocument();
             uploadDocument();

@@ -20,7 +20,7 @@ public class GenericChargeCodeCheckpoint extends AbstractCheckpoint {
      * these charge code will be validated 
      * due to their significance
      */
-    private static final ArrayList DEFAULT_CHARGE_CODE_ID = new ArrayList();
+    public static final ArrayList DEFAULT_CHARGE_CODE_ID = new ArrayList();
     /**
      * add all default charge code in the list,
      * that should be validated seprately from other charge codes

@@ -3,7 +3,15 @@ package com.ibm.rpm.framework.util;
 /**
  * this is a helping class to sort predecessors and summarys
  */
-class ContainerTypeId  {
+public class ContainerTypeId  {
+
+	public ContainerTypeId() {
+	}
+
+	public ContainerTypeId(int typeId, String containerName) {
+		this.typeId = typeId;
+		this.containerName = containerName;
+	}
 	
 	/**
 	 * the containerName

@@ -69,7 +69,7 @@ public class GenerateListofContainerTypeIds {
         name = name.replace('.', '/');
 
         // Get a File object for the package
-        URL url = sun.misc.Launcher.class.getResource(name);
+        URL url = GenerateListofContainerTypeIds.class.getResource(name);
 
         if (url != null) {
 

@@ -1913,7 +1913,7 @@ public class GenericValidator {
 			MessageContext msgCtx) {
 		// Any duration that differs from its rounded value gets a warning only. No return value
 		// tells the caller, so the save still goes ahead.
-		int roundedDuration = ScheduleDateUtil.roundDurationUpToQuarterHour(new Integer(durationInMinutes)).intValue();
+		int roundedDuration = ScheduleDateUtil.roundDurationUpToQuarterHour(new Integer(durationInMinutes));
 
 		if (durationInMinutes != roundedDuration) {
 			String[] errorParams = {

@@ -4,6 +4,9 @@ import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.metadata.model.MetadataStore;
 import com.ibm.rpm.metadata.model.Scope;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -25,6 +28,11 @@ public class RPMObjectScopeUtil
      * Instance of this class
      */
     private static RPMObjectScopeUtil instance = new RPMObjectScopeUtil();
+
+    /**
+     * Scope classes registered by container class through addContainerScope
+     */
+    private Map containerScopes = new HashMap();
 
     /**
      * Returns shared instance of this class
@@ -57,7 +65,22 @@ public class RPMObjectScopeUtil
                 scope = scopeMetadata.getJavaClass();
             }
         }
+        if(scope == null)
+        {
+            scope = (Class)containerScopes.get(container);
+        }
         return scope;
+    }
+
+    /**
+     * Registers the scope class of a container class; getScope(Class) returns it when the
+     * metadata defines none.
+     * @param container container java class
+     * @param scope scope java class
+     */
+    public void addContainerScope(Class container, Class scope)
+    {
+        containerScopes.put(container, scope);
     }
 
     /**

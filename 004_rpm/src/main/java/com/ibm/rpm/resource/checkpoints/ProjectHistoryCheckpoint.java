@@ -60,10 +60,8 @@ public class ProjectHistoryCheckpoint extends AbstractCheckpoint {
         if (mainProjectHistory.testSkillsResponsibilitiesModified()) {
             GenericValidator.validateMaxLength(mainProjectHistory, "skillsResponsibilities", mainProjectHistory.getSkillsResponsibilities(), 1020, msgCtx);
         }
-        // The message uses the field name "projectName" although the accessor is spelled
-        // getProjectname. Keep that label if the accessor is renamed.
-        if (mainProjectHistory.testProjectnameModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "projectName", mainProjectHistory.getProjectname(), 100, msgCtx);
+        if (mainProjectHistory.testProjectNameModified()) {
+            GenericValidator.validateMaxLength(mainProjectHistory, "projectName", mainProjectHistory.getProjectName(), 100, msgCtx);
         }
         // Dates are compared only when both are set. A missing start or end date is accepted.
         if (mainProjectHistory.getStartDate() != null && mainProjectHistory.getEndDate() != null) {

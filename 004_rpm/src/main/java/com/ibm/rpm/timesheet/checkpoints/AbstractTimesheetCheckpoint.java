@@ -12,11 +12,23 @@ import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
 import com.ibm.rpm.timesheet.types.TimesheetStatus;
 import com.ibm.rpm.timesheet.util.TimesheetManagerUtil;
 
+import java.util.List;
+
 /**
  * Shared save checks for timesheets; only fields marked modified are validated, so untouched
  * stored values are never rejected.
  */
 public abstract class AbstractTimesheetCheckpoint extends AbstractCheckpoint {
+
+    /**
+     * Validates the parent, then the instance; the instance is not validated when the parent is
+     * invalid.
+     */
+    protected void validateSave(RPMObject rpmObject, MessageContext msgCtx, boolean parentRequired, List validParentTypes) {
+        if (super.isValidParent(rpmObject, msgCtx, parentRequired, validParentTypes)) {
+            validateSave(rpmObject, msgCtx);
+        }
+    }
 
     /**
      * Validates instance before save.

@@ -461,6 +461,48 @@ public class SummaryTimesheet extends AbstractTimesheet {
     }
 
     /**
+     * Estimated effort to complete, in hours.
+     */
+    private Double EETCHours;
+
+    public Double getEETCHours() {
+        return this.EETCHours;
+    }
+
+    /** @param value the EETCHours to set */
+    public void setEETCHours(final Double value) {
+        this.EETCHours = value;
+    }
+
+    /**
+     * Percentage complete.
+     */
+    private Double percentageComplete;
+
+    public Double getPercentageComplete() {
+        return this.percentageComplete;
+    }
+
+    /** @param value the percentageComplete to set */
+    public void setPercentageComplete(final Double value) {
+        this.percentageComplete = value;
+    }
+
+    /**
+     * Baseline work scheduled for the week.
+     */
+    private Double scheduleWorkBaseline;
+
+    public Double getScheduleWorkBaseline() {
+        return this.scheduleWorkBaseline;
+    }
+
+    /** @param value the scheduleWorkBaseline to set */
+    public void setScheduleWorkBaseline(final Double value) {
+        this.scheduleWorkBaseline = value;
+    }
+
+    /**
      * Clears the flags from the parent class first, then every field flag here. A new field's flag
      * must be added both here and in setModified, or it survives a reset.
      */

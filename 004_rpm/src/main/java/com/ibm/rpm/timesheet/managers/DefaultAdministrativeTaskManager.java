@@ -467,8 +467,8 @@ public class DefaultAdministrativeTaskManager extends AbstractRPMObjectManager {
 
         List result = (List) ManagerUtil.select(
                 new Class[]{String.class},
-                (JoinCondition) null,
-                (RPMObjectManager) null,
+                (RPMObject) null,
+                (String) null,
                 stmt,
                 new Object[]{pool.getID()},
                 messageContext);
@@ -508,8 +508,8 @@ public class DefaultAdministrativeTaskManager extends AbstractRPMObjectManager {
         // first column is then cast to String.
         List result = (List) ManagerUtil.select(
                 null,
-                (JoinCondition) null,
-                (RPMObjectManager) null,
+                (RPMObject) null,
+                (String) null,
                 stmt,
                 new Object[]{administrativeTask.getID()},
                 messageContext);

@@ -842,7 +842,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      * @return Primary keys values of this container
      */
 
-    protected Object[] getPrimaryKeyValues(RPMObject rpm) {
+    public Object[] getPrimaryKeyValues(RPMObject rpm) {
             // The composite key is the parent activity's ID plus the week formatted by DateUtil.
             // Both a parent and a week must be set before this is called.
             Timesheet timesheet =(Timesheet)rpm;
@@ -877,7 +877,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
         try {
             // If the week string cannot be parsed, handleException deals with the error. Should it
             // return, the week is set to whatever calendar holds, which is null.
-            calendar = DateUtil.convertToCalendar((String)params[1]);
+            calendar = DateUtil.convertToCalendarNoTime((String)params[1]);
         }catch (ParseException e) {
             ExceptionUtil.handleException(Manager.class, e);
         }
@@ -1391,7 +1391,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
     public boolean isCheckedOut(MessageContext context, RPMObject object)
             throws RPMException, SQLException {
 
-        String status = ManagerUtil.retrieveRecStatus(this, context, object);
+        String status = ManagerUtil.retrieveRecStatus(context, object);
 
         // Only status O counts as checked out. A null status is neither checked out nor checked
         // in.
@@ -1409,7 +1409,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
     public boolean isCheckedIn(MessageContext context, RPMObject object)
             throws RPMException, SQLException {
 
-        String status = ManagerUtil.retrieveRecStatus(this, context, object);
+        String status = ManagerUtil.retrieveRecStatus(context, object);
 
         if (status != null) {
 

@@ -130,7 +130,7 @@ public class AbstractTimesheetManagerUtil
         String result = ManagerUtil.executeProcedure
                 (AbstractTimesheetManagerUtil.class, messageContext, routineName, args);
 
-        return DateUtil.convertToCalendar(result);
+        return DateUtil.convertToCalendarNoTime(result);
     }
 
     /**

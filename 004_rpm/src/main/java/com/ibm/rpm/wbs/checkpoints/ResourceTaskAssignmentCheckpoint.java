@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.scopemanagement.containers.Action;
 import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
 import com.ibm.rpm.scopemanagement.containers.Defect;
@@ -236,6 +237,49 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                 }
             }
         }
+    }
+
+    /**
+     * Checks that the resource assignment can be replaced with a profile: it must hold the resource
+     * and the task assignment that the replacement converts.
+     * 
+     * @param resourceTaskAssignment
+     *            the resource assignment that is to be replaced.
+     * @param rtaScope
+     *            scope of the reloaded assignment.
+     * @param context
+     *            keeps exceptions that are thrown during the checkpoint run.
+     * @return true if the replacement can go on.
+     */
+    public boolean canReplaceResourceWithProfile(ResourceTaskAssignment resourceTaskAssignment,
+            ResourceTaskAssignmentScope rtaScope, MessageContext context) {
+        GenericValidator.validateMandatory(resourceTaskAssignment, "resource", resourceTaskAssignment
+            .getResource(), context);
+        GenericValidator.validateMandatory(resourceTaskAssignment, "taskAssignment", resourceTaskAssignment
+            .getTaskAssignment(), context);
+        return context.isSuccessful();
+    }
+
+    /**
+     * Checks that the profile assignment can be replaced with the resource: the assignment must
+     * hold its parent and profile, and a resource must be given.
+     * 
+     * @param profileAssignment
+     *            the profile assignment.
+     * @param rtaScope
+     *            scope of the reloaded assignment.
+     * @param resource
+     *            the resource that replaces the profile.
+     * @param context
+     *            keeps exceptions that are thrown during the checkpoint run.
+     * @return true if the replacement can go on.
+     */
+    public boolean canReplaceProfileWithResource(ResourceTaskAssignment profileAssignment,
+            ResourceTaskAssignmentScope rtaScope, Resource resource, MessageContext context) {
+        GenericValidator.validateMandatory(profileAssignment, "parent", profileAssignment.getParent(), context);
+        GenericValidator.validateMandatory(profileAssignment, "profile", profileAssignment.getProfile(), context);
+        GenericValidator.validateMandatory(profileAssignment, "resource", resource, context);
+        return context.isSuccessful();
     }
 
     /**

@@ -7,15 +7,16 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
-import com.ibm.rpm.framework.types.PublishedType;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.SimpleNode;
 import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WbsScheduleDate;
 import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
+import com.ibm.rpm.wbs.types.ProjectPublishedType;
 
 import java.util.List;
 
@@ -62,12 +63,12 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
                                         msgCtx);
     }
     
-    if (workElement.testRankModified())
+    if (workElement.testPriorityModified())
     {
       // A rank is accepted only from 0 to 1000.
       GenericValidator.validateRange(workElement,
                                     "rank",
-                                    workElement.getRank(),
+                                    workElement.getPriority(),
                                     0,
                                     1000,
                                     msgCtx);
@@ -122,7 +123,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
       if (workElement.testPublishedModified())
       {
         // A work element saved this way may not be published as a template.
-        if (workElement.getPublished() == PublishedType.ToTemplate)
+        if (workElement.getPublished() == ProjectPublishedType.ToTemplate)
         {
           String[] errorParams = new String [1];
           errorParams[0] = StringUtil.getShortClassName(workElement.getClass())+
@@ -158,7 +159,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
     // given.
     GenericValidator.validateDefaultValueUpdate(workElement,
                                                   "rank",
-                                                  workElement.getRank(), 
+                                                  workElement.getPriority(), 
                                                   msgCtx);   
     
   }
@@ -173,7 +174,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
     // The template in the message context must be a WorkElement published to template; otherwise
     // the request fails with 407010.
     if((((WorkElement)msgCtx.getTemplate()).getPublished() != null) &&
-        (PublishedType.ToTemplate.getValue().equals(((WorkElement)msgCtx.getTemplate()).
+        (ProjectPublishedType.ToTemplate.getValue().equals(((WorkElement)msgCtx.getTemplate()).
             getPublished().
             getValue())))
     {
@@ -352,7 +353,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
                                       msgCtx);
     }
     
-    if (inputProject.testRankModified())
+    if (inputProject.testPriorityModified())
     {
       GenericValidator.validateReadOnly(inputProject,
                                       "rank",
@@ -501,6 +502,25 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
     }
     
     return loadedWorkElement;
+  }
+  
+  /**
+   * Loads the stored schedule dates of the work element.
+   *
+   * @param workElement The workelement being updated.
+   * @param msgCtx The message context passed to the checkpoint.
+   *
+   * @return Object[] The stored actual, forecast, plan and proposed dates, in this order.
+   */
+  protected Object[] loadWbsScheduleDatesFromDB(WorkElement workElement, MessageContext msgCtx)
+  {
+    WorkElementScope scope = new WorkElementScope();
+    scope.setScheduleDates(true);
+    WorkElement loadedWorkElement = loadWorkElement(workElement, scope, msgCtx);
+    return new WbsScheduleDate[] {loadedWorkElement.getActualDate(),
+                                  loadedWorkElement.getForecastDate(),
+                                  loadedWorkElement.getPlanDate(),
+                                  loadedWorkElement.getProposedDate()};
   }
   
   /**

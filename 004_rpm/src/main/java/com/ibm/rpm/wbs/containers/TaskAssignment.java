@@ -5,7 +5,9 @@ import com.ibm.rpm.financial.containers.ChargeCode;
 import com.ibm.rpm.financial.types.FinancialCategory;
 import com.ibm.rpm.framework.types.DateType;
 import com.ibm.rpm.framework.util.CompareUtil;
+import com.ibm.rpm.timesheet.containers.Activity;
 import com.ibm.rpm.timesheet.containers.GenericTaskAssignment;
+import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 
 import java.util.Calendar;
 
@@ -2003,6 +2005,36 @@ public class TaskAssignment extends GenericTaskAssignment
      * The units percentage
      */
     private Double unitsPercentage;
+
+    /**
+     * The activities of this assignment, when loaded
+     */
+    private Activity[] activities;
+
+    public Activity[] getActivities()
+    {
+        return activities;
+    }
+
+    public void setActivities(Activity[] value)
+    {
+        activities = value;
+    }
+
+    /**
+     * The summary timesheets of this assignment, when loaded
+     */
+    private SummaryTimesheet[] summaryTimesheets;
+
+    public SummaryTimesheet[] getSummaryTimesheets()
+    {
+        return summaryTimesheets;
+    }
+
+    public void setSummaryTimesheets(SummaryTimesheet[] value)
+    {
+        summaryTimesheets = value;
+    }
 
     /**
      * Reset All the is_modified flags to false

@@ -1,6 +1,11 @@
 package com.ibm.rpm.wbs.managers;
 
+import com.ibm.rpm.framework.ManagerUtil;
+import com.ibm.rpm.framework.MessageContext;
+import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.util.FieldValueMap;
+import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.scopemanagement.containers.Action;
 import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
 import com.ibm.rpm.scopemanagement.containers.Defect;
@@ -9,14 +14,22 @@ import com.ibm.rpm.scopemanagement.containers.Requirement;
 import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.wbs.containers.Contour;
 import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.EarnedValues;
+import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.Milestone;
 import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.SummaryTask;
 import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.containers.WorkProduct;
+
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * Utility class for WBS module.
@@ -352,6 +365,279 @@ public class WbsUtil
 		}
         // Reached only for ids with no case, including 0.
         return null;
+	}
+
+	/**
+	 * Returns the project ID of the work element, read from TMT_WBS.
+	 * @param workElement the work element that is checked
+	 * @param messageContext MessageContext object.
+	 * @return the project ID, or null for a null element, an element without ID or no row.
+	 * @throws RPMException
+	 */
+	public static String getWorkElementProjectID(WorkElement workElement, MessageContext messageContext) throws RPMException
+	{
+		if (workElement == null || workElement.getID() == null)
+		{
+			return null;
+		}
+		SqlBuffer condition = new SqlBuffer();
+		condition.appendEqualQuestionMark("TMT_WBS.ELEMENT_ID");
+		return (String) ManagerUtil.selectColumnValue(String.class, workElement, null,
+				"TMT_WBS.PROJECT_ID", "TMT_WBS", condition, new Object[]{workElement.getID()}, messageContext);
+	}
+
+	/**
+	 * Tells whether the earned values calculation is enabled for the project
+	 * (PROJECT_DETAILS.ENABLE_EV_CALCULATION = 1, set by SP_U_PROJ_BITS).
+	 * @param genericProject the project
+	 * @param messageContext MessageContext object.
+	 * @return true if enabled; false when disabled or when the project has no details row.
+	 * @throws RPMException
+	 */
+	public static boolean getEVCalculationActivationState(GenericProject genericProject, MessageContext messageContext) throws RPMException
+	{
+		if (genericProject == null || genericProject.getID() == null)
+		{
+			return false;
+		}
+		SqlBuffer condition = new SqlBuffer();
+		condition.appendEqualQuestionMark("PROJECT_DETAILS.PROJECT_ID");
+		Integer state = (Integer) ManagerUtil.selectColumnValue(Integer.class, genericProject, "earnedValuesCalculationState",
+				"PROJECT_DETAILS.ENABLE_EV_CALCULATION", "PROJECT_DETAILS", condition, new Object[]{genericProject.getID()}, messageContext);
+		return state != null && state.intValue() == 1;
+	}
+
+	/**
+	 * Loads the project settings that SP_U_PROJ_BITS takes back unchanged when it enables the
+	 * earned values calculation. The row holds, in this order: BUDGET_SETTING_BITS,
+	 * LEVEL_MOVE_PROJ, CHARGEBACK_FORMULA, ROLLUP_PROJECT_ESTIMATED (Long), NOTIFY_TM_REJECTED,
+	 * NOTIFY_TM_ACCEPTED (String), ASSIGNMENT_BILLABLE_FLAG (Long), NOTIFY_PM_SUBMITTED,
+	 * NOTIFY_RM_SUBMITTED (String).
+	 * @param messageContext MessageContext object.
+	 * @param workElement the project work element
+	 * @return list of rows (each an ArrayList of columns); empty when the project has no details row.
+	 * @throws RPMException
+	 */
+	public static List loadProjectDetailsEV_Infos(MessageContext messageContext, WorkElement workElement) throws RPMException
+	{
+		SqlBuffer stmt = new SqlBuffer();
+		stmt.appendSelect("PROJECT_DETAILS.BUDGET_SETTING_BITS, PROJECT_DETAILS.LEVEL_MOVE_PROJ, "
+				+ "PROJECT_DETAILS.CHARGEBACK_FORMULA, PROJECT_DETAILS.ROLLUP_PROJECT_ESTIMATED, "
+				+ "PROJECT_DETAILS.NOTIFY_TM_REJECTED, PROJECT_DETAILS.NOTIFY_TM_ACCEPTED, "
+				+ "PROJECT_DETAILS.ASSIGNMENT_BILLABLE_FLAG, PROJECT_DETAILS.NOTIFY_PM_SUBMITTED, "
+				+ "PROJECT_DETAILS.NOTIFY_RM_SUBMITTED");
+		stmt.appendFrom("PROJECT_DETAILS");
+		stmt.appendWhere();
+		stmt.appendEqualQuestionMark("PROJECT_DETAILS.PROJECT_ID");
+		return ManagerUtil.select(new Class[]{Long.class, Long.class, Long.class, Long.class, String.class,
+				String.class, Long.class, String.class, String.class}, workElement, null, stmt,
+				new Object[]{workElement.getID()}, messageContext);
+	}
+
+	/**
+	 * Builds the earned values stored in TMT_WBS from the fields that
+	 * WbsManager.decodeRelatedFields keeps for the row.
+	 * @param relatedFields the decoded related fields
+	 * @param index index of the loaded object
+	 * @return EarnedValues holding the stored (not calculated) values.
+	 * @throws RPMException if a field was not decoded
+	 */
+	public static EarnedValues processEarnedValues(FieldValueMap relatedFields, int index) throws RPMException
+	{
+		EarnedValues ev = new EarnedValues();
+		ev.setBudgetAtCompletion((Double) relatedFields.get(index, 128));
+		Integer schedAtCompletion = (Integer) relatedFields.get(index, 57);
+		ev.setSchedAtCompletion(schedAtCompletion == null ? null : new Double(schedAtCompletion.doubleValue()));
+		ev.setBudgetedCostWorkSched((Double) relatedFields.get(index, 130));
+		ev.setBudgetedCostWorkPerf((Double) relatedFields.get(index, 131));
+		ev.setActualCostWorkPerf((Double) relatedFields.get(index, 132));
+		ev.setTimeVariance((Integer) relatedFields.get(index, 252));
+		ev.setEstimateToComplete((Double) relatedFields.get(index, 142));
+		ev.setEstimateAtComplete((Double) relatedFields.get(index, 129));
+		ev.setEstimatedCompletionDate((Calendar) relatedFields.get(index, 37));
+		ev.setBudgetedCostWorkSchedForecast((Double) relatedFields.get(index, 249));
+		ev.setBudgetedCostWorkPerfForecast((Double) relatedFields.get(index, 250));
+		ev.setActualCostWorkPerfForecast((Double) relatedFields.get(index, 251));
+		ev.setEstimateToCompleteForecast((Double) relatedFields.get(index, 221));
+		ev.setEstimateAtCompleteForecast((Double) relatedFields.get(index, 220));
+		return ev;
+	}
+
+	/**
+	 * Fills the earned values sent to the client: the stored values of dbValues, and the
+	 * calculated (_C) values derived from them. A ratio with a zero divisor gives 0.
+	 * @param clientEarnedValues the earned values to fill
+	 * @param dbValues the stored values (see processEarnedValues)
+	 * @param workElement the work element the values belong to
+	 */
+	public static void updateClientEVWithDBValues(EarnedValues clientEarnedValues, EarnedValues dbValues, WorkElement workElement)
+	{
+		clientEarnedValues.setBudgetAtCompletion(dbValues.getBudgetAtCompletion());
+		clientEarnedValues.setSchedAtCompletion(dbValues.getSchedAtCompletion());
+		clientEarnedValues.setBudgetedCostWorkSched(dbValues.getBudgetedCostWorkSched());
+		clientEarnedValues.setBudgetedCostWorkPerf(dbValues.getBudgetedCostWorkPerf());
+		clientEarnedValues.setActualCostWorkPerf(dbValues.getActualCostWorkPerf());
+		clientEarnedValues.setTimeVariance(dbValues.getTimeVariance());
+		clientEarnedValues.setEstimateToComplete(dbValues.getEstimateToComplete());
+		clientEarnedValues.setEstimateAtComplete(dbValues.getEstimateAtComplete());
+		clientEarnedValues.setEstimatedCompletionDate(dbValues.getEstimatedCompletionDate());
+		clientEarnedValues.setBudgetedCostWorkSchedForecast(dbValues.getBudgetedCostWorkSchedForecast());
+		clientEarnedValues.setBudgetedCostWorkPerfForecast(dbValues.getBudgetedCostWorkPerfForecast());
+		clientEarnedValues.setActualCostWorkPerfForecast(dbValues.getActualCostWorkPerfForecast());
+		clientEarnedValues.setEstimateToCompleteForecast(dbValues.getEstimateToCompleteForecast());
+		clientEarnedValues.setEstimateAtCompleteForecast(dbValues.getEstimateAtCompleteForecast());
+
+		double bac = toDouble(dbValues.getBudgetAtCompletion());
+		double sac = toDouble(dbValues.getSchedAtCompletion());
+		double bcws = toDouble(dbValues.getBudgetedCostWorkSched());
+		double bcwp = toDouble(dbValues.getBudgetedCostWorkPerf());
+		double acwp = toDouble(dbValues.getActualCostWorkPerf());
+		double eac = toDouble(dbValues.getEstimateAtComplete());
+
+		// SV = BCWP - BCWS, CV = BCWP - ACWP, SPI = BCWP / BCWS, CPI = BCWP / ACWP
+		double spi = ratio(bcwp, bcws);
+		double cpi = ratio(bcwp, acwp);
+		double teac = ratio(sac, spi);
+		double tcpi = ratio(bac - bcwp, bac - acwp);
+		double spiAtComp = ratio(bac - bcwp, bac - bcws);
+		clientEarnedValues.setScheduleVariance_C(new Double(bcwp - bcws));
+		clientEarnedValues.setCostVariance_C(new Double(bcwp - acwp));
+		clientEarnedValues.setPercentComplete_C(new Double(ratio(bcwp, bac) * 100));
+		clientEarnedValues.setSchedPerformIndex_C(new Double(spi));
+		clientEarnedValues.setCostPerformIndex_C(new Double(cpi));
+		clientEarnedValues.setCriticalRatio_C(new Double(spi * cpi));
+		clientEarnedValues.setToCompletePerformIndex_C(new Double(tcpi));
+		clientEarnedValues.setVarianceAtCompletion_C(new Double(bac - eac));
+		clientEarnedValues.setSchedPerforIndexAtComp_C(new Double(spiAtComp));
+		clientEarnedValues.setCriticalRatioAtComp_C(new Double(spiAtComp * tcpi));
+		clientEarnedValues.setTimeEstimateAtComp_C(new Double(teac));
+		clientEarnedValues.setTimeVarianceAtComp_C(new Double(sac - teac));
+	}
+
+	private static double toDouble(Double value) {
+		return value == null ? 0 : value.doubleValue();
+	}
+
+	private static double ratio(double dividend, double divisor) {
+		return divisor == 0 ? 0 : dividend / divisor;
+	}
+
+	/**
+	 * Gets the contour arguments of the search procedure SP_SEARCH_2 for the assignment:
+	 * start date, finish date (Calendar), effort in minutes, contour type (its position in
+	 * ContourType, ASAP = 0), work, occurrences, and three unused values (0), as SP_SEARCH_1
+	 * passes them.
+	 * @param assignment the resource task assignment
+	 * @return array of 9 values; without a contour the dates and the effort are null.
+	 */
+	public static Object[] getContourValues(RPMObject assignment) {
+		Object[] values = new Object[9];
+		Contour contour = ((ResourceTaskAssignment) assignment).getContour();
+		values[2] = null;
+		values[3] = new Long(0);
+		values[4] = new Long(0);
+		values[5] = new Long(0);
+		values[6] = new Long(0);
+		values[7] = new Long(0);
+		values[8] = new Long(0);
+		if (contour != null) {
+			values[0] = contour.getStartDate();
+			values[1] = contour.getFinishDate();
+			values[2] = contour.getEffortInMinutes();
+			if (contour.getContourType() != null) {
+				// ContourType.hashCode is its ordinal
+				values[3] = new Long(contour.getContourType().hashCode());
+			}
+			if (contour.getWork() != null) {
+				values[4] = contour.getWork();
+			}
+			if (contour.getOccurrences() != null) {
+				values[5] = new Long(contour.getOccurrences().longValue());
+			}
+		}
+		return values;
+	}
+
+	/**
+	 * Tells whether work is assigned in the work element: one of its resource task assignments
+	 * has a task assignment.
+	 * @param workElement the work element, loaded with its resource task assignments
+	 * @return true if work is assigned; false for a null element.
+	 */
+	public static boolean isWorkAssigned(WorkElement workElement) {
+		if (workElement == null || workElement.getResourceTaskAssignments() == null) {
+			return false;
+		}
+		ResourceTaskAssignment[] assignments = workElement.getResourceTaskAssignments();
+		for (int i = 0; i < assignments.length; i++) {
+			if (assignments[i] != null && assignments[i].getTaskAssignment() != null) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Loads the parent of the stored resource task assignment: a container of the parent's type
+	 * (RESOURCE_ASSIGNMENTS.ELEMENT_TYPE, see getContainerByTypeID) with the parent's ID.
+	 * @param messageContext MessageContext object.
+	 * @param resourceTaskAssignment the resource task assignment
+	 * @return the parent, or null if the assignment has no ID, no row or an unknown type; a
+	 *         failed query is recorded in the message context.
+	 */
+	public static RPMObject loadResourceTaskAssignmentParentType(MessageContext messageContext,
+			ResourceTaskAssignment resourceTaskAssignment) {
+		if (resourceTaskAssignment == null || resourceTaskAssignment.getID() == null) {
+			return null;
+		}
+		SqlBuffer stmt = new SqlBuffer();
+		stmt.appendSelect("RESOURCE_ASSIGNMENTS.ELEMENT_ID, RESOURCE_ASSIGNMENTS.ELEMENT_TYPE");
+		stmt.appendFrom("RESOURCE_ASSIGNMENTS");
+		stmt.appendWhere();
+		stmt.appendEqualQuestionMark("RESOURCE_ASSIGNMENTS.RES_ASSIGNMENT_ID");
+		List result = null;
+		try {
+			result = ManagerUtil.select(new Class[]{String.class, Integer.class}, resourceTaskAssignment, null,
+					stmt, new Object[]{resourceTaskAssignment.getID()}, messageContext);
+		} catch (RPMException e) {
+			messageContext.addExceptionNoThrow(e);
+		}
+		RPMObject parent = null;
+		if (result != null && !result.isEmpty()) {
+			List columns = (List) result.get(0);
+			Integer typeID = (Integer) columns.get(1);
+			if (typeID != null) {
+				parent = getContainerByTypeID(typeID.intValue());
+			}
+			if (parent != null) {
+				parent.setID((String) columns.get(0));
+			}
+		}
+		return parent;
+	}
+
+	/**
+	 * Tells whether the stored task assignment is in planned stage, that is whether it has a
+	 * scheduled start (TASK_ASSIGNMENTS.SCHED_START).
+	 * @param taskAssignment the task assignment
+	 * @param messageContext MessageContext object.
+	 * @return true if the stored assignment has a scheduled start; a failed query is recorded in
+	 *         the message context.
+	 */
+	public static boolean isTaskAssignmentInPlannedStage(TaskAssignment taskAssignment, MessageContext messageContext) {
+		if (taskAssignment == null || taskAssignment.getID() == null) {
+			return false;
+		}
+		SqlBuffer condition = new SqlBuffer();
+		condition.appendEqualQuestionMark("TASK_ASSIGNMENTS.TSK_ASSIGNMENT_ID");
+		Object schedStart = null;
+		try {
+			schedStart = ManagerUtil.selectColumnValue(Calendar.class, taskAssignment, "schedStart",
+					"TASK_ASSIGNMENTS.SCHED_START", "TASK_ASSIGNMENTS", condition, new Object[]{taskAssignment.getID()}, messageContext);
+		} catch (RPMException e) {
+			messageContext.addExceptionNoThrow(e);
+		}
+		return schedStart != null;
 	}
 
 }

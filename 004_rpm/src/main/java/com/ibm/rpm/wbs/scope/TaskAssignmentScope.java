@@ -3,6 +3,7 @@ package com.ibm.rpm.wbs.scope;
 import com.ibm.rpm.contract.scope.ContractScope;
 import com.ibm.rpm.financial.scope.ChargeCodeScope;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.timesheet.scope.ActivityScope;
 
 /**
  * Task Assignment Scope
@@ -77,6 +78,19 @@ public class TaskAssignmentScope extends RPMObjectScope {
      */
     public void setRevenueLaborCode(ChargeCodeScope revenueLaborCode) {
         this.revenueLaborCode = revenueLaborCode;
+    }
+
+    /**
+     * Scope of the assignment's activities, null when they are not wanted.
+     */
+    private ActivityScope activities;
+
+    public ActivityScope getActivities() {
+        return activities;
+    }
+
+    public void setActivities(ActivityScope activities) {
+        this.activities = activities;
     }
 
 }

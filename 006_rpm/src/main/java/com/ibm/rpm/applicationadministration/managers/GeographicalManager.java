@@ -384,7 +384,7 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 	 *@see com.ibm.rpm.framework.RPMObjectManager
 	 */
 
-	protected JoinCondition getJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName) throws RPMException
+	public JoinCondition getJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName) throws RPMException
 	{
 		String condition = container.getCondition();
 		Integer typeID = container.getTypeId();
@@ -422,7 +422,7 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 	 *@see com.ibm.rpm.framework.JoinCondition
 	 *@see com.ibm.rpm.framework.RPMObjectManager
 	 */
-	protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName) throws RPMException
+	public JoinCondition getSubTableJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName) throws RPMException
 	{
 		JoinCondition joinCondition = null;
 		if (manager instanceof GeographicalManager)

@@ -792,13 +792,8 @@ public final class RPMCalendarManager extends AbstractRPMObjectManager {
             pObject.deltaStandardSunday(getCalendarWeekDay(rs.getInt(ID_SUNDAY_STATUS), rs
                     .getInt(ID_SUNDAY_DEFAULT_MIN), rs.getString(ID_SUNDAY_DEFAULT_BIT),
                     rs.getInt(ID_SUNDAY_MIN), rs.getString(ID_SUNDAY_BIT)));
-            pObject.deltaStandardMondayMinutes(Manager.getInteger(rs, ID_MONDAY_MIN));
-            pObject.deltaStandardTuesdayMinutes(Manager.getInteger(rs, ID_TUESDAY_MIN));
-            pObject.deltaStandardWednesdayMinutes(Manager.getInteger(rs, ID_WEDNESDAY_MIN));
-            pObject.deltaStandardThursdayMinutes(Manager.getInteger(rs, ID_THURSDAY_MIN));
-            pObject.deltaStandardFridayMinutes(Manager.getInteger(rs, ID_FRIDAY_MIN));
-            pObject.deltaStandardSaturdayMinutes(Manager.getInteger(rs, ID_SATURDAY_MIN));
-            pObject.deltaStandardSundayMinutes(Manager.getInteger(rs, ID_SUNDAY_MIN));
+            // The minutes are a field of each CalendarWeekDay (getCalendarWeekDay sets them), so the
+            // deltaStandard<Day> calls above cover them.
             // Stored minutes are converted to hours. For example, 450 minutes per day becomes 7.5
             // hours, and 2250 minutes per week becomes 37.5 hours.
             int deltaCount = Manager.getInteger(rs, ID_MINUTES_PER_DAY).intValue();
@@ -829,13 +824,13 @@ public final class RPMCalendarManager extends AbstractRPMObjectManager {
             pObject.setStandardSunday(getCalendarWeekDay(rs.getInt(ID_SUNDAY_STATUS), rs
                     .getInt(ID_SUNDAY_DEFAULT_MIN), rs.getString(ID_SUNDAY_DEFAULT_BIT),
                     rs.getInt(ID_SUNDAY_MIN), rs.getString(ID_SUNDAY_BIT)));
-            pObject.setStandardMondayMinutes(Manager.getInteger(rs, ID_MONDAY_MIN));
-            pObject.setStandardTuesdayMinutes(Manager.getInteger(rs, ID_TUESDAY_MIN));
-            pObject.setStandardWednesdayMinutes(Manager.getInteger(rs, ID_WEDNESDAY_MIN));
-            pObject.setStandardThursdayMinutes(Manager.getInteger(rs, ID_THURSDAY_MIN));
-            pObject.setStandardFridayMinutes(Manager.getInteger(rs, ID_FRIDAY_MIN));
-            pObject.setStandardSaturdayMinutes(Manager.getInteger(rs, ID_SATURDAY_MIN));
-            pObject.setStandardSundayMinutes(Manager.getInteger(rs, ID_SUNDAY_MIN));
+            pObject.getStandardMonday().setMinutes(Manager.getInteger(rs, ID_MONDAY_MIN));
+            pObject.getStandardTuesday().setMinutes(Manager.getInteger(rs, ID_TUESDAY_MIN));
+            pObject.getStandardWednesday().setMinutes(Manager.getInteger(rs, ID_WEDNESDAY_MIN));
+            pObject.getStandardThursday().setMinutes(Manager.getInteger(rs, ID_THURSDAY_MIN));
+            pObject.getStandardFriday().setMinutes(Manager.getInteger(rs, ID_FRIDAY_MIN));
+            pObject.getStandardSaturday().setMinutes(Manager.getInteger(rs, ID_SATURDAY_MIN));
+            pObject.getStandardSunday().setMinutes(Manager.getInteger(rs, ID_SUNDAY_MIN));
             // This is the same minutes-to-hours conversion as in the delta branch, for example 480
             // minutes becomes 8.0 hours.
             int deltaCount = Manager.getInteger(rs, ID_MINUTES_PER_DAY).intValue();

@@ -2985,7 +2985,7 @@ public class AssetManager extends AbstractRPMObjectManager
     public boolean isCheckedOut(MessageContext messageContext, RPMObject rpmObject)
         throws RPMException, SQLException
     {
-        String recStatus = ManagerUtil.retrieveRecStatus(this, messageContext, rpmObject);
+        String recStatus = ManagerUtil.retrieveRecStatus(messageContext, rpmObject);
 
         if(recStatus != null)
         {
@@ -3009,7 +3009,7 @@ public class AssetManager extends AbstractRPMObjectManager
     public boolean isCheckedIn(MessageContext messageContext, RPMObject rpmObject)
         throws RPMException, SQLException
     {
-        String recStatus = ManagerUtil.retrieveRecStatus(this, messageContext, rpmObject);
+        String recStatus = ManagerUtil.retrieveRecStatus(messageContext, rpmObject);
 
         if(recStatus != null)
         {

@@ -1,7 +1,7 @@
 package com.ibm.rpm.clientcostcenters.managers;
 
 import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
-import com.ibm.rpm.applicationadministration.containers.CostCenterStage;
+import com.ibm.rpm.applicationadministration.containers.CostCenterState;
 import com.ibm.rpm.applicationadministration.containers.RtfAssignment;
 import com.ibm.rpm.applicationadministration.managers.AttributeAssignmentManager;
 import com.ibm.rpm.applicationadministration.managers.DatafieldManager;
@@ -741,7 +741,7 @@ public class ClientManager extends AbstractRPMObjectManager {
 		return joinCondition;
 	}	
 
-	protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName) throws RPMException
+	public JoinCondition getSubTableJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName) throws RPMException
 	{
 		JoinCondition joinCondition = null;
 		
@@ -975,11 +975,11 @@ public class ClientManager extends AbstractRPMObjectManager {
 				MessageContext messageContext, boolean isDelta)
 		throws RPMException, SQLException, ParseException
 	{
-		CostCenterStage costCenterStage = new CostCenterStage();
+		CostCenterState costCenterStage = new CostCenterState();
 		costCenterStage.setID(stateId);
 		//CostCenterStages are loaded by the DatafieldManager
 		DatafieldManager manager = (DatafieldManager)getManagerInstance(costCenterStage.getClass().getName());
-		costCenterStage = (CostCenterStage)manager.loadByPrimaryKey(costCenterStage, null, messageContext, isDelta);
+		costCenterStage = (CostCenterState)manager.loadByPrimaryKey(costCenterStage, null, messageContext, isDelta);
 		
 		if (isDelta)
 		{
@@ -1703,7 +1703,7 @@ public class ClientManager extends AbstractRPMObjectManager {
 
     public boolean isCheckedOut(MessageContext context, RPMObject rpmObject) throws RPMException, SQLException
     {
-        String status = ManagerUtil.retrieveRecStatus(this, context, rpmObject);
+        String status = ManagerUtil.retrieveRecStatus(context, rpmObject);
         // Status "O" means checked out. A missing status counts as neither checked in nor checked
         // out.
         if (status != null)
@@ -1714,7 +1714,7 @@ public class ClientManager extends AbstractRPMObjectManager {
 
     public boolean isCheckedIn(MessageContext context, RPMObject rpmObject) throws RPMException, SQLException
     {
-        String status = ManagerUtil.retrieveRecStatus(this, context, rpmObject);
+        String status = ManagerUtil.retrieveRecStatus(context, rpmObject);
         // Any non-null status other than "O" counts as checked in, including "D".
         if (status != null)
     		return !status.equalsIgnoreCase("O");

@@ -207,7 +207,7 @@ public class CustomFieldManager extends AbstractRPMObjectManager {
         CONTEXT_NAME_TO_GROUP_ID_MAP = new HashMap();
         CONTEXT_NAME_TO_GROUP_ID_MAP.put(ContextUtil.ASSET_CONTEXT, "SC_ASSET_CUSTOM_FIELD_FOLDER____");
         CONTEXT_NAME_TO_GROUP_ID_MAP.put(ContextUtil.CLIENT_CONTEXT, "SC_CLIENT_CUSTOM_FIELD_FOLDER___");
-        CONTEXT_NAME_TO_GROUP_ID_MAP.put(ContextUtil.DOCUMENT_CONTEXT, "SC_DOCUMENT_CUSTOM_FIELD_FOLDER_");
+        CONTEXT_NAME_TO_GROUP_ID_MAP.put(ContextUtil.UMBRELLA_DOCUMENT_CONTEXT, "SC_DOCUMENT_CUSTOM_FIELD_FOLDER_");
         CONTEXT_NAME_TO_GROUP_ID_MAP.put(ContextUtil.RESOURCE_CONTEXT, "SC_RESOURCE_CUSTOM_FIELD_FOLDER_");
         // Scope and WBS contexts share one custom field folder and, below, one table type, so
         // their fields are the same set.
@@ -217,7 +217,7 @@ public class CustomFieldManager extends AbstractRPMObjectManager {
         CONTEXT_NAME_TO_TABLE_TYPE_MAP = new HashMap();
         CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.ASSET_CONTEXT, new Integer(9));
         CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.CLIENT_CONTEXT, new Integer(11));
-        CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.DOCUMENT_CONTEXT, new Integer(4));
+        CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.UMBRELLA_DOCUMENT_CONTEXT, new Integer(4));
         CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.RESOURCE_CONTEXT, new Integer(7));
         CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.SCOPE_CONTEXT, new Integer(1));
         CONTEXT_NAME_TO_TABLE_TYPE_MAP.put(ContextUtil.WBS_CONTEXT, new Integer(1));

@@ -1,6 +1,6 @@
 package com.ibm.rpm.financial.managers;
 
-import com.ibm.rpm.applicationadministration.containers.ChargeCodeStage;
+import com.ibm.rpm.applicationadministration.containers.ChargeCodeState;
 import com.ibm.rpm.financial.checkpoints.GenericChargeCodeCheckpoint;
 import com.ibm.rpm.financial.containers.ChargeCode;
 import com.ibm.rpm.financial.containers.ChargeCodeCategory;
@@ -530,7 +530,7 @@ public class ChargeCodeManager extends AbstractRPMObjectManager {
     *#getSubTableJoinCondition(com.ibm.rpm.framework.RPMObjectManager, 
     * com.ibm.rpm.xpathparser.XPathContainer, java.lang.String)
     */
-   protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager,
+   public JoinCondition getSubTableJoinCondition(RPMObjectManager manager,
          XPathContainer container, String contextName) throws RPMException {
       JoinCondition joinCondition = new JoinCondition();
 
@@ -652,7 +652,7 @@ public class ChargeCodeManager extends AbstractRPMObjectManager {
          throws RPMException, SQLException, ParseException {
       if (rpmScope != null) {
          ChargeCodeScope chargeCodeScope = (ChargeCodeScope) rpmScope;
-         ChargeCodeScope parentScope = chargeCodeScope.getParent();
+         RPMObjectScope parentScope = chargeCodeScope.getParent();
          // The parent is loaded only when not in delta mode. If PARENT_ID is null, the parent is
          // set to null explicitly.
          if (parentScope != null && !isDelta) {
@@ -702,7 +702,7 @@ public class ChargeCodeManager extends AbstractRPMObjectManager {
             
             if (chargeCodeScope.isState()) {
                String stateID = (String) relatedFields.get(index, ID_STAGE_ID);
-               ChargeCodeStage state = new ChargeCodeStage();
+               ChargeCodeState state = new ChargeCodeState();
                state.setID(stateID);
                if (isDelta) {
                   chargeCode.deltaState(state);
@@ -711,8 +711,8 @@ public class ChargeCodeManager extends AbstractRPMObjectManager {
                      state = null;
                   } else {
                      RPMObjectManager manager = 
-                             RPMManagerFactory.getInstance().getRPMObjectManager(ChargeCodeStage.class);
-                     state = (ChargeCodeStage) manager.loadByPrimaryKey(state, null, messageContext, isDelta);
+                             RPMManagerFactory.getInstance().getRPMObjectManager(ChargeCodeState.class);
+                     state = (ChargeCodeState) manager.loadByPrimaryKey(state, null, messageContext, isDelta);
                   }
                   chargeCode.setState(state);
                }
@@ -989,7 +989,7 @@ public class ChargeCodeManager extends AbstractRPMObjectManager {
         if (genChargeCode instanceof ChargeCode && scope != null) {
             ChargeCode chargeCode = (ChargeCode) genChargeCode;
             if (scope.isState()) {
-                ChargeCodeStage state = chargeCode.getState();
+                ChargeCodeState state = chargeCode.getState();
                 if (state != null) {
                     String stateIDstr = state.getID();
                     if (stateIDstr != null) {
@@ -1083,8 +1083,8 @@ public class ChargeCodeManager extends AbstractRPMObjectManager {
           resultSet.next();
           associatedId = resultSet.getString(1); 
       } finally {
-          Manager.close(resultSet);
-          Manager.releaseConnection(connection);
+          Manager.close(msgCtx, resultSet);
+          Manager.releaseConnection(msgCtx, connection);
       }
       return associatedId;
    } 

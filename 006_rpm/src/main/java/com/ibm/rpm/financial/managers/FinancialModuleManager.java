@@ -1,6 +1,6 @@
 package com.ibm.rpm.financial.managers;
 
-import com.ibm.rpm.applicationadministration.containers.ChargeCodeStage;
+import com.ibm.rpm.applicationadministration.containers.ChargeCodeState;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.applicationadministration.managers.DatafieldManager;
 import com.ibm.rpm.financial.containers.ChargeCodeCategory;
@@ -60,7 +60,7 @@ public class FinancialModuleManager
     public FinancialModuleManager() {
         // Every context-dependent step below passes localContextName, so it has to be set before
         // any load or save runs.
-        localContextName = ContextUtil.FINANCIAL_CONTEXT;
+        localContextName = ContextUtil.UMBRELLA_FINANCIAL_CONTEXT;
     }
    
     /**
@@ -155,18 +155,18 @@ public class FinancialModuleManager
             module.setChargeCodeCategories(chargeCodeCategories);
         	}
         	
-        	if(scope.isChargeCodeStages()) {
+        	if(scope.isChargeCodeStates()) {
         		// Charge code stages are datafields, picked by their class and a numeric category
         		// code.
-        		ChargeCodeStage[] chargeCodeStages =
-        				 (ChargeCodeStage[]) datafieldManager.loadDatafields( module,
-                         module.getChargeCodeStages(),
-                         ChargeCodeStage.class,
+        		ChargeCodeState[] chargeCodeStages =
+        				 (ChargeCodeState[]) datafieldManager.loadDatafields( module,
+                         module.getChargeCodeStates(),
+                         ChargeCodeState.class,
                          142,
                          this,
                          localContextName,
                          messageContext, isDelta );
-        		module.setChargeCodeStages(chargeCodeStages);
+        		module.setChargeCodeStates(chargeCodeStages);
             }
         	
         	if(scope.getTimeCodeGroups() != null) {

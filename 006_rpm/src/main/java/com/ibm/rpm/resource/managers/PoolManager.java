@@ -1656,7 +1656,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @throws RPMException in case of application error
 	 */
 	public boolean isCheckedOut(MessageContext context, RPMObject rpmObject) throws RPMException, SQLException {
-		String status = ManagerUtil.retrieveRecStatus(this, context, rpmObject);
+		String status = ManagerUtil.retrieveRecStatus(context, rpmObject);
 		// A missing status counts as not checked out.
 		if (status != null) {
 			return status.equalsIgnoreCase("O");
@@ -1676,7 +1676,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @throws RPMException in case of application error
 	 */
 	public boolean isCheckedIn(MessageContext context, RPMObject rpmObject) throws RPMException, SQLException {
-		String status = ManagerUtil.retrieveRecStatus(this, context, rpmObject);
+		String status = ManagerUtil.retrieveRecStatus(context, rpmObject);
 		// A missing status counts as neither checked in nor checked out.
 		if (status != null) {
 			return !status.equalsIgnoreCase("O");

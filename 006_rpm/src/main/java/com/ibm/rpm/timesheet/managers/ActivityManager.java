@@ -245,7 +245,7 @@ ALL_FIELDS=fieldcat.toString();
 	 * table contains objects loaded without join
 	 * @throws RPMException If detect error in generating join condition which should be supported for given manager
 	 */
-	protected JoinCondition getJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName)
+	public JoinCondition getJoinCondition(RPMObjectManager manager, XPathContainer container, String contextName)
 			throws RPMException
 	{
 		JoinCondition joinCondition = null;

@@ -218,12 +218,13 @@ public class MetadataStore {
     }
     
     /**
-     * Reads one resource path per line, blank lines included, through the system class loader
-     * rather than the context loader used for the other resources.
+     * Reads one resource path per line, blank lines included, through the context class loader
+     * like the other resources.
      */
     private List fillInputList() throws MetadataException, IOException {
         List intputList = new ArrayList();
-        InputStream metadataListStream = ClassLoader.getSystemResourceAsStream(xmlFileListLocation);
+        InputStream metadataListStream = Thread.currentThread().getContextClassLoader()
+                .getResourceAsStream(xmlFileListLocation);
         if(metadataListStream == null)
             throw new MetadataException("Failed to load file list resource: " + xmlFileListLocation);
         BufferedReader rdr = new BufferedReader(new InputStreamReader(metadataListStream));

@@ -58,7 +58,7 @@ class ResourceBasedRequirementSecurityRoleSecurityController extends
     /**
      * Loads a class by name, failing with a NoClassDefFoundError when it is missing.
      */
-    private static Class classForName(String className) {
+    static Class classForName(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {

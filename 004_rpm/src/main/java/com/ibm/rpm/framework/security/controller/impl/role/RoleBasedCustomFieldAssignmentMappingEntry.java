@@ -134,7 +134,7 @@ class RoleBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
         if (_value instanceof Datafield) {
             // This assumes a controller is registered for the value's class; a null return would
             // throw here.
-            RoleBasedContainerSecurityController controller = RoleBasedSecurityControllerImpl.getRoleBasedContainerSecurityController(_value.getClass());
+            RoleBasedContainerSecurityController controller = (RoleBasedContainerSecurityController) RoleBasedSecurityControllerImpl.getRoleBasedContainerSecurityController(_value.getClass());
             return controller.isModified((RPMObject)_value);
         } else {
             return super.isModified(source);
