@@ -156,7 +156,7 @@ public class UnitTestReporter
 			currentFilename = currentFilename.substring(currentFilename.indexOf("\\com\\")+1);
 			currentFilename = currentFilename.replace('\\','.');
 			currentFilename = currentFilename.substring(0, currentFilename.lastIndexOf(".html"));
-			String currentContents = FileUtils.readFileToString(currentFile, null);
+			String currentContents = FileUtils.readFileToString(currentFile, (String) null);
 			// A report counts as failed if it contains either marker; anything else counts as
 			// passed.
 			if (currentContents.indexOf(failedStr) != -1 || currentContents.indexOf(failedStr2) != -1)

@@ -157,7 +157,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		CustomCC = parent.getWorksheetFinancials()[0].getChargeCode();
 
 		// Prepare RPM exceptions to compare with.
-		RPMExceptionMock ex = GenericValidation.createRPMException(400550, CustomCC.getClass().getName());
+		RPMExceptionMock ex = createRPMException(400550, CustomCC.getClass().getName());
 		verifyDeleteMustFail(CustomCC,
 				new RPMExceptionMock[] {ex}, null);
 
@@ -181,7 +181,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		ccCategory.setDescription("ERROR !!!");
 		ccCategory.setExternalID("ERROR !!!");
 		// Prepare RPM exceptions to compare with.
-		RPMExceptionMock ex = GenericValidation.createRPMException(400046, ccCategory.getClass().getName());
+		RPMExceptionMock ex = createRPMException(400046, ccCategory.getClass().getName());
 		// try to save
 		verifySaveMustFailOneWay(ccCategory, ccScope, new RPMExceptionMock[] {ex});
 	}
@@ -201,7 +201,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		// like modifying it.
 		ccc.setID("SYSTEM_CHARGE_CODES_FOLDER      ");
 		// Prepare RPM exceptions to compare with.
-		RPMExceptionMock ex = GenericValidation.createRPMException(400046, ccc.getClass().getName());
+		RPMExceptionMock ex = createRPMException(400046, ccc.getClass().getName());
 		// the save must fail
 		verifySaveMustFailOneWay(ccc, ccScope, new RPMExceptionMock[] {ex});
 	}
@@ -219,7 +219,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		RPMObject [] loadResult = loadFromXpath("/ChargeCodeCategory[name='System Charge Codes']", ccScope);
 		ChargeCodeCategory ccCategory = (ChargeCodeCategory) loadResult[0];
 		// Prepare RPM exceptions to compare with.
-		RPMExceptionMock ex = GenericValidation.createRPMException(400550, ccCategory.getClass().getName());
+		RPMExceptionMock ex = createRPMException(400550, ccCategory.getClass().getName());
 		// try to delete
 		verifyDeleteMustFail(ccCategory, new RPMExceptionMock[] {ex}, null );
 	}
@@ -394,7 +394,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		// too-long error.
 		mainChargeCode.setName("");
 		//The name must be 1 characters or more
-		RPMExceptionMock ex = GenericValidation.createRPMException(400073,
+		RPMExceptionMock ex = createRPMException(400073,
 						mainChargeCode.getClass().getName(), "name", mainChargeCode.getID());
 
 		// no scope
@@ -442,7 +442,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		GenericChargeCode systemChargeCode = (GenericChargeCode)objects[0];
 		RPMExceptionMock [] expectedExceptions = new RPMExceptionMock [] {
 			//You cannot modify an existing system folder.
-			GenericValidation.createRPMException(400046, systemChargeCode.getClass().getName())
+			createRPMException(400046, systemChargeCode.getClass().getName())
 		};
 		verifySaveMustFailOneWay(systemChargeCode, null, expectedExceptions);
 	}

@@ -130,8 +130,8 @@ public class PackageUtil {
       return Class.forName(className);
     } catch (ClassNotFoundException e) {
       // Turns the checked ClassNotFoundException into a NoClassDefFoundError with the original as
-      // its cause; the cast is never reached because sneakyThrow always throws.
-      return (Class)sneakyThrow(new NoClassDefFoundError().initCause(e));
+      // its cause; sneakyThrow always throws.
+      throw sneakyThrow(new NoClassDefFoundError().initCause(e));
     }
   }
 

@@ -309,7 +309,7 @@ abstract public class DatafieldXPathTester extends XpathTester
     *            If the value is null, then null is returned.
     * @return the requested object from the xpath query.
     */
-   public RPMObject loadDatafieldFromXPath( Class objectClass, String xPath, String idOfObjectToFind )
+   public Datafield loadDatafieldFromXPath( Class objectClass, String xPath, String idOfObjectToFind )
    {
 
       RPMObject[] o = null;
@@ -356,7 +356,7 @@ abstract public class DatafieldXPathTester extends XpathTester
          e.printStackTrace();
       }
 
-      return c;
+      return (Datafield) c;
    }
 
    abstract protected void internalLoadDatafieldFromXPathAndCompare( RPMObject localObject, String xPath, RPMObjectScope scope, String idOfObjectToCompare );

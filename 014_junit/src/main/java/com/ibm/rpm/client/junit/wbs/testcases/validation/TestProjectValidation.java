@@ -1,6 +1,7 @@
 package com.ibm.rpm.client.junit.wbs.testcases.validation;
 
 import com.ibm.rpm.applicationadministration.containers.Currency;
+import com.ibm.rpm.applicationadministration.containers.DatafieldState;
 import com.ibm.rpm.applicationadministration.containers.DeliverableState;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.client.junit.applicationadministration.fixtures.DatafieldFixture;
@@ -504,7 +505,7 @@ public class TestProjectValidation extends AbstractTestWorkElementValidation {
         project.setName(getTestString(240));
 
         // state
-        DeliverableState state = DatafieldFixture.createState(project);
+        DatafieldState state = DatafieldFixture.createState(project);
         project.setState(state);
 
         project = (Project) saveMustSucceed(project, Project.class, scope);
