@@ -1890,7 +1890,6 @@ public abstract class RPMInitializer {
           Class.forName(com.ibm.rpm.applicationadministration.managers.CalendarExceptionManager.class.getName());
           Class.forName(com.ibm.rpm.applicationadministration.managers.ContactGroupsManager.class.getName());
           Class.forName(com.ibm.rpm.applicationadministration.managers.CurrencyExchangeManager.class.getName());
-          Class.forName(com.ibm.rpm.applicationadministration.managers.CurrencyManager.class.getName());
           Class.forName(com.ibm.rpm.applicationadministration.managers.DatafieldManager.class.getName());
           Class.forName(com.ibm.rpm.applicationadministration.managers.GeographicalManager.class.getName());
           Class.forName(com.ibm.rpm.applicationadministration.managers.OrganizationalManager.class.getName());

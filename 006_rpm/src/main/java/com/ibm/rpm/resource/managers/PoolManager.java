@@ -929,7 +929,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 
 	protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int index, boolean isDelta) throws RPMException,
 			SQLException, ParseException {
-		if (rpmScope != null) {
+		if (rpmScope instanceof PoolScope) {
 			Pool object = (Pool) rpmObject;
 			PoolScope scope = (PoolScope) rpmScope;
 
