@@ -33,13 +33,13 @@ public class DocumentUploadDownload
     private static String sessionID = null;
     
     //adjust required values to your environment
-    private static String endpointURL = "http://localhost:8080/rpm/services/";
+    private static String endpointURL = System.getProperty("endpointURL", "http://localhost:8080/rpm/services/");
     
     private static String projectName = "CodeSampleProject";
     private static String docName = "CodeSampleDoc";
     
     // the following URL values are needed for the document download/upload API
-    private static String documentTransferUrl = "http://localhost:8080/rpm/servlet/DocumentTransfer";
+    private static String documentTransferUrl = System.getProperty("documentTransferUrl", "http://localhost:8080/rpm/servlet/DocumentTransfer");
     private static String documentUploadPath = System.getProperty("documentUploadPath", "C:\\Data\\");
     private static String documentDownloadPath = System.getProperty("documentDownloadPath", "C:\\");
     

@@ -33,6 +33,9 @@ import java.util.Map;
  */
 public class RPMAdapterExample
 {
+	/** TYPE_ID of a project in the project list */
+	private static final int PROJECT_TYPE_ID = 1;
+
 	public static void main(String[] args) throws Exception
 	{
 		if (args.length != 3)
@@ -55,9 +58,17 @@ public class RPMAdapterExample
 			if (projectRow == null)
 				System.out.println("No published projects.");
 
+			boolean typed = projects.findColumnID("TYPE_ID") >= 0;
 			while (projectRow != null && projectRow.hasNext())
 			{
 				projectRow.nextRow();
+				// the list holds the project folders too (the adapter asks for them); only the
+				// projects (TYPE_ID 1) have pivots
+				if (typed && projectRow.getFieldValue_int("TYPE_ID") != PROJECT_TYPE_ID)
+				{
+					System.out.println("Folder " + projectRow.getFieldValue_String("ELEMENT_NAME"));
+					continue;
+				}
 				Project project = new Project();
 				Artifact projectArtifact = new Artifact(project, projectRow);
 				projectArtifact.setProperty("ProjectID", projectRow.getFieldValue_String(projectIDColumn));
@@ -72,6 +83,8 @@ public class RPMAdapterExample
 				{
 					item.nextRow();
 					count++;
+					System.out.println("  work management item: " + item.getFieldValue_String("ELEMENT_NAME")
+						+ " (TYPE_ID " + item.getFieldValue_String("TYPE_ID") + ")");
 				}
 				System.out.println("  work management items: " + count);
 			}

@@ -1,0 +1,55 @@
+package com.ibm.rpm.servlets;
+
+import junit.framework.TestCase;
+
+/**
+ * The form login of the web UI (LegacyLoginServlet), posted as the login page posts it, through an
+ * embedded Jetty on the database stand-in (the seeded user admin/admin).
+ */
+public class TestLegacyLoginServlet extends TestCase
+{
+    private WebLayerServer server = new WebLayerServer();
+
+    protected void setUp() throws Exception
+    {
+        server.start();
+    }
+
+    protected void tearDown() throws Exception
+    {
+        server.stop();
+    }
+
+    private WebLayerServer.Reply postLogin(String form) throws Exception
+    {
+        return server.post("/servlet/LegacyLoginServlet", "application/x-www-form-urlencoded",
+                form.getBytes("UTF-8"), null);
+    }
+
+    public void testLoginOpensTheWebUI() throws Exception
+    {
+        // the submit button's value is its label (Labels.properties dojo_login_login_button)
+        WebLayerServer.Reply reply = postLogin("j_username=admin&j_password=admin&login=Log+in");
+        assertEquals(302, reply.status);
+        assertTrue(reply.location, reply.location.endsWith("/rpm/rpm/olympia.jsp"));
+        assertTrue(reply.cookie, reply.cookie.startsWith("JSESSIONID="));
+    }
+
+    public void testWrongPasswordGoesBackToTheLoginPage() throws Exception
+    {
+        WebLayerServer.Reply reply = postLogin("j_username=admin&j_password=wrong&login=Log+in");
+        // forwarded to the login page with the refusal (error 100009) instead of redirected
+        assertEquals(200, reply.status);
+        assertNull(reply.location);
+        assertTrue(reply.text(), reply.text().startsWith("loginMode=legacyLogin\nmessage=The user name or password is not valid. (incident "));
+    }
+
+    public void testEmptyPasswordIsNotSentToTheServer() throws Exception
+    {
+        WebLayerServer.Reply reply = postLogin("j_username=admin&j_password=+&login=Log+in");
+        assertEquals(200, reply.status);
+        assertNull(reply.location);
+        // the page's own message (dojo_loginerror_message), without an incident of a failed login
+        assertEquals("loginMode=legacyLogin\nmessage=The user name or password is not valid.", reply.text());
+    }
+}

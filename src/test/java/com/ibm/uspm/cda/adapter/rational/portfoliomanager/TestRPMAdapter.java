@@ -1,0 +1,129 @@
+package com.ibm.uspm.cda.adapter.rational.portfoliomanager;
+
+import com.ibm.rpm.ws.service.TestRPMWebService;
+import com.ibm.rpmcq.interfaces.InProcessNamingContext;
+import com.ibm.uspm.cda.adapterinterfaces.kernel.ILocatorArgument;
+import com.ibm.uspm.cda.adapterinterfaces.kernel.ILocatorArgumentCollection;
+import com.ibm.uspm.cda.kernel.adapterprotocol.IArtifactProxy;
+import com.ibm.uspm.cda.utilities.rpmwebservice.RPMWebServiceContext;
+import com.ibm.uspm.cda.utilities.rpmwebservice.RPMWebServiceResultSet;
+import com.ibm.uspm.cda.utilities.rpmwebservice.RPMWebServiceResultSetRow;
+
+import java.io.FileInputStream;
+import java.net.ServerSocket;
+
+import junit.framework.TestCase;
+
+import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.transport.http.SimpleAxisServer;
+
+/**
+ * The CDA adapter reading a project's rows as the kernel asks it, through the kernel stand-in's
+ * RPMWebServiceContext, over SOAP to RPMWebService deployed by the web application's
+ * server-config.wsdd (on Axis' own small HTTP server, on a free port), on the database stand-in.
+ */
+public class TestRPMAdapter extends TestCase
+{
+    private static final String PROJECT_ID = "100000000000000000000000CDA0001J";
+
+    private SimpleAxisServer server;
+    private Repository repository;
+    private RPMWebServiceContext context;
+
+    protected void setUp() throws Exception
+    {
+        TestRPMWebService.startDatabase();
+        server = new SimpleAxisServer();
+        server.setMyConfig(new FileProvider(new FileInputStream("src/main/webapp/WEB-INF/server-config.wsdd")));
+        server.setServerSocket(new ServerSocket(0));
+        server.start(true);
+        final String[] arguments = { "localhost:" + server.getServerSocket().getLocalPort(), "http", "axis" };
+        repository = (Repository) Repository.LocateWithUserName(new ILocatorArgumentCollection() {
+            public ILocatorArgument getArg(final int index)
+            {
+                return new ILocatorArgument() {
+                    public String getStringValue()
+                    {
+                        return arguments[index];
+                    }
+                };
+            }
+        });
+        context = repository.getWebServiceContext();
+    }
+
+    protected void tearDown() throws Exception
+    {
+        context.disconnect();
+        server.stop();
+        InProcessNamingContext.uninstall();
+    }
+
+    public void testProjectPivotsReadRows() throws Exception
+    {
+        RPMWebServiceResultSetRow row = repository.getPublishedProjects(context, null).createRowObject();
+        boolean project = false;
+        boolean folder = false;
+        while (row.hasNext())
+        {
+            row.nextRow();
+            project |= PROJECT_ID.equals(row.getFieldValue_String("PROJECT_ID"));
+            folder |= row.getFieldValue_int("TYPE_ID") == 64 && "Projects".equals(row.getFieldValue_String("ELEMENT_NAME"));
+        }
+        assertTrue("the published project is listed", project);
+        assertTrue("with its folder", folder);
+
+        IArtifactProxy artifact = new IArtifactProxy() {
+            public String findPropertyValue_String(String propertyName)
+            {
+                assertEquals("ProjectID", propertyName);
+                return PROJECT_ID;
+            }
+
+            public double findPropertyValue_double(String propertyName)
+            {
+                throw new IllegalArgumentException(propertyName);
+            }
+
+            public int findPropertyValue_int(String propertyName)
+            {
+                throw new IllegalArgumentException(propertyName);
+            }
+        };
+        Project adapterProject = new Project();
+
+        // general health: one row; the adapter's figures from its columns
+        RPMWebServiceResultSetRow health = adapterProject.getGeneralHealthPivot(context, artifact);
+        health.nextRow();
+        GeneralHealthPivotRow healthRow = new GeneralHealthPivotRow();
+        healthRow.calculateSummaryFields(artifact, health);
+        assertEquals(2, healthRow.getExAllCount(artifact, health));
+        assertEquals(1, healthRow.getExClosedCount(artifact, health));
+        assertEquals(1, healthRow.getExTransferredCount(artifact, health));
+        assertEquals(1, healthRow.getRsOpenedCount(artifact, health));
+        assertEquals(6000.0, healthRow.getCostSchedRemaining(artifact, health), 0.001);
+        assertEquals(80.0, healthRow.getEffortSchedSchedule(artifact, health), 0.001);
+        assertFalse(health.hasNext());
+
+        // scope elements: one row each, named by type
+        RPMWebServiceResultSetRow element = adapterProject.getGeneralScopeElementsPivot(context, artifact).createRowObject();
+        GeneralScopeElementsPivotRow elementRow = new GeneralScopeElementsPivotRow();
+        element.nextRow();
+        assertEquals("Risk", elementRow.getTypeName(artifact, element));
+        element.nextRow();
+        assertEquals("Change Request", elementRow.getTypeName(artifact, element));
+        assertFalse(element.hasNext());
+
+        // work management items: the project's rows of the work breakdown structure
+        RPMWebServiceResultSet items = adapterProject.getWorkManagementItems(context, artifact);
+        RPMWebServiceResultSetRow item = items.createRowObject();
+        int count = 0;
+        while (item.hasNext())
+        {
+            item.nextRow();
+            count++;
+            assertEquals(PROJECT_ID, item.getFieldValue_String("PROJECT_ID"));
+        }
+        assertEquals(2, count);
+    }
+}

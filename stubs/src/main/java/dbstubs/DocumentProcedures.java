@@ -1,0 +1,498 @@
+/*
+ * Stand-in for the RPM database's stored procedures on the path of the document sample
+ * (DocumentUploadDownload): the creation of a project (WbsManager.createObject/updateObject, its
+ * check-out and check-in), the creation of a document under the project's root document folder
+ * (DocumentManager) and the document transfer (DocumentTransfer.uploadZipped: check-out, revision,
+ * file name, local folder and size, check-in). The real procedures are not part of this code base.
+ * Each method is registered in H2 (db/stubs.sql, CREATE ALIAS) under the procedure's name and
+ * works on the tables of db/schema.sql (TMT_WBS, TMT_DOCUMENTS, DOCUMENT_BLOBS). Written from the
+ * callers: the arguments they pass, and the columns they read back (ERROR: 0 or an error code,
+ * column 2: the element ID where the caller uses it).
+ */
+package dbstubs;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.UUID;
+
+import org.h2.tools.SimpleResultSet;
+
+public class DocumentProcedures
+{
+    private static final int OK = 0;
+    /** the element does not exist (the managers read 200058 as an invalid ID) */
+    private static final int NO_SUCH_ELEMENT = 200058;
+    /** already checked out (DocumentTransfer.uploadZipped accepts it as a successful check-out) */
+    private static final int ALREADY_CHECKED_OUT = 200070;
+
+    /** TMT_DOCUMENTS.TYPE_ID of a document folder (DocumentFolder.TYPE_ID) */
+    private static final int FOLDER_TYPE = 64;
+
+    // ------------------------------------------------------------------ results
+
+    private static SimpleResultSet columns()
+    {
+        SimpleResultSet rs = new SimpleResultSet();
+        rs.addColumn("ERROR", Types.INTEGER, 10, 0);
+        rs.addColumn("ELEMENT_ID", Types.VARCHAR, 32, 0);
+        return rs;
+    }
+
+    private static ResultSet result(int error, String elementId)
+    {
+        SimpleResultSet rs = columns();
+        rs.addRow(new Object[] {new Integer(error), elementId});
+        return rs;
+    }
+
+    /**
+     * H2 first calls a procedure that returns a result set with a connection of this URL, only to
+     * learn its columns; the procedures change rows, so they do nothing on that call.
+     */
+    private static boolean isColumnListCall(Connection c) throws SQLException
+    {
+        return "jdbc:columnlist:connection".equals(c.getMetaData().getURL());
+    }
+
+    private static String newId()
+    {
+        return UUID.randomUUID().toString().replace("-", "").toUpperCase();
+    }
+
+    private static int update(Connection c, String sql, Object[] args) throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement(sql);
+        try
+        {
+            for (int i = 0; i < args.length; i++)
+            {
+                ps.setObject(i + 1, args[i]);
+            }
+            return ps.executeUpdate();
+        }
+        finally
+        {
+            ps.close();
+        }
+    }
+
+    private static Object[] row(Connection c, String sql, Object[] args) throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement(sql);
+        try
+        {
+            for (int i = 0; i < args.length; i++)
+            {
+                ps.setObject(i + 1, args[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            if (!rs.next())
+            {
+                return null;
+            }
+            Object[] values = new Object[rs.getMetaData().getColumnCount()];
+            for (int i = 0; i < values.length; i++)
+            {
+                values[i] = rs.getObject(i + 1);
+            }
+            return values;
+        }
+        finally
+        {
+            ps.close();
+        }
+    }
+
+    /**
+     * The document table of a table type, as DocumentTransfer.getDocumentTableName and
+     * DocumentUtil name them (1 = WBS and 3 = scope documents, which SP_I_DOC passes, share type 4).
+     */
+    private static String documentTable(Integer tableType)
+    {
+        int type = tableType == null ? 4 : tableType.intValue();
+        switch (type)
+        {
+            case 1:
+            case 3:
+            case 4:
+                return "TMT_DOCUMENTS";
+            case 12:
+                return "TMT_POOL_DOCUMENTS";
+            case 13:
+                return "TMT_RESOURCE_DOCUMENTS";
+            case 14:
+                return "TMT_ASSET_DOCUMENTS";
+            case 15:
+                return "TMT_CLIENT_DOCUMENTS";
+            case 17:
+                return "TMT_VENDOR_DOCUMENTS";
+            default:
+                throw new IllegalArgumentException("no document table for type " + tableType);
+        }
+    }
+
+    // ------------------------------------------------------------------ work elements (WbsManager)
+
+    /**
+     * SP_I_WBS(name, parentId, typeId, userId): inserts a work element and returns its ID. An
+     * element without a parent is a project of its own (PROJECT_ID = its ID) and gets its root
+     * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads);
+     * an element under a parent belongs to the parent's project, one level below it.
+     */
+    public static ResultSet insertWbs(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String id = newId();
+        String projectId = id;
+        int level = 1;
+        if (parentId != null)
+        {
+            Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {parentId});
+            if (parent == null)
+            {
+                return result(NO_SUCH_ELEMENT, null);
+            }
+            projectId = (String) parent[0];
+            level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
+        }
+        update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
+                + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parentId, projectId, typeId, new Integer(level), id, userId, userId});
+        if (parentId != null)
+        {
+            update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        }
+        else
+        {
+            update(c, "INSERT INTO TMT_DOCUMENTS (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT,"
+                    + " DELETED_COUNT, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+        }
+        return result(OK, id);
+    }
+
+    /** SP_U_WBS_START_FINISH_DATES(id, start, finish, userId): the estimated dates (yyyy-MM-dd strings or null). */
+    public static ResultSet updateWbsStartFinishDates(Connection c, String id, String start, String finish, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "START_FINISH_DATE = CAST(? AS TIMESTAMP), FINISH_START_DATE = CAST(? AS TIMESTAMP)", new Object[] {start, finish}, userId);
+    }
+
+    /**
+     * SP_U_WBS_REQUEST(id, "0", 0, 0, start, finish, minutesPerDay, calendarId, currencyId, comment,
+     * userId): the request data of a new project: its dates, minutes per day, calendar and currency.
+     */
+    public static ResultSet updateWbsRequest(Connection c, String id, String flag, Integer i1, Integer i2, String start, String finish,
+            Integer minutesPerDay, String calendarId, Integer currencyId, String comment, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "START_FINISH_DATE = CAST(? AS TIMESTAMP), FINISH_START_DATE = CAST(? AS TIMESTAMP), MINUTE_PER_DAY = ?,"
+                + " CALENDAR_ID = ?, CURRENCY_ID = ?", new Object[] {start, finish, minutesPerDay, calendarId, currencyId}, userId);
+    }
+
+    /**
+     * SP_U_DESCRIPTION(id, referenceNumber, externalId, priority, probability, typeId, 0, userId).
+     */
+    public static ResultSet updateDescription(Connection c, String id, String referenceNumber, String externalId, Integer priority,
+            Integer probability, Integer typeId, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "REF_CODE = ?, EXTERNAL_ID = ?, PRIORITY = ?, PROBABILITY = ?",
+                new Object[] {referenceNumber, externalId, priority, probability}, userId);
+    }
+
+    /** SP_U_WBS_METHOD(id, 0, assignmentType, userId): the assignment type, kept in EFFORT_DRIVEN as WbsManager reads it. */
+    public static ResultSet updateWbsMethod(Connection c, String id, Integer flag, String assignmentType, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "EFFORT_DRIVEN = CAST(? AS INTEGER)", new Object[] {assignmentType}, userId);
+    }
+
+    /** SP_U_WBS_NAME(id, name, userId). */
+    public static ResultSet updateWbsName(Connection c, String id, String name, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "ELEMENT_NAME = ?", new Object[] {name}, userId);
+    }
+
+    /** SP_U_CLOSE_WBS_BY_NAME(id, closedByName, closedDate, userId). */
+    public static ResultSet closeWbsByName(Connection c, String id, String closedByName, String closedDate, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "CLOSED_BY_NAME = ?, CLOSED_DATETIME = CAST(? AS TIMESTAMP)", new Object[] {closedByName, closedDate}, userId);
+    }
+
+    /** SP_U_PUBLISHED(id, publishedType "0".."3", parentId, userId). */
+    public static ResultSet updatePublished(Connection c, String id, String published, String parentId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "PUBLISHED = CAST(? AS INTEGER), PUBLISHED_BY = ?", new Object[] {published, userId}, userId);
+    }
+
+    /** SP_U_CONSTRAINT(id, constraintDate, constraintType, scheduleType, userId): scheduling constraint and task type. */
+    public static ResultSet updateConstraint(Connection c, String id, String constraintDate, Integer constraintType, Integer scheduleType,
+            String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "CONSTRAINT_DT = CAST(? AS TIMESTAMP), CONSTRAINT_TYPE = ?, TASK_TYPE = ?",
+                new Object[] {constraintDate, constraintType, scheduleType}, userId);
+    }
+
+    /** SP_U_PJC_PUBLISH_FLAG(id, collectMetrics 0/1): the bit 1 of REC_FLAGS. */
+    public static ResultSet updatePjcPublishFlag(Connection c, String id, Integer collectMetrics) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int flag = collectMetrics == null ? 0 : collectMetrics.intValue();
+        int n = update(c, "UPDATE TMT_WBS SET REC_FLAGS = CASE WHEN ? = 1 THEN BITOR(COALESCE(REC_FLAGS, 0), 1)"
+                + " ELSE BITAND(COALESCE(REC_FLAGS, 0), -2) END WHERE ELEMENT_ID = ?", new Object[] {new Integer(flag), id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /**
+     * SP_CHECK_OUT(id, 0, userId): checks out a project (REC_STATUS 'O', WbsManager.isCheckedOut);
+     * an element checked out already gives 200070.
+     */
+    public static ResultSet checkOutWbs(Connection c, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return checkOut(c, "TMT_WBS", id, userId);
+    }
+
+    /** SP_CHECK_IN(id, 0, userId). */
+    public static ResultSet checkInWbs(Connection c, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return checkIn(c, "TMT_WBS", id, userId);
+    }
+
+    /** SP_UNDO_CHECKOUT(id, 0, userId): the check-out is dropped. */
+    public static ResultSet undoCheckOutWbs(Connection c, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return checkIn(c, "TMT_WBS", id, userId);
+    }
+
+    private static ResultSet wbsUpdate(Connection c, String id, String set, Object[] values, String userId) throws SQLException
+    {
+        Object[] args = new Object[values.length + 2];
+        System.arraycopy(values, 0, args, 0, values.length);
+        args[values.length] = userId;
+        args[values.length + 1] = id;
+        int n = update(c, "UPDATE TMT_WBS SET " + set + ", REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?", args);
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    private static ResultSet checkOut(Connection c, String table, String id, String userId) throws SQLException
+    {
+        Object[] current = row(c, "SELECT REC_STATUS FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
+        if (current == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        if ("O".equalsIgnoreCase((String) current[0]))
+        {
+            return result(ALREADY_CHECKED_OUT, id);
+        }
+        update(c, "UPDATE " + table + " SET REC_STATUS = 'O', REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
+                new Object[] {userId, id});
+        return result(OK, id);
+    }
+
+    private static ResultSet checkIn(Connection c, String table, String id, String userId) throws SQLException
+    {
+        int n = update(c, "UPDATE " + table + " SET REC_STATUS = 'A', LAST_CHECKIN = CURRENT_TIMESTAMP, REC_USER = ?,"
+                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND REC_STATUS = 'O'", new Object[] {userId, id});
+        Object[] exists = row(c, "SELECT ELEMENT_ID FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
+        return result(exists == null ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    // ------------------------------------------------------------------ documents (DocumentManager, DocumentTransfer)
+
+    /**
+     * SP_I_DOC(tableType, name, parentId, workElementId, typeId, userId): inserts a document
+     * element under the folder parentId and returns its ID. A document other than a folder gets
+     * its DOCUMENT_BLOBS row (BLOB_ID), which the upload fills.
+     */
+    public static ResultSet insertDoc(Connection c, Integer tableType, String name, String parentId, String workElementId,
+            Integer typeId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String table = documentTable(tableType);
+        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        if (parent == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        String id = newId();
+        String blobId = null;
+        if (typeId == null || typeId.intValue() != FOLDER_TYPE)
+        {
+            blobId = newId();
+            update(c, "INSERT INTO DOCUMENT_BLOBS (ELEMENT_ID) VALUES (?)", new Object[] {blobId});
+        }
+        int level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
+        update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, BLOB_ID,"
+                + " CHILD_COUNT, DELETED_COUNT, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, REC_USER,"
+                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), id, parent[2], blobId, userId, userId});
+        update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        return result(OK, id);
+    }
+
+    /** SP_U_DOC_NAME(tableType, id, name, userId) */
+    public static ResultSet updateDocName(Connection c, Integer tableType, String id, String name, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "ELEMENT_NAME = ?", new Object[] {name}, userId);
+    }
+
+    /** SP_CHECK_OUT_DOC(tableType, id, 0, userId): a document checked out already gives 200070. */
+    public static ResultSet checkOutDoc(Connection c, Integer tableType, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        ResultSet rs = checkOut(c, documentTable(tableType), id, userId);
+        update(c, "UPDATE " + documentTable(tableType) + " SET AUTHOR_CHECKOUT = ? WHERE ELEMENT_ID = ? AND REC_STATUS = 'O'",
+                new Object[] {userId, id});
+        return rs;
+    }
+
+    /** SP_CHECK_IN_DOC(tableType, id, 0, userId) */
+    public static ResultSet checkInDoc(Connection c, Integer tableType, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        update(c, "UPDATE " + documentTable(tableType) + " SET AUTHOR_CHECKOUT = NULL WHERE ELEMENT_ID = ?", new Object[] {id});
+        return checkIn(c, documentTable(tableType), id, userId);
+    }
+
+    /** SP_UNDO_DOC(tableType, id, 0, userId): the check-out is dropped. */
+    public static ResultSet undoCheckOutDoc(Connection c, Integer tableType, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return checkInDoc(c, tableType, id, flag, userId);
+    }
+
+    /**
+     * SP_U_DOC_REVISION(tableType, id, 0, revisionType, revisionImpact, changeBrief, stateId,
+     * userId): a new minor revision; the change brief is added to the revision history.
+     */
+    public static ResultSet updateDocRevision(Connection c, Integer tableType, String id, Integer flag, Integer revisionType,
+            Integer revisionImpact, String changeBrief, Integer stateId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "MINOR_REVISION = COALESCE(MINOR_REVISION, 0) + 1, REVISION_TYPE = ?, REVISION_IMPACT = ?,"
+                + " STAGE_ID = COALESCE(?, STAGE_ID), REVISION_HISTORY = CASE WHEN CAST(? AS VARCHAR) IS NULL THEN REVISION_HISTORY"
+                + " ELSE CONCAT(COALESCE(REVISION_HISTORY, ''), CAST(? AS VARCHAR), CHAR(10)) END",
+                new Object[] {revisionType, revisionImpact, stateId, changeBrief, changeBrief}, userId);
+    }
+
+    /**
+     * SP_U_DOC(tableType, id, fileName, referenceNumber, checkedOut Y/N, published Y/N, rupLink,
+     * processLink, userId): the document's attached file name (ATTACHED_ID, which DocumentManager
+     * reads as "has an attachment", and DOCUMENT_BLOBS.ATTACHEMENT), reference number and flags.
+     */
+    public static ResultSet updateDoc(Connection c, Integer tableType, String id, String fileName, String referenceNumber,
+            String checkedOut, String published, String rupLink, String processLink, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String table = documentTable(tableType);
+        if (fileName != null)
+        {
+            update(c, "UPDATE DOCUMENT_BLOBS SET ATTACHEMENT = ? WHERE ELEMENT_ID = (SELECT BLOB_ID FROM " + table + " WHERE ELEMENT_ID = ?)",
+                    new Object[] {fileName, id});
+        }
+        return docUpdate(c, tableType, id, "ATTACHED_ID = COALESCE(?, ATTACHED_ID), REF_NUMBER = COALESCE(?, REF_NUMBER),"
+                + " PUBLISHED = COALESCE(?, PUBLISHED), RUP_LINK = COALESCE(?, RUP_LINK), TNG_LINK = COALESCE(?, TNG_LINK)",
+                new Object[] {fileName, referenceNumber, published, rupLink, processLink}, userId);
+    }
+
+    /**
+     * SP_U_DOC_LOCAL_FOLDER(tableType, id, localFolder, localMachine, size, userId): where the file
+     * came from and its uncompressed size.
+     */
+    public static ResultSet updateDocLocalFolder(Connection c, Integer tableType, String id, String localFolder, String localMachine,
+            Integer size, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "LOCAL_FOLDER = ?, LOCAL_MACHINE = ?, DOCUMENT_SIZE = ?",
+                new Object[] {localFolder, localMachine, size}, userId);
+    }
+
+    private static ResultSet docUpdate(Connection c, Integer tableType, String id, String set, Object[] values, String userId) throws SQLException
+    {
+        Object[] args = new Object[values.length + 2];
+        System.arraycopy(values, 0, args, 0, values.length);
+        args[values.length] = userId;
+        args[values.length + 1] = id;
+        int n = update(c, "UPDATE " + documentTable(tableType) + " SET " + set + ", REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
+                + " WHERE ELEMENT_ID = ?", args);
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+}
