@@ -31,3 +31,8 @@ CREATE ALIAS IF NOT EXISTS SP_S_WEEKOF FOR "dbstubs.WebProcedures.weekOf";
 CREATE ALIAS IF NOT EXISTS SP_WS_GET_PROJECT_LIST FOR "dbstubs.CdaProcedures.getProjectList";
 CREATE ALIAS IF NOT EXISTS SP_GENERAL_HEALTH FOR "dbstubs.CdaProcedures.getGeneralHealth";
 CREATE ALIAS IF NOT EXISTS SP_EXCEPTION_PIVOT FOR "dbstubs.CdaProcedures.getExceptionPivot";
+-- doc2: secured paging (two result sets, split by dbstubs.Db2DataSource) and document flags
+CREATE ALIAS IF NOT EXISTS SP_S_WBS_PAGES FOR "dbstubs.PagesProcedures.selectWbsPages";
+CREATE ALIAS IF NOT EXISTS SP_S_DOC_PAGES FOR "dbstubs.PagesProcedures.selectDocPages";
+CREATE ALIAS IF NOT EXISTS SP_U_DOC_PUBLISHED FOR "dbstubs.DocumentProcedures.updateDocPublished";
+CREATE ALIAS IF NOT EXISTS SP_S_CRI_PAGES FOR "dbstubs.PagesProcedures.selectCriPages";

@@ -28,6 +28,18 @@ public class DocumentProcedures
     /** already checked out (DocumentTransfer.uploadZipped accepts it as a successful check-out) */
     private static final int ALREADY_CHECKED_OUT = 200070;
 
+    /** TMT_WBS.TASK_TYPE of a default task (WbsManager.decodeTaskType) */
+    private static final int DEFAULT_TASK_TYPE = 10;
+
+    /**
+     * TMT_DOCUMENTS.STAGE_ID of an element not yet in a state (DocumentManager.decodeRelatedFields
+     * reads the column as never null; SP_U_DOC_REVISION sets a state)
+     */
+    private static final int NO_STATE = 0;
+
+    /** the project manager's security role (SecurityRoleManager, TMT_GLOBAL_SECURITY) */
+    private static final String PROJECT_MANAGER_ROLE = "SCPROJECTMANAGER";
+
     /** TMT_DOCUMENTS.TYPE_ID of a document folder (DocumentFolder.TYPE_ID) */
     private static final int FOLDER_TYPE = 64;
 
@@ -139,7 +151,8 @@ public class DocumentProcedures
     /**
      * SP_I_WBS(name, parentId, typeId, userId): inserts a work element and returns its ID. An
      * element without a parent is a project of its own (PROJECT_ID = its ID) and gets its root
-     * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads);
+     * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads),
+     * and its creator the project manager's role on it (RESOURCE_ASSIGNMENTS);
      * an element under a parent belongs to the parent's project, one level below it.
      */
     public static ResultSet insertWbs(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
@@ -162,9 +175,9 @@ public class DocumentProcedures
             level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
         }
         update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
-                + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parentId, projectId, typeId, new Integer(level), id, userId, userId});
+                + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, TASK_TYPE, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parentId, projectId, typeId, new Integer(level), id, new Integer(DEFAULT_TASK_TYPE), userId, userId});
         if (parentId != null)
         {
             update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
@@ -172,9 +185,12 @@ public class DocumentProcedures
         else
         {
             update(c, "INSERT INTO TMT_DOCUMENTS (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT,"
-                    + " DELETED_COUNT, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
-                    + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                    + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                     new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+            // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads
+            update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, RESOURCE_ID, SECURITY_ID)"
+                    + " VALUES (?, ?, ?, ?, ?)", new Object[] {newId(), projectId, id, userId, PROJECT_MANAGER_ROLE});
         }
         return result(OK, id);
     }
@@ -258,7 +274,11 @@ public class DocumentProcedures
         return wbsUpdate(c, id, "PUBLISHED = CAST(? AS INTEGER), PUBLISHED_BY = ?", new Object[] {published, userId}, userId);
     }
 
-    /** SP_U_CONSTRAINT(id, constraintDate, constraintType, scheduleType, userId): scheduling constraint and task type. */
+    /**
+     * SP_U_CONSTRAINT(id, constraintDate, constraintType, scheduleType, userId): scheduling
+     * constraint and task type. The schedule type (WbsManager: 0 default task, 2 fixed duration
+     * and effort driven, 3 fixed duration) is kept as the TASK_TYPE the loads decode (10, 11, 1).
+     */
     public static ResultSet updateConstraint(Connection c, String id, String constraintDate, Integer constraintType, Integer scheduleType,
             String userId) throws SQLException
     {
@@ -267,7 +287,13 @@ public class DocumentProcedures
             return columns();
         }
         return wbsUpdate(c, id, "CONSTRAINT_DT = CAST(? AS TIMESTAMP), CONSTRAINT_TYPE = ?, TASK_TYPE = ?",
-                new Object[] {constraintDate, constraintType, scheduleType}, userId);
+                new Object[] {constraintDate, constraintType, new Integer(taskType(scheduleType))}, userId);
+    }
+
+    private static int taskType(Integer scheduleType)
+    {
+        int type = scheduleType == null ? 0 : scheduleType.intValue();
+        return type == 2 ? 11 : type == 3 ? 1 : DEFAULT_TASK_TYPE;
     }
 
     /** SP_U_PJC_PUBLISH_FLAG(id, collectMetrics 0/1): the bit 1 of REC_FLAGS. */
@@ -365,7 +391,7 @@ public class DocumentProcedures
             return columns();
         }
         String table = documentTable(tableType);
-        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
         if (parent == null)
         {
             return result(NO_SUCH_ELEMENT, null);
@@ -379,11 +405,23 @@ public class DocumentProcedures
         }
         int level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
         update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, BLOB_ID,"
-                + " CHILD_COUNT, DELETED_COUNT, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, REC_USER,"
-                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, 'A', CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), id, parent[2], blobId, userId, userId});
+                + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, REC_USER,"
+                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parent[2], blobId, userId, userId});
         update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
         return result(OK, id);
+    }
+
+    /**
+     * The rank of a new child: the parent's rank and four characters more (DocumentManager finds
+     * the children of a folder as the rows whose rank less its last four characters is the
+     * folder's rank).
+     */
+    private static String childRank(Object parentRank, Object parentChildCount)
+    {
+        int n = (parentChildCount == null ? 0 : ((Number) parentChildCount).intValue()) + 1;
+        String number = "000" + n;
+        return (parentRank == null ? "" : ((String) parentRank).trim()) + number.substring(number.length() - 4);
     }
 
     /** SP_U_DOC_NAME(tableType, id, name, userId) */
@@ -483,6 +521,21 @@ public class DocumentProcedures
         }
         return docUpdate(c, tableType, id, "LOCAL_FOLDER = ?, LOCAL_MACHINE = ?, DOCUMENT_SIZE = ?",
                 new Object[] {localFolder, localMachine, size}, userId);
+    }
+
+    /**
+     * SP_U_DOC_PUBLISHED(tableType, id, elementSecurityType, visibleAtParent, userId): the
+     * element's security type (PRIVATE: Y by invitation, N project level, U unrestricted) and
+     * whether it shows at its parent (Y/N).
+     */
+    public static ResultSet updateDocPublished(Connection c, Integer tableType, String id, String elementSecurityType,
+            String visibleAtParent, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "PRIVATE = ?, VISIBLE_AT_PARENT = ?", new Object[] {elementSecurityType, visibleAtParent}, userId);
     }
 
     private static ResultSet docUpdate(Connection c, Integer tableType, String id, String set, Object[] values, String userId) throws SQLException
