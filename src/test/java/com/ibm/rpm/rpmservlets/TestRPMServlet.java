@@ -88,7 +88,7 @@ public class TestRPMServlet extends TestCase
     public void testPlainGetShowsNoAdministration() throws Exception
     {
         String page = server.get("/servlet/RPMServlet").text();
-        assertTrue(page, page.indexOf("Please use your IBM Rational Portfolio Manager client") >= 0);
+        assertTrue(page, page.indexOf("client to access this repository") >= 0);
         assertEquals(page, -1, page.indexOf("Server State"));
     }
 }
