@@ -909,3 +909,23 @@ MERGE INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, RESO
 ---- doc2: resource documents (SecurityControllerUtil.loadResourceIdWithDocument asks it for each document's resource)
 CREATE TABLE IF NOT EXISTS TMT_RESOURCE_DOCUMENTS (ELEMENT_ID VARCHAR(32) NOT NULL PRIMARY KEY);
 ALTER TABLE TMT_RESOURCE_DOCUMENTS ADD COLUMN IF NOT EXISTS PROJECT_ID VARCHAR(32);
+
+---- the modules' tables, seed rows and procedure stand-ins, one script a module (in this order:
+---- a module may add columns to a table of a module before it)
+RUNSCRIPT FROM 'classpath:db/applicationadministration.sql';
+RUNSCRIPT FROM 'classpath:db/resource.sql';
+RUNSCRIPT FROM 'classpath:db/security.sql';
+RUNSCRIPT FROM 'classpath:db/wbs.sql';
+RUNSCRIPT FROM 'classpath:db/scopemanagement.sql';
+RUNSCRIPT FROM 'classpath:db/document.sql';
+RUNSCRIPT FROM 'classpath:db/timesheet.sql';
+RUNSCRIPT FROM 'classpath:db/financial.sql';
+RUNSCRIPT FROM 'classpath:db/workflow.sql';
+RUNSCRIPT FROM 'classpath:db/communications.sql';
+RUNSCRIPT FROM 'classpath:db/scorecard.sql';
+RUNSCRIPT FROM 'classpath:db/asset.sql';
+RUNSCRIPT FROM 'classpath:db/clientcostcenters.sql';
+RUNSCRIPT FROM 'classpath:db/contract.sql';
+RUNSCRIPT FROM 'classpath:db/customfield.sql';
+RUNSCRIPT FROM 'classpath:db/services.sql';
+RUNSCRIPT FROM 'classpath:db/integration.sql';

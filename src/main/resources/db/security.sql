@@ -1,0 +1,2 @@
+-- Database stand-in, module security: its tables, seed rows (inserted only where absent) and the
+-- CREATE ALIAS lines of its stored-procedure stand-ins. Run from db/schema.sql.
