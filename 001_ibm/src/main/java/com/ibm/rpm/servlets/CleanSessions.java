@@ -1,10 +1,10 @@
 package com.ibm.rpm.servlets;
 
 import com.ibm.rpm.core.Query;
+import com.ibm.rpm.servutil.jdbc.ConnectionObject;
 import com.ibm.rpm.servutil.jdbc.ConnectionPool;
 
 import java.io.IOException;
-import java.sql.Connection;
 
 import javax.servlet.GenericServlet;
 import javax.servlet.ServletException;
@@ -19,7 +19,7 @@ import org.apache.commons.logging.LogFactory;
  *		Servlets implementation class CleanSessions
  * </pre>
  */
-public class CleanSessions extends GenericServlet {
+public class CleanSessions extends GenericServlet implements Runnable {
 
 	/**
 	 * Shared by every instance of this servlet.
@@ -38,11 +38,18 @@ public class CleanSessions extends GenericServlet {
 			throws ServletException, IOException {
 	}
 
+	// Starts the rounds on a thread of their own, so that the start is not held up.
+	public void init() throws ServletException {
+		Thread rounds = new Thread(this, "CleanSessions");
+		rounds.setDaemon(true);
+		rounds.start();
+	}
+
 	// Runs SP_CLEAN_SESSIONS on every data source, sleeping sleepTime
 	// milliseconds between the rounds.
-	public void init() throws ServletException {
+	public void run() {
 		Query q = null;
-		Connection con = null;
+		ConnectionObject con = null;
 		logger.debug("Start: C l e a n S e s s io n s :");
 
 		try {
@@ -55,20 +62,23 @@ public class CleanSessions extends GenericServlet {
 						.getConnectionPool(DSN[i]);
 			}
 			
-			// The loop has no exit, so init only returns through an exception, which ends the
+			// The loop has no exit, so run only returns through an exception, which ends the
 			// cleanup for good after it is logged.
 			while (true) {
-				logger.debug("sleep: C l e a n S e s s io n s :");
-				Thread.sleep(CleanSessions.sleepTime);
-				logger.debug("After sleep: C l e a n S e s s io n s :");
 				for (int i = 0; i < DSN.length; i++) {
-					con = conPool[i].getConnection(null).con;
+					con = conPool[i].getConnection(null);
+					q = new Query(con, "CleanSessions", null, DSN[i], null, null, false);
 					q.setProcName("SP_CLEAN_SESSIONS");
 					q.executeQuery();
 					q.commit();
+					q.close();
+					conPool[i].close(con);
 					logger.debug("Call SP_CLEAN_SESSIONS: C l e a n S e s s io n s :");
 					q = null;
 				}
+				logger.debug("sleep: C l e a n S e s s io n s :");
+				Thread.sleep(CleanSessions.sleepTime);
+				logger.debug("After sleep: C l e a n S e s s io n s :");
 			}
 		} catch (Exception e) {
 			logger.error("Error initializing.", e);

@@ -31,6 +31,8 @@ public class RPMLevelThread extends Thread
 		// AT time: hours	of day
 	int			m_SchedMM	 =0;
 		// AT time: minutes of hour
+	long		m_LastMinute =-1;
+		// the minute last checked, so that a matching minute fires once
 	
 	ConnectionPool conPool = null;
 	ConnectionObject conObject = null;
@@ -175,9 +177,11 @@ public class RPMLevelThread extends Thread
 	    {	    	
 	    	// Check ONLY IF passed the ELAPSED TIME
 	    	dt.setTime(System.currentTimeMillis());
-	    	// The hourly option checks every minute. The other options only proceed at HH:MM.
-	    	if (m_SchedOpt==1 || (dt.getMinutes()==m_SchedMM && dt.getHours()==m_SchedHH) )
+	    	// The hourly option checks every minute. The other options only proceed at HH:MM. A
+	    	// minute is checked once, so a matching minute levels once.
+	    	if ((m_SchedOpt==1 || (dt.getMinutes()==m_SchedMM && dt.getHours()==m_SchedHH)) && dt.getTime()/60000!=m_LastMinute)
 		    {
+	    		m_LastMinute=dt.getTime()/60000;
 	    		switch (m_SchedOpt)
 		    	{
 			    	case 0://Unknown but in settings
@@ -235,7 +239,7 @@ public class RPMLevelThread extends Thread
 		int retCode=0;
 		try 
 		{
-			if (conObject==null) getConnection();	
+			if (conObject==null || conObject.con==null) getConnection();	
 			switch (loption) 
 			{
 				// A project is locked only when no locked row in the table has a RANK that is a
@@ -290,9 +294,11 @@ public class RPMLevelThread extends Thread
 								// LEVEL all projects with the same priority.
 								logger.debug("==>Leveling.Projects:["+prPriority+"] "+listIDs);
 								lStart=System.currentTimeMillis();
-								// This nested call closes conObject in its finally block while rs
-								// is still being read here.
+								// The nested call takes and closes a connection of its own, so rs
+								// stays readable on this one.
+								ConnectionObject outer=conObject; conObject=null;
 								LevelCommand(listIDs,5); // DO latest leveling, then carrying on next iteration.
+								conObject=outer;
 								lStart=System.currentTimeMillis()-lStart;
 								logger.debug("["+lStart+" mSec]");
 								// save the last project.
@@ -305,7 +311,9 @@ public class RPMLevelThread extends Thread
 					if (listIDs.length()>0) 
 					{
 						lStart=System.currentTimeMillis();
+						ConnectionObject outer=conObject; conObject=null;
 						LevelCommand(listIDs,5);// LEVEL LAST All remaining projects
+						conObject=outer;
 						lStart=System.currentTimeMillis()-lStart;
 						logger.debug("["+lStart+" mSec]");
 					}
@@ -433,6 +441,8 @@ public class RPMLevelThread extends Thread
 	{
 		try 
 		{
+			// already returned (LevelCommand returns its connection itself)
+			if (conObject==null || conObject.con==null) return;
 			// Auto-commit is switched back off before the connection returns to the pool, the
 			// opposite of getConnection.
 			conObject.con.setAutoCommit(false);
