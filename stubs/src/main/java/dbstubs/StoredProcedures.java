@@ -49,46 +49,6 @@ public class StoredProcedures
         return logon(c, user, password, false);
     }
 
-    /**
-     * SP_U_RES_PASS_EXP(user, oldPassword, newPassword): changes the user's password when the old
-     * one is right; column 1 the error code (0 = changed), read by DatabaseAuthentication.
-     */
-    public static ResultSet changePassword(Connection c, String user, String oldPassword, String newPassword) throws SQLException
-    {
-        SimpleResultSet result = new SimpleResultSet();
-        result.addColumn("ERROR_CODE", Types.INTEGER, 10, 0);
-        PreparedStatement ps = c.prepareStatement(
-                "SELECT RESOURCE_ID, LOGON_PASSWORD FROM RESOURCES WHERE LOGON_NAME = ? AND REC_STATUS <> 'D'");
-        ps.setString(1, user);
-        ResultSet rs = ps.executeQuery();
-        try
-        {
-            if (!rs.next())
-            {
-                result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST)});
-            }
-            else if (!String.valueOf(rs.getString(2)).equals(oldPassword))
-            {
-                result.addRow(new Object[] {new Integer(FAILED_LOGIN)});
-            }
-            else
-            {
-                PreparedStatement update = c.prepareStatement("UPDATE RESOURCES SET LOGON_PASSWORD = ? WHERE RESOURCE_ID = ?");
-                update.setString(1, newPassword);
-                update.setString(2, rs.getString(1));
-                update.executeUpdate();
-                update.close();
-                result.addRow(new Object[] {new Integer(OK)});
-            }
-        }
-        finally
-        {
-            rs.close();
-            ps.close();
-        }
-        return result;
-    }
-
     private static ResultSet logon(Connection c, String user, String password, boolean checkPassword) throws SQLException
     {
         SimpleResultSet result = new SimpleResultSet();
