@@ -69,6 +69,7 @@ public class WebLayerServer
         context.addServlet(new ServletHolder(new OperationServlet()), "/Do");
         context.addServlet(new ServletHolder(new LegacyLoginServlet()), "/servlet/LegacyLoginServlet");
         context.addServlet(new ServletHolder(new LoginPage()), "/login.jsp");
+        context.addServlet(new ServletHolder(new com.ibm.rpm.forms.servlets.LoginServlet()), "/LoginServlet");
         server.setHandler(context);
         server.start();
     }
