@@ -33,7 +33,9 @@ public class StoredProcedures
 
     /**
      * SP_LOGON(user, password, flag): column 1 the error code (0 = logged on), column 2 the
-     * user's full name, column 3 the RESOURCE_ID.
+     * user's full name, column 3 the RESOURCE_ID, then the columns the legacy servlets fill in
+     * themselves (RPMServlet.rpmLogon, PMOServlet.processQuery; null here): CLIENT_BUILD_NUMBER,
+     * CLIENT_VERSION_NUMBER, SERVER_VERSION.
      */
     public static ResultSet logon(Connection c, String user, String password, Integer flag) throws SQLException
     {
@@ -55,6 +57,13 @@ public class StoredProcedures
         result.addColumn("ERROR_CODE", Types.INTEGER, 10, 0);
         result.addColumn("FULL_NAME", Types.VARCHAR, 255, 0);
         result.addColumn("RESOURCE_ID", Types.VARCHAR, 32, 0);
+        result.addColumn("CLIENT_BUILD_NUMBER", Types.VARCHAR, 32, 0);
+        result.addColumn("CLIENT_VERSION_NUMBER", Types.VARCHAR, 32, 0);
+        result.addColumn("SERVER_VERSION", Types.VARCHAR, 32, 0);
+        if (isColumnListCall(c))
+        {
+            return result;
+        }
         PreparedStatement ps = c.prepareStatement(
                 "SELECT RESOURCE_ID, FULL_NAME, LOGON_PASSWORD FROM RESOURCES WHERE LOGON_NAME = ? AND REC_STATUS <> 'D'");
         ps.setString(1, user);
@@ -63,11 +72,11 @@ public class StoredProcedures
         {
             if (!rs.next())
             {
-                result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST), null, null});
+                result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST), null, null, null, null, null});
             }
             else if (checkPassword && !String.valueOf(rs.getString(3)).equals(password))
             {
-                result.addRow(new Object[] {new Integer(FAILED_LOGIN), null, null});
+                result.addRow(new Object[] {new Integer(FAILED_LOGIN), null, null, null, null, null});
             }
             else
             {
@@ -75,7 +84,60 @@ public class StoredProcedures
                 update.setString(1, rs.getString(1));
                 update.executeUpdate();
                 update.close();
-                result.addRow(new Object[] {new Integer(OK), rs.getString(2), rs.getString(1)});
+                result.addRow(new Object[] {new Integer(OK), rs.getString(2), rs.getString(1), null, null, null});
+            }
+        }
+        finally
+        {
+            rs.close();
+            ps.close();
+        }
+        return result;
+    }
+
+    /**
+     * H2 first calls a procedure that returns a result set with a connection of this URL, only to
+     * learn its columns; nothing is read or changed on that call.
+     */
+    private static boolean isColumnListCall(Connection c) throws SQLException
+    {
+        return "jdbc:columnlist:connection".equals(c.getMetaData().getURL());
+    }
+
+    /**
+     * SP_U_RES_PASS_EXP(user, old password, new password): changes the user's password when the
+     * old one is right (DatabaseAuthentication.changePassword); column 1 the error code.
+     */
+    public static ResultSet changePassword(Connection c, String user, String oldPassword, String newPassword) throws SQLException
+    {
+        SimpleResultSet result = new SimpleResultSet();
+        result.addColumn("ERROR_CODE", Types.INTEGER, 10, 0);
+        if (isColumnListCall(c))
+        {
+            return result;
+        }
+        PreparedStatement ps = c.prepareStatement(
+                "SELECT RESOURCE_ID, LOGON_PASSWORD FROM RESOURCES WHERE LOGON_NAME = ? AND REC_STATUS <> 'D'");
+        ps.setString(1, user);
+        ResultSet rs = ps.executeQuery();
+        try
+        {
+            if (!rs.next())
+            {
+                result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST)});
+            }
+            else if (!String.valueOf(rs.getString(2)).equals(oldPassword))
+            {
+                result.addRow(new Object[] {new Integer(FAILED_LOGIN)});
+            }
+            else
+            {
+                PreparedStatement update = c.prepareStatement("UPDATE RESOURCES SET LOGON_PASSWORD = ? WHERE RESOURCE_ID = ?");
+                update.setString(1, newPassword);
+                update.setString(2, rs.getString(1));
+                update.executeUpdate();
+                update.close();
+                result.addRow(new Object[] {new Integer(OK)});
             }
         }
         finally
