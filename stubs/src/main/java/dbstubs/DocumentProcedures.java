@@ -153,7 +153,8 @@ public class DocumentProcedures
      * element without a parent is a project of its own (PROJECT_ID = its ID) and gets its root
      * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads),
      * and its creator the project manager's role on it (RESOURCE_ASSIGNMENTS);
-     * an element under a parent belongs to the parent's project, one level below it.
+     * an element under a parent belongs to the parent's project, one level below it, and works
+     * its project's minutes a day and a week. A portfolio (type 64) is a node of the portfolio tree.
      */
     public static ResultSet insertWbs(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
     {
@@ -164,20 +165,45 @@ public class DocumentProcedures
         String id = newId();
         String projectId = id;
         int level = 1;
-        if (parentId != null)
+        Object minutesPerDay = null;
+        Object minutesPerWeek = null;
+        if (typeId != null && typeId.intValue() == WbsProcedures.PORTFOLIO_TYPE)
         {
-            Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {parentId});
+            // a portfolio: a node of the portfolio tree (PortfoliosManager reads TMT_PORTFOLIOS), under
+            // its parent portfolio or, at the top, under the user (its node, as SP_D_WBS and the secured
+            // load name it); it keeps a TMT_WBS row too, which SP_U_WBS_NAME renames
+            Object[] parent = parentId == null ? null
+                    : row(c, "SELECT LEVEL_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {parentId});
+            update(c, "INSERT INTO TMT_PORTFOLIOS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT,"
+                    + " DELETED_COUNT, RESOURCE_ID, REC_STATUS) VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, ?, 'A')",
+                    new Object[] {id, name, parentId == null ? userId : parentId, typeId,
+                            new Integer(parent == null || parent[0] == null ? 1 : ((Number) parent[0]).intValue() + 1), id, userId});
+            parentId = null;
+        }
+        else if (parentId != null)
+        {
+            Object[] parent = row(c, "SELECT W.PROJECT_ID, W.LEVEL_ID, P.MINUTE_PER_DAY, P.MINUTE_PER_WEEK FROM TMT_WBS W"
+                    + " LEFT JOIN TMT_WBS P ON P.ELEMENT_ID = W.PROJECT_ID WHERE W.ELEMENT_ID = ?", new Object[] {parentId});
             if (parent == null)
             {
                 return result(NO_SUCH_ELEMENT, null);
             }
             projectId = (String) parent[0];
             level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
+            // a task works the minutes a day and a week of its project (WbsScheduleDateManager divides by them)
+            minutesPerDay = parent[2] == null ? new Integer(480) : parent[2];
+            minutesPerWeek = parent[3] == null ? new Integer(2400) : parent[3];
         }
         update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
-                + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, TASK_TYPE, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parentId, projectId, typeId, new Integer(level), id, new Integer(DEFAULT_TASK_TYPE), userId, userId});
+                + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, TASK_TYPE, MINUTE_PER_DAY, MINUTE_PER_WEEK, CREATED_BY, CREATED_DT, REC_USER,"
+                + " REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, ?, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parentId, projectId, typeId, new Integer(level), id, new Integer(DEFAULT_TASK_TYPE),
+                        minutesPerDay, minutesPerWeek, userId, userId});
+        if (typeId != null && typeId.intValue() == WbsProcedures.PORTFOLIO_TYPE)
+        {
+            return result(OK, id);
+        }
         if (parentId != null)
         {
             update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});

@@ -204,8 +204,8 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 		}
 		
 		// Changing effortDriven is rejected with error 407021 while the default task type is
-		// DefaultTask.
-		if (container.testEffortDrivenModified() && container.getDefaultTaskType().equals(TaskType.DefaultTask)) {
+		// DefaultTask (a save that sends no default task type leaves it alone).
+		if (container.testEffortDrivenModified() && TaskType.DefaultTask.equals(container.getDefaultTaskType())) {
 			String[] errorParams = new String[]{ StringUtil.getShortClassName(container.getClass()) };
 	        RPMException exception = new RPMException(407021, errorParams, container.getClass().getName(), "effortDriven");
 	        this.addException(exception, context);		

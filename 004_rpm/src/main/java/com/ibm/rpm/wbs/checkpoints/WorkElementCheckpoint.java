@@ -65,9 +65,9 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
     
     if (workElement.testPriorityModified())
     {
-      // A rank is accepted only from 0 to 1000.
+      // A priority is accepted only from 0 to 1000.
       GenericValidator.validateRange(workElement,
-                                    "rank",
+                                    "priority",
                                     workElement.getPriority(),
                                     0,
                                     1000,
@@ -155,10 +155,10 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
                                                   "estimatedStartDate",
                                                   workElement.getEstimatedStartDate(), 
                                                   msgCtx); 
-    // The estimated start date and rank are handled on every save, whether or not a scope is
+    // The estimated start date and priority are handled on every save, whether or not a scope is
     // given.
     GenericValidator.validateDefaultValueUpdate(workElement,
-                                                  "rank",
+                                                  "priority",
                                                   workElement.getPriority(), 
                                                   msgCtx);   
     
@@ -356,7 +356,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
     if (inputProject.testPriorityModified())
     {
       GenericValidator.validateReadOnly(inputProject,
-                                      "rank",
+                                      "priority",
                                       msgCtx);
     }
     
