@@ -218,6 +218,608 @@ public class WbsProcedures
         return result(OK, id);
     }
 
+    // ------------------------------------------------------------------ work elements (WbsManager)
+
+    private static ResultSet wbsUpdate(Connection c, String id, String set, Object[] values, String userId) throws SQLException
+    {
+        Object[] args = new Object[values.length + 2];
+        System.arraycopy(values, 0, args, 0, values.length);
+        args[values.length] = userId;
+        args[values.length + 1] = id;
+        int n = update(c, "UPDATE TMT_WBS SET " + set + ", REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?", args);
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_U_WBS_TYPE(id, typeId, userId): converts a work element to another type (WbsManager.convertWorkElement). */
+    public static ResultSet updateWbsType(Connection c, String id, Integer typeId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "TYPE_ID = ?", new Object[] {typeId}, userId);
+    }
+
+    /** SP_U_STAGE_ID(id, 1, stateId, userId): the element's state (STAGE_ID, WbsManager.loadState). */
+    public static ResultSet updateStageId(Connection c, String id, Integer flag, Integer stageId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "STAGE_ID = ?", new Object[] {stageId}, userId);
+    }
+
+    /** SP_U_ELEMENT_CONFIG(id, property, flag, userId): property 1 is the mandatory flag, read back from CONFIG_FLAG. */
+    public static ResultSet updateElementConfig(Connection c, String id, Integer property, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "CONFIG_FLAG = ?", new Object[] {flag}, userId);
+    }
+
+    /** SP_U_WBS_TIMECODES(id, timeCode1, timeCode2, userId). */
+    public static ResultSet updateWbsTimecodes(Connection c, String id, String timeCode1, String timeCode2, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "TIMECODE_1_ID = ?, TIMECODE_2_ID = ?", new Object[] {timeCode1, timeCode2}, userId);
+    }
+
+    /** SP_U_DEFAULT_PROJECT(id, 1, userId): the project becomes the one default project. */
+    public static ResultSet updateDefaultProject(Connection c, String id, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        update(c, "UPDATE TMT_SETTINGS SET ELEMENT_NAME = ? WHERE ELEMENT_ID = 'DEFAULT_PROJECT'", new Object[] {id});
+        if (row(c, "SELECT ELEMENT_ID FROM TMT_SETTINGS WHERE ELEMENT_ID = 'DEFAULT_PROJECT'", new Object[0]) == null)
+        {
+            update(c, "INSERT INTO TMT_SETTINGS (ELEMENT_ID, ELEMENT_NAME) VALUES ('DEFAULT_PROJECT', ?)", new Object[] {id});
+        }
+        return result(OK, id);
+    }
+
+    /** SP_U_SETTING(key, value, userId): a system setting (WbsManager.activateEVWeekDelays: EV_DELAY_DAYS). */
+    public static ResultSet updateSetting(Connection c, String key, Long value, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        if (update(c, "UPDATE TMT_SETTINGS SET SETTING_VALUE = ? WHERE ELEMENT_ID = ?", new Object[] {value, key}) == 0)
+        {
+            update(c, "INSERT INTO TMT_SETTINGS (ELEMENT_ID, SETTING_VALUE) VALUES (?, ?)", new Object[] {key, value});
+        }
+        return result(OK, key);
+    }
+
+    /** SP_U_WBS_ASSET(id, assetId, assetName, assetCode, userId): the asset of a work element. */
+    public static ResultSet updateWbsAsset(Connection c, String id, String assetId, String assetName, Integer assetCode, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return wbsUpdate(c, id, "ASSET_ID = ?, ASSET_NAME = ?, ASSET_FLAG = ?", new Object[] {assetId, assetName, assetCode}, userId);
+    }
+
+    /**
+     * SP_U_WBS_OPPORTUN(projectId, externalClient, expectedCost, expectedRevenue, paybackPeriod,
+     * paybackMonth, pursuitStart, pursuitFinish, forecastClosed, trackingNumber, owner, contractType,
+     * contactNumber, customerNumber, userId): a project's opportunity, in its PROJECT_DETAILS row
+     * (OpportunityManager reads it from there).
+     */
+    public static ResultSet updateWbsOpportunity(Connection c, String projectId, String externalClient, Double expectedCost,
+            Double expectedRevenue, Integer paybackPeriod, Integer paybackMonth, String pursuitStart, String pursuitFinish,
+            String forecastClosed, String trackingNumber, String owner, String contractType, String contactNumber,
+            String customerNumber, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        if (row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {projectId}) == null)
+        {
+            return result(NO_SUCH_ELEMENT, projectId);
+        }
+        if (row(c, "SELECT PROJECT_ID FROM PROJECT_DETAILS WHERE PROJECT_ID = ?", new Object[] {projectId}) == null)
+        {
+            update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID) VALUES (?)", new Object[] {projectId});
+        }
+        update(c, "UPDATE PROJECT_DETAILS SET OPPORTUNITY_NAME = ?, EXPECTED_COST = ?, EXPECTED_REVENUE = ?, EXPECTED_PAYBACK_PERIOD = ?,"
+                + " EXPECTED_PAYBACK_MONTH = ?, PURSUIT_START = CAST(? AS DATE), PURSUIT_FINISH = CAST(? AS DATE),"
+                + " FORECAST_CLOSED = CAST(? AS DATE), OPPORTUNITY_TRACKING_NUMBER = ?, OPPORTUNITY_OWNER = ?, CONTRACT_TYPE = ?,"
+                + " CONTACT_NUMBER = ?, CUSTOMER_NUMBER = ? WHERE PROJECT_ID = ?",
+                new Object[] {externalClient, expectedCost, expectedRevenue, paybackPeriod, paybackMonth, pursuitStart, pursuitFinish,
+                        forecastClosed, trackingNumber, owner, contractType, contactNumber, customerNumber, projectId});
+        return result(OK, projectId);
+    }
+
+    // ------------------------------------------------------------------ schedule dates
+
+    /** the finish of work of a duration (minutes) from a start, at minutesPerDay working minutes a day */
+    private static java.sql.Timestamp finish(Object start, Object duration, Object minutesPerDay)
+    {
+        if (start == null || duration == null)
+        {
+            return null;
+        }
+        long perDay = minutesPerDay == null || ((Number) minutesPerDay).longValue() <= 0 ? 480 : ((Number) minutesPerDay).longValue();
+        long minutes = ((Number) duration).longValue();
+        long days = minutes / perDay;
+        long rest = minutes % perDay;
+        java.sql.Timestamp from = start instanceof java.sql.Timestamp ? (java.sql.Timestamp) start
+                : java.sql.Timestamp.valueOf(start.toString().length() == 10 ? start + " 00:00:00" : start.toString());
+        return new java.sql.Timestamp(from.getTime() + (days * 24 * 60 + rest) * 60000L);
+    }
+
+    private static ResultSet scheduleDates(Connection c, String id, String prefix, Integer duration, String start, String userId)
+            throws SQLException
+    {
+        Object[] old = row(c, "SELECT " + prefix + "_START, MINUTE_PER_DAY FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id});
+        if (old == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        Object from = start == null ? old[0] : java.sql.Timestamp.valueOf(start);
+        return wbsUpdate(c, id, prefix + "_START = ?, " + prefix + "_DURATION = ?, " + prefix + "_FINISH = ?",
+                new Object[] {from, duration, finish(from, duration, old[1])}, userId);
+    }
+
+    /** SP_U_PLANNED(id, duration, start, finish, 0, userId): the proposed dates (PLANNED_*). */
+    public static ResultSet updatePlanned(Connection c, String id, Integer duration, String start, String finish, Integer flag,
+            String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return scheduleDates(c, id, "PLANNED", duration, start, userId);
+    }
+
+    /** SP_U_SCHED(id, duration, start, finish, userId): the plan dates (SCHED_*). */
+    public static ResultSet updateSched(Connection c, String id, Integer duration, String start, String finish, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return scheduleDates(c, id, "SCHED", duration, start, userId);
+    }
+
+    /**
+     * SP_U_FORECAST(id, duration, start, finish, 1, userId): the forecast dates, from the actual start
+     * (or the plan start).
+     */
+    public static ResultSet updateForecast(Connection c, String id, Integer duration, String start, String finish, Integer flag,
+            String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] old = row(c, "SELECT COALESCE(ACTUAL_START, SCHED_START, PLANNED_START), MINUTE_PER_DAY FROM TMT_WBS WHERE ELEMENT_ID = ?",
+                new Object[] {id});
+        if (old == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        Object from = start == null ? old[0] : java.sql.Timestamp.valueOf(start);
+        return wbsUpdate(c, id, "FORECAST_START = ?, FORECAST_DURATION = ?, FORECAST_FINISH = ?",
+                new Object[] {from, duration, finish(from, duration, old[1])}, userId);
+    }
+
+    /**
+     * SP_U_ACTUAL(id, duration, start, finish, percentComplete x 100, flag, userId): the progress of a
+     * task (MILESTONE_PERCENT, which WbsManager reads divided by 100); the actual duration and work
+     * to date are that share of the plan (a task without planned work counts its duration), the
+     * actual finish is set once it is complete.
+     */
+    public static ResultSet updateActual(Connection c, String id, Integer duration, String start, String finish, Double percent,
+            Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] old = row(c, "SELECT COALESCE(ACTUAL_START, SCHED_START, PLANNED_START), COALESCE(SCHED_DURATION, PLANNED_DURATION, 0),"
+                + " COALESCE(SCHED_EFFORT, 0), MINUTE_PER_DAY FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id});
+        if (old == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        double share = percent == null ? 0 : percent.doubleValue() / 10000;
+        Object from = start == null ? old[0] : java.sql.Timestamp.valueOf(start);
+        long planned = ((Number) old[1]).longValue();
+        long actual = duration != null && duration.intValue() > 0 ? duration.longValue() : Math.round(planned * share);
+        long work = ((Number) old[2]).longValue() > 0 ? Math.round(((Number) old[2]).longValue() * share) : actual;
+        return wbsUpdate(c, id, "ACTUAL_START = ?, ACTUAL_DURATION = ?, WORK_TODATE = ?, MILESTONE_PERCENT = ?, ACTUAL_FINISH = ?",
+                new Object[] {from, new Long(actual), new Long(work), new Integer(percent == null ? 0 : percent.intValue()),
+                        share >= 1 ? finish(from, new Long(actual), old[3]) : null}, userId);
+    }
+
+    // ------------------------------------------------------------------ plan, baselines and earned value
+
+    /** the IDs of a work element and of every element below it that is not deleted */
+    private static List liveSubtree(Connection c, String id) throws SQLException
+    {
+        List ids = subtree(c, "TMT_WBS", id);
+        List live = new ArrayList();
+        for (int i = 0; i < ids.size(); i++)
+        {
+            if (row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {ids.get(i)}) != null)
+            {
+                live.add(ids.get(i));
+            }
+        }
+        return live;
+    }
+
+    /**
+     * SP_COMMIT(id, flag): flag 2 copies the proposal to the plan (PLANNED_* to SCHED_*, the tasks'
+     * proposed assignment work to their planned work: WbsManager.copyProposedToPlan); flag 23 saves
+     * the plan as the baseline (the baseline before becomes the previous one, the first one stays
+     * the initial baseline), flag 24 does the same for the task assignments
+     * (WbsManager.saveProjectBaseline calls 23, then 24). Returns the element's ID.
+     */
+    public static ResultSet commit(Connection c, String id, Long flag) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        List ids = liveSubtree(c, id);
+        if (ids.isEmpty())
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        int f = flag == null ? 0 : flag.intValue();
+        for (int i = 0; i < ids.size(); i++)
+        {
+            Object[] key = new Object[] {ids.get(i)};
+            if (f == 2)
+            {
+                update(c, "UPDATE TMT_WBS SET SCHED_START = COALESCE(PLANNED_START, SCHED_START), SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH),"
+                        + " SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION), SCHED_EFFORT = COALESCE(PLANNED_EFFORT, SCHED_EFFORT)"
+                        + " WHERE ELEMENT_ID = ?", key);
+                update(c, "UPDATE TASK_ASSIGNMENTS SET PLANNED_WORK = COALESCE(PROPOSED_WORK, PLANNED_WORK),"
+                        + " PLANNED_START = COALESCE(PROPOSED_START, PLANNED_START), PLANNED_FINISH = COALESCE(PROPOSED_FINISH, PLANNED_FINISH)"
+                        + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
+            }
+            else if (f == 23)
+            {
+                update(c, "UPDATE TMT_WBS SET BASELINE2_START = BASELINE1_START, BASELINE2_FINISH = BASELINE1_FINISH,"
+                        + " BASELINE2_DURATION = BASELINE1_DURATION, BASELINE2_EFFORT = BASELINE1_EFFORT,"
+                        + " BASELINE1_START = SCHED_START, BASELINE1_FINISH = SCHED_FINISH, BASELINE1_DURATION = SCHED_DURATION,"
+                        + " BASELINE1_EFFORT = SCHED_EFFORT, BASELINE1_VARIANCE = 0,"
+                        + " BASELINE3_START = COALESCE(BASELINE3_START, SCHED_START), BASELINE3_FINISH = COALESCE(BASELINE3_FINISH, SCHED_FINISH),"
+                        + " BASELINE3_DURATION = COALESCE(BASELINE3_DURATION, SCHED_DURATION), BASELINE3_EFFORT = COALESCE(BASELINE3_EFFORT, SCHED_EFFORT)"
+                        + " WHERE ELEMENT_ID = ?", key);
+            }
+            else if (f == 24)
+            {
+                update(c, "UPDATE TASK_ASSIGNMENTS SET BASELINE2_START = BASELINE1_START, BASELINE2_FINISH = BASELINE1_FINISH,"
+                        + " BASELINE2_DURATION = BASELINE1_DURATION, BASELINE2_WORK = BASELINE1_WORK,"
+                        + " BASELINE1_START = PLANNED_START, BASELINE1_FINISH = PLANNED_FINISH, BASELINE1_WORK = PLANNED_WORK"
+                        + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
+            }
+        }
+        return result(OK, id);
+    }
+
+    /**
+     * SP_ROLLUP_EV(id, 2): the earned values of a project's tasks and their sums on the project, in
+     * hours of work (the budget is the baseline work): BAC the baseline work, BCWS its share due by
+     * today, BCWP its share done (percent complete), ACWP the work to date, EV_ETC what remains of the
+     * budget, EAC = ACWP + EV_ETC, TIME_VARIANCE the days the finish slips against the baseline.
+     */
+    public static ResultSet rollupEv(Connection c, String id, Long flag) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        List ids = liveSubtree(c, id);
+        if (ids.isEmpty())
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        double bac = 0, bcws = 0, bcwp = 0, acwp = 0;
+        long now = System.currentTimeMillis();
+        for (int i = 1; i < ids.size(); i++)
+        {
+            Object[] t = row(c, "SELECT COALESCE(BASELINE1_EFFORT, SCHED_EFFORT, 0), BASELINE1_START, BASELINE1_FINISH,"
+                    + " COALESCE(MILESTONE_PERCENT, 0), COALESCE(WORK_TODATE, 0), CHILD_COUNT FROM TMT_WBS WHERE ELEMENT_ID = ?",
+                    new Object[] {ids.get(i)});
+            if (t[5] != null && ((Number) t[5]).intValue() > 0)
+            {
+                continue;
+            }
+            double budget = ((Number) t[0]).doubleValue() / 60;
+            double due = 0;
+            if (t[1] != null && t[2] != null)
+            {
+                long s = ((java.sql.Timestamp) t[1]).getTime();
+                long e = ((java.sql.Timestamp) t[2]).getTime();
+                due = now >= e ? 1 : now <= s ? 0 : (double) (now - s) / (e - s);
+            }
+            double taskBcws = budget * due;
+            double taskBcwp = budget * ((Number) t[3]).doubleValue() / 10000;
+            double taskAcwp = ((Number) t[4]).doubleValue() / 60;
+            ev(c, (String) ids.get(i), budget, taskBcws, taskBcwp, taskAcwp);
+            bac += budget;
+            bcws += taskBcws;
+            bcwp += taskBcwp;
+            acwp += taskAcwp;
+        }
+        ev(c, id, bac, bcws, bcwp, acwp);
+        return result(OK, id);
+    }
+
+    private static void ev(Connection c, String id, double bac, double bcws, double bcwp, double acwp) throws SQLException
+    {
+        double etc = Math.max(bac - bcwp, 0);
+        update(c, "UPDATE TMT_WBS SET BAC = ?, BCWS = ?, BCWP = ?, ACWP = ?, EV_ETC = ?, EAC = ?,"
+                + " BCWS_FORECAST = ?, BCWP_FORECAST = ?, ACWP_FORECAST = ?, EV_ETC_FORECAST = ?,"
+                + " TIME_VARIANCE = CASE WHEN BASELINE1_FINISH IS NULL OR SCHED_FINISH IS NULL THEN 0"
+                + " ELSE DATEDIFF('DAY', BASELINE1_FINISH, SCHED_FINISH) END WHERE ELEMENT_ID = ?",
+                new Object[] {new Double(bac), new Double(bcws), new Double(bcwp), new Double(acwp), new Double(etc), new Double(acwp + etc),
+                        new Double(bcws), new Double(bcwp), new Double(acwp), new Double(etc), id});
+    }
+
+    /**
+     * SP_U_PROJ_BITS(id, "", budgetSettingBits, 1, 0, levelMoveProject, chargebackFormula, "", "", "",
+     * "", "", rollupProjectEstimated, notifyTmRejected, notifyTmAccepted, assignmentBillable, 0,
+     * notifyPmSubmitted, notifyRmSubmitted, userId): writes back a project's settings as
+     * WbsUtil.loadProjectDetailsEV_Infos read them, and turns the earned value calculation on (the
+     * constant 1, WbsManager.enableProjectEVCalculation; WbsUtil.getEVCalculationActivationState).
+     */
+    public static ResultSet updateProjBits(Connection c, String id, String s1, Long budgetSettingBits, Long enableEv, Long zero1,
+            Long levelMoveProject, Long chargebackFormula, String s7, String s8, String s9, String s10, String s11,
+            Long rollupProjectEstimated, String notifyTmRejected, String notifyTmAccepted, Long assignmentBillable, Long zero16,
+            String notifyPmSubmitted, String notifyRmSubmitted, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        if (id == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        if (row(c, "SELECT PROJECT_ID FROM PROJECT_DETAILS WHERE PROJECT_ID = ?", new Object[] {id}) == null)
+        {
+            update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID) VALUES (?)", new Object[] {id});
+        }
+        update(c, "UPDATE PROJECT_DETAILS SET BUDGET_SETTING_BITS = ?, ENABLE_EV_CALCULATION = ?, LEVEL_MOVE_PROJ = ?,"
+                + " CHARGEBACK_FORMULA = ?, ROLLUP_PROJECT_ESTIMATED = ?, NOTIFY_TM_REJECTED = ?, NOTIFY_TM_ACCEPTED = ?,"
+                + " ASSIGNMENT_BILLABLE_FLAG = ?, NOTIFY_PM_SUBMITTED = ?, NOTIFY_RM_SUBMITTED = ? WHERE PROJECT_ID = ?",
+                new Object[] {budgetSettingBits, enableEv, levelMoveProject, chargebackFormula, rollupProjectEstimated, notifyTmRejected,
+                        notifyTmAccepted, assignmentBillable, notifyPmSubmitted, notifyRmSubmitted, id});
+        return result(OK, id);
+    }
+
+    // ------------------------------------------------------------------ structure
+
+    /** the TMT_WBS columns, for copying rows */
+    private static List wbsColumns(Connection c) throws SQLException
+    {
+        List rows = rows(c, "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'TMT_WBS' ORDER BY ORDINAL_POSITION", new Object[0]);
+        List names = new ArrayList();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            names.add(((Object[]) rows.get(i))[0]);
+        }
+        return names;
+    }
+
+    /** copies a TMT_WBS row and its live subtree under a parent of a project; returns the copy's ID */
+    private static String copyTree(Connection c, List columns, String sourceId, String newId, String parentId, String projectId,
+            int level, String userId) throws SQLException
+    {
+        StringBuffer names = new StringBuffer();
+        StringBuffer values = new StringBuffer();
+        for (int i = 0; i < columns.size(); i++)
+        {
+            String column = (String) columns.get(i);
+            names.append(i == 0 ? "" : ", ").append('"').append(column).append('"');
+            if ("ELEMENT_ID".equals(column) || "PARENT_ID".equals(column) || "PROJECT_ID".equals(column) || "LEVEL_ID".equals(column)
+                    || "REC_USER".equals(column) || "CREATED_BY".equals(column))
+            {
+                values.append(i == 0 ? "" : ", ").append('?');
+            }
+            else if ("PUBLISHED".equals(column))
+            {
+                values.append(", '0'");
+            }
+            else if ("REC_DATETIME".equals(column) || "CREATED_DT".equals(column))
+            {
+                values.append(", CURRENT_TIMESTAMP");
+            }
+            else
+            {
+                values.append(i == 0 ? "" : ", ").append('"').append(column).append('"');
+            }
+        }
+        List args = new ArrayList();
+        for (int i = 0; i < columns.size(); i++)
+        {
+            String column = (String) columns.get(i);
+            if ("ELEMENT_ID".equals(column))
+            {
+                args.add(newId);
+            }
+            else if ("PARENT_ID".equals(column))
+            {
+                args.add(parentId);
+            }
+            else if ("PROJECT_ID".equals(column))
+            {
+                args.add(projectId);
+            }
+            else if ("LEVEL_ID".equals(column))
+            {
+                args.add(new Integer(level));
+            }
+            else if ("REC_USER".equals(column) || "CREATED_BY".equals(column))
+            {
+                args.add(userId);
+            }
+        }
+        args.add(sourceId);
+        update(c, "INSERT INTO TMT_WBS (" + names + ") SELECT " + values + " FROM TMT_WBS WHERE ELEMENT_ID = ?", args.toArray());
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE PARENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D' ORDER BY RANK",
+                new Object[] {sourceId});
+        update(c, "UPDATE TMT_WBS SET CHILD_COUNT = ?, DELETED_COUNT = 0 WHERE ELEMENT_ID = ?", new Object[] {new Integer(children.size()), newId});
+        for (int i = 0; i < children.size(); i++)
+        {
+            copyTree(c, columns, (String) ((Object[]) children.get(i))[0], newId(), newId, projectId, level + 1, userId);
+        }
+        return newId;
+    }
+
+    /**
+     * SP_C_WBS(targetId, templateId, flag, userId): creates from a template (WbsManager.createObjectFromTemplate).
+     * Flag 2: the target is a new project and gets copies of the project template's elements; flag
+     * 0: a copy of the template element with its subtree goes under the target; its ID is returned.
+     */
+    public static ResultSet copyWbs(Connection c, String targetId, String templateId, Long flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] target = row(c, "SELECT PROJECT_ID, LEVEL_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {targetId});
+        if (target == null || row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {templateId}) == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        List columns = wbsColumns(c);
+        int level = (target[1] == null ? 1 : ((Number) target[1]).intValue()) + 1;
+        if (flag != null && flag.intValue() == 2)
+        {
+            List children = rows(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE PARENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D' ORDER BY RANK",
+                    new Object[] {templateId});
+            for (int i = 0; i < children.size(); i++)
+            {
+                copyTree(c, columns, (String) ((Object[]) children.get(i))[0], newId(), targetId, (String) target[0], level, userId);
+            }
+            update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + ? WHERE ELEMENT_ID = ?",
+                    new Object[] {new Integer(children.size()), targetId});
+            return result(OK, targetId);
+        }
+        String id = copyTree(c, columns, templateId, newId(), targetId, (String) target[0], level, userId);
+        update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {targetId});
+        return result(OK, id);
+    }
+
+    /** SP_A_WBS_TO_CRI(id, scopeElementId, userId): links a work element to a scope element (TMT_CRI.WBS_ID). */
+    public static ResultSet linkWbsToCri(Connection c, String id, String scopeElementId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "UPDATE TMT_CRI SET WBS_ID = ? WHERE ELEMENT_ID = ?", new Object[] {id, scopeElementId});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    // ------------------------------------------------------------------ dependencies (DependenciesManager)
+
+    /**
+     * SP_A_DEPEND(successorId, predecessorId, userId): a finish-to-start dependency (type 1) without
+     * lead or lag; returns its ID.
+     */
+    public static ResultSet addDependency(Connection c, String successorId, String predecessorId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] succ = row(c, "SELECT PROJECT_ID, TYPE_ID, SCHED_START, SCHED_FINISH FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {successorId});
+        Object[] pred = row(c, "SELECT PROJECT_ID, TYPE_ID, SCHED_START, SCHED_FINISH FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {predecessorId});
+        if (succ == null || pred == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        String id = newId();
+        update(c, "INSERT INTO DEPENDENCIES (DEPEND_ID, PRED_ID, PRED_PROJECT_ID, PRED_OBJECT_TYPE, SUCC_ID, SUCC_PROJECT_ID, SUCC_OBJECT_TYPE,"
+                + " DEP_TYPE, LEAD_OR_LAG_TYPE, AMOUNT, LAG_DISPLAY_UNIT, PRED_START_DT, PRED_FINISH_DT, SUCC_START_DT, SUCC_FINISH_DT,"
+                + " PRED_UPDATED, REC_STATUS, REC_USER, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, 1, 0, 0, 0, ?, ?, ?, ?, 0, 'A', ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, predecessorId, pred[0], pred[1], successorId, succ[0], succ[1], pred[2], pred[3], succ[2], succ[3], userId});
+        return result(OK, id);
+    }
+
+    /** SP_UA_DEPEND(successorId, id, userId): the dependency is removed. */
+    public static ResultSet removeDependency(Connection c, String successorId, String id, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "DELETE FROM DEPENDENCIES WHERE DEPEND_ID = ?", new Object[] {id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_U_DEPEND(id, type, leadOrLag, amount, unit, userId). */
+    public static ResultSet updateDependency(Connection c, String id, Integer type, Integer leadOrLag, Integer amount, Integer unit,
+            String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "UPDATE DEPENDENCIES SET DEP_TYPE = ?, LEAD_OR_LAG_TYPE = ?, AMOUNT = ?, LAG_DISPLAY_UNIT = ?, REC_USER = ?,"
+                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE DEPEND_ID = ?", new Object[] {type, leadOrLag, amount, unit, userId, id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    // ------------------------------------------------------------------ project organisations
+
+    /** SP_A_PRJ_ASSIGNED_ORG(projectId, orgId, userId): returns the assignment's ID. */
+    public static ResultSet addProjectOrganization(Connection c, String projectId, String orgId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String id = newId();
+        update(c, "INSERT INTO PRJ_ASSIGNED_ORG (ELEMENT_ID, PROJECT_ID, ORG_ID, DATAFIELD, REC_USER, REC_DATETIME)"
+                + " VALUES (?, ?, ?, 0, ?, CURRENT_TIMESTAMP)", new Object[] {id, projectId, orgId, userId});
+        return result(OK, id);
+    }
+
+    /** SP_U_PRJ_ASSIGNED_ORG(id, dataField, 0, userId). */
+    public static ResultSet updateProjectOrganization(Connection c, String id, Integer dataField, Integer zero, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "UPDATE PRJ_ASSIGNED_ORG SET DATAFIELD = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
+                new Object[] {dataField, userId, id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_UA_PRJ_ASSIGNED_ORG(projectId, id, userId): the assignment is removed. */
+    public static ResultSet removeProjectOrganization(Connection c, String projectId, String id, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "DELETE FROM PRJ_ASSIGNED_ORG WHERE ELEMENT_ID = ?", new Object[] {id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
     /** the rank of the n-th child of a parent ranked parentRank: the parent's rank and 3 digits */
     static String rank(Object parentRank, int n)
     {
