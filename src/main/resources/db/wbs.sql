@@ -327,6 +327,9 @@ ALTER TABLE TMT_WBS_ATTRIBUTES ADD COLUMN IF NOT EXISTS LOCAL VARCHAR(255);
 ALTER TABLE TMT_WBS_ATTRIBUTES ADD COLUMN IF NOT EXISTS PARENT_NAME VARCHAR(255);
 ALTER TABLE TMT_WBS_ATTRIBUTES ADD COLUMN IF NOT EXISTS INPUT_TYPE SMALLINT;
 
+-- the assignments' loads keep those of live scope elements (ResourceTaskAssignmentManager.getFilter)
+ALTER TABLE TMT_CRI ADD COLUMN IF NOT EXISTS REC_STATUS VARCHAR(1);
+
 -- ---- procedure stand-ins (dbstubs.WbsProcedures)
 CREATE ALIAS IF NOT EXISTS SP_D_WBS FOR "dbstubs.WbsProcedures.deleteWbs";
 CREATE ALIAS IF NOT EXISTS SP_M_WBS FOR "dbstubs.WbsProcedures.moveWbs";
@@ -353,3 +356,24 @@ CREATE ALIAS IF NOT EXISTS SP_U_DEPEND FOR "dbstubs.WbsProcedures.updateDependen
 CREATE ALIAS IF NOT EXISTS SP_A_PRJ_ASSIGNED_ORG FOR "dbstubs.WbsProcedures.addProjectOrganization";
 CREATE ALIAS IF NOT EXISTS SP_U_PRJ_ASSIGNED_ORG FOR "dbstubs.WbsProcedures.updateProjectOrganization";
 CREATE ALIAS IF NOT EXISTS SP_UA_PRJ_ASSIGNED_ORG FOR "dbstubs.WbsProcedures.removeProjectOrganization";
+CREATE ALIAS IF NOT EXISTS SP_A_TSKRES FOR "dbstubs.WbsProcedures.assignTaskResource";
+CREATE ALIAS IF NOT EXISTS SP_A_CRIRES FOR "dbstubs.WbsProcedures.assignScopeResource";
+CREATE ALIAS IF NOT EXISTS SP_SEARCH_2 FOR "dbstubs.WbsProcedures.search2";
+CREATE ALIAS IF NOT EXISTS SP_SEARCH_1 FOR "dbstubs.WbsProcedures.search1";
+CREATE ALIAS IF NOT EXISTS SP_I_PROFILE FOR "dbstubs.WbsProcedures.insertProfile";
+CREATE ALIAS IF NOT EXISTS SP_D_TSKRES_ACT FOR "dbstubs.WbsProcedures.deleteTaskResource";
+CREATE ALIAS IF NOT EXISTS SP_D_PRJRES FOR "dbstubs.WbsProcedures.deleteProjectResource";
+CREATE ALIAS IF NOT EXISTS SP_A_RESTOPROF FOR "dbstubs.WbsProcedures.replaceProfileWithResource";
+CREATE ALIAS IF NOT EXISTS SP_COMMIT_ASSIGN FOR "dbstubs.WbsProcedures.commitAssign";
+CREATE ALIAS IF NOT EXISTS SP_U_PARTICIPANT FOR "dbstubs.WbsProcedures.updateParticipant";
+CREATE ALIAS IF NOT EXISTS SP_U_ASSIGN_ETC FOR "dbstubs.WbsProcedures.updateAssignEtc";
+CREATE ALIAS IF NOT EXISTS SP_ACPT_ETC_ASSIGN FOR "dbstubs.WbsProcedures.acceptEtc";
+CREATE ALIAS IF NOT EXISTS SP_RJCT_ETC_ASSIGN FOR "dbstubs.WbsProcedures.rejectEtc";
+CREATE ALIAS IF NOT EXISTS SP_A_CONTRACT FOR "dbstubs.WbsProcedures.assignContract";
+CREATE ALIAS IF NOT EXISTS SP_U_TA_DEFAULT_LABOR FOR "dbstubs.WbsProcedures.updateDefaultLabor";
+CREATE ALIAS IF NOT EXISTS SP_U_TA_BILLABLE FOR "dbstubs.WbsProcedures.updateBillable";
+CREATE ALIAS IF NOT EXISTS SP_U_RATES FOR "dbstubs.WbsProcedures.updateRates";
+CREATE ALIAS IF NOT EXISTS SP_U_TA_LABOR_CC FOR "dbstubs.WbsProcedures.updateLaborCodes";
+CREATE ALIAS IF NOT EXISTS SP_U_TA_FLAG FOR "dbstubs.WbsProcedures.updateTaskAssignmentFlag";
+-- a DB2 function the xpath filters on dates call
+CREATE ALIAS IF NOT EXISTS TIMESTAMP_TO_DATE FOR "dbstubs.WbsProcedures.timestampToDate";

@@ -191,7 +191,9 @@ public class WbsProcedures
         Object[] target = row(c, "SELECT LEVEL_ID, RANK FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {targetId});
         if (target == null)
         {
-            return result(NO_SUCH_ELEMENT, id);
+            // a portfolio saved in the module (which has no ID) stays at the top, where SP_I_WBS put it
+            return result(targetId == null && row(c, "SELECT ELEMENT_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?",
+                    new Object[] {id}) != null ? OK : NO_SUCH_ELEMENT, id);
         }
         int level = (target[0] == null ? 0 : ((Number) target[0]).intValue()) + 1;
         if (row(c, "SELECT ELEMENT_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {id}) == null)
@@ -464,8 +466,8 @@ public class WbsProcedures
     }
 
     /**
-     * SP_COMMIT(id, flag): flag 2 copies the proposal to the plan (PLANNED_* to SCHED_*, the tasks'
-     * proposed assignment work to their planned work: WbsManager.copyProposedToPlan); flag 23 saves
+     * SP_COMMIT(id, flag): flag 2 copies the proposal to the plan (PLANNED_* to SCHED_*, in TMT_WBS and
+     * in the tasks' assignments: WbsManager.copyProposedToPlan); flag 23 saves
      * the plan as the baseline (the baseline before becomes the previous one, the first one stays
      * the initial baseline), flag 24 does the same for the task assignments
      * (WbsManager.saveProjectBaseline calls 23, then 24). Returns the element's ID.
@@ -490,9 +492,7 @@ public class WbsProcedures
                 update(c, "UPDATE TMT_WBS SET SCHED_START = COALESCE(PLANNED_START, SCHED_START), SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH),"
                         + " SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION), SCHED_EFFORT = COALESCE(PLANNED_EFFORT, SCHED_EFFORT)"
                         + " WHERE ELEMENT_ID = ?", key);
-                update(c, "UPDATE TASK_ASSIGNMENTS SET PLANNED_WORK = COALESCE(PROPOSED_WORK, PLANNED_WORK),"
-                        + " PLANNED_START = COALESCE(PROPOSED_START, PLANNED_START), PLANNED_FINISH = COALESCE(PROPOSED_FINISH, PLANNED_FINISH)"
-                        + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
+                update(c, "UPDATE TASK_ASSIGNMENTS SET " + PROPOSED_TO_PLAN + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
             }
             else if (f == 23)
             {
@@ -508,7 +508,8 @@ public class WbsProcedures
             {
                 update(c, "UPDATE TASK_ASSIGNMENTS SET BASELINE2_START = BASELINE1_START, BASELINE2_FINISH = BASELINE1_FINISH,"
                         + " BASELINE2_DURATION = BASELINE1_DURATION, BASELINE2_WORK = BASELINE1_WORK,"
-                        + " BASELINE1_START = PLANNED_START, BASELINE1_FINISH = PLANNED_FINISH, BASELINE1_WORK = PLANNED_WORK"
+                        + " BASELINE1_START = SCHED_START, BASELINE1_FINISH = SCHED_FINISH, BASELINE1_DURATION = SCHED_DURATION,"
+                        + " BASELINE1_WORK = SCHED_WORK"
                         + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
             }
         }
@@ -605,6 +606,484 @@ public class WbsProcedures
                 new Object[] {budgetSettingBits, enableEv, levelMoveProject, chargebackFormula, rollupProjectEstimated, notifyTmRejected,
                         notifyTmAccepted, assignmentBillable, notifyPmSubmitted, notifyRmSubmitted, id});
         return result(OK, id);
+    }
+
+    // ------------------------------------------------------------------ assignments (ResourceTaskAssignmentManager, TaskAssignmentManager)
+
+    /** RESOURCE_ASSIGNMENTS.RESOURCE_TYPE / TASK_ASSIGNMENTS.RESOURCE_TYPE: a resource, a profile */
+    private static final int RESOURCE = 0;
+    private static final int PROFILE = 1;
+
+    /** a task assignment's proposal (PLANNED_*) becomes its plan (SCHED_*) */
+    private static final String PROPOSED_TO_PLAN = "SCHED_START = COALESCE(PLANNED_START, SCHED_START),"
+            + " SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH), SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION),"
+            + " SCHED_WORK = COALESCE(PLANNED_WORK, SCHED_WORK), SCHED_LABOR_COST = COALESCE(PLANNED_LABOR_COST, SCHED_LABOR_COST),"
+            + " SCHED_LABOR_REVENUE = COALESCE(PLANNED_LABOR_REVENUE, SCHED_LABOR_REVENUE)";
+
+    /** the project of a work element or a scope element, or null */
+    private static String projectOf(Connection c, String elementId) throws SQLException
+    {
+        Object[] row = row(c, "SELECT PROJECT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
+        if (row == null)
+        {
+            row = row(c, "SELECT PROJECT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {elementId});
+        }
+        return row == null ? null : (String) row[0];
+    }
+
+    /**
+     * The assignment of a resource or profile to an element (RESOURCE_ASSIGNMENTS), made when there
+     * is none; returns its ID, or null when the element does not exist.
+     */
+    private static String resourceAssignment(Connection c, String elementId, Object elementType, String resourceId, int resourceType,
+            String userId) throws SQLException
+    {
+        Object[] old = row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?"
+                + " AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {elementId, resourceId});
+        if (old != null)
+        {
+            return (String) old[0];
+        }
+        String projectId = projectOf(c, elementId);
+        if (projectId == null)
+        {
+            return null;
+        }
+        String id = newId();
+        update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, PROFILE_ID,"
+                + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, projectId, elementId, elementType, resourceId, resourceType == PROFILE ? resourceId : null,
+                        new Integer(resourceType), userId});
+        return id;
+    }
+
+    /**
+     * The task assignment of a resource assignment (TASK_ASSIGNMENTS), made when there is none: the
+     * proposal (PLANNED_*) from the given start (or the element's) and work in minutes, over the
+     * element's proposed duration.
+     */
+    private static String taskAssignment(Connection c, String resAssignmentId, String start, Object work, String userId) throws SQLException
+    {
+        Object[] ra = row(c, "SELECT PROJECT_ID, ELEMENT_ID, RESOURCE_ID, RESOURCE_TYPE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?",
+                new Object[] {resAssignmentId});
+        Object[] old = row(c, "SELECT TSK_ASSIGNMENT_ID FROM TASK_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'",
+                new Object[] {resAssignmentId});
+        if (old != null)
+        {
+            return (String) old[0];
+        }
+        Object[] element = row(c, "SELECT COALESCE(PLANNED_START, START_FINISH_DATE), COALESCE(PLANNED_DURATION, 0), MINUTE_PER_DAY"
+                + " FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {ra[1]});
+        Object from = start != null ? java.sql.Timestamp.valueOf(start.length() == 10 ? start + " 00:00:00" : start)
+                : element == null ? null : element[0];
+        Object duration = element == null ? new Integer(0) : element[1];
+        Object perDay = element == null ? null : element[2];
+        if (work != null && ((Number) duration).longValue() == 0)
+        {
+            duration = work;
+        }
+        String id = newId();
+        update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
+                + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PLANNED_DURATION, PLANNED_WORK, PROPOSED_WORK, WORK_TODATE, ETC,"
+                + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
+                        finish(from, duration, perDay), duration, work, work, userId});
+        return id;
+    }
+
+    private static SimpleResultSet assignmentColumns()
+    {
+        SimpleResultSet rs = new SimpleResultSet();
+        rs.addColumn("RES_ASSIGNMENT_ID", Types.VARCHAR, 32, 0);
+        rs.addColumn("TSK_ASSIGNMENT_ID", Types.VARCHAR, 32, 0);
+        return rs;
+    }
+
+    private static ResultSet assignmentResult(String resAssignmentId, String taskAssignmentId)
+    {
+        SimpleResultSet rs = assignmentColumns();
+        rs.addRow(new Object[] {resAssignmentId, taskAssignmentId});
+        return rs;
+    }
+
+    /** SP_A_TSKRES(elementId, resourceId, userId): a resource joins a work element without work; returns the assignment's ID. */
+    public static ResultSet assignTaskResource(Connection c, String elementId, String resourceId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String id = resourceAssignment(c, elementId, null, resourceId, RESOURCE, userId);
+        return result(id == null ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_A_CRIRES(scopeElementId, resourceId, userId): a resource joins a scope element; returns the assignment's ID. */
+    public static ResultSet assignScopeResource(Connection c, String scopeElementId, String resourceId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String id = resourceAssignment(c, scopeElementId, null, resourceId, RESOURCE, userId);
+        return result(id == null ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /**
+     * SP_SEARCH_2(elementOrProjectId, contour start, contour finish, contour effort, contour type,
+     * contour work, occurrences, 0, 0, 0, order (12 profiles, 16 resources), fullName, -, -, -, id,
+     * workLocation, competencies, skills, -, -, 50, 0, 0, elementType, -, userId). With an id it assigns
+     * that resource (or profile: order 12) to the element, with a task assignment of the contour's
+     * work (the element's proposed work when none) and answers the two IDs; without one it searches
+     * the active resources whose full name contains fullName and answers their IDs.
+     */
+    public static ResultSet search2(Connection c, String elementId, String start, String finish, Object effort, Object contourType,
+            Object contourWork, Object occurrences, Object z7, Object z8, Object z9, Integer order, String fullName, Object a12,
+            Object a13, Object a14, String id, Integer workLocation, String competencies, String skills, Object a19, Object a20,
+            Integer a21, Integer a22, Integer a23, Object elementType, Object a25, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return assignmentColumns();
+        }
+        if (id == null)
+        {
+            SimpleResultSet rs = new SimpleResultSet();
+            rs.addColumn("RESOURCE_ID", Types.VARCHAR, 32, 0);
+            List found = rows(c, "SELECT RESOURCE_ID FROM RESOURCES WHERE COALESCE(REC_STATUS, 'A') <> 'D' AND UPPER(FULL_NAME) LIKE ?"
+                    + " ORDER BY FULL_NAME", new Object[] {"%" + (fullName == null ? "" : fullName.toUpperCase()) + "%"});
+            for (int i = 0; i < found.size(); i++)
+            {
+                rs.addRow(new Object[] {((Object[]) found.get(i))[0]});
+            }
+            return rs;
+        }
+        int type = order != null && order.intValue() == 12 ? PROFILE : RESOURCE;
+        String resAssignmentId = resourceAssignment(c, elementId, elementType, id, type, userId);
+        if (resAssignmentId == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        Object[] element = row(c, "SELECT COALESCE(PLANNED_EFFORT, PLANNED_DURATION, 0) FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
+        Object work = effort != null ? effort : contourWork != null && ((Number) contourWork).longValue() > 0 ? contourWork
+                : element == null ? null : element[0];
+        String taskAssignmentId = element == null ? null : taskAssignment(c, resAssignmentId, start, work, userId);
+        return assignmentResult(resAssignmentId, taskAssignmentId);
+    }
+
+    /**
+     * SP_SEARCH_1(elementId, start, finish, effort, 0 x6, order, 0, elementType, id + "0" (resource) or
+     * "1" (profile), userId): assigns an existing resource or profile to the element with the effort
+     * (minutes) from the start.
+     */
+    public static ResultSet search1(Connection c, String elementId, String start, String finish, Integer effort, Long z4, Long z5,
+            Long z6, Long z7, Long z8, Long z9, Integer order, Long z11, Long elementType, String typedId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return assignmentColumns();
+        }
+        String id = typedId.substring(0, typedId.length() - 1).trim();
+        int type = typedId.endsWith("1") ? PROFILE : RESOURCE;
+        String resAssignmentId = resourceAssignment(c, elementId, elementType, id, type, userId);
+        if (resAssignmentId == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        String taskAssignmentId = row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId}) == null ? null
+                : taskAssignment(c, resAssignmentId, start, effort, userId);
+        return assignmentResult(resAssignmentId, taskAssignmentId);
+    }
+
+    /**
+     * SP_I_PROFILE(projectId, competencyLevelIds, skillLevelIds, orgId, geoId, poolId, userId): a new
+     * profile of the project, numbered after the project's others; returns its ID.
+     */
+    public static ResultSet insertProfile(Connection c, String projectId, String competencies, String skills, String orgId, String geoId,
+            String poolId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] count = row(c, "SELECT COALESCE(MAX(PROF_NUMBER), 0) + 1 FROM PROFILES WHERE PROJECT_ID = ?", new Object[] {projectId});
+        String id = newId();
+        update(c, "INSERT INTO PROFILES (PROFILE_ID, PROJECT_ID, PROF_NUMBER, TEMPLATE, PROFILE_NAME, ORG_ID, GEO_ID, POOL_ID, STAFFING_STATE,"
+                + " REC_STATUS) VALUES (?, ?, ?, '0', ?, ?, ?, ?, 0, 'A')",
+                new Object[] {id, projectId, count[0], "Profile " + count[0], orgId, geoId, poolId});
+        return result(OK, id);
+    }
+
+    /**
+     * SP_D_TSKRES_ACT(id, mode, resourceOrProfileId, userId, 1): mode 3 removes a resource assignment
+     * (id: its RES_ASSIGNMENT_ID) with its task assignment, or a task assignment (id: its
+     * TSK_ASSIGNMENT_ID, modes 3 and 0) with its resource assignment when that was its only work;
+     * mode 1 replaces the resource of a task assignment by a new profile of the project (the
+     * assignment rows stay, now of the profile: ResourceTaskAssignmentManager.replaceResourceWithProfile).
+     */
+    public static ResultSet deleteTaskResource(Connection c, String id, Integer mode, String resourceId, String userId, Integer flag)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int m = mode == null ? 3 : mode.intValue();
+        if (m == 1)
+        {
+            Object[] ta = row(c, "SELECT RES_ASSIGNMENT_ID, PROJECT_ID FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+            if (ta == null)
+            {
+                return result(NO_SUCH_ELEMENT, id);
+            }
+            String profileId = ((Object[]) insertProfileRow(c, (String) ta[1], userId))[0].toString();
+            update(c, "UPDATE TASK_ASSIGNMENTS SET RESOURCE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
+                    + " WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {profileId, new Integer(PROFILE), userId, id});
+            update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, PROFILE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?,"
+                    + " REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?", new Object[] {profileId, profileId, new Integer(PROFILE), userId, ta[0]});
+            return result(OK, id);
+        }
+        int n = update(c, "DELETE FROM TASK_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {id});
+        n += update(c, "DELETE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {id});
+        Object[] ta = row(c, "SELECT RES_ASSIGNMENT_ID FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+        if (ta != null)
+        {
+            n += update(c, "DELETE FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+            if (row(c, "SELECT TSK_ASSIGNMENT_ID FROM TASK_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {ta[0]}) == null)
+            {
+                update(c, "DELETE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {ta[0]});
+            }
+        }
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** a new profile of a project, as SP_I_PROFILE makes it; returns its ID as a one-value row */
+    private static Object[] insertProfileRow(Connection c, String projectId, String userId) throws SQLException
+    {
+        ResultSet rs = insertProfile(c, projectId, null, null, null, null, null, userId);
+        rs.next();
+        return new Object[] {rs.getString(2)};
+    }
+
+    /**
+     * SP_D_PRJRES(projectId, 112, resourceId, -, -, -, userId): the resource leaves the project: its
+     * assignments to the project's elements and their task assignments are removed.
+     */
+    public static ResultSet deleteProjectResource(Connection c, String projectId, Long flag, String resourceId, Object a3, Object a4,
+            Object a5, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        update(c, "DELETE FROM TASK_ASSIGNMENTS WHERE PROJECT_ID = ? AND RESOURCE_ID = ?", new Object[] {projectId, resourceId});
+        int n = update(c, "DELETE FROM RESOURCE_ASSIGNMENTS WHERE PROJECT_ID = ? AND RESOURCE_ID = ?", new Object[] {projectId, resourceId});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, projectId);
+    }
+
+    /**
+     * SP_A_RESTOPROF(elementId, profileId, resourceId, start, finish, effort, 0 x6, 16, 1, userId): the
+     * resource takes the profile's place on the element (ResourceTaskAssignmentManager.replaceProfileWithResource):
+     * the profile's assignment and its task assignment become the resource's.
+     */
+    public static ResultSet replaceProfileWithResource(Connection c, String elementId, String profileId, String resourceId, String start,
+            String finish, Integer effort, Long z6, Long z7, Long z8, Long z9, Long z10, Long z11, Long order, Long one, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] ra = row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?",
+                new Object[] {elementId, profileId});
+        if (ra == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, PROFILE_ID = NULL, RESOURCE_TYPE = ?, REC_USER = ?,"
+                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?", new Object[] {resourceId, new Integer(RESOURCE), userId, ra[0]});
+        update(c, "UPDATE TASK_ASSIGNMENTS SET RESOURCE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
+                + " WHERE RES_ASSIGNMENT_ID = ?", new Object[] {resourceId, new Integer(RESOURCE), userId, ra[0]});
+        return result(OK, (String) ra[0]);
+    }
+
+    /**
+     * SP_COMMIT_ASSIGN(id, 2): the proposal of a task assignment (ResourceTaskAssignmentManager.copyAssignmentProposedToPlan:
+     * id is the task assignment), or of every task assignment of a project (WbsManager.commitAffectedResources:
+     * id is the project), becomes its plan.
+     */
+    public static ResultSet commitAssign(Connection c, String id, Long flag) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "UPDATE TASK_ASSIGNMENTS SET " + PROPOSED_TO_PLAN + " WHERE (TSK_ASSIGNMENT_ID = ? OR PROJECT_ID = ?)"
+                + " AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {id, id});
+        if (n == 0 && row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id}) == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        return result(OK, id);
+    }
+
+    /**
+     * SP_U_PARTICIPANT(id, roleId, start, finish, daysOfDelay, unitsPercentage, percentComplete,
+     * actualWorkMinutes, userId): id is a resource assignment (ResourceTaskAssignmentManager: its
+     * security role) or a task assignment (TaskAssignmentManager: its role, dates, delay, units and
+     * progress).
+     */
+    public static ResultSet updateParticipant(Connection c, String id, String roleId, String start, String finish, Integer daysOfDelay,
+            Integer unitsPercentage, Integer percentComplete, Double actualWork, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        if (update(c, "UPDATE RESOURCE_ASSIGNMENTS SET SECURITY_ID = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
+                + " WHERE RES_ASSIGNMENT_ID = ?", new Object[] {roleId, userId, id}) > 0)
+        {
+            return result(OK, id);
+        }
+        Object[] ta = row(c, "SELECT RES_ASSIGNMENT_ID, START_DT, FINISH_DT FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+        if (ta == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        if (roleId != null)
+        {
+            update(c, "UPDATE RESOURCE_ASSIGNMENTS SET SECURITY_ID = ? WHERE RES_ASSIGNMENT_ID = ?", new Object[] {roleId, ta[0]});
+        }
+        update(c, "UPDATE TASK_ASSIGNMENTS SET START_DT = ?, FINISH_DT = ?, ASSIGNMENT_DELAY = ?, UNITS_MSP = ?, MILESTONE_PERCENT = ?,"
+                + " WORK_TODATE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
+                new Object[] {start == null ? ta[1] : java.sql.Timestamp.valueOf(start), finish == null ? ta[2] : java.sql.Timestamp.valueOf(finish),
+                        daysOfDelay, unitsPercentage, percentComplete, actualWork == null ? null : new Long(Math.round(actualWork.doubleValue())),
+                        userId, id});
+        return result(OK, id);
+    }
+
+    private static ResultSet taskAssignmentUpdate(Connection c, String id, String set, Object[] values, String userId) throws SQLException
+    {
+        Object[] args = new Object[values.length + 2];
+        System.arraycopy(values, 0, args, 0, values.length);
+        args[values.length] = userId;
+        args[values.length + 1] = id;
+        int n = update(c, "UPDATE TASK_ASSIGNMENTS SET " + set + ", REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?", args);
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_U_ASSIGN_ETC(id, etcMinutes, 1, userId): the resource's estimate to complete, awaiting acceptance. */
+    public static ResultSet updateAssignEtc(Connection c, String id, Integer etc, Integer flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return taskAssignmentUpdate(c, id, "ETC = ?", new Object[] {etc}, userId);
+    }
+
+    /**
+     * SP_ACPT_ETC_ASSIGN(id, flag, userId): flag 1 or 3 accepts the estimate to complete (the expected
+     * work becomes the work done plus the estimate, the estimate is settled), flag 2 or 3 the forecast
+     * dates (the backup dates become the assignment's).
+     */
+    public static ResultSet acceptEtc(Connection c, String id, Long flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int f = flag == null ? 0 : flag.intValue();
+        if ((f & 1) != 0)
+        {
+            taskAssignmentUpdate(c, id, "PROPOSED_WORK = COALESCE(WORK_TODATE, 0) + COALESCE(ETC, 0), BAK_WORK = ETC, ETC = 0", new Object[0], userId);
+        }
+        if ((f & 2) != 0)
+        {
+            taskAssignmentUpdate(c, id, "START_DT = COALESCE(BAK_START_DT, START_DT), FINISH_DT = COALESCE(BAK_FINISH_DT, FINISH_DT)",
+                    new Object[0], userId);
+        }
+        return taskAssignmentUpdate(c, id, "ACCEPTED_DATE = CURRENT_DATE", new Object[0], userId);
+    }
+
+    /** SP_RJCT_ETC_ASSIGN(id, flag, userId): the estimate to complete (flag 1, 3) or forecast dates (2, 3) are dropped. */
+    public static ResultSet rejectEtc(Connection c, String id, Long flag, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int f = flag == null ? 0 : flag.intValue();
+        if ((f & 2) != 0)
+        {
+            taskAssignmentUpdate(c, id, "BAK_START_DT = NULL, BAK_FINISH_DT = NULL", new Object[0], userId);
+        }
+        return taskAssignmentUpdate(c, id, (f & 1) != 0 ? "ETC = 0" : "ETC = ETC", new Object[0], userId);
+    }
+
+    /** SP_A_CONTRACT(id, contractId, userId). */
+    public static ResultSet assignContract(Connection c, String id, String contractId, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return taskAssignmentUpdate(c, id, "CONTRACT_ID = ?", new Object[] {contractId}, userId);
+    }
+
+    /** SP_U_TA_DEFAULT_LABOR(id, defaultLaborFlag, userId). */
+    public static ResultSet updateDefaultLabor(Connection c, String id, String defaultLabor, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return taskAssignmentUpdate(c, id, "DEFAULT_LABOR_FLAG = ?", new Object[] {defaultLabor}, userId);
+    }
+
+    /** SP_U_TA_BILLABLE(id, billable, costType, userId). */
+    public static ResultSet updateBillable(Connection c, String id, Long billable, Integer costType, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return taskAssignmentUpdate(c, id, "BILLABLE = ?, CAPITAL_EXPENSE = ?", new Object[] {billable, costType}, userId);
+    }
+
+    /** SP_U_RATES(id, cost, specialCost, rate, specialRate, rateAdjustment, resourceOrProfileId): the rates of a task assignment. */
+    public static ResultSet updateRates(Connection c, String id, Double cost, Double specialCost, Double rate, Double specialRate,
+            Integer rateAdjustment, String resourceId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "UPDATE TASK_ASSIGNMENTS SET REGULAR_COST = ?, SPECIAL_COST = ?, REGULAR_RATE = ?, SPECIAL_RATE = ?,"
+                + " RATE_ADJUSTMENT = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
+                new Object[] {cost, specialCost, rate, specialRate, rateAdjustment, id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_U_TA_LABOR_CC(id, costLaborCodeId, revenueLaborCodeId, userId). */
+    public static ResultSet updateLaborCodes(Connection c, String id, String costCode, String revenueCode, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return taskAssignmentUpdate(c, id, "LABOR_COST_CC_ID = ?, LABOR_REVENUE_CC_ID = ?", new Object[] {costCode, revenueCode}, userId);
+    }
+
+    /** SP_U_TA_FLAG(id, shownInTimesheet, userId): the flag TaskAssignmentManager reads from CONFIG_FLAG. */
+    public static ResultSet updateTaskAssignmentFlag(Connection c, String id, Integer shownInTimesheet, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return taskAssignmentUpdate(c, id, "CONFIG_FLAG = ?", new Object[] {shownInTimesheet}, userId);
     }
 
     // ------------------------------------------------------------------ structure
@@ -819,6 +1298,13 @@ public class WbsProcedures
         int n = update(c, "DELETE FROM PRJ_ASSIGNED_ORG WHERE ELEMENT_ID = ?", new Object[] {id});
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
+
+    /** TIMESTAMP_TO_DATE(ts): the date of a timestamp (the xpath filters on date fields compare it with 'yyyy-MM-dd'). */
+    public static java.sql.Date timestampToDate(java.sql.Timestamp ts)
+    {
+        return ts == null ? null : java.sql.Date.valueOf(ts.toLocalDateTime().toLocalDate());
+    }
+
 
     /** the rank of the n-th child of a parent ranked parentRank: the parent's rank and 3 digits */
     static String rank(Object parentRank, int n)
