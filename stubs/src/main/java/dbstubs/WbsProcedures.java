@@ -398,8 +398,9 @@ public class WbsProcedures
     }
 
     /**
-     * SP_U_FORECAST(id, duration, start, finish, 1, userId): the forecast dates, from the actual start
-     * (or the plan start).
+     * SP_U_FORECAST(id, duration, start, finish, 1, userId): the forecast of the task's whole duration,
+     * from the actual start (or the plan start); the plan follows it, and the progress is the actual
+     * duration's share of it (a forecast the actual duration reaches completes the task).
      */
     public static ResultSet updateForecast(Connection c, String id, Integer duration, String start, String finish, Integer flag,
             String userId) throws SQLException
@@ -408,15 +409,24 @@ public class WbsProcedures
         {
             return columns();
         }
-        Object[] old = row(c, "SELECT COALESCE(ACTUAL_START, SCHED_START, PLANNED_START), MINUTE_PER_DAY FROM TMT_WBS WHERE ELEMENT_ID = ?",
-                new Object[] {id});
+        Object[] old = row(c, "SELECT COALESCE(ACTUAL_START, SCHED_START, PLANNED_START), MINUTE_PER_DAY, ACTUAL_START, ACTUAL_DURATION,"
+                + " MILESTONE_PERCENT FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id});
         if (old == null)
         {
             return result(NO_SUCH_ELEMENT, id);
         }
         Object from = start == null ? old[0] : java.sql.Timestamp.valueOf(start);
-        return wbsUpdate(c, id, "FORECAST_START = ?, FORECAST_DURATION = ?, FORECAST_FINISH = ?",
-                new Object[] {from, duration, finish(from, duration, old[1])}, userId);
+        Object end = finish(from, duration, old[1]);
+        Object percent = old[4];
+        Object actualFinish = null;
+        if (old[2] != null && old[3] != null && duration != null && duration.intValue() > 0)
+        {
+            long share = Math.min(10000, ((Number) old[3]).longValue() * 10000 / duration.longValue());
+            percent = new Long(share);
+            actualFinish = share >= 10000 ? end : null;
+        }
+        return wbsUpdate(c, id, "FORECAST_START = ?, FORECAST_DURATION = ?, FORECAST_FINISH = ?, SCHED_DURATION = ?, SCHED_FINISH = ?,"
+                + " MILESTONE_PERCENT = ?, ACTUAL_FINISH = ?", new Object[] {from, duration, end, duration, end, percent, actualFinish}, userId);
     }
 
     /**
@@ -1248,7 +1258,7 @@ public class WbsProcedures
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
-    /** SP_U_DEPEND(id, type, leadOrLag, amount, unit, userId). */
+    /** SP_U_DEPEND(id, type, leadOrLag, amount, unit, userId): the amount comes in the unit, DependenciesManager reads it in minutes. */
     public static ResultSet updateDependency(Connection c, String id, Integer type, Integer leadOrLag, Integer amount, Integer unit,
             String userId) throws SQLException
     {
@@ -1256,8 +1266,13 @@ public class WbsProcedures
         {
             return columns();
         }
+        // the amount is kept in minutes: hours (unit 1) of 60, days (unit 0) of the successor's minutes a day
+        Object[] succ = row(c, "SELECT W.MINUTE_PER_DAY FROM DEPENDENCIES D JOIN TMT_WBS W ON W.ELEMENT_ID = D.SUCC_ID WHERE D.DEPEND_ID = ?",
+                new Object[] {id});
+        int perUnit = unit != null && unit.intValue() == 1 ? 60 : succ == null || succ[0] == null ? 480 : ((Number) succ[0]).intValue();
+        Integer minutes = amount == null ? null : new Integer(amount.intValue() * perUnit);
         int n = update(c, "UPDATE DEPENDENCIES SET DEP_TYPE = ?, LEAD_OR_LAG_TYPE = ?, AMOUNT = ?, LAG_DISPLAY_UNIT = ?, REC_USER = ?,"
-                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE DEPEND_ID = ?", new Object[] {type, leadOrLag, amount, unit, userId, id});
+                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE DEPEND_ID = ?", new Object[] {type, leadOrLag, minutes, unit, userId, id});
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
