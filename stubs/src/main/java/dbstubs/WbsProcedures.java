@@ -645,7 +645,7 @@ public class WbsProcedures
      * The assignment of a resource or profile to an element (RESOURCE_ASSIGNMENTS), made when there
      * is none; returns its ID, or null when the element does not exist.
      */
-    private static String resourceAssignment(Connection c, String elementId, Object elementType, String resourceId, int resourceType,
+    private static String resourceAssignment(Connection c, String elementId, Long elementType, String resourceId, int resourceType,
             String userId) throws SQLException
     {
         Object[] old = row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?"
@@ -748,10 +748,10 @@ public class WbsProcedures
      * work (the element's proposed work when none) and answers the two IDs; without one it searches
      * the active resources whose full name contains fullName and answers their IDs.
      */
-    public static ResultSet search2(Connection c, String elementId, String start, String finish, Object effort, Object contourType,
-            Object contourWork, Object occurrences, Object z7, Object z8, Object z9, Integer order, String fullName, Object a12,
-            Object a13, Object a14, String id, Integer workLocation, String competencies, String skills, Object a19, Object a20,
-            Integer a21, Integer a22, Integer a23, Object elementType, Object a25, String userId) throws SQLException
+    public static ResultSet search2(Connection c, String elementId, String start, String finish, Long effort, Long contourType,
+            Long contourWork, Long occurrences, Long z7, Long z8, Long z9, Integer order, String fullName, String a12,
+            String a13, String a14, String id, Integer workLocation, String competencies, String skills, String a19, String a20,
+            Integer a21, Integer a22, Integer a23, Long elementType, String a25, String userId) throws SQLException
     {
         if (isColumnListCall(c))
         {
@@ -776,7 +776,7 @@ public class WbsProcedures
             return result(NO_SUCH_ELEMENT, null);
         }
         Object[] element = row(c, "SELECT COALESCE(PLANNED_EFFORT, PLANNED_DURATION, 0) FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
-        Object work = effort != null ? effort : contourWork != null && ((Number) contourWork).longValue() > 0 ? contourWork
+        Object work = effort != null ? effort : contourWork != null && contourWork.longValue() > 0 ? contourWork
                 : element == null ? null : element[0];
         String taskAssignmentId = element == null ? null : taskAssignment(c, resAssignmentId, start, work, userId);
         return assignmentResult(resAssignmentId, taskAssignmentId);
@@ -829,8 +829,9 @@ public class WbsProcedures
      * SP_D_TSKRES_ACT(id, mode, resourceOrProfileId, userId, 1): mode 3 removes a resource assignment
      * (id: its RES_ASSIGNMENT_ID) with its task assignment, or a task assignment (id: its
      * TSK_ASSIGNMENT_ID, modes 3 and 0) with its resource assignment when that was its only work;
-     * mode 1 replaces the resource of a task assignment by a new profile of the project (the
-     * assignment rows stay, now of the profile: ResourceTaskAssignmentManager.replaceResourceWithProfile).
+     * mode 1 replaces the resource of a task assignment by a new profile of the project asking for
+     * the resource's primary role (the assignment rows stay, now of the profile:
+     * ResourceTaskAssignmentManager.replaceResourceWithProfile).
      */
     public static ResultSet deleteTaskResource(Connection c, String id, Integer mode, String resourceId, String userId, Integer flag)
             throws SQLException
@@ -848,6 +849,13 @@ public class WbsProcedures
                 return result(NO_SUCH_ELEMENT, id);
             }
             String profileId = ((Object[]) insertProfileRow(c, (String) ta[1], userId))[0].toString();
+            // the profile asks for the resource's primary role, when it has one
+            Object[] role = row(c, "SELECT PRIMARY_ROLE FROM RESOURCES WHERE RESOURCE_ID = ? AND PRIMARY_ROLE IS NOT NULL", new Object[] {resourceId});
+            if (role != null)
+            {
+                update(c, "INSERT INTO RESOURCE_ASSIGN_ROLES (RES_ASSIGNMENT_ID, ROLE_ID, PRIMARY_ROLE) VALUES (?, ?, '1')",
+                        new Object[] {profileId, role[0]});
+            }
             update(c, "UPDATE TASK_ASSIGNMENTS SET RESOURCE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
                     + " WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {profileId, new Integer(PROFILE), userId, id});
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, PROFILE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?,"
@@ -880,8 +888,8 @@ public class WbsProcedures
      * SP_D_PRJRES(projectId, 112, resourceId, -, -, -, userId): the resource leaves the project: its
      * assignments to the project's elements and their task assignments are removed.
      */
-    public static ResultSet deleteProjectResource(Connection c, String projectId, Long flag, String resourceId, Object a3, Object a4,
-            Object a5, String userId) throws SQLException
+    public static ResultSet deleteProjectResource(Connection c, String projectId, Long flag, String resourceId, String a3, String a4,
+            String a5, String userId) throws SQLException
     {
         if (isColumnListCall(c))
         {

@@ -1,0 +1,210 @@
+package com.ibm.rpm.wbs;
+
+import java.util.GregorianCalendar;
+
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
+import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.SingleResult;
+import com.ibm.rpm.framework.types.TimeUnitType;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.security.containers.SecurityRole;
+import com.ibm.rpm.wbs.containers.ElementDependency;
+import com.ibm.rpm.wbs.containers.Portfolio;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
+import com.ibm.rpm.wbs.containers.WbsScheduleDate;
+import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.scope.ElementDependencyScope;
+import com.ibm.rpm.wbs.scope.PortfolioScope;
+import com.ibm.rpm.wbs.scope.ProfileScope;
+import com.ibm.rpm.wbs.scope.ResourceTaskAssignmentScope;
+import com.ibm.rpm.wbs.scope.TaskAssignmentScope;
+import com.ibm.rpm.wbs.scope.WorkElementScope;
+import com.ibm.rpm.wbs.types.ResourceType;
+
+import junit.framework.TestCase;
+
+/**
+ * Portfolios, projects, tasks, dependencies, assignments, conversion and earned value through
+ * Application, in process on the database stand-in (the wbs procedure stand-ins of
+ * dbstubs.WbsProcedures).
+ */
+public class TestPortfolioProjectsAndAssignments extends TestCase
+{
+    private static final String DSN = "jdbc/RPMDATASOURCE";
+    /** the seeded user, a resource too */
+    private static final String ADMIN_ID = "1000000000000000000000000000001A";
+
+    private SpecificTestController controller = new SpecificTestController();
+    private String sessionID;
+
+    protected void setUp() throws Exception
+    {
+        SpecificTestController.overrideOption("webServicesSecurityEnabled", Boolean.FALSE);
+        controller.setUp();
+        sessionID = controller.authenticateInterface.login("admin", "admin", DSN);
+    }
+
+    protected void tearDown() throws Exception
+    {
+        controller.authenticateInterface.logout(sessionID);
+        controller.tearDown();
+    }
+
+    /** the result's errors, which must be none */
+    private static void assertNoErrors(com.ibm.rpm.framework.Result result)
+    {
+        if (result.getErrors() != null)
+        {
+            fail(result.getErrors()[0].getMessage());
+        }
+    }
+
+    private RPMObject save(RPMObject object, com.ibm.rpm.framework.RPMObjectScope scope)
+    {
+        SingleResult result = controller.appInterface.save(sessionID, object, scope, null);
+        assertNoErrors(result);
+        return result.getRpmObject();
+    }
+
+    private RPMObject load(RPMObject object, com.ibm.rpm.framework.RPMObjectScope scope)
+    {
+        return controller.appInterface.loadFromID(sessionID, object, scope).getRpmObject();
+    }
+
+    private Project project(Portfolio portfolio, String name)
+    {
+        Project project = new Project();
+        project.setName(name);
+        project.setPortfolio(portfolio);
+        return (Project) save(project, null);
+    }
+
+    private Task task(WorkElement parent, String name)
+    {
+        Task task = new Task();
+        task.setName(name);
+        task.setParent(parent);
+        return (Task) save(task, null);
+    }
+
+    public void testPortfolioProjectsAndTasksSavedLoadedDeleted() throws Exception
+    {
+        Portfolio portfolio = new Portfolio();
+        portfolio.setName("Portfolio of two");
+        portfolio = (Portfolio) save(portfolio, null);
+        Project first = project(portfolio, "First");
+        Project second = project(portfolio, "Second");
+        task(first, "Design");
+        task(first, "Build");
+
+        PortfolioScope scope = new PortfolioScope();
+        scope.setProjects(new WorkElementScope());
+        Portfolio loaded = (Portfolio) load(portfolio, scope);
+        assertEquals("Portfolio of two", loaded.getName());
+        assertEquals(2, loaded.getProjects().length);
+        WorkElementScope children = new WorkElementScope();
+        children.setChildren(new WorkElementScope());
+        assertEquals(2, ((Project) load(first, children)).getChildren().length);
+
+        assertNoErrors(controller.appInterface.delete(sessionID, second));
+        assertEquals(1, ((Portfolio) load(portfolio, scope)).getProjects().length);
+        assertNull(load(second, null));
+        assertNoErrors(controller.appInterface.delete(sessionID, portfolio));
+        assertNull(load(portfolio, null));
+    }
+
+    public void testDependencyLagIsKeptInMinutesAndReadInDays() throws Exception
+    {
+        Project project = project(null, "Dependent");
+        Task design = task(project, "Design");
+        Task build = task(project, "Build");
+        ElementDependency dependency = new ElementDependency();
+        dependency.setParent(build);
+        dependency.setPredecessor(design);
+        dependency.setAmount(new Integer(2));
+        dependency.setUnitType(TimeUnitType.Days);
+        build.setDependencies(new ElementDependency[] {dependency});
+        WorkElementScope scope = new WorkElementScope();
+        scope.setDependencies(new ElementDependencyScope());
+        scope.getDependencies().setPredecessor(new WorkElementScope());
+        save(build, scope);
+
+        ElementDependency[] loaded = ((Task) load(build, scope)).getDependencies();
+        assertEquals(1, loaded.length);
+        assertEquals(design.getID(), loaded[0].getPredecessor().getID());
+        assertEquals(new Integer(2), loaded[0].getAmount());
+    }
+
+    public void testTaskConvertedToSummaryTask() throws Exception
+    {
+        Task task = task(project(null, "Converted"), "Becomes a summary");
+        SingleResult result = controller.appInterface.convertContainer(sessionID, task, new SummaryTask(), null);
+        assertNoErrors(result);
+        assertTrue(result.getRpmObject() instanceof SummaryTask);
+        assertEquals(task.getID(), result.getRpmObject().getID());
+    }
+
+    public void testBaselineSavedAndEarnedValueRolledUp() throws Exception
+    {
+        Project project = project(null, "Earned value");
+        Task task = task(project, "Measured");
+        WbsScheduleDate proposed = new WbsScheduleDate();
+        proposed.setStartDate(new GregorianCalendar(2020, 0, 6));
+        proposed.setDurationInMinutes(new Integer(4800));
+        task.setProposedDate(proposed);
+        WorkElementScope dates = new WorkElementScope();
+        dates.setScheduleDates(true);
+        save(task, dates);
+        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, task, null));
+        assertNoErrors(controller.appInterface.enableProjectEVCalculation(sessionID, project, null));
+        assertNoErrors(controller.appInterface.saveProjectBaseline(sessionID, project, null));
+
+        Task baselined = (Task) load(task, dates);
+        assertEquals(new Integer(4800), baselined.getBaselineDate().getDurationInMinutes());
+        assertEquals(new Integer(4800), baselined.getPlanDate().getDurationInMinutes());
+        SingleResult rolledUp = controller.appInterface.rollupProjectEV(sessionID, project, null);
+        assertNoErrors(rolledUp);
+        assertEquals(Boolean.TRUE, ((Project) rolledUp.getRpmObject()).getEarnedValuesCalculationState());
+    }
+
+    public void testResourceAssignmentPlannedAndReplacedByProfile() throws Exception
+    {
+        Project project = project(null, "Staffed");
+        Task task = task(project, "Staffed task");
+        task.setContainingProject(project);
+        Resource admin = new Resource();
+        admin.setID(ADMIN_ID);
+        // the assignment's checkpoint wants the resource's calendar sent along
+        RPMCalendar calendar = new RPMCalendar();
+        calendar.setID("STANDARD");
+        admin.setCalendar(calendar);
+        ResourceTaskAssignment assignment = new ResourceTaskAssignment();
+        assignment.setParent(task);
+        assignment.setResource(admin);
+        assignment.setResourceType(ResourceType.Resource);
+        SecurityRole manager = new SecurityRole();
+        manager.setID("SCPROJECTMANAGER");
+        assignment.setSecurityRole(manager);
+        TaskAssignment work = new TaskAssignment();
+        work.setParent(assignment);
+        assignment.setTaskAssignment(work);
+        ResourceTaskAssignmentScope scope = new ResourceTaskAssignmentScope();
+        scope.setTaskAssignment(new TaskAssignmentScope());
+        scope.setProfile(new ProfileScope());
+        assignment = (ResourceTaskAssignment) save(assignment, scope);
+        assertNotNull(assignment.getID());
+
+        assertNoErrors(controller.appInterface.copyAssignmentProposedToPlan(sessionID, assignment, scope));
+        SingleResult profiled = controller.appInterface.replaceResourceWithProfile(sessionID, assignment, scope);
+        assertNoErrors(profiled);
+        ResourceTaskAssignment withProfile = (ResourceTaskAssignment) profiled.getRpmObject();
+        assertEquals(assignment.getID(), withProfile.getID());
+        assertEquals(ResourceType.Profile, withProfile.getResourceType());
+        assertNotNull(withProfile.getProfile().getID());
+    }
+}
