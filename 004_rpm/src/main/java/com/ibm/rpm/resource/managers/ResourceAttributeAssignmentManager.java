@@ -1021,7 +1021,7 @@ public class ResourceAttributeAssignmentManager extends AbstractRPMObjectManager
     if (calendar != null)
     {
       return new StringBuffer().append(calendar.get(Calendar.YEAR)).append("-").
-          append(calendar.get(Calendar.MONTH)).append("-").
+          append(calendar.get(Calendar.MONTH) + 1).append("-").
           append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
     }
     return null;

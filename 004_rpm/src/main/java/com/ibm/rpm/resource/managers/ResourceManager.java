@@ -4480,8 +4480,8 @@ public class ResourceManager extends AbstractRPMObjectManager
 		Object[] args = new Object[4];
 		int argCount = 0;
 		args[argCount++] = res.getID();
-		// Retrieve parent id
-		args[argCount++] = ManagerUtil.getParentId(this, res, messageContext, "TMT_POOLS");
+		// Retrieve parent id (joined with RESOURCES, which the manager's deleted-row filter names)
+		args[argCount++] = ManagerUtil.getParentId(this, res, messageContext, "TMT_POOLS JOIN RESOURCES ON RESOURCES.RESOURCE_ID = TMT_POOLS.ELEMENT_ID");
 		args[argCount++] = "X";
 		args[argCount++] = getUser(messageContext).getID();
 
