@@ -219,3 +219,6 @@ CREATE ALIAS IF NOT EXISTS SP_D_RES_COST_CENTER FOR "dbstubs.ResourceProcedures.
 CREATE ALIAS IF NOT EXISTS SP_A_POOLRES FOR "dbstubs.ResourceProcedures.assignPoolResource";
 CREATE ALIAS IF NOT EXISTS SP_U_PARTICIPANT FOR "dbstubs.ResourceProcedures.updateParticipant";
 CREATE ALIAS IF NOT EXISTS SP_D_TSKRES FOR "dbstubs.ResourceProcedures.deleteAssignment";
+
+-- TMT_POOLS (schema.sql): a pool's ownership text is as long as its other background texts
+ALTER TABLE TMT_POOLS ALTER COLUMN OWNERSHIP SET DATA TYPE VARCHAR(4000);

@@ -30,6 +30,12 @@ public class ResourceProcedures
     /** the element does not exist (the managers read 200058 as an invalid ID) */
     private static final int NO_SUCH_ELEMENT = 200058;
 
+    /** the password of a new resource (ResourceManager.createObject) */
+    private static final String DEFAULT_PASSWORD = "ibmprm";
+
+    /** the root security group (SecurityGroupManager), a new resource's group */
+    private static final String DEFAULT_SECURITY_GROUP = "DEFAULT_SECURITY_ROLE";
+
     /** TMT_POOLS.TYPE_ID of a resource (Resource.retrieveTypeID) */
     private static final int RESOURCE_TYPE = 13;
 
@@ -173,9 +179,11 @@ public class ResourceProcedures
 
     /**
      * SP_I_POOL(name, parentId, typeId, userId): inserts a row of the pool tree (TMT_POOLS: pools,
-     * resources, security groups) under its parent and returns its ID; a parent that is no row of
-     * the tree (SecurityGroupManager passes DEFAULT_SECURITY_ROLE) makes it a top-level row. A
-     * resource also gets its RESOURCES row: active, no rights, checked in.
+     * resources, security groups) under its parent and returns its ID; without a parent it is a
+     * top-level row. A resource also gets its RESOURCES row with the values ResourceManager gives
+     * a new resource (active, the password "ibmprm", starting today, 40 hours a week, the default
+     * experience, work location and currency) in the default security group, no rights of its
+     * own, and its RATES row.
      */
     public static ResultSet insertPool(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
     {
@@ -209,11 +217,22 @@ public class ResourceProcedures
                 new Object[] {id, name, parentId, typeId, new Integer(level), rank, userId, userId});
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
-            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, ACTIVE, OVERWRITEFILE, CREATED_DATE, CREATED_BY,"
-                    + " CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5, CLEARANCE_LEVEL_6,"
-                    + " CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
-                    + " VALUES (?, ?, '1', 'Y', CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, name, userId, userId});
+            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS, MINDAYHRS,"
+                    + " CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5,"
+                    + " CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
+                    + " VALUES (?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {id, name, DEFAULT_PASSWORD, userId, userId});
+            // the lookups ResourceManager.createObject defaults to (experience "7", work location "1"), the default security group
+            update(c, "UPDATE RESOURCES SET EXPERIENCE_ID = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 32 AND ELEMENT_NAME = '7'"
+                    + " FETCH FIRST 1 ROW ONLY), WORK_LOCATION = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 8 AND ELEMENT_NAME = '1'"
+                    + " FETCH FIRST 1 ROW ONLY), USER_GROUP_ID = (SELECT ELEMENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?) WHERE RESOURCE_ID = ?",
+                    new Object[] {DEFAULT_SECURITY_GROUP, id});
+            // its rates, and the default currency (as DatafieldUtil.getDefaultCurrencyID finds it)
+            String rateId = newId();
+            update(c, "INSERT INTO RATES (RATE_ID, REGULAR_COST, REGULAR_SALE, SPECIAL_COST, SPECIAL_SALE, REC_USER, REC_DATETIME, ELEMENT_ID)"
+                    + " VALUES (?, 0, 0, 0, 0, ?, CURRENT_TIMESTAMP, ?)", new Object[] {rateId, userId, id});
+            update(c, "UPDATE RESOURCES SET RATE_ID = ?, CURRENCY_ID = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE LEVEL_ID = 2 AND TYPE_ID = 37"
+                    + " AND DESCRIPTION IS NOT NULL ORDER BY RANK FETCH FIRST 1 ROW ONLY) WHERE RESOURCE_ID = ?", new Object[] {rateId, id});
         }
         return result(OK, id);
     }
@@ -266,6 +285,7 @@ public class ResourceProcedures
         for (int i = 0; i < ids.size(); i++)
         {
             Object rowId = ((Object[]) ids.get(i))[0];
+            update(c, "DELETE FROM RATES WHERE RATE_ID = (SELECT RATE_ID FROM RESOURCES WHERE RESOURCE_ID = ?)", new Object[] {rowId});
             update(c, "DELETE FROM RESOURCES WHERE RESOURCE_ID = ?", new Object[] {rowId});
             update(c, "DELETE FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {rowId});
         }
