@@ -36,6 +36,19 @@ public class ResourceProcedures
     /** the root security group (SecurityGroupManager), a new resource's group */
     private static final String DEFAULT_SECURITY_GROUP = "DEFAULT_SECURITY_ROLE";
 
+    /** the rows that hang on a pool or a resource, gone with it (each takes the row's ID) */
+    private static final String[] OWNED_ROWS = new String[] {
+        "TMT_COMPETENCIES WHERE RESOURCE_ID = ? AND TYPE_ID = 13",
+        "RESOURCE_ASSIGNMENTS WHERE RESOURCE_ID = ? AND ELEMENT_TYPE = 11",
+        "RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND ELEMENT_TYPE = 11",
+        "POOL_REFERENCES WHERE POOL_ID = ?",
+        "RESOURCE_EDUCATION WHERE RESOURCE_ID = ?",
+        "RESOURCE_EMPLOYMENT_HISTORY WHERE RESOURCE_ID = ?",
+        "RESOURCE_INDUSTRY_EXPERIENCE WHERE RESOURCE_ID = ?",
+        "RESOURCE_READINESS WHERE RESOURCE_ID = ?",
+        "RESOURCE_PROJECT_HISTORY WHERE RESOURCE_ID = ?",
+        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?"};
+
     /** TMT_POOLS.TYPE_ID of a resource (Resource.retrieveTypeID) */
     private static final int RESOURCE_TYPE = 13;
 
@@ -267,7 +280,8 @@ public class ResourceProcedures
 
     /**
      * SP_D_POOL(id, parentId, "X", userId): deletes a row of the pool tree and the rows under it,
-     * with the resources' own rows and what hangs on them.
+     * with the resources' own rows and what hangs on them (rates, competency assignments, pool
+     * role assignments, references, history sets, cost centers).
      */
     public static ResultSet deletePool(Connection c, String id, String parentId, String flag, String userId) throws SQLException
     {
@@ -287,6 +301,10 @@ public class ResourceProcedures
             Object rowId = ((Object[]) ids.get(i))[0];
             update(c, "DELETE FROM RATES WHERE RATE_ID = (SELECT RATE_ID FROM RESOURCES WHERE RESOURCE_ID = ?)", new Object[] {rowId});
             update(c, "DELETE FROM RESOURCES WHERE RESOURCE_ID = ?", new Object[] {rowId});
+            for (int t = 0; t < OWNED_ROWS.length; t++)
+            {
+                update(c, "DELETE FROM " + OWNED_ROWS[t], new Object[] {rowId});
+            }
             update(c, "DELETE FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {rowId});
         }
         update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[1]});
