@@ -39,11 +39,22 @@ CREATE TABLE IF NOT EXISTS SUMMARY_TIMESHEETS (
   MONTH2_REGULAR_HRS INTEGER, MONTH2_SPECIAL_HRS INTEGER, MONTH1_B_REGULAR_HRS INTEGER,
   MONTH1_B_SPECIAL_HRS INTEGER, MONTH2_B_REGULAR_HRS INTEGER, MONTH2_B_SPECIAL_HRS INTEGER,
   DEPARTMENT_ID VARCHAR(32), COST_CENTER_BITS INTEGER);
+-- the scheduled minutes of a task assignment by day (BIT_FLAG '2'), summed over a week for its expected work
+CREATE TABLE IF NOT EXISTS TASK_DAY_OF_YEAR (
+  TSK_ASSIGNMENT_ID VARCHAR(32), DAY_YEAR DATE, BIT_FLAG VARCHAR(255), SCHED_MIN INTEGER);
 -- the approval of a resource's week on a project (CURRENT_STATE: 12 submitted, 1 approved, 2 rejected)
 CREATE TABLE IF NOT EXISTS TIMESHEET_APPROVAL_STATUS (
   RESOURCE_ID VARCHAR(32), ELEMENT_ID VARCHAR(32), WEEK_OF DATE, CURRENT_STATE INTEGER,
   MANAGER_ID VARCHAR(32), REC_DATETIME TIMESTAMP, NOTE VARCHAR(4000));
 
+-- the experience and work location a new resource gets when it names none (ResourceManager.createObject loads
+-- /Experience[name='7'] and /WorkLocation[name='1']); the resources of the timesheet fixtures are made that way
+MERGE INTO TMT_DATAFIELDS T USING (VALUES (3207, 2, 32, '7', '3207'), (3208, 2, 8, '1', '3208')) S(ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK) ON T.ELEMENT_ID = S.ELEMENT_ID
+  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK, CHILD_COUNT, DELETED_COUNT, REC_STATUS)
+  VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.ELEMENT_NAME, S.RANK, 0, 0, 'A');
+
+-- DB2's DATE(string), which the week's queries of TimesheetManagerUtil call
+CREATE ALIAS IF NOT EXISTS DATE FOR "dbstubs.TimesheetProcedures.date";
 CREATE ALIAS IF NOT EXISTS SP_I_ACT FOR "dbstubs.TimesheetProcedures.insertActivity";
 CREATE ALIAS IF NOT EXISTS SP_U_ACT_NAME FOR "dbstubs.TimesheetProcedures.updateActivity";
 CREATE ALIAS IF NOT EXISTS SP_D_ACT FOR "dbstubs.TimesheetProcedures.deleteActivity";

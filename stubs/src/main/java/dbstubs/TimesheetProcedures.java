@@ -67,8 +67,11 @@ public class TimesheetProcedures
         return WbsProcedures.row(c, sql, args);
     }
 
-    /** a week as the callers pass it (yyyy-MM-dd, with or without a time), or null */
-    private static java.sql.Date date(String value)
+    /**
+     * DATE(string): DB2's date of a yyyy-MM-dd string (with or without a time), which H2 lacks; also a
+     * week as the procedures' callers pass it. Null for null.
+     */
+    public static java.sql.Date date(String value)
     {
         if (value == null || value.trim().length() == 0)
         {
@@ -242,6 +245,19 @@ public class TimesheetProcedures
                         args[19], args[20], args[21]});
         update(c, "UPDATE ACTIVITIES SET WORK_TODATE = (SELECT COALESCE(SUM(" + sumOfDays() + "), 0) FROM DETAIL_TIMESHEETS"
                 + " WHERE ACTIVITY_ID = ?) WHERE ELEMENT_ID = ?", new Object[] {activityId, activityId});
+        if (taskAssignmentId != null && row(c, "SELECT TSK_ASSIGNMENT_ID FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ?"
+                + " AND WEEK_OF = ?", new Object[] {taskAssignmentId, week}) == null)
+        {
+            // the week of the task assignment comes with its first activity's week (SummaryTimesheetManager then
+            // writes the sum of the activities' weeks into it)
+            Object[] ta = row(c, "SELECT PROJECT_ID, RESOURCE_ID FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?",
+                    new Object[] {taskAssignmentId});
+            update(c, "INSERT INTO SUMMARY_TIMESHEETS (PROJECT_ID, RESOURCE_ID, TSK_ASSIGNMENT_ID, WEEK_OF, " + dayColumns() + ","
+                    + " WEEKLY_REGULAR_TOTAL, WEEKLY_SPECIAL_TOTAL, WEEKLY_BILLABLE_REGULAR_TOTAL, WEEKLY_BILLABLE_SPECIAL_TOTAL, ETC,"
+                    + " MILESTONE_PERCENT, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,"
+                    + " 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {ta == null ? null : ta[0], ta == null ? null : ta[1], taskAssignmentId, week, userId});
+        }
         return result(OK, activityId);
     }
 
@@ -293,7 +309,7 @@ public class TimesheetProcedures
                 + " WEEKLY_REGULAR_TOTAL, WEEKLY_SPECIAL_TOTAL, WEEKLY_BILLABLE_REGULAR_TOTAL, WEEKLY_BILLABLE_SPECIAL_TOTAL,"
                 + " BASELINE_EFFORT_WEEK, ETC, MILESTONE_PERCENT, ACTUAL_REGULAR_RATE, ACTUAL_SPECIAL_RATE, ACTUAL_REGULAR_COST,"
                 + " ACTUAL_SPECIAL_COST, NOTES, TIMECODE_1_ID, TIMECODE_2_ID, ACTIVITY_ID, PDA_FLAG, REC_USER, REC_STATUS, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
                 + " 'A', CURRENT_TIMESTAMP)",
                 new Object[] {ta[0], ta[1], taskAssignmentId, week, monReg, monSpe, tueReg, tueSpe, wedReg, wedSpe, thuReg, thuSpe,
                         friReg, friSpe, satReg, satSpe, sunReg, sunSpe, new Integer(regular), new Integer(special), billableRegular,

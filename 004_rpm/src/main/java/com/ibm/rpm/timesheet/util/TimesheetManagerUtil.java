@@ -586,13 +586,15 @@ public class TimesheetManagerUtil
         condition.append("' AND " + TASK_DAY_OF_YEAR_NAME_BIT_FLAG + "= '2'");
         condition.append(" AND (" + TASK_DAY_OF_YEAR_NAME_DAY_YEAR +" BETWEEN ");
         // The seven-day window from weekOf through weekOf + 6 is written per dialect: Oracle adds
-        // days to a date directly, the other branch needs the DAYS unit.
+        // days to a date directly, the other branch names the last day as a date of its own.
         if(Manager.isOracle(messageContext)){
             condition.append("TO_DATE('"+ DateUtil.convertToString(timesheet.getWeekOf()) + "') AND ");
             condition.append("TO_DATE('" + DateUtil.convertToString(timesheet.getWeekOf()) + "') + 6)");
         }else{
+            Calendar lastDay = (Calendar) timesheet.getWeekOf().clone();
+            lastDay.add(Calendar.DATE, 6);
             condition.append("DATE('"+ DateUtil.convertToString(timesheet.getWeekOf()) + "') AND ");
-            condition.append("DATE('" + DateUtil.convertToString(timesheet.getWeekOf()) + "') + 6 DAYS)");
+            condition.append("DATE('" + DateUtil.convertToString(lastDay) + "'))");
         }
         expectedWorkPerWeekInMinutes = (Integer)ManagerUtil.selectColumnValue(
                                        integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass,
