@@ -970,6 +970,7 @@ RUNSCRIPT FROM 'classpath:db/security.sql';
 RUNSCRIPT FROM 'classpath:db/wbs.sql';
 RUNSCRIPT FROM 'classpath:db/scopemanagement.sql';
 RUNSCRIPT FROM 'classpath:db/document.sql';
+RUNSCRIPT FROM 'classpath:db/checkout.sql';
 RUNSCRIPT FROM 'classpath:db/timesheet.sql';
 RUNSCRIPT FROM 'classpath:db/financial.sql';
 RUNSCRIPT FROM 'classpath:db/workflow.sql';

@@ -3,9 +3,12 @@
  * (DocumentUploadDownload): the creation of a project (WbsManager.createObject/updateObject, its
  * check-out and check-in), the creation of a document under the project's root document folder
  * (DocumentManager) and the document transfer (DocumentTransfer.uploadZipped: check-out, revision,
- * file name, local folder and size, check-in). The real procedures are not part of this code base.
+ * file name, local folder and size, check-in), and the other document procedures of DocumentManager
+ * and StatusUpdateManager (delete, lock, details, priority, workflow check-out, workflow process
+ * type, revisions). The real procedures are not part of this code base.
  * Each method is registered in H2 (db/stubs.sql, CREATE ALIAS) under the procedure's name and
- * works on the tables of db/schema.sql (TMT_WBS, TMT_DOCUMENTS, DOCUMENT_BLOBS). Written from the
+ * works on the tables of db/schema.sql and db/document.sql (TMT_WBS, the document tables,
+ * HISTORY_*DOCUMENTS, DOCUMENT_BLOBS, TMT_WORKFLOW_CYCLES). Written from the
  * callers: the arguments they pass, and the columns they read back (ERROR: 0 or an error code,
  * column 2: the element ID where the caller uses it).
  */
@@ -42,6 +45,12 @@ public class DocumentProcedures
 
     /** TMT_DOCUMENTS.TYPE_ID of a document folder (DocumentFolder.TYPE_ID) */
     private static final int FOLDER_TYPE = 64;
+
+    /**
+     * REC_STATUS of a document not checked out (DocumentManager.decodeDocumentStatus knows O
+     * checked out, U not checked out, L locked, D deleted, T template)
+     */
+    private static final String NOT_CHECKED_OUT = "U";
 
     // ------------------------------------------------------------------ results
 
@@ -144,6 +153,12 @@ public class DocumentProcedures
             default:
                 throw new IllegalArgumentException("no document table for type " + tableType);
         }
+    }
+
+    /** The history table of a document table (DocumentTransfer.getHistoryDocumentTableName). */
+    private static String historyTable(Integer tableType)
+    {
+        return documentTable(tableType).replaceFirst("^TMT_", "HISTORY_");
     }
 
     // ------------------------------------------------------------------ work elements (WbsManager)
@@ -370,8 +385,13 @@ public class DocumentProcedures
 
     private static ResultSet checkIn(Connection c, String table, String id, String userId) throws SQLException
     {
-        int n = update(c, "UPDATE " + table + " SET REC_STATUS = 'A', LAST_CHECKIN = CURRENT_TIMESTAMP, REC_USER = ?,"
-                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND REC_STATUS = 'O'", new Object[] {userId, id});
+        return checkIn(c, table, id, userId, "A");
+    }
+
+    private static ResultSet checkIn(Connection c, String table, String id, String userId, String status) throws SQLException
+    {
+        int n = update(c, "UPDATE " + table + " SET REC_STATUS = ?, LAST_CHECKIN = CURRENT_TIMESTAMP, REC_USER = ?,"
+                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND REC_STATUS = 'O'", new Object[] {status, userId, id});
         Object[] exists = row(c, "SELECT ELEMENT_ID FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
         return result(exists == null ? NO_SUCH_ELEMENT : OK, id);
     }
@@ -406,8 +426,9 @@ public class DocumentProcedures
         int level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
         update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, BLOB_ID,"
                 + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, REC_USER,"
-                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, 'A', CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parent[2], blobId, userId, userId});
+                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parent[2], blobId, userId, userId,
+                NOT_CHECKED_OUT});
         update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
         return result(OK, id);
     }
@@ -454,8 +475,17 @@ public class DocumentProcedures
         {
             return columns();
         }
-        update(c, "UPDATE " + documentTable(tableType) + " SET AUTHOR_CHECKOUT = NULL WHERE ELEMENT_ID = ?", new Object[] {id});
-        return checkIn(c, documentTable(tableType), id, userId);
+        String table = documentTable(tableType);
+        update(c, "UPDATE " + table + " SET AUTHOR_CHECKOUT = NULL WHERE ELEMENT_ID = ?", new Object[] {id});
+        // the revision checked in goes to the history (SP_S_DOC_REVISION); a revision kept already stays
+        update(c, "INSERT INTO " + historyTable(tableType) + " (ELEMENT_ID, REVISION, LEVEL_ID, TYPE_ID, RANK, PARENT_ID, ELEMENT_NAME,"
+                + " CHILD_COUNT, DELETED_COUNT, REVISION_IMPACT, REVISION_HISTORY, REVISION_TYPE, DOCUMENT_SIZE, BLOB_ID, REC_USER, REC_DATETIME)"
+                + " SELECT ELEMENT_ID, CONCAT(COALESCE(MAJOR_REVISION, 0), '.', COALESCE(MINOR_REVISION, 0)), LEVEL_ID, TYPE_ID, RANK, PARENT_ID,"
+                + " ELEMENT_NAME, CHILD_COUNT, DELETED_COUNT, REVISION_IMPACT, REVISION_HISTORY, REVISION_TYPE, DOCUMENT_SIZE, BLOB_ID, ?,"
+                + " CURRENT_TIMESTAMP FROM " + table + " D WHERE ELEMENT_ID = ? AND REC_STATUS = 'O' AND NOT EXISTS (SELECT 1 FROM "
+                + historyTable(tableType) + " H WHERE H.ELEMENT_ID = D.ELEMENT_ID"
+                + " AND H.REVISION = CONCAT(COALESCE(D.MAJOR_REVISION, 0), '.', COALESCE(D.MINOR_REVISION, 0)))", new Object[] {userId, id});
+        return checkIn(c, table, id, userId, NOT_CHECKED_OUT);
     }
 
     /** SP_UNDO_DOC(tableType, id, 0, userId): the check-out is dropped. */
@@ -536,6 +566,132 @@ public class DocumentProcedures
             return columns();
         }
         return docUpdate(c, tableType, id, "PRIVATE = ?, VISIBLE_AT_PARENT = ?", new Object[] {elementSecurityType, visibleAtParent}, userId);
+    }
+
+    /**
+     * SP_D_DOC(tableType, id, parentId, "X", userId): the element and the elements under it (their
+     * rank begins with its rank) get REC_STATUS 'D', which the loads leave out; the parent counts
+     * one child less and one deleted more.
+     */
+    public static ResultSet deleteDoc(Connection c, Integer tableType, String id, String parentId, String action, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        String table = documentTable(tableType);
+        Object[] doc = row(c, "SELECT RANK, PROJECT_ID FROM " + table + " WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'", new Object[] {id});
+        if (doc == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        String rank = doc[0] == null ? null : ((String) doc[0]).trim();
+        update(c, "UPDATE " + table + " SET REC_STATUS = 'D', REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?"
+                + " OR (CAST(? AS VARCHAR) IS NOT NULL AND PROJECT_ID = ? AND RANK LIKE CONCAT(CAST(? AS VARCHAR), '_%'))",
+                new Object[] {userId, id, rank, doc[1], rank});
+        update(c, "UPDATE " + table + " SET CHILD_COUNT = CASE WHEN COALESCE(CHILD_COUNT, 0) > 0 THEN CHILD_COUNT - 1 ELSE 0 END,"
+                + " DELETED_COUNT = COALESCE(DELETED_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        return result(OK, id);
+    }
+
+    /**
+     * SP_LOCK_DOC(tableType, id, "L" or "U", 0 lock / 1 unlock, userId): the document's status
+     * becomes locked (L) or not checked out (U).
+     */
+    public static ResultSet lockDoc(Connection c, Integer tableType, String id, String status, Integer flag, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "REC_STATUS = ?", new Object[] {status}, userId);
+    }
+
+    /** SP_U_DOC_DETAIL(tableType, id, keywords, summary, userId) */
+    public static ResultSet updateDocDetail(Connection c, Integer tableType, String id, String keywords, String summary, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "KEYWORDS = ?, SUMMARY = ?", new Object[] {keywords, summary}, userId);
+    }
+
+    /**
+     * SP_U_DOC_PRIORITY_RANK(tableType, id, rank, priority, userId): a note's rank (SCOPE_RANK_ID,
+     * DocumentManager's RANK property) and priority.
+     */
+    public static ResultSet updateDocPriorityRank(Connection c, Integer tableType, String id, Integer rank, Integer priority, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        return docUpdate(c, tableType, id, "SCOPE_RANK_ID = ?, PRIORITY = ?", new Object[] {rank, priority}, userId);
+    }
+
+    /**
+     * SP_CHECK_OUT_WKF(id, workflowId, elementType, userId): a check-out by a workflow step of a
+     * work element (1, WbsManager) or a document (4, DocumentManager); 200070 when checked out
+     * already.
+     */
+    public static ResultSet checkOutWkf(Connection c, String id, String workflowId, Integer elementType, String userId) throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int type = elementType == null ? 0 : elementType.intValue();
+        if (type == 1)
+        {
+            return checkOut(c, "TMT_WBS", id, userId);
+        }
+        if (type == 4)
+        {
+            ResultSet rs = checkOut(c, "TMT_DOCUMENTS", id, userId);
+            update(c, "UPDATE TMT_DOCUMENTS SET AUTHOR_CHECKOUT = ? WHERE ELEMENT_ID = ? AND REC_STATUS = 'O'", new Object[] {userId, id});
+            return rs;
+        }
+        throw new IllegalArgumentException("no workflow check-out for element type " + elementType);
+    }
+
+    /**
+     * SP_S_WKF_PROCESS_TYPE(typeId, userId): the workflow group type of an element type: the type
+     * itself when a top workflow cycle of that type exists (TMT_WORKFLOW_CYCLES), no row otherwise.
+     */
+    public static ResultSet selectWkfProcessType(Connection c, Integer typeId, String userId) throws SQLException
+    {
+        SimpleResultSet rs = new SimpleResultSet();
+        rs.addColumn("TYPE_ID", Types.INTEGER, 10, 0);
+        if (isColumnListCall(c))
+        {
+            return rs;
+        }
+        Object[] cycle = row(c, "SELECT TYPE_ID FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID IS NULL AND TYPE_ID = ?", new Object[] {typeId});
+        if (cycle != null)
+        {
+            rs.addRow(new Object[] {cycle[0]});
+        }
+        return rs;
+    }
+
+    /**
+     * SP_S_DOC_REVISION(tableType, id, 0): the revisions of a document kept in its history table,
+     * with the columns StatusUpdateManager.decodeHistoryRow reads (AUTHOR: the full name of the
+     * resource who checked the revision in).
+     */
+    public static ResultSet selectDocRevision(Connection c, Integer tableType, String id, Integer flag) throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT H.LEVEL_ID, H.TYPE_ID, H.RANK, H.PARENT_ID, H.ELEMENT_ID, H.ELEMENT_NAME,"
+                + " H.CHILD_COUNT, H.DELETED_COUNT, H.CYCLE_NAME, H.DESCRIPTION, H.REVISION, H.REVISION_IMPACT, H.REVISION_HISTORY,"
+                + " H.REVISION_TYPE, H.DOCUMENT_SIZE, H.REC_DATETIME, R.FULL_NAME AS AUTHOR FROM " + historyTable(tableType) + " H"
+                + " LEFT JOIN RESOURCES R ON R.RESOURCE_ID = H.REC_USER WHERE H.ELEMENT_ID = ? ORDER BY H.REC_DATETIME");
+        ps.setString(1, id);
+        return ps.executeQuery();
     }
 
     private static ResultSet docUpdate(Connection c, Integer tableType, String id, String set, Object[] values, String userId) throws SQLException

@@ -481,7 +481,7 @@ public class SessionCheckoutsDAO
 			Manager.releaseConnection(messageContext, c);
 		}
 
-		return objects;
+		return loadCheckedOuts(objects, messageContext);
 	}
 
 	public ArrayList retrieveSessionCheckedOuts(String ckSessionID, MessageContext messageContext) throws RPMException
@@ -527,7 +527,7 @@ public class SessionCheckoutsDAO
 			Manager.releaseConnection(messageContext, c);
 		}
 
-		return objects;
+		return loadCheckedOuts(objects, messageContext);
 	}
 
 	public void removeSessionCheckoutsForRPMObject(String rpmObjectCKID, MessageContext messageContext) throws RPMException
@@ -574,6 +574,31 @@ public class SessionCheckoutsDAO
 	 * Only the first primary-key value is used; a key that yields no values gives null after
 	 * logging a warning.
 	 */
+	/**
+	 * Replaces each object rebuilt from its class and ID with the stored object, so that its
+	 * manager finds its table (a document's context, a work element's project).
+	 */
+	private ArrayList loadCheckedOuts(ArrayList objects, MessageContext messageContext) throws RPMException
+	{
+		for (int i = 0; objects != null && i < objects.size(); i++)
+		{
+			RPMObject rpmObject = (RPMObject) objects.get(i);
+			try
+			{
+				RPMObject loaded = RPMManagerFactory.getInstance().getRPMObjectManager(rpmObject.getClass()).loadByPrimaryKey(rpmObject, null, messageContext, false);
+				if (loaded != null)
+				{
+					objects.set(i, loaded);
+				}
+			}
+			catch (Exception e)
+			{
+				ExceptionUtil.handleException(this, e);
+			}
+		}
+		return objects;
+	}
+
 	private String restoreRPMObjectID(RPMObject rpmObject, String rpmObjectCKID) throws RPMException
 	{
 		RPMObjectManager manager = RPMManagerFactory.getInstance().getRPMObjectManager(rpmObject.getClass());

@@ -101,6 +101,8 @@ public class ApplicationLiteral {
    */
   public AlreadyCheckedOutResult isCheckedOut(String sessionID, RPMObject rpmObject) {
     AlreadyCheckedOutResult result = application.isCheckedOut(sessionID, rpmObject);
+    // The checking-out user's loaded rights point back at the user.
+    CyclicReferenceRemover.remove(result.getCheckedOutBy());
     return result;
   }
 

@@ -28,7 +28,8 @@ import org.apache.axis.wsdl.fromJava.Namespaces;
  * Client side of the rpc/encoded services Authenticate and Application: builds one Axis call per
  * operation against the port address, with a type mapping for every container, scope, result and
  * enumeration class the services carry. The classes are the ones ContainerList and ContainerList2
- * declare, plus the classes reachable from their bean properties; each is mapped under the Axis
+ * declare, the results and array wrappers the operations carry, plus the classes reachable from
+ * their bean properties; each is mapped under the Axis
  * Java2WSDL name (namespace "http://" + reversed package, local part = class name).
  */
 class SoapBindingCall
@@ -91,6 +92,10 @@ class SoapBindingCall
 			collect(com.ibm.rpm.framework.SingleResult.class, seen, classes);
 			collect(com.ibm.rpm.framework.ArrayResult.class, seen, classes);
 			collect(com.ibm.rpm.framework.ReloadType.class, seen, classes);
+			collect(com.ibm.rpm.framework.RPMObjectArray.class, seen, classes);
+			collect(com.ibm.rpm.framework.PropertyArray.class, seen, classes);
+			collect(com.ibm.rpm.framework.AlreadyCheckedOutResult.class, seen, classes);
+			collect(com.ibm.rpm.interfaces.wrapper.ResourceArray.class, seen, classes);
 			mappedClasses = classes;
 		}
 		return mappedClasses;

@@ -96,7 +96,7 @@ public class TestDocumentTransferServlet extends TestCase
         assertEquals(CONTENT.length, ((Number) row[0]).intValue());
         assertEquals(1, ((Number) row[1]).intValue());
         assertEquals("minutes.txt", row[2]);
-        assertEquals("A", row[3]);
+        assertEquals("U", row[3]);
     }
 
     public void testDownloadBeforeUploadIsEmpty() throws Exception

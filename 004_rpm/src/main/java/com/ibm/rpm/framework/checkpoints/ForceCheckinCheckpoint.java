@@ -85,11 +85,11 @@ public class ForceCheckinCheckpoint {
         Resource owner = (Resource) messageContext.getUser();
         SessionCheckoutsDAO dao = messageContext.getFactory().getSessionCheckoutDAO();
         // Both the DAO's checkout ownership and the context's checkout record user must point at
-        // the caller; a missing checkout record fails the check.
+        // the caller; a missing checkout record, or one with no user ID, fails the check.
         Resource rpmUserCheckout = messageContext.getCheckOutRecUser();
         if (dao.isCheckoutOwner(rpmObjectCKID, owner, messageContext)
                 && rpmUserCheckout != null 
-                && rpmUserCheckout.getID().equals(owner.getID())) {
+                && owner.getID().equals(rpmUserCheckout.getID())) {
             return true;
         } 
         

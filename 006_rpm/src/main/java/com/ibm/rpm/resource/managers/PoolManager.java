@@ -1612,7 +1612,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @param rpmObject object for operation
 	 * @throws RPMException in case of application error
 	 */
-	public void checkIn(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
+	public void checkinObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
 		try {
 			SP_CKIN_POOL((Pool) rpmObject, messageContext);
 		} catch (SQLException s) {
@@ -1626,7 +1626,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @param rpmObject object for operation
 	 * @throws RPMException in case of application error
 	 */
-	public void undoCheckOut(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
+	public void undoCheckoutObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
 		try {
 			SP_UCKOUT_POOL((Pool) rpmObject, messageContext);
 		} catch (SQLException s) {
@@ -1640,7 +1640,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @param rpmObject object for operation
 	 * @throws RPMException in case of application error
 	 */
-	public void checkOut(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
+	public void checkoutObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
 		try {
 			SP_CKOUT_POOL((Pool) rpmObject, messageContext);
 		} catch (SQLException s) {
