@@ -64,12 +64,15 @@ public class WebLayerServer
         server = new Server(0);
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
         context.setContextPath("/rpm");
+        // the web root, where the Axis servlet reads WEB-INF/server-config.wsdd
+        context.setResourceBase("src/main/webapp");
         context.addEventListener(new ConnectionManager());
         context.addServlet(new ServletHolder(new RPMServlet()), "/servlet/RPMServlet");
         context.addServlet(new ServletHolder(new OperationServlet()), "/Do");
         context.addServlet(new ServletHolder(new LegacyLoginServlet()), "/servlet/LegacyLoginServlet");
         context.addServlet(new ServletHolder(new LoginPage()), "/login.jsp");
         context.addServlet(new ServletHolder(new com.ibm.rpm.forms.servlets.LoginServlet()), "/LoginServlet");
+        context.addServlet(new ServletHolder(new org.apache.axis.transport.http.AxisServlet()), "/services/*");
         server.setHandler(context);
         server.start();
     }
