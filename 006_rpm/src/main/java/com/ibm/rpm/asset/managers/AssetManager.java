@@ -2882,7 +2882,7 @@ public class AssetManager extends AbstractRPMObjectManager
 	 * @param rpmObject GenericAsset object that is checked out
 	 * @param messageContext MessageContext to use
 	 */
-	public void undoCheckOut(RPMObject rpmObject, MessageContext messageContext)
+	public void undoCheckoutObject(RPMObject rpmObject, MessageContext messageContext)
 	throws RPMException
 	{
 		// SQL errors during undo are only logged, so the caller sees no failure.
@@ -2923,7 +2923,7 @@ public class AssetManager extends AbstractRPMObjectManager
      * @param rpmObject GenericAsset object to be checked out.
      * @param messageContext MessageContext to use.
      */
-    public void checkOut(RPMObject rpmObject, MessageContext messageContext) throws RPMException
+    public void checkoutObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException
     {
         // Only Asset and AssetFolder are checked out; any other object is ignored without error.
         if(rpmObject instanceof Asset || rpmObject instanceof AssetFolder)
@@ -2944,7 +2944,7 @@ public class AssetManager extends AbstractRPMObjectManager
      * @param rpmObject GenericAsset object to be checked in.
      * @param messageContext MessageContext to use.
      */
-    public void checkIn(RPMObject rpmObject, MessageContext messageContext) throws RPMException
+    public void checkinObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException
     {
         if(rpmObject instanceof Asset || rpmObject instanceof AssetFolder)
         {

@@ -1664,7 +1664,7 @@ public class ClientManager extends AbstractRPMObjectManager {
     //
     // ================================================ */
 
-    public void checkIn(RPMObject rpmObject, MessageContext messageContext) throws RPMException 
+    public void checkinObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException 
     {
         try 
         {
@@ -1677,7 +1677,7 @@ public class ClientManager extends AbstractRPMObjectManager {
         }
     }
 
-    public void undoCheckOut(RPMObject rpmObject, MessageContext messageContext) throws RPMException 
+    public void undoCheckoutObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException 
     {
         try 
         {
@@ -1689,7 +1689,7 @@ public class ClientManager extends AbstractRPMObjectManager {
         }
     }
 
-    public void checkOut(RPMObject rpmObject, MessageContext messageContext) throws RPMException 
+    public void checkoutObject(RPMObject rpmObject, MessageContext messageContext) throws RPMException 
     {
         try 
         {
