@@ -1,13 +1,18 @@
 package com.ibm.rpm.framework;
 
 /**
- * A named value, for example one entry of the system info.
+ * A named value, for example one entry of the system info. A bean, so that a SOAP client can
+ * rebuild it.
  */
 public class Property
 {
    private String key;
 
    private String value;
+
+   public Property()
+   {
+   }
 
    public Property(String key, String value)
    {
@@ -23,5 +28,15 @@ public class Property
    public String getValue()
    {
       return value;
+   }
+
+   public void setKey(String key)
+   {
+      this.key = key;
+   }
+
+   public void setValue(String value)
+   {
+      this.value = value;
    }
 }

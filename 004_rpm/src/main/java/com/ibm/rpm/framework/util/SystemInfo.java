@@ -21,9 +21,9 @@ public class SystemInfo {
 
 	public static ArrayList getSystemInfo(MessageContext messageContext) 
 	throws RPMException, SQLException, ParseException {
-        // The database version is appended to the list returned by AboutProperties, after all the
-        // about properties.
-        ArrayList systemInfo=AboutProperties.getInstance().getAllProperties(messageContext);
+        // The database version is appended to a copy of the list AboutProperties caches, after all
+        // the about properties.
+        ArrayList systemInfo=new ArrayList(AboutProperties.getInstance().getAllProperties(messageContext));
         
         // Opens and closes its own connection, apart from the one that reads the about properties.
         String dbVersion=getDatabaseVersion(messageContext);
