@@ -3,6 +3,7 @@ CREATE ALIAS IF NOT EXISTS SP_GET_VERSION FOR "dbstubs.StoredProcedures.getVersi
 CREATE ALIAS IF NOT EXISTS SP_LOGON FOR "dbstubs.StoredProcedures.logon";
 CREATE ALIAS IF NOT EXISTS SP_LOGON_SECURITY FOR "dbstubs.StoredProcedures.logonSecurity";
 CREATE ALIAS IF NOT EXISTS SP_U_RES_PASS_EXP FOR "dbstubs.StoredProcedures.changePassword";
+CREATE ALIAS IF NOT EXISTS CHAR_TO_DEC FOR "dbstubs.StoredProcedures.charToDec";
 CREATE ALIAS IF NOT EXISTS PRINT_TIMES FOR "dbstubs.CalendarFunctions.printTimes";
 
 -- creation of a project, its documents and the document transfer (dbstubs.DocumentProcedures)

@@ -6,6 +6,7 @@
  */
 package dbstubs;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -93,6 +94,22 @@ public class StoredProcedures
             ps.close();
         }
         return result;
+    }
+
+    /**
+     * CHAR_TO_DEC(text): the number a text holds (SqlUtil.castAsDouble: a currency's exchange rate,
+     * kept in TMT_DATAFIELDS.ELEMENT_NAME); null for null or a text that is not a number.
+     */
+    public static BigDecimal charToDec(String text)
+    {
+        try
+        {
+            return text == null ? null : new BigDecimal(text.trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
     }
 
     /**

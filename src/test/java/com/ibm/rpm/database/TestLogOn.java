@@ -12,8 +12,8 @@ import junit.framework.TestCase;
 
 /**
  * The log-on procedures and the session's checkouts, through Authenticate and Application in
- * process, as SOAP calls them: changePassword (SP_U_RES_PASS_EXP), and a logout that undoes the
- * session's checkouts (WEBAPI_SESSION_CHECKOUTS).
+ * process, as SOAP calls them: changePassword (SP_U_RES_PASS_EXP), a logout that undoes the
+ * session's checkouts (WEBAPI_SESSION_CHECKOUTS), and the sweep that logs out idle sessions.
  */
 public class TestLogOn extends TestCase
 {
@@ -71,14 +71,38 @@ public class TestLogOn extends TestCase
         assertEquals(0, checkouts(sessionID));
     }
 
+    public void testSweepLogsOutAnIdleAdministratorSession() throws Exception
+    {
+        update("INSERT INTO WEBAPI_SESSION_MONITOR (SESSION_ID, RESOURCE_ID, DSN, ACTIVITY) VALUES ('1', "
+                + "'1000000000000000000000000000002A', '" + DSN + "', DATEADD(HOUR, -2, CURRENT_TIMESTAMP))");
+        UnitTestSessionUtility.INSTANCE.checkToTimeoutSessions();
+        assertTrue(UnitTestSessionUtility.INSTANCE.isSessionTableFunctionnal());
+        assertEquals(0, count("SELECT COUNT(*) FROM WEBAPI_SESSION_MONITOR WHERE SESSION_ID = '1'"));
+        controller.authenticateInterface.logout(controller.authenticateInterface.login("admin", "admin", DSN));
+    }
+
     private int checkouts(String sessionID) throws Exception
+    {
+        return count("SELECT COUNT(*) FROM WEBAPI_SESSION_CHECKOUTS WHERE SESSION_ID = '" + sessionID + "' AND TIMELESS_CHECKOUT = 0");
+    }
+
+    private int count(String sql) throws Exception
     {
         Connection c = UnitTestSessionUtility.INSTANCE.getDataSource(DSN).getConnection();
         try {
-            ResultSet rs = c.createStatement().executeQuery(
-                    "SELECT COUNT(*) FROM WEBAPI_SESSION_CHECKOUTS WHERE SESSION_ID = '" + sessionID + "' AND TIMELESS_CHECKOUT = 0");
+            ResultSet rs = c.createStatement().executeQuery(sql);
             rs.next();
             return rs.getInt(1);
+        } finally {
+            c.close();
+        }
+    }
+
+    private void update(String sql) throws Exception
+    {
+        Connection c = UnitTestSessionUtility.INSTANCE.getDataSource(DSN).getConnection();
+        try {
+            c.createStatement().executeUpdate(sql);
         } finally {
             c.close();
         }
