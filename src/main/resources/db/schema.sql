@@ -329,10 +329,11 @@ MERGE INTO TMT_POOLS T USING (VALUES ('100000000000000000000000BIZ0308S', 2, 307
   VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.ELEMENT_NAME, S.DESCRIPTION, S.PARENT_ID, S.RANK, S.CLEARANCE_LEVEL_1, S.CLEARANCE_LEVEL_2, S.CLEARANCE_LEVEL_3, S.CLEARANCE_LEVEL_4, S.CLEARANCE_LEVEL_5, S.CLEARANCE_LEVEL_6, S.CLEARANCE_LEVEL_7, S.REC_STATUS, S.REC_DATETIME);
 -- (the first user's USER_GROUP_ID is the Administrators group)
 
--- more users, on the standard calendar, in the client suite's static pool (PoolFixture, STATIC_POOL_FIXTURE): PMO_SUPERVISOR, whom the web-services session sweep acts as when
--- a session's user is gone (DefaultSessionUtility) and whom client suite tests load by ID; the client suite's security
--- test user (local.test.properties: security / security), a user apart from admin, who builds the fixtures; and
--- STATIC_RESOURCE_FIXTURE / rpm, which timesheet tests only load (ResourceFixture.loadStaticFixture)
+-- more users, on the standard calendar, in the client suite's static pool (PoolFixture, STATIC_POOL_FIXTURE):
+-- PMO_SUPERVISOR, whom the web-services session sweep acts as when a session's user is gone (DefaultSessionUtility)
+-- and whom client suite tests load by ID; the client suite's security test user (local.test.properties: security /
+-- security), a user apart from admin, who builds the fixtures; and STATIC_RESOURCE_FIXTURE / rpm, which timesheet
+-- tests only load (ResourceFixture.loadStaticFixture)
 MERGE INTO RESOURCES T USING (VALUES
     ('PMO_SUPERVISOR', 'PMO Supervisor', 'PMO', 'Supervisor', 'pmo_supervisor', NULL),
     ('1000000000000000000000000000003A', 'Security Test User', 'Security', 'Test User', 'security', 'security'),

@@ -75,7 +75,7 @@ public class StoredProcedures
             {
                 result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST), null, null, null, null, null});
             }
-            else if (checkPassword && !String.valueOf(rs.getString(3)).equals(password))
+            else if (checkPassword && (rs.getString(3) == null || !rs.getString(3).equals(password)))
             {
                 result.addRow(new Object[] {new Integer(FAILED_LOGIN), null, null, null, null, null});
             }
@@ -143,7 +143,7 @@ public class StoredProcedures
             {
                 result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST)});
             }
-            else if (!String.valueOf(rs.getString(2)).equals(oldPassword))
+            else if (rs.getString(2) == null || !rs.getString(2).equals(oldPassword))
             {
                 result.addRow(new Object[] {new Integer(FAILED_LOGIN)});
             }

@@ -59,6 +59,16 @@ public class TestLogOn extends TestCase
         controller.authenticateInterface.logout(controller.authenticateInterface.login("admin", "admin", DSN));
     }
 
+    public void testUserWithoutPasswordDoesNotLogOn() throws Exception
+    {
+        try {
+            controller.authenticateInterface.login("administrator", "null", DSN);
+            fail("logged on without a password");
+        } catch (RPMException e) {
+            assertEquals(100009, e.getErrorID());
+        }
+    }
+
     public void testLogoutUndoesTheSessionsCheckouts() throws Exception
     {
         String sessionID = controller.authenticateInterface.login("admin", "admin", DSN);
