@@ -170,14 +170,15 @@ public class DocumentProcedures
         if (typeId != null && typeId.intValue() == WbsProcedures.PORTFOLIO_TYPE)
         {
             // a portfolio: a node of the portfolio tree (PortfoliosManager reads TMT_PORTFOLIOS), under
-            // its parent portfolio or, at the top (no parent, or the module), under the user (its node, as SP_D_WBS and the secured
-            // load name it); it keeps a TMT_WBS row too, which SP_U_WBS_NAME renames
+            // its parent portfolio or, at the top (no parent, or the module), under the user's node (as
+            // SP_D_WBS and the secured load name it); it keeps a TMT_WBS row too, which SP_U_WBS_NAME renames
             Object[] parent = parentId == null ? null
                     : row(c, "SELECT LEVEL_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {parentId});
             update(c, "INSERT INTO TMT_PORTFOLIOS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT,"
                     + " DELETED_COUNT, RESOURCE_ID, REC_STATUS) VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, ?, 'A')",
                     new Object[] {id, name, parent == null ? userId : parentId, typeId,
-                            new Integer(parent == null || parent[0] == null ? 1 : ((Number) parent[0]).intValue() + 1), id, userId});
+                            new Integer(parent == null || parent[0] == null ? 1 : ((Number) parent[0]).intValue() + 1),
+                            WbsProcedures.treeRank(c, parent == null ? null : parentId, userId), userId});
             parentId = null;
         }
         else if (parentId != null)

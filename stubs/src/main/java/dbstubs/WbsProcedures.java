@@ -188,7 +188,7 @@ public class WbsProcedures
         {
             return columns();
         }
-        Object[] target = row(c, "SELECT LEVEL_ID, RANK FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {targetId});
+        Object[] target = row(c, "SELECT LEVEL_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {targetId});
         if (target == null)
         {
             // a portfolio saved in the module (which has no ID) stays at the top, where SP_I_WBS put it
@@ -196,7 +196,8 @@ public class WbsProcedures
                     new Object[] {id}) != null ? OK : NO_SUCH_ELEMENT, id);
         }
         int level = (target[0] == null ? 0 : ((Number) target[0]).intValue()) + 1;
-        if (row(c, "SELECT ELEMENT_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {id}) == null)
+        Object[] old = row(c, "SELECT PARENT_ID, RANK FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {id});
+        if (old == null)
         {
             Object[] element = row(c, "SELECT ELEMENT_NAME, TYPE_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id});
             if (element == null)
@@ -208,15 +209,22 @@ public class WbsProcedures
         }
         else
         {
-            Object[] old = row(c, "SELECT PARENT_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {id});
             update(c, "UPDATE TMT_PORTFOLIOS SET CHILD_COUNT = CASE WHEN COALESCE(CHILD_COUNT, 0) > 0 THEN CHILD_COUNT - 1 ELSE 0 END"
                     + " WHERE ELEMENT_ID = ?", new Object[] {old[0]});
         }
-        update(c, "UPDATE TMT_PORTFOLIOS SET MAX_RANK = COALESCE(MAX_RANK, 0) + 1, CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1"
-                + " WHERE ELEMENT_ID = ?", new Object[] {targetId});
-        Object[] rank = row(c, "SELECT MAX_RANK FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {targetId});
-        update(c, "UPDATE TMT_PORTFOLIOS SET PARENT_ID = ?, LEVEL_ID = ?, RANK = ? WHERE ELEMENT_ID = ?",
-                new Object[] {targetId, new Integer(level), rank(target[1], ((Number) rank[0]).intValue()), id});
+        String rank = treeRank(c, targetId, userId);
+        update(c, "UPDATE TMT_PORTFOLIOS SET PARENT_ID = ?, LEVEL_ID = ? WHERE ELEMENT_ID = ?", new Object[] {targetId, new Integer(level), id});
+        // the element and everything below it take the new rank as their prefix
+        String oldRank = old == null || old[1] == null ? null : old[1].toString().trim();
+        if (oldRank != null && oldRank.length() > 0)
+        {
+            update(c, "UPDATE TMT_PORTFOLIOS SET RANK = ? || SUBSTRING(RANK, ?) WHERE LEFT(RANK, ?) = ?",
+                    new Object[] {rank, new Integer(oldRank.length() + 1), new Integer(oldRank.length()), oldRank});
+        }
+        else
+        {
+            update(c, "UPDATE TMT_PORTFOLIOS SET RANK = ? WHERE ELEMENT_ID = ?", new Object[] {rank, id});
+        }
         return result(OK, id);
     }
 
@@ -630,22 +638,22 @@ public class WbsProcedures
             + " SCHED_WORK = COALESCE(PLANNED_WORK, SCHED_WORK), SCHED_LABOR_COST = COALESCE(PLANNED_LABOR_COST, SCHED_LABOR_COST),"
             + " SCHED_LABOR_REVENUE = COALESCE(PLANNED_LABOR_REVENUE, SCHED_LABOR_REVENUE)";
 
-    /** the project of a work element or a scope element, or null */
-    private static String projectOf(Connection c, String elementId) throws SQLException
+    /** the project and type of a work element or a scope element, or null */
+    private static Object[] elementOf(Connection c, String elementId) throws SQLException
     {
-        Object[] row = row(c, "SELECT PROJECT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
+        Object[] row = row(c, "SELECT PROJECT_ID, TYPE_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
         if (row == null)
         {
-            row = row(c, "SELECT PROJECT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {elementId});
+            row = row(c, "SELECT PROJECT_ID, TYPE_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {elementId});
         }
-        return row == null ? null : (String) row[0];
+        return row;
     }
 
     /**
      * The assignment of a resource or profile to an element (RESOURCE_ASSIGNMENTS), made when there
      * is none; returns its ID, or null when the element does not exist.
      */
-    private static String resourceAssignment(Connection c, String elementId, Long elementType, String resourceId, int resourceType,
+    private static String resourceAssignment(Connection c, String elementId, String resourceId, int resourceType,
             String userId) throws SQLException
     {
         Object[] old = row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?"
@@ -654,8 +662,9 @@ public class WbsProcedures
         {
             return (String) old[0];
         }
-        String projectId = projectOf(c, elementId);
-        if (projectId == null)
+        // ELEMENT_TYPE is the element's TYPE_ID (WbsManager loads an element's assignments by it)
+        Object[] element = elementOf(c, elementId);
+        if (element == null)
         {
             return null;
         }
@@ -663,7 +672,7 @@ public class WbsProcedures
         update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, PROFILE_ID,"
                 + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
-                new Object[] {id, projectId, elementId, elementType, resourceId, resourceType == PROFILE ? resourceId : null,
+                new Object[] {id, element[0], elementId, element[1], resourceId, resourceType == PROFILE ? resourceId : null,
                         new Integer(resourceType), userId});
         return id;
     }
@@ -700,7 +709,17 @@ public class WbsProcedures
                 + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP)",
                 new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
                         finish(from, duration, perDay), duration, work, work, userId});
+        taskEfforts(c, (String) ra[1]);
         return id;
+    }
+
+    /** a task's proposed and planned work (PLANNED_EFFORT, SCHED_EFFORT) are those of its assignments */
+    private static void taskEfforts(Connection c, String taskId) throws SQLException
+    {
+        update(c, "UPDATE TMT_WBS SET PLANNED_EFFORT = (SELECT SUM(PLANNED_WORK) FROM TASK_ASSIGNMENTS A WHERE A.TASK_ID = TMT_WBS.ELEMENT_ID"
+                + " AND COALESCE(A.REC_STATUS, 'A') <> 'D'), SCHED_EFFORT = COALESCE((SELECT SUM(SCHED_WORK) FROM TASK_ASSIGNMENTS A"
+                + " WHERE A.TASK_ID = TMT_WBS.ELEMENT_ID AND COALESCE(A.REC_STATUS, 'A') <> 'D'), SCHED_EFFORT) WHERE ELEMENT_ID = ?",
+                new Object[] {taskId});
     }
 
     private static SimpleResultSet assignmentColumns()
@@ -725,7 +744,7 @@ public class WbsProcedures
         {
             return columns();
         }
-        String id = resourceAssignment(c, elementId, null, resourceId, RESOURCE, userId);
+        String id = resourceAssignment(c, elementId, resourceId, RESOURCE, userId);
         return result(id == null ? NO_SUCH_ELEMENT : OK, id);
     }
 
@@ -736,7 +755,7 @@ public class WbsProcedures
         {
             return columns();
         }
-        String id = resourceAssignment(c, scopeElementId, null, resourceId, RESOURCE, userId);
+        String id = resourceAssignment(c, scopeElementId, resourceId, RESOURCE, userId);
         return result(id == null ? NO_SUCH_ELEMENT : OK, id);
     }
 
@@ -770,7 +789,7 @@ public class WbsProcedures
             return rs;
         }
         int type = order != null && order.intValue() == 12 ? PROFILE : RESOURCE;
-        String resAssignmentId = resourceAssignment(c, elementId, elementType, id, type, userId);
+        String resAssignmentId = resourceAssignment(c, elementId, id, type, userId);
         if (resAssignmentId == null)
         {
             return result(NO_SUCH_ELEMENT, null);
@@ -796,7 +815,7 @@ public class WbsProcedures
         }
         String id = typedId.substring(0, typedId.length() - 1).trim();
         int type = typedId.endsWith("1") ? PROFILE : RESOURCE;
-        String resAssignmentId = resourceAssignment(c, elementId, elementType, id, type, userId);
+        String resAssignmentId = resourceAssignment(c, elementId, id, type, userId);
         if (resAssignmentId == null)
         {
             return result(NO_SUCH_ELEMENT, null);
@@ -939,6 +958,11 @@ public class WbsProcedures
         }
         int n = update(c, "UPDATE TASK_ASSIGNMENTS SET " + PROPOSED_TO_PLAN + " WHERE (TSK_ASSIGNMENT_ID = ? OR PROJECT_ID = ?)"
                 + " AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {id, id});
+        List tasks = rows(c, "SELECT DISTINCT TASK_ID FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ? OR PROJECT_ID = ?", new Object[] {id, id});
+        for (int i = 0; i < tasks.size(); i++)
+        {
+            taskEfforts(c, (String) ((Object[]) tasks.get(i))[0]);
+        }
         if (n == 0 && row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id}) == null)
         {
             return result(NO_SUCH_ELEMENT, id);
@@ -1016,6 +1040,11 @@ public class WbsProcedures
         if ((f & 1) != 0)
         {
             taskAssignmentUpdate(c, id, "PROPOSED_WORK = COALESCE(WORK_TODATE, 0) + COALESCE(ETC, 0), BAK_WORK = ETC, ETC = 0", new Object[0], userId);
+            Object[] task = row(c, "SELECT TASK_ID FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+            if (task != null)
+            {
+                taskEfforts(c, (String) task[0]);
+            }
         }
         if ((f & 2) != 0)
         {
@@ -1329,10 +1358,38 @@ public class WbsProcedures
     }
 
 
-    /** the rank of the n-th child of a parent ranked parentRank: the parent's rank and 3 digits */
+    /** TYPE_ID of a user's node in the portfolio tree (PortfoliosManager.loadWithSecurity) */
+    private static final int USER_NODE_TYPE = 13;
+
+    /**
+     * The rank of a new child of a node of the portfolio tree: the parent's rank and 8 digits, the
+     * parent's next (MAX_RANK). Without a parent the child goes under the user's node (ELEMENT_ID the
+     * user's ID, type 13, an 8-character rank: the secured portfolio load keeps the rows whose rank
+     * starts with it), made on first use.
+     */
+    static String treeRank(Connection c, String parentId, String userId) throws SQLException
+    {
+        if (parentId == null)
+        {
+            if (row(c, "SELECT ELEMENT_ID FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {userId}) == null)
+            {
+                Object[] nodes = row(c, "SELECT COUNT(*) FROM TMT_PORTFOLIOS WHERE TYPE_ID = " + USER_NODE_TYPE, new Object[0]);
+                update(c, "INSERT INTO TMT_PORTFOLIOS (ELEMENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT, DELETED_COUNT, RESOURCE_ID,"
+                        + " REC_STATUS) VALUES (?, " + USER_NODE_TYPE + ", 0, ?, 0, 0, 0, ?, 'A')",
+                        new Object[] {userId, rank(null, ((Number) nodes[0]).intValue() + 1), userId});
+            }
+            parentId = userId;
+        }
+        update(c, "UPDATE TMT_PORTFOLIOS SET MAX_RANK = COALESCE(MAX_RANK, 0) + 1, CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1"
+                + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        Object[] parent = row(c, "SELECT RANK, MAX_RANK FROM TMT_PORTFOLIOS WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        return parent == null ? null : rank(parent[0], ((Number) parent[1]).intValue());
+    }
+
+    /** the rank of the n-th child of a parent ranked parentRank: the parent's rank and 8 digits */
     static String rank(Object parentRank, int n)
     {
-        String digits = String.valueOf(1000 + n).substring(1);
+        String digits = String.valueOf(100000000 + n).substring(1);
         return (parentRank == null ? "" : parentRank.toString().trim()) + digits;
     }
 
