@@ -327,9 +327,6 @@ ALTER TABLE TMT_WBS_ATTRIBUTES ADD COLUMN IF NOT EXISTS LOCAL VARCHAR(255);
 ALTER TABLE TMT_WBS_ATTRIBUTES ADD COLUMN IF NOT EXISTS PARENT_NAME VARCHAR(255);
 ALTER TABLE TMT_WBS_ATTRIBUTES ADD COLUMN IF NOT EXISTS INPUT_TYPE SMALLINT;
 
--- the assignments' loads keep those of live scope elements (ResourceTaskAssignmentManager.getFilter)
-ALTER TABLE TMT_CRI ADD COLUMN IF NOT EXISTS REC_STATUS VARCHAR(1);
-
 -- ---- templates (WbsManager.createObjectFromTemplate; the suite looks them up as /Project[published='ToTemplate'],
 -- /Deliverable[...], ...): a project published to template (PUBLISHED 2) with one element of each kind, and a
 -- proposal and a work organization published to template
