@@ -162,18 +162,29 @@ public class ResourceProcedures
         return set(c, "TMT_POOLS", "ELEMENT_ID", id, set, values, userId);
     }
 
-    /** The rank of the next child under a parent (the parent's rank and a three-digit number). */
+    /**
+     * The rank of a child: its parent's rank and a four-digit number (the managers find a row's
+     * children by cutting four characters off their rank, PoolManager.getForeignKeyCondition).
+     */
     static String childRank(String parentRank, int number)
     {
         String n = String.valueOf(number);
-        while (n.length() < 3)
+        while (n.length() < 4)
         {
             n = "0" + n;
         }
         return (parentRank == null ? "" : parentRank.trim()) + n;
     }
 
-    private static int intValue(Object value)
+    /** The rank of a new top-level row of a tree table: the next number after the top-level ranks. */
+    static String topRank(Connection c, String table) throws SQLException
+    {
+        Object[] top = row(c, "SELECT MAX(CAST(TRIM(RANK) AS INTEGER)) FROM " + table + " WHERE PARENT_ID IS NULL"
+                + " AND REGEXP_LIKE(TRIM(RANK), '^[0-9]{1,4}$')", new Object[0]);
+        return childRank(null, intValue(top[0]) + 1);
+    }
+
+    static int intValue(Object value)
     {
         return value == null ? 0 : ((Number) value).intValue();
     }
@@ -220,8 +231,7 @@ public class ResourceProcedures
         else
         {
             parentId = null;
-            Object[] top = row(c, "SELECT COUNT(*) FROM TMT_POOLS WHERE PARENT_ID IS NULL", new Object[0]);
-            rank = childRank(null, intValue(top[0]) + 1) + id.substring(0, 4);
+            rank = topRank(c, "TMT_POOLS");
         }
         update(c, "INSERT INTO TMT_POOLS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT, DELETED_COUNT,"
                 + " CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5,"
@@ -260,7 +270,7 @@ public class ResourceProcedures
         {
             return columns();
         }
-        Object[] element = row(c, "SELECT PARENT_ID, LEVEL_ID, RANK FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
+        Object[] element = row(c, "SELECT PARENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
         Object[] parent = row(c, "SELECT LEVEL_ID, RANK, MAX_RANK FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {parentId});
         if (element == null || parent == null)
         {
@@ -268,14 +278,13 @@ public class ResourceProcedures
         }
         int number = nextChild(c, parentId, parent[2]);
         String rank = childRank((String) parent[1], number);
-        int levels = intValue(parent[0]) + 1 - intValue(element[1]);
-        String oldRank = ((String) element[2]).trim();
+        int level = intValue(parent[0]) + 1;
         update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[0]});
         update(c, "UPDATE TMT_POOLS SET MAX_RANK = ?, CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?",
                 new Object[] {new Integer(number), parentId});
-        update(c, "UPDATE TMT_POOLS SET LEVEL_ID = LEVEL_ID + ?, RANK = CONCAT(?, SUBSTRING(RANK, ?)) WHERE RANK LIKE ? AND ELEMENT_ID <> ?",
-                new Object[] {new Integer(levels), rank, new Integer(oldRank.length() + 1), oldRank + "%", id});
-        return setPool(c, id, "PARENT_ID = ?, LEVEL_ID = LEVEL_ID + ?, RANK = ?", new Object[] {parentId, new Integer(levels), rank}, userId);
+        ResultSet rs = setPool(c, id, "PARENT_ID = ?, LEVEL_ID = ?, RANK = ?", new Object[] {parentId, new Integer(level), rank}, userId);
+        rerank(c, id, rank, level);
+        return rs;
     }
 
     /**
@@ -289,16 +298,17 @@ public class ResourceProcedures
         {
             return columns();
         }
-        Object[] element = row(c, "SELECT RANK, PARENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
+        Object[] element = row(c, "SELECT PARENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
         if (element == null)
         {
             return result(NO_SUCH_ELEMENT, id);
         }
-        String rank = ((String) element[0]).trim();
-        List ids = rows(c, "SELECT ELEMENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ? OR RANK LIKE ?", new Object[] {id, rank + "_%"});
+        List ids = new ArrayList();
+        ids.add(id);
+        subtree(c, id, ids);
         for (int i = 0; i < ids.size(); i++)
         {
-            Object rowId = ((Object[]) ids.get(i))[0];
+            Object rowId = ids.get(i);
             update(c, "DELETE FROM RATES WHERE RATE_ID = (SELECT RATE_ID FROM RESOURCES WHERE RESOURCE_ID = ?)", new Object[] {rowId});
             update(c, "DELETE FROM RESOURCES WHERE RESOURCE_ID = ?", new Object[] {rowId});
             for (int t = 0; t < OWNED_ROWS.length; t++)
@@ -307,8 +317,34 @@ public class ResourceProcedures
             }
             update(c, "DELETE FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {rowId});
         }
-        update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[1]});
+        update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[0]});
         return result(OK, id);
+    }
+
+    /** The IDs of the rows under a row of the pool tree, found by PARENT_ID. */
+    private static void subtree(Connection c, String id, List ids) throws SQLException
+    {
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_POOLS WHERE PARENT_ID = ?", new Object[] {id});
+        for (int i = 0; i < children.size(); i++)
+        {
+            String child = (String) ((Object[]) children.get(i))[0];
+            ids.add(child);
+            subtree(c, child, ids);
+        }
+    }
+
+    /** Gives the rows under a moved row the ranks and levels below its new rank and level. */
+    private static void rerank(Connection c, String id, String rank, int level) throws SQLException
+    {
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_POOLS WHERE PARENT_ID = ? ORDER BY RANK", new Object[] {id});
+        for (int i = 0; i < children.size(); i++)
+        {
+            String child = (String) ((Object[]) children.get(i))[0];
+            String childRank = childRank(rank, i + 1);
+            update(c, "UPDATE TMT_POOLS SET RANK = ?, LEVEL_ID = ? WHERE ELEMENT_ID = ?", new Object[] {childRank, new Integer(level + 1), child});
+            rerank(c, child, childRank, level + 1);
+        }
+        update(c, "UPDATE TMT_POOLS SET MAX_RANK = ? WHERE ELEMENT_ID = ?", new Object[] {new Integer(children.size()), id});
     }
 
     // ------------------------------------------------------------------ pools (PoolManager)
@@ -590,8 +626,7 @@ public class ResourceProcedures
         }
         else
         {
-            Object[] top = row(c, "SELECT COUNT(*) FROM TMT_COMPETENCIES WHERE PARENT_ID IS NULL", new Object[0]);
-            rank = childRank(null, intValue(top[0]) + 1);
+            rank = topRank(c, "TMT_COMPETENCIES");
         }
         String id = newId();
         update(c, "INSERT INTO TMT_COMPETENCIES (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT,"
