@@ -100,6 +100,25 @@ public class CheckoutProcedures
         }
     }
 
+    /**
+     * Whether a node under the pool (its rank begins with the pool's rank) is checked out: a pool
+     * is not checked out while a pool or resource under it is.
+     */
+    private static boolean isNodeUnderCheckedOut(Connection c, String id) throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT 1 FROM TMT_POOLS P, TMT_POOLS N WHERE P.ELEMENT_ID = ?"
+                + " AND N.RANK LIKE CONCAT(TRIM(P.RANK), '_%') AND N.REC_STATUS = 'O'");
+        try
+        {
+            ps.setString(1, id);
+            return ps.executeQuery().next();
+        }
+        finally
+        {
+            ps.close();
+        }
+    }
+
     private static void setStatus(Connection c, String[][] tables, String id, String status, String userId) throws SQLException
     {
         for (int i = 0; i < tables.length; i++)
@@ -120,7 +139,10 @@ public class CheckoutProcedures
         }
     }
 
-    /** SP_CKOUT_POOL(id, 0, userId): checks out a pool or a resource; 200070 when checked out already. */
+    /**
+     * SP_CKOUT_POOL(id, 0, userId): checks out a pool or a resource; 200070 when it or a node
+     * under it is checked out already.
+     */
     public static ResultSet checkOut(Connection c, String id, Integer flag, String userId) throws SQLException
     {
         if (isColumnListCall(c))
@@ -132,7 +154,7 @@ public class CheckoutProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        if (isCheckedOut(c, tables, id))
+        if (isCheckedOut(c, tables, id) || isNodeUnderCheckedOut(c, id))
         {
             return result(ALREADY_CHECKED_OUT, id);
         }
