@@ -31,6 +31,8 @@ public class CdaProcedures
      * 021's RPMElementType).
      */
     private static final String[] KINDS = { "CR", "RS", "IS", "RQ", "DF", "SR" };
+    /** the prefix of each kind's pending count property (the adapter names the SR count Sq) */
+    private static final String[] PENDING = { "Cr", "Rs", "Is", "Rq", "Df", "Sq" };
     private static final int[][] KIND_TYPES = { { 4, 36 }, { 5, 37 }, { 6, 39 }, { 213, 225 }, { 226, 230 }, { 227, 231 } };
 
     /**
@@ -68,10 +70,16 @@ public class CdaProcedures
      * S_ budgets from the project's TMT_WBS row, and per scope element kind (CR change requests,
      * RS risks, IS issues, RQ requirements, DF defects, SR service requests) the TMT_CRI counts
      * _TOTAL, _CLOSED (a closing date) and _TRANSFERED (transferred to the WBS: WBS_ID is the
-     * element's own ID, as ScopeManagementUtil.isTransferredScopeElement reads it). The risk
-     * assessment scores and weights, the budget settings and the scorecard ratings have no table
-     * in this schema and come back empty; no scorecard rows (TYPE_ID 222) follow. The adapter
-     * always passes code 2 and a blank filter; they select nothing further here.
+     * element's own ID, as ScopeManagementUtil.isTransferredScopeElement reads it) and the
+     * pending count (open and not transferred). From the project's PROJECT_DETAILS row: the
+     * budget settings and the risk assessment scores and weights, and the ballpark (expected) cost
+     * and revenue. The properties that the adapter reads back from the row by name, as no getter
+     * of GeneralHealthPivotRow computes them, come as columns of those names: the scheduled and
+     * estimated cost, revenue and effort (hours) with their actuals, ETC and baselines (I the
+     * initial, BASELINE3; L the last, BASELINE1), and the days and effort days of the schedule and
+     * of the estimate (minutes over the project's MINUTE_PER_DAY). The scorecard ratings have no
+     * table in this schema: no scorecard rows (TYPE_ID 222) follow. The adapter always passes
+     * code 2 and a blank filter; they select nothing further here.
      */
     public static ResultSet getGeneralHealth(Connection c, String projectID, Integer code, String filter) throws SQLException
     {
@@ -85,13 +93,26 @@ public class CdaProcedures
                 + " W.R_ESTIMATION_BUDGET AS R_ESTIMATED_BUDGET,"
                 + " W.S_CURRENT_BUDGET, W.S_FORECAST_BUDGET, W.S_ACTUAL_BUDGET, W.S_BASELINE1_BUDGET, W.S_BASELINE3_BUDGET,"
                 + " W.S_ESTIMATION_BUDGET AS S_ESTIMATED_BUDGET,"
-                + " CAST(NULL AS INTEGER) AS BUDGET_SETTING_BITS,"
-                + " CAST(NULL AS DOUBLE) AS BENEFIT_SCORE, CAST(NULL AS DOUBLE) AS BENEFIT_WEIGHT,"
-                + " CAST(NULL AS DOUBLE) AS COST_SCORE, CAST(NULL AS DOUBLE) AS COST_WEIGHT,"
-                + " CAST(NULL AS DOUBLE) AS SCOPE_SCORE, CAST(NULL AS DOUBLE) AS SCOPE_WEIGHT,"
-                + " CAST(NULL AS DOUBLE) AS SCHEDULE_SCORE, CAST(NULL AS DOUBLE) AS SCHEDULE_WEIGHT,"
-                + " CAST(NULL AS DOUBLE) AS QUALITY_SCORE, CAST(NULL AS DOUBLE) AS QUALITY_WEIGHT,"
-                + " CAST(NULL AS DOUBLE) AS SCORE, CAST(NULL AS DOUBLE) AS RATING");
+                + " D.BUDGET_SETTING_BITS,"
+                + " D.BENEFIT_SCORE, D.BENEFIT_WEIGHT, D.COST_SCORE, D.COST_WEIGHT, D.SCOPE_SCORE, D.SCOPE_WEIGHT,"
+                + " D.SCHEDULE_SCORE, D.SCHEDULE_WEIGHT, D.QUALITY_SCORE, D.QUALITY_WEIGHT,"
+                + " CAST(NULL AS DOUBLE) AS SCORE, CAST(NULL AS DOUBLE) AS RATING,"
+                // the properties the adapter reads back from the row by name (no getter computes them)
+                + " W.CURRENT_BUDGET AS \"CostSchedSchedule\", W.ACTUAL_BUDGET AS \"CostSchedActual\","
+                + " W.BASELINE3_BUDGET AS \"CostSchedBaselineI\", W.BASELINE1_BUDGET AS \"CostSchedBaselineL\","
+                + " W.ESTIMATION_BUDGET AS \"CostEstSchedule\", W.ESTIMATED_ACTUAL AS \"CostEstActual\","
+                + " W.ESTIMATED_BASELINE3_BUDGET AS \"CostEstBaselineI\", W.ESTIMATED_BASELINE1_BUDGET AS \"CostEstBaselineL\","
+                + " COALESCE(W.R_ESTIMATED_ACTUAL, 0) + COALESCE(W.S_ESTIMATED_ACTUAL, 0) AS \"RevenueEstActual\","
+                + " COALESCE(W.R_ESTIMATED_BASELINE3_BUDGET, 0) + COALESCE(W.S_ESTIMATED_BASELINE3_BUDGET, 0) AS \"RevenueEstBaselineI\","
+                + " COALESCE(W.R_ESTIMATED_BASELINE1_BUDGET, 0) + COALESCE(W.S_ESTIMATED_BASELINE1_BUDGET, 0) AS \"RevenueEstBaselineL\","
+                + " COALESCE(W.R_ESTIMATED_ETC, 0) + COALESCE(W.S_ESTIMATED_ETC, 0) AS \"RevenueEstEtc\","
+                + " D.EXPECTED_COST AS \"CostTotalBallpark\", D.EXPECTED_REVENUE AS \"RevenueTotalBallpark\","
+                + " W.ACTUAL_EFFORT / 60.0 AS \"EffortSchedActual\", W.ETC / 60.0 AS \"EffortSchedEtc\","
+                + " W.BASELINE3_EFFORT / 60.0 AS \"EffortSchedBaselineI\", W.BASELINE1_EFFORT / 60.0 AS \"EffortSchedBaselineL\","
+                + " W.ESTIMATED_HOURS / 60.0 AS \"EffortEstSchedule\", W.ESTIMATED_ACTUAL_HOURS / 60.0 AS \"EffortEstActual\","
+                + " (COALESCE(W.SCHED_EFFORT, 0) + COALESCE(W.PLANNED_EFFORT, 0)) / NULLIF(W.MINUTE_PER_DAY, 0) AS \"EffortDSchedSchedule\","
+                + " CAST(W.SCHED_DURATION AS DOUBLE) / NULLIF(W.MINUTE_PER_DAY, 0) AS \"DaysSchedule\","
+                + " CAST(W.DURATION AS DOUBLE) / NULLIF(W.MINUTE_PER_DAY, 0) AS \"DaysEstimated\"");
         for (int i = 0; i < KINDS.length; i++)
         {
             String kind = " FROM TMT_CRI C WHERE C.PROJECT_ID = W.ELEMENT_ID AND C.TYPE_ID IN (?, ?)";
@@ -100,14 +121,17 @@ public class CdaProcedures
                     .append(KINDS[i]).append("_CLOSED");
             sql.append(", (SELECT COUNT(*)").append(kind).append(" AND C.WBS_ID = C.ELEMENT_ID) AS ")
                     .append(KINDS[i]).append("_TRANSFERED");
+            sql.append(", (SELECT COUNT(*)").append(kind).append(" AND C.CLOSED_DATETIME IS NULL")
+                    .append(" AND (C.WBS_ID IS NULL OR C.WBS_ID <> C.ELEMENT_ID)) AS \"").append(PENDING[i]).append("PendingCount\"");
         }
-        sql.append(" FROM TMT_WBS W WHERE W.ELEMENT_ID = ? AND W.TYPE_ID = ? AND W.REC_STATUS <> 'D'");
+        sql.append(" FROM TMT_WBS W LEFT JOIN PROJECT_DETAILS D ON D.PROJECT_ID = W.ELEMENT_ID")
+                .append(" WHERE W.ELEMENT_ID = ? AND W.TYPE_ID = ? AND W.REC_STATUS <> 'D'");
 
         PreparedStatement ps = c.prepareStatement(sql.toString());
         int p = 1;
         for (int i = 0; i < KINDS.length; i++)
         {
-            for (int j = 0; j < 3; j++)
+            for (int j = 0; j < 4; j++)
             {
                 ps.setInt(p++, KIND_TYPES[i][0]);
                 ps.setInt(p++, KIND_TYPES[i][1]);

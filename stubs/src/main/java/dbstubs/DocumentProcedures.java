@@ -296,7 +296,11 @@ public class DocumentProcedures
         return type == 2 ? 11 : type == 3 ? 1 : DEFAULT_TASK_TYPE;
     }
 
-    /** SP_U_PJC_PUBLISH_FLAG(id, collectMetrics 0/1): the bit 1 of REC_FLAGS. */
+    /**
+     * SP_U_PJC_PUBLISH_FLAG(id, collectMetrics 0/1): the project's PROJECT_DETAILS.PUBLISH_TO_PJC,
+     * which WbsManager.loadCollectMetrics and SP_WS_GET_PROJECT_LIST read (the row is added where
+     * the project has none yet).
+     */
     public static ResultSet updatePjcPublishFlag(Connection c, String id, Integer collectMetrics) throws SQLException
     {
         if (isColumnListCall(c))
@@ -304,9 +308,15 @@ public class DocumentProcedures
             return columns();
         }
         int flag = collectMetrics == null ? 0 : collectMetrics.intValue();
-        int n = update(c, "UPDATE TMT_WBS SET REC_FLAGS = CASE WHEN ? = 1 THEN BITOR(COALESCE(REC_FLAGS, 0), 1)"
-                + " ELSE BITAND(COALESCE(REC_FLAGS, 0), -2) END WHERE ELEMENT_ID = ?", new Object[] {new Integer(flag), id});
-        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+        if (row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id}) == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        if (update(c, "UPDATE PROJECT_DETAILS SET PUBLISH_TO_PJC = ? WHERE PROJECT_ID = ?", new Object[] {new Integer(flag), id}) == 0)
+        {
+            update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, PUBLISH_TO_PJC) VALUES (?, ?)", new Object[] {id, new Integer(flag)});
+        }
+        return result(OK, id);
     }
 
     /**

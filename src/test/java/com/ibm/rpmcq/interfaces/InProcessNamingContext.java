@@ -27,6 +27,12 @@ public class InProcessNamingContext implements InitialContextFactory
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, InProcessNamingContext.class.getName());
     }
 
+    /** one more entry, or a changed one, while installed */
+    public static void put(String name, Object value)
+    {
+        ENTRIES.put(name, value);
+    }
+
     public static void uninstall()
     {
         System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
