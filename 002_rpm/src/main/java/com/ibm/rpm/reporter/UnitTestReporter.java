@@ -15,7 +15,7 @@ import org.apache.commons.io.FileUtils;
 
 public class UnitTestReporter
 {
-	private static final String SOURCE = "y:\\com";
+	private static final String SOURCE = "reports" + File.separator + "com";
 	private static final String LASTRUN = "c:\\lastrun";
 	private static final String OUTPUT_PREFIX = "c:\\junitdelta";
 
@@ -63,8 +63,9 @@ public class UnitTestReporter
 		}
 		if (run)
 		{
-			// Archiving first replaces the past folder with a copy of the present one, so the
-			// comparison that follows sees the same reports on both sides.
+			// Archiving first replaces the past folder with a copy of the present one and brings
+			// the latest reports into the present one, so the comparison that follows sees the
+			// reports before and after.
 			archive(present,past);
 			process(present, past);
 			DataOutputStream out = new DataOutputStream(new FileOutputStream(source));
@@ -150,11 +151,10 @@ public class UnitTestReporter
 					|| currentFile.getName().equalsIgnoreCase("package-frame.html"))
 				continue; // ignore
 			String currentFilename = currentFile.getCanonicalPath();
-			// Keeps the path from the first "\com\" on and turns it into a dotted name, e.g.
-			// "...\com\a\B.html" becomes "com.a.B". The indexOf gives the result only for Windows
-			// paths containing "\com\".
-			currentFilename = currentFilename.substring(currentFilename.indexOf("\\com\\")+1);
-			currentFilename = currentFilename.replace('\\','.');
+			// Keeps the path from the first "com" folder on and turns it into a dotted name, e.g.
+			// "...\com\a\B.html" becomes "com.a.B".
+			currentFilename = currentFilename.substring(currentFilename.indexOf(File.separator + "com" + File.separator)+1);
+			currentFilename = currentFilename.replace(File.separatorChar,'.');
 			currentFilename = currentFilename.substring(0, currentFilename.lastIndexOf(".html"));
 			String currentContents = FileUtils.readFileToString(currentFile, (String) null);
 			// A report counts as failed if it contains either marker; anything else counts as
@@ -178,7 +178,7 @@ public class UnitTestReporter
 			// present one.
 			FileUtils.deleteDirectory(then);
 			FileUtils.copyDirectory(now, then);
-			// now copy y:\\com too
+			// now copy the latest reports (reports/com) too
 			File source = new File(SOURCE);
 			if (!source.isDirectory() || !source.canRead())
 				throw new IOException("can't read " + source);

@@ -778,21 +778,22 @@ public class EnumeratedTypeInitializer {
         EnumeratedTypeInitializer.init();
 
         // Looks up by the constant's toString form, not by the constant object itself.
-        // CalendarWeekDayType was registered only in its not-supported form.
+        // CalendarWeekDayType is registered only in its not-supported form; the calendar's codes 3
+        // and 4 are CalendarExceptionType's.
         Integer value = (Integer) EnumeratedTypeUtil.getInstance().getValue(
                 calendarWeekDayClass == null ? (calendarWeekDayClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarWeekDay")) : calendarWeekDayClass,
-                calendarWeekDayTypeClass == null
-                ? (calendarWeekDayTypeClass = loadClass("com.ibm.rpm.applicationadministration.types.CalendarWeekDayType"))
-                : calendarWeekDayTypeClass, CalendarWeekDayType.NonWorking.toString());
+                calendarExceptionTypeClass == null
+                ? (calendarExceptionTypeClass = loadClass("com.ibm.rpm.applicationadministration.types.CalendarExceptionType"))
+                : calendarExceptionTypeClass, CalendarExceptionType.NonWorking.toString());
         System.out.println(value);
 
         // Reverse lookup from a stored Integer code back to a constant. The result is cast to
-        // CalendarWeekDayType.
-        CalendarWeekDayType type = (CalendarWeekDayType) EnumeratedTypeUtil.getInstance().getType(
+        // CalendarExceptionType.
+        CalendarExceptionType type = (CalendarExceptionType) EnumeratedTypeUtil.getInstance().getType(
                 calendarWeekDayClass == null ? (calendarWeekDayClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarWeekDay")) : calendarWeekDayClass,
-                calendarWeekDayTypeClass == null
-                ? (calendarWeekDayTypeClass = loadClass("com.ibm.rpm.applicationadministration.types.CalendarWeekDayType"))
-                : calendarWeekDayTypeClass, new Integer(3));
+                calendarExceptionTypeClass == null
+                ? (calendarExceptionTypeClass = loadClass("com.ibm.rpm.applicationadministration.types.CalendarExceptionType"))
+                : calendarExceptionTypeClass, new Integer(3));
         System.out.println(type);
 
         // The results of this lookup and the next two are discarded, so only their side effects or
@@ -807,9 +808,9 @@ public class EnumeratedTypeInitializer {
 
         EnumeratedTypeUtil.getInstance().getType(
                 calendarWeekDayClass == null ? (calendarWeekDayClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarWeekDay")) : calendarWeekDayClass,
-                calendarWeekDayTypeClass == null
-                ? (calendarWeekDayTypeClass = loadClass("com.ibm.rpm.applicationadministration.types.CalendarWeekDayType"))
-                : calendarWeekDayTypeClass, new Integer(4));
+                calendarExceptionTypeClass == null
+                ? (calendarExceptionTypeClass = loadClass("com.ibm.rpm.applicationadministration.types.CalendarExceptionType"))
+                : calendarExceptionTypeClass, new Integer(4));
     }
 
     // Resolves a class by name; a missing class surfaces as NoClassDefFoundError.
