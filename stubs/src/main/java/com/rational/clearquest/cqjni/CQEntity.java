@@ -18,6 +18,8 @@ public class CQEntity
 	private boolean isNew = false;
 	private Map buffer = null;
 	private Map requiredness = null;
+	/** the fields the action in progress set */
+	private java.util.Set changed = null;
 
 	CQEntity(CQSession session, CQDatabase.Record record)
 	{
@@ -33,6 +35,7 @@ public class CQEntity
 		isNew = newRecord;
 		buffer = new HashMap(record.values);
 		requiredness = new HashMap();
+		changed = new java.util.HashSet();
 	}
 
 	void delete() throws CQException
@@ -107,6 +110,7 @@ public class CQEntity
 		if (requiredness(f) == CQDatabase.READONLY)
 			return "Field " + fieldName + " is read-only for action " + action.name;
 		buffer.put(fieldName, value == null ? "" : value);
+		changed.add(fieldName);
 		return "";
 	}
 
@@ -177,6 +181,13 @@ public class CQEntity
 			return err;
 		if (action.type == CQDatabase.CHANGE_STATE && action.destState != null)
 			buffer.put("State", action.destState);
+		// the hook of the RPM integration's schema package: a change to a record linked to an RPM
+		// project that does not set RPM_SYNC_FLAG itself (a CQ user's, not the integration's)
+		// marks the record for the next synchronisation
+		String project = (String) buffer.get("RPM_PROJECTID");
+		if (!isNew && record.type.fields.containsKey("RPM_SYNC_FLAG") && !changed.contains("RPM_SYNC_FLAG")
+				&& project != null && project.length() > 0)
+			buffer.put("RPM_SYNC_FLAG", "need_sync");
 		session.db().store(record, buffer);
 		buffer = null;
 		requiredness = null;

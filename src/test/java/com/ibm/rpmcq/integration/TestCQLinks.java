@@ -1,0 +1,142 @@
+package com.ibm.rpmcq.integration;
+
+import com.ibm.rpmcq.interfaces.InProcessNamingContext;
+import com.ibm.rpmcq.interfaces.RPMCQWebService;
+import com.rational.clearquest.cqjni.CQEntity;
+import com.rational.clearquest.cqjni.CQSession;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import junit.framework.TestCase;
+
+import org.h2.jdbcx.JdbcDataSource;
+
+/**
+ * The CQ integration linking RPM tasks and CQ records, through its web service in process (as
+ * TestRPMCQWebService sets it up): a CQ record created for a task is linked on the task (its
+ * attributes RPM_CQ_WBS_ATTR_VALUE_*), and a synchronisation of the project records its date in the
+ * project's custom field RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC. The project and its task are rows as
+ * the creation of a project and a task leaves them (dates, working minutes).
+ */
+public class TestCQLinks extends TestCase
+{
+    private static final String PROJECT = "1000000000000000000000000CQT001J";
+    private static final String TASK = "1000000000000000000000000CQT002T";
+
+    private RPMCQWebService service;
+    private JdbcDataSource dataSource;
+    private String sessionId;
+
+    protected void setUp() throws Exception
+    {
+        dataSource = new JdbcDataSource();
+        dataSource.setURL("jdbc:h2:mem:rpmcqlinks;MODE=DB2;DB_CLOSE_DELAY=-1;"
+            + "INIT=RUNSCRIPT FROM 'classpath:db/schema.sql'\\;RUNSCRIPT FROM 'classpath:db/stubs.sql'");
+        dataSource.setUser("sa");
+        dataSource.setPassword("");
+        Map entries = new HashMap();
+        entries.put("jdbc/RPMDATASOURCE", dataSource);
+        entries.put("ConfigurationSource", "environment");
+        entries.put("useLdapAuthentication", "false");
+        entries.put("CQUserName", "admin");
+        entries.put("CQPassword", "TMR29YtnGPI=");   // "admin", encrypted as AdminConfigTool does
+        entries.put("CQDBSet", "RPMCQ");
+        entries.put("CQDatabase", "SAMPL");
+        entries.put("CQWebURL", "http://localhost/cqweb/main");
+        entries.put("CQDocURLName", "CQ Web link");
+        InProcessNamingContext.install(entries);
+        String element = "MERGE INTO TMT_WBS (ELEMENT_ID, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, ELEMENT_NAME, CHILD_COUNT,"
+            + " DELETED_COUNT, TASK_TYPE, PUBLISHED, CURRENCY_ID, MINUTE_PER_DAY, MINUTE_PER_WEEK, START_FINISH_DATE, FINISH_START_DATE,"
+            + " REC_STATUS, REC_DATETIME) KEY (ELEMENT_ID) VALUES (?, '" + PROJECT + "', ?, ?, ?, ?, ?, ?, 0, 10, '0', 0, 480, 2400,"
+            + " DATE '2026-12-14', TIMESTAMP '2026-12-18 17:00:00', 'A', CURRENT_TIMESTAMP)";
+        execute(element, new Object[] { PROJECT, null, new Integer(1), new Integer(1), "001", "CQ Project", new Integer(1) });
+        execute(element, new Object[] { TASK, PROJECT, new Integer(3), new Integer(2), "001001", "Fix the login", new Integer(0) });
+        service = new RPMCQWebService();
+        sessionId = service.rpmWebServiceLogin("admin", "admin");
+        // the CQ stand-in keeps its records for the life of the JVM
+        if (!java.util.Arrays.asList(service.getAllMappingProfiles()).contains("LinkProfile"))
+            service.manageMappingProfile(sessionId, "C", "LinkProfile",
+                new String[] { "1", "Defect", "Headline", "Owner", "Priority", "Submitted=Not Started,Closed=Completed", "", "0" });
+    }
+
+    protected void tearDown() throws Exception
+    {
+        service.rpmWebServiceLogout(sessionId);
+        InProcessNamingContext.uninstall();
+    }
+
+    public void testCQRecordCreatedForATaskIsLinkedOnTheTask() throws Exception
+    {
+        String[] created = RPMCQWebService.createNewCQRecord(sessionId, PROJECT, PROJECT, TASK, "LinkProfile", "Defect",
+            new String[] { "Headline" }, new String[] { "Login fails" }, null);
+        // the record as CQ keeps it: linked to the task and its project
+        CQSession cq = new CQSession();
+        cq.UserLogon("cquser", "cquser", "SAMPL", "RPMCQ");
+        CQEntity record = cq.GetEntity("Defect", created[0]);
+        assertEquals(TASK, record.GetFieldStringValue("RPM_TASKID"));
+        // the link on the task
+        Map link = attributes(TASK);
+        assertEquals(created[0], link.get("RPM_CQ_WBS_ATTR_VALUE_CQ_ID_____"));
+        assertEquals(String.valueOf(record.GetDbId()), link.get("RPM_CQ_WBS_ATTR_VALUE_CQ_DBID___"));
+        assertEquals("Submitted", link.get("RPM_CQ_WBS_ATTR_VALUE_CQ_STATE__"));
+        assertEquals("Defect", link.get("RPM_CQ_WBS_ATTR_VALUE_CQ_RECTYPE"));
+    }
+
+    public void testSynchronizeRecordsTheLastSynchronisationDate() throws Exception
+    {
+        assertEquals("Project (ID:" + PROJECT + ") Synchronized Successfully",
+            service.synchronize(sessionId, PROJECT, "LinkProfile", false, false));
+        String lastSync = value("SELECT FIELD_VALUE FROM TMT_WBS_CRI_CUSTOM_FIELDS WHERE FOREIGN_ID = ?"
+            + " AND FIELD_ID = 'RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC' AND REC_STATUS = 'A'", PROJECT);
+        assertNotNull(lastSync);
+        assertTrue(lastSync, lastSync.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /** the task's attribute values by attribute */
+    private Map attributes(String elementId) throws Exception
+    {
+        Map values = new HashMap();
+        Connection connection = dataSource.getConnection();
+        try {
+            PreparedStatement statement = connection.prepareStatement(
+                "SELECT PARENT_ID, DESCRIPTION FROM TMT_WBS_ATTRIBUTES WHERE ELEMENT_ID = ? AND REC_STATUS = 'A'");
+            statement.setString(1, elementId);
+            ResultSet rs = statement.executeQuery();
+            while (rs.next())
+                values.put(rs.getString(1), rs.getString(2));
+        } finally {
+            connection.close();
+        }
+        return values;
+    }
+
+    private String value(String sql, String parameter) throws Exception
+    {
+        Connection connection = dataSource.getConnection();
+        try {
+            PreparedStatement statement = connection.prepareStatement(sql);
+            statement.setString(1, parameter);
+            ResultSet rs = statement.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        } finally {
+            connection.close();
+        }
+    }
+
+    private void execute(String sql, Object[] parameters) throws Exception
+    {
+        Connection connection = dataSource.getConnection();
+        try {
+            PreparedStatement statement = connection.prepareStatement(sql);
+            for (int i = 0; i < parameters.length; i++)
+                statement.setObject(i + 1, parameters[i]);
+            statement.executeUpdate();
+        } finally {
+            connection.close();
+        }
+    }
+}
