@@ -188,18 +188,38 @@ ALTER TABLE TMT_WBS_CRI_CUSTOM_FIELDS ADD COLUMN IF NOT EXISTS FOREIGN_ID VARCHA
 ALTER TABLE TMT_WBS_CRI_CUSTOM_FIELDS ADD COLUMN IF NOT EXISTS FIELD_ID VARCHAR(32);
 ALTER TABLE TMT_WBS_CRI_CUSTOM_FIELDS ADD COLUMN IF NOT EXISTS FIELD_VALUE VARCHAR(4000);
 -- the integration's set-up ("admin activities") on table type 1 = work elements: the project's
--- category (TYPE_ID 64) with its text fields (TYPE_ID 342, input type 0), and the tasks' category
--- (the fields a mapping profile maps are added under it by the administrator)
+-- category (TYPE_ID 64) with its fields (TYPE_ID 342): the last synchronisation date as text (input
+-- type 0); the mapping profile, the precedence and the scheduled synchronisation as choices (input
+-- type 4, datafield; CATEGORY_ID the category of their choices in TMT_DATAFIELDS, which
+-- RPMManager reads by name; the administrator adds a choice for each mapping profile); and the
+-- tasks' category (the fields a mapping profile maps are added under it by the administrator)
+MERGE INTO TMT_DATAFIELDS T USING (VALUES
+    (25001, 1, 344, NULL, 'CQ_SynchronizePrecedence', '001'),
+    (25002, 2, 345, '25001', 'RPM take precedence', '001001'),
+    (25003, 2, 345, '25001', 'ClearQuest take precedence', '001002'),
+    (25004, 2, 345, '25001', 'Ask During Synchronization', '001003'),
+    (25010, 1, 344, NULL, 'CQ_ScheduledSynchronization', '002'),
+    (25011, 2, 345, '25010', '1 hour', '002001'),
+    (25012, 2, 345, '25010', '2 hours', '002002'),
+    (25013, 2, 345, '25010', '3 hours', '002003'),
+    (25014, 2, 345, '25010', '1 day', '002004'),
+    (25015, 2, 345, '25010', '2 days', '002005'),
+    (25016, 2, 345, '25010', 'Disabled', '002006'),
+    (25020, 1, 344, NULL, 'CQ_MappingProfile', '003'),
+    (25021, 2, 345, '25020', '[None]', '003001'))
+  S(ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, RANK) ON T.ELEMENT_ID = S.ELEMENT_ID
+  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, RANK, REC_STATUS, REC_DATETIME)
+  VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.PARENT_ID, S.ELEMENT_NAME, S.RANK, 'A', CURRENT_TIMESTAMP);
 MERGE INTO TMT_CUSTOM_FIELDS T USING (VALUES
-    ('RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', NULL, 64, 1, 'ClearQuest project'),
-    ('RPM_CQ_WBS_CUSTOM_FIELD_MAP_NAME', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_MappingProfile'),
-    ('RPM_CQ_WBS_CUSTOM_FIELD_PRECEDE_', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_SynchronizePrecedence'),
-    ('RPM_CQ_WBS_CUSTOM_FIELD_SCHEDULE', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_ScheduledSynchronization'),
-    ('RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_LastSynchronized'),
-    ('RPM_CQ_WBS_CUSTOM_FIELD_TASK____', NULL, 64, 1, 'ClearQuest task'))
-  S(ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME) ON T.ELEMENT_ID = S.ELEMENT_ID
-  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS, TABLE_TYPE, FIELD_TYPE_ID)
-  VALUES (S.ELEMENT_ID, S.PARENT_ID, S.TYPE_ID, S.LEVEL_ID, S.ELEMENT_NAME, 'A', 1, 0);
+    ('RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', NULL, 64, 1, 'ClearQuest project', 0, NULL),
+    ('RPM_CQ_WBS_CUSTOM_FIELD_MAP_NAME', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_MappingProfile', 4, 25020),
+    ('RPM_CQ_WBS_CUSTOM_FIELD_PRECEDE_', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_SynchronizePrecedence', 4, 25001),
+    ('RPM_CQ_WBS_CUSTOM_FIELD_SCHEDULE', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_ScheduledSynchronization', 4, 25010),
+    ('RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC', 'RPM_CQ_WBS_CUSTOM_FIELD_PROJECT_', 342, 2, 'CQ_LastSynchronized', 0, NULL),
+    ('RPM_CQ_WBS_CUSTOM_FIELD_TASK____', NULL, 64, 1, 'ClearQuest task', 0, NULL))
+  S(ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, FIELD_TYPE_ID, CATEGORY_ID) ON T.ELEMENT_ID = S.ELEMENT_ID
+  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS, TABLE_TYPE, FIELD_TYPE_ID, CATEGORY_ID)
+  VALUES (S.ELEMENT_ID, S.PARENT_ID, S.TYPE_ID, S.LEVEL_ID, S.ELEMENT_NAME, 'A', 1, S.FIELD_TYPE_ID, S.CATEGORY_ID);
 CREATE ALIAS IF NOT EXISTS SP_A_CUSTOM_FIELDS FOR "dbstubs.IntegrationProcedures.assignCustomField";
 CREATE ALIAS IF NOT EXISTS SP_U_A_CUSTOM_FIELDS FOR "dbstubs.IntegrationProcedures.updateCustomFieldValue";
 CREATE ALIAS IF NOT EXISTS SP_UA_CUSTOM_FIELDS FOR "dbstubs.IntegrationProcedures.unassignCustomField";
