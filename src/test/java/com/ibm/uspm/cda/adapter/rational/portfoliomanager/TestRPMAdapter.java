@@ -52,6 +52,33 @@ public class TestRPMAdapter extends TestCase
         context = repository.getWebServiceContext();
     }
 
+    /** a project saved through SOAP with collectMetrics is listed with the published projects */
+    public void testProjectSavedWithCollectMetricsIsListed() throws Exception
+    {
+        String endpoint = "http://localhost:" + server.getServerSocket().getLocalPort() + "/axis/services/";
+        com.ibm.rpm.interfaces.Authenticate authenticate = new com.ibm.rpm.interfaces.AuthenticateServiceLocator()
+            .getAuthenticate(new java.net.URL(endpoint + "Authenticate"));
+        com.ibm.rpm.interfaces.Application application = new com.ibm.rpm.interfaces.ApplicationServiceLocator()
+            .getApplication(new java.net.URL(endpoint + "Application"));
+        String session = authenticate.login("admin", "admin", "jdbc/RPMDATASOURCE");
+        com.ibm.rpm.wbs.containers.Project project = new com.ibm.rpm.wbs.containers.Project();
+        project.setName("Published Console Project");
+        project.setCollectMetrics(Boolean.TRUE);
+        com.ibm.rpm.framework.SaveResult saved = application.save(session, project,
+            new com.ibm.rpm.wbs.scope.WorkElementScope(), com.ibm.rpm.framework.ReloadType.SavedResult);
+        authenticate.logout(session);
+        String id = saved.getRpmObject().getID();
+
+        RPMWebServiceResultSetRow row = repository.getPublishedProjects(context, null).createRowObject();
+        boolean listed = false;
+        while (row.hasNext())
+        {
+            row.nextRow();
+            listed |= id.equals(row.getFieldValue_String("PROJECT_ID"));
+        }
+        assertTrue("the project saved with collectMetrics is listed", listed);
+    }
+
     protected void tearDown() throws Exception
     {
         context.disconnect();
@@ -103,6 +130,10 @@ public class TestRPMAdapter extends TestCase
         assertEquals(1, healthRow.getRsOpenedCount(artifact, health));
         assertEquals(6000.0, healthRow.getCostSchedRemaining(artifact, health), 0.001);
         assertEquals(80.0, healthRow.getEffortSchedSchedule(artifact, health), 0.001);
+        // the properties the adapter reads back by name come as columns: the actual cost, and the
+        // risk assessment (benefit 30 of 40: 75 %)
+        assertEquals(2000.0, health.getFieldValue_double("CostSchedActual"), 0.001);
+        assertEquals(7500.0, healthRow.getRiskProjectBenefit(artifact, health), 0.001);
         assertFalse(health.hasNext());
 
         // scope elements: one row each, named by type
