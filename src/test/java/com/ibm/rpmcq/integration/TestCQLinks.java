@@ -18,8 +18,8 @@ import org.h2.jdbcx.JdbcDataSource;
 /**
  * The CQ integration linking RPM tasks and CQ records, through its web service in process (as
  * TestRPMCQWebService sets it up): a CQ record created for a task is linked on the task (its
- * attributes RPM_CQ_WBS_ATTR_VALUE_*), and a synchronisation of the project records its date in the
- * project's custom field RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC. The project and its task are rows as
+ * attributes RPM_CQ_WBS_ATTR_VALUE_*), and the scheduler synchronises a project whose schedule is
+ * due and records the date in the project's custom field RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC. The project and its task are rows as
  * the creation of a project and a task leaves them (dates, working minutes).
  */
 public class TestCQLinks extends TestCase
@@ -86,14 +86,42 @@ public class TestCQLinks extends TestCase
         assertEquals("Defect", link.get("RPM_CQ_WBS_ATTR_VALUE_CQ_RECTYPE"));
     }
 
-    public void testSynchronizeRecordsTheLastSynchronisationDate() throws Exception
+    /**
+     * The scheduler (as RPMCQWebService.runScheduleSynchronizer starts it) finds the project through
+     * its CQ records, reads the project's CQ settings (a schedule of 1 hour, last synchronised long
+     * ago, the mapping profile and the precedence, choices the administrator set) and synchronises it.
+     */
+    public void testSchedulerSynchronizesAProjectWhoseScheduleIsDue() throws Exception
     {
-        assertEquals("Project (ID:" + PROJECT + ") Synchronized Successfully",
-            service.synchronize(sessionId, PROJECT, "LinkProfile", false, false));
-        String lastSync = value("SELECT FIELD_VALUE FROM TMT_WBS_CRI_CUSTOM_FIELDS WHERE FOREIGN_ID = ?"
-            + " AND FIELD_ID = 'RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC' AND REC_STATUS = 'A'", PROJECT);
-        assertNotNull(lastSync);
-        assertTrue(lastSync, lastSync.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        // a CQ record of the project, as an import from CQ links it
+        CQSession cq = new CQSession();
+        cq.UserLogon("cquser", "cquser", "SAMPL", "RPMCQ");
+        CQEntity record = cq.BuildEntity("Defect");
+        record.SetFieldValue("Headline", "Scheduled");
+        record.SetFieldValue("RPM_PROJECTID", PROJECT);
+        record.SetFieldValue("RPM_TASKID", TASK);
+        assertEquals("", record.Commit());
+        execute("MERGE INTO TMT_DATAFIELDS (ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, REC_STATUS) KEY (ELEMENT_ID)"
+            + " VALUES (25099, 2, 345, '25020', 'LinkProfile', 'A')", new Object[0]);
+        String setting = "MERGE INTO TMT_WBS_CRI_CUSTOM_FIELDS (ELEMENT_ID, FOREIGN_ID, FIELD_ID, FIELD_VALUE, TYPE_ID, REC_STATUS)"
+            + " KEY (ELEMENT_ID) VALUES (?, '" + PROJECT + "', ?, ?, 342, 'A')";
+        execute(setting, new Object[] { "CQT1", "RPM_CQ_WBS_CUSTOM_FIELD_SCHEDULE", "25011" });       // 1 hour
+        execute(setting, new Object[] { "CQT2", "RPM_CQ_WBS_CUSTOM_FIELD_MAP_NAME", "25099" });
+        execute(setting, new Object[] { "CQT3", "RPM_CQ_WBS_CUSTOM_FIELD_PRECEDE_", "25003" });       // ClearQuest
+        execute("DELETE FROM TMT_WBS_CRI_CUSTOM_FIELDS WHERE FIELD_ID = 'RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC'", new Object[0]);
+        execute(setting, new Object[] { "CQT4", "RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC", "2026-01-01 00:00:00" });
+        InProcessNamingContext.put("CQSchedulerInterval", "60");
+        RPMCQWebService.runScheduleSynchronizer();
+        try {
+            String lastSync = null;
+            for (int i = 0; i < 100 && (lastSync == null || lastSync.startsWith("2026-01-01")); i++) {
+                Thread.sleep(200);
+                lastSync = value("SELECT FIELD_VALUE FROM TMT_WBS_CRI_CUSTOM_FIELDS WHERE ELEMENT_ID = ?", "CQT4");
+            }
+            assertFalse(lastSync, lastSync.startsWith("2026-01-01"));
+        } finally {
+            com.ibm.rpmcq.interfaces.RunScheduledSynchronizer.stopScheduler();
+        }
     }
 
     /** the task's attribute values by attribute */
