@@ -19,7 +19,8 @@ import org.h2.jdbcx.JdbcDataSource;
  * The CQ integration linking RPM tasks and CQ records, through its web service in process (as
  * TestRPMCQWebService sets it up): a CQ record created for a task is linked on the task (its
  * attributes RPM_CQ_WBS_ATTR_VALUE_*), and the scheduler synchronises a project whose schedule is
- * due and records the date in the project's custom field RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC. The project and its task are rows as
+ * due: a CQ user's change to a linked record comes into the task, and the date is recorded in the
+ * project's custom field RPM_CQ_WBS_CUSTOM_FIELD_LASTSYNC. The project and its task are rows as
  * the creation of a project and a task leaves them (dates, working minutes).
  */
 public class TestCQLinks extends TestCase
@@ -101,6 +102,10 @@ public class TestCQLinks extends TestCase
         record.SetFieldValue("RPM_PROJECTID", PROJECT);
         record.SetFieldValue("RPM_TASKID", TASK);
         assertEquals("", record.Commit());
+        // a CQ user's change: the record is marked for the next synchronisation
+        cq.EditEntity(record, "Modify");
+        record.SetFieldValue("Headline", "Renamed in CQ");
+        assertEquals("", record.Commit());
         execute("MERGE INTO TMT_DATAFIELDS (ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, REC_STATUS) KEY (ELEMENT_ID)"
             + " VALUES (25099, 2, 345, '25020', 'LinkProfile', 'A')", new Object[0]);
         String setting = "MERGE INTO TMT_WBS_CRI_CUSTOM_FIELDS (ELEMENT_ID, FOREIGN_ID, FIELD_ID, FIELD_VALUE, TYPE_ID, REC_STATUS)"
@@ -119,6 +124,8 @@ public class TestCQLinks extends TestCase
                 lastSync = value("SELECT FIELD_VALUE FROM TMT_WBS_CRI_CUSTOM_FIELDS WHERE ELEMENT_ID = ?", "CQT4");
             }
             assertFalse(lastSync, lastSync.startsWith("2026-01-01"));
+            // the change came into the task (the profile maps Headline to the task's name)
+            assertEquals("Renamed in CQ", value("SELECT ELEMENT_NAME FROM TMT_WBS WHERE ELEMENT_ID = ?", TASK));
         } finally {
             com.ibm.rpmcq.interfaces.RunScheduledSynchronizer.stopScheduler();
         }
