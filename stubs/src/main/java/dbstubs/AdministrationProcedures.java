@@ -74,9 +74,17 @@ public class AdministrationProcedures
         return "jdbc:columnlist:connection".equals(c.getMetaData().getURL());
     }
 
-    static String newId()
+    private static long lastIdTime;
+
+    /**
+     * A new 32-character ID that sorts after the ones before it: the loads have no ORDER BY and
+     * read the rows in key order, which is then the order they were made in, as the callers expect.
+     */
+    static synchronized String newId()
     {
-        return UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        lastIdTime = Math.max(System.currentTimeMillis() * 1000, lastIdTime + 1);
+        String time = Long.toHexString(lastIdTime).toUpperCase();
+        return "0000000000000000".substring(time.length()) + time + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
     }
 
     /** a new numeric ID for the tables whose IDs the code reads as numbers (datafields) */
@@ -153,20 +161,46 @@ public class AdministrationProcedures
     {
         int level = 1;
         String parent = null;
+        String parentRank = "";
         if (parentId != null)
         {
-            Object[] p = row(c, "SELECT LEVEL_ID FROM " + table + " WHERE ELEMENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {parentId});
+            Object[] p = row(c, "SELECT LEVEL_ID, RANK FROM " + table + " WHERE ELEMENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {parentId});
             if (p != null)
             {
                 parent = parentId;
                 level = intValue(p[0]) + 1;
+                parentRank = p[1] == null ? "" : String.valueOf(p[1]).trim();
                 update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
             }
         }
         update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
                 + " REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parent, typeId, new Integer(level), id, userId});
+                new Object[] {id, name, parent, typeId, new Integer(level), nextRank(c, table, parentRank), userId});
         return id;
+    }
+
+    /**
+     * The RANK of a new element: its parent's RANK and a 4-character segment after the last of
+     * its siblings (the tree loads join a child to its ancestor by cutting 4 characters a level).
+     */
+    static String nextRank(Connection c, String table, String parentRank) throws SQLException
+    {
+        List ranks = rows(c, "SELECT RANK FROM " + table + " WHERE LENGTH(TRIM(RANK)) = ? AND RANK LIKE ?",
+                new Object[] {new Integer(parentRank.length() + 4), parentRank + "%"});
+        int last = 0;
+        for (int i = 0; i < ranks.size(); i++)
+        {
+            try
+            {
+                last = Math.max(last, Integer.parseInt(String.valueOf(((Object[]) ranks.get(i))[0]).trim().substring(parentRank.length())));
+            }
+            catch (NumberFormatException e)
+            {
+                last = Math.max(last, ranks.size());
+            }
+        }
+        String segment = String.valueOf(last + 1);
+        return parentRank + "0000".substring(segment.length()) + segment;
     }
 
     /** UPDATE table SET <set>, REC_USER, REC_DATETIME WHERE ELEMENT_ID = id; an unknown ID is an error. */
@@ -208,6 +242,35 @@ public class AdministrationProcedures
         {
             markDeleted(c, table, (String) ((Object[]) children.get(i))[0], userId);
         }
+    }
+
+    /**
+     * Removes an element and the elements below it, for the tables whose loads do not filter on
+     * REC_STATUS; the parent's CHILD_COUNT goes down.
+     */
+    static ResultSet removeElement(Connection c, String table, String id) throws SQLException
+    {
+        Object[] current = row(c, "SELECT PARENT_ID FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
+        if (current == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        removeTree(c, table, id);
+        if (current[0] != null)
+        {
+            update(c, "UPDATE " + table + " SET CHILD_COUNT = GREATEST(COALESCE(CHILD_COUNT, 0) - 1, 0) WHERE ELEMENT_ID = ?", new Object[] {current[0]});
+        }
+        return result(OK, id);
+    }
+
+    private static void removeTree(Connection c, String table, String id) throws SQLException
+    {
+        List children = rows(c, "SELECT ELEMENT_ID FROM " + table + " WHERE PARENT_ID = ?", new Object[] {id});
+        for (int i = 0; i < children.size(); i++)
+        {
+            removeTree(c, table, (String) ((Object[]) children.get(i))[0]);
+        }
+        update(c, "DELETE FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
     }
 
     /** check-out: REC_STATUS 'O' and the user in REC_USER (what ManagerUtil.retrieveRecStatus reads) */
@@ -559,7 +622,12 @@ public class AdministrationProcedures
 
     public static ResultSet deleteContact(Connection c, String id, String parentId, String action, String userId) throws SQLException
     {
-        return deleteNode(c, "TMT_CONTACTS", id, userId);
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        // ContactGroupsManager's loads do not filter on REC_STATUS: the rows go
+        return removeElement(c, "TMT_CONTACTS", id);
     }
 
     public static ResultSet deleteGeo(Connection c, String id, String parentId, String action, String userId) throws SQLException
@@ -663,9 +731,32 @@ public class AdministrationProcedures
         return result(OK, id);
     }
 
+    /** the attribute tables, in the order they are searched for a row */
+    private static final String[] ATTRIBUTE_TABLES = {"TMT_WBS_ATTRIBUTES", "TMT_CRI_ATTRIBUTES", "TMT_POOL_ATTRIBUTES", "TMT_ASSET_ATTRIBUTES",
+            "TMT_CLIENT_ATTRIBUTES", "TMT_DOCUMENT_ATTRIBUTES"};
+
+    /**
+     * The attribute table that holds a row of this ID under this parent (an attribute under its
+     * classification, or an assignment: the element under the attribute). The assignment
+     * procedures pass the owner's type (3 a task, 2 a deliverable, a scope type ...), not a
+     * table type, so the row tells the table.
+     */
+    private static String attributeTableOf(Connection c, String id, String parentId) throws SQLException
+    {
+        for (int i = 0; i < ATTRIBUTE_TABLES.length; i++)
+        {
+            if (row(c, "SELECT ELEMENT_ID FROM " + ATTRIBUTE_TABLES[i] + " WHERE ELEMENT_ID = ? AND COALESCE(PARENT_ID, '') = COALESCE(?, '')"
+                    + " AND REC_STATUS <> 'D'", new Object[] {id, parentId}) != null)
+            {
+                return ATTRIBUTE_TABLES[i];
+            }
+        }
+        return null;
+    }
+
     /**
      * SP_U_ATR(tableType, id, parentId, name, description, weight, inputType, userId). The
-     * attribute assignment manager calls it as (tableType, elementId, attributeId, attributeName,
+     * attribute assignment manager calls it as (ownerType, elementId, attributeId, attributeName,
      * value, 0, inputType, userId): the assignment row's value goes to DESCRIPTION.
      */
     public static ResultSet updateAttribute(Connection c, Integer tableType, String id, String parentId, String name, String description,
@@ -675,15 +766,14 @@ public class AdministrationProcedures
         {
             return columns();
         }
-        String table = attributeTable(tableType);
+        String table = attributeTableOf(c, id, parentId);
+        if (table == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
         int n = update(c, "UPDATE " + table + " SET ELEMENT_NAME = ?, DESCRIPTION = ?, INPUT_TYPE = COALESCE(?, INPUT_TYPE), REC_USER = ?,"
                 + " REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND COALESCE(PARENT_ID, '') = COALESCE(?, '') AND REC_STATUS <> 'D'",
                 new Object[] {name, description, inputType, userId, id, parentId});
-        if (n == 0)
-        {
-            n = update(c, "UPDATE " + table + " SET ELEMENT_NAME = ?, DESCRIPTION = ?, INPUT_TYPE = COALESCE(?, INPUT_TYPE), REC_USER = ?,"
-                    + " REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'", new Object[] {name, description, inputType, userId, id});
-        }
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
@@ -717,7 +807,15 @@ public class AdministrationProcedures
         {
             return columns();
         }
-        return assign(c, attributeTable(tableType), elementId, attributeId, intValue(tableType), userId);
+        String table = null;
+        for (int i = 0; table == null && i < ATTRIBUTE_TABLES.length; i++)
+        {
+            if (row(c, "SELECT ELEMENT_ID FROM " + ATTRIBUTE_TABLES[i] + " WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'", new Object[] {attributeId}) != null)
+            {
+                table = ATTRIBUTE_TABLES[i];
+            }
+        }
+        return table == null ? result(NO_SUCH_ELEMENT, null) : assign(c, table, elementId, attributeId, intValue(tableType), userId);
     }
 
     /** SP_UA_ATR(tableType, elementId, attributeId, userId) */
@@ -727,7 +825,12 @@ public class AdministrationProcedures
         {
             return columns();
         }
-        return unassign(c, attributeTable(tableType), elementId, attributeId, intValue(tableType));
+        String table = attributeTableOf(c, elementId, attributeId);
+        if (table != null)
+        {
+            update(c, "DELETE FROM " + table + " WHERE ELEMENT_ID = ? AND PARENT_ID = ?", new Object[] {elementId, attributeId});
+        }
+        return result(OK, elementId);
     }
 
     // ------------------------------------------------------------------ datafields, currencies, exchange rates, RTF
