@@ -163,3 +163,12 @@ CREATE ALIAS IF NOT EXISTS SP_A_ASSET_ORG FOR "dbstubs.AssetProcedures.assignAss
 CREATE ALIAS IF NOT EXISTS SP_UA_ASSET_ORG FOR "dbstubs.AssetProcedures.unassignAssetOrg";
 CREATE ALIAS IF NOT EXISTS SP_A_ASSET_RES FOR "dbstubs.AssetProcedures.assignAssetResource";
 CREATE ALIAS IF NOT EXISTS SP_UA_ASSET_RES FOR "dbstubs.AssetProcedures.unassignAssetResource";
+
+-- the datafield values an asset's save reads (TMT_DATAFIELDS, inserted only where absent): AssetManager's
+-- default category 5152 (AssetCategory, TYPE_ID 112) and state 4971 (AssetState, 109), the revision impact
+-- and type named '1' that SP_U_ASSET_REVISION is passed (AssetRevisionImpact 110, AssetRevisionType 111),
+-- and the charge type 6601 of a cross charge (ChargeType 315)
+MERGE INTO TMT_DATAFIELDS T USING (VALUES (5152, 2, 112, 'Hardware', '5152'), (4971, 2, 109, 'Open', '4971'), (4981, 2, 110, '1', '4981'),
+  (4991, 2, 111, '1', '4991'), (6601, 2, 315, 'Daily', '6601')) S(ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK) ON T.ELEMENT_ID = S.ELEMENT_ID
+  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK, CHILD_COUNT, DELETED_COUNT, REC_STATUS)
+  VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.ELEMENT_NAME, S.RANK, 0, 0, 'A');

@@ -240,7 +240,7 @@ public class AdministrationProcedures
         List children = rows(c, "SELECT ELEMENT_ID FROM " + table + " WHERE PARENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {id});
         for (int i = 0; i < children.size(); i++)
         {
-            markDeleted(c, table, (String) ((Object[]) children.get(i))[0], userId);
+            markDeleted(c, table, String.valueOf(((Object[]) children.get(i))[0]), userId);
         }
     }
 
@@ -268,7 +268,7 @@ public class AdministrationProcedures
         List children = rows(c, "SELECT ELEMENT_ID FROM " + table + " WHERE PARENT_ID = ?", new Object[] {id});
         for (int i = 0; i < children.size(); i++)
         {
-            removeTree(c, table, (String) ((Object[]) children.get(i))[0]);
+            removeTree(c, table, String.valueOf(((Object[]) children.get(i))[0]));
         }
         update(c, "DELETE FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
     }
@@ -955,7 +955,12 @@ public class AdministrationProcedures
         }
     }
 
-    /** SP_U_RTF(tableType, elementId, bitFlag, text, userId): the element's text of one RTF field, kept or replaced */
+    /**
+     * SP_U_RTF(tableType, elementId, bitFlag, text, userId): the element's text of one RTF field,
+     * kept in its row or added. A row is keyed by the element and the flag; the loads reach it
+     * through ELEMENT_ID (documents, work and scope elements) or PARENT_ID (assets, clients), so
+     * both hold the element.
+     */
     public static ResultSet updateRtf(Connection c, Integer tableType, String elementId, Integer bitFlag, String text, String userId) throws SQLException
     {
         if (isColumnListCall(c))
@@ -963,9 +968,10 @@ public class AdministrationProcedures
             return columns();
         }
         String table = rtfTable(tableType);
-        update(c, "DELETE FROM " + table + " WHERE PARENT_ID = ? AND BIT_FLAG = ?", new Object[] {elementId, bitFlag});
-        String id = newId();
-        update(c, "INSERT INTO " + table + " (ELEMENT_ID, BIT_FLAG, PARENT_ID, CLOB_DATA) VALUES (?, ?, ?, ?)", new Object[] {id, bitFlag, elementId, text});
-        return result(OK, id);
+        if (update(c, "UPDATE " + table + " SET CLOB_DATA = ? WHERE ELEMENT_ID = ? AND BIT_FLAG = ?", new Object[] {text, elementId, bitFlag}) == 0)
+        {
+            update(c, "INSERT INTO " + table + " (ELEMENT_ID, BIT_FLAG, PARENT_ID, CLOB_DATA) VALUES (?, ?, ?, ?)", new Object[] {elementId, bitFlag, elementId, text});
+        }
+        return result(OK, elementId);
     }
 }
