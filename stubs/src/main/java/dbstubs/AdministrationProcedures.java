@@ -255,7 +255,7 @@ public class AdministrationProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        removeTree(c, table, id);
+        removeTree(c, table, id, current[0]);
         if (current[0] != null)
         {
             update(c, "UPDATE " + table + " SET CHILD_COUNT = GREATEST(COALESCE(CHILD_COUNT, 0) - 1, 0) WHERE ELEMENT_ID = ?", new Object[] {current[0]});
@@ -263,14 +263,14 @@ public class AdministrationProcedures
         return result(OK, id);
     }
 
-    private static void removeTree(Connection c, String table, String id) throws SQLException
+    private static void removeTree(Connection c, String table, String id, Object parentId) throws SQLException
     {
         List children = rows(c, "SELECT ELEMENT_ID FROM " + table + " WHERE PARENT_ID = ?", new Object[] {id});
         for (int i = 0; i < children.size(); i++)
         {
-            removeTree(c, table, String.valueOf(((Object[]) children.get(i))[0]));
+            removeTree(c, table, String.valueOf(((Object[]) children.get(i))[0]), id);
         }
-        update(c, "DELETE FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {id});
+        update(c, "DELETE FROM " + table + " WHERE ELEMENT_ID = ? AND COALESCE(PARENT_ID, '') = COALESCE(?, '')", new Object[] {id, parentId});
     }
 
     /** check-out: REC_STATUS 'O' and the user in REC_USER (what ManagerUtil.retrieveRecStatus reads) */
@@ -501,8 +501,9 @@ public class AdministrationProcedures
         {
             return columns();
         }
-        ResultSet rs = deleteElement(c, "TMT_CALENDARS", id, userId);
-        update(c, "DELETE FROM CALENDAR_EXCEPTIONS WHERE CALENDAR_ID IN (SELECT ELEMENT_ID FROM TMT_CALENDARS WHERE REC_STATUS = 'D')", new Object[0]);
+        // the administration module loads its calendars without a REC_STATUS filter: the rows go
+        ResultSet rs = removeElement(c, "TMT_CALENDARS", id);
+        update(c, "DELETE FROM CALENDAR_EXCEPTIONS WHERE CALENDAR_ID NOT IN (SELECT ELEMENT_ID FROM TMT_CALENDARS)", new Object[0]);
         return rs;
     }
 
@@ -637,7 +638,12 @@ public class AdministrationProcedures
 
     public static ResultSet deleteOrg(Connection c, String id, String parentId, String action, String userId) throws SQLException
     {
-        return deleteNode(c, "TMT_ORGANIZATIONS", id, userId);
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        // an organisation's XPath load does not filter on REC_STATUS: the rows go, with their assignments
+        return removeElement(c, "TMT_ORGANIZATIONS", id);
     }
 
     private static ResultSet deleteNode(Connection c, String table, String id, String userId) throws SQLException
