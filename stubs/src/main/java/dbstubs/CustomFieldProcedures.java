@@ -108,9 +108,16 @@ public class CustomFieldProcedures extends AdministrationProcedures
         return set(c, FIELDS, id, "ELEMENT_NAME = ?", name, userId);
     }
 
+    /** a field of another input type drops its default value (the caller sets a new one after this call) */
     public static ResultSet updateCustomFieldType(Connection c, String id, Integer inputType, String userId) throws SQLException
     {
-        return set(c, FIELDS, id, "FIELD_TYPE_ID = ?", inputType, userId);
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        int n = update(c, "UPDATE TMT_CUSTOM_FIELDS SET DEFAULT_VALUE = CASE WHEN FIELD_TYPE_ID = ? THEN DEFAULT_VALUE END, FIELD_TYPE_ID = ?,"
+                + " REC_USER = ? WHERE ELEMENT_ID = ?", new Object[] {inputType, inputType, userId, id});
+        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
     public static ResultSet updateCustomFieldSecurity(Connection c, String id, Integer group, String userId) throws SQLException
