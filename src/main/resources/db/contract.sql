@@ -45,9 +45,9 @@ CREATE ALIAS IF NOT EXISTS SP_I_CONTRACT_CCB FOR "dbstubs.ContractProcedures.ins
 CREATE ALIAS IF NOT EXISTS SP_U_CONTRACT_CCB FOR "dbstubs.ContractProcedures.updateCharge";
 CREATE ALIAS IF NOT EXISTS SP_D_CONTRACT_CCB FOR "dbstubs.ContractProcedures.deleteCharge";
 
--- the contract types a contract is saved with (ContractType, TYPE_ID 141; ContractManager writes the maximum
--- amount of type 6702 only), inserted only where absent
-MERGE INTO TMT_DATAFIELDS T USING (VALUES (6702, 2, 141, 'Capped', '6702'), (6703, 2, 141, 'Time and material', '6703'),
+-- the contract types a contract is saved with (ContractType, TYPE_ID 141; ContractManager gives a new contract
+-- type 6701 when it names none and writes the maximum amount of type 6702 only), inserted only where absent
+MERGE INTO TMT_DATAFIELDS T USING (VALUES (6701, 2, 141, 'Standard', '6701'), (6702, 2, 141, 'Capped', '6702'), (6703, 2, 141, 'Time and material', '6703'),
   (6704, 2, 141, 'Fixed price', '6704')) S(ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK) ON T.ELEMENT_ID = S.ELEMENT_ID
   WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK, CHILD_COUNT, DELETED_COUNT, REC_STATUS)
   VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.ELEMENT_NAME, S.RANK, 0, 0, 'A');

@@ -16,7 +16,11 @@ public class ContractProcedures extends AdministrationProcedures
 {
     private static final String CONTRACTS = "TMT_CONTRACTS";
 
-    /** SP_I_CONTRACT(name, parentId, typeId, userId): nothing charged yet */
+    /**
+     * SP_I_CONTRACT(name, parentId, typeId, userId): nothing charged yet, no currency (0, as
+     * ContractManager reads it); a contract (TYPE_ID 158) has ContractManager's default contract
+     * type 6701 until SP_U_CONTRACT_TYPE sets another, a folder none (0)
+     */
     public static ResultSet insertContract(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
     {
         if (isColumnListCall(c))
@@ -24,8 +28,8 @@ public class ContractProcedures extends AdministrationProcedures
             return columns();
         }
         String id = insertElement(c, CONTRACTS, newId(), name, parentId, typeId, userId);
-        update(c, "UPDATE TMT_CONTRACTS SET CHARGED_AMOUNT = 0, CLIENT_ID = (SELECT P.CLIENT_ID FROM TMT_CONTRACTS P WHERE P.ELEMENT_ID = ?)"
-                + " WHERE ELEMENT_ID = ?", new Object[] {parentId, id});
+        update(c, "UPDATE TMT_CONTRACTS SET CHARGED_AMOUNT = 0, CONTRACT_TYPE = CASE WHEN TYPE_ID = 158 THEN 6701 ELSE 0 END, CURRENCY_ID = 0,"
+                + " CLIENT_ID = (SELECT P.CLIENT_ID FROM TMT_CONTRACTS P WHERE P.ELEMENT_ID = ?) WHERE ELEMENT_ID = ?", new Object[] {parentId, id});
         return result(OK, id);
     }
 
