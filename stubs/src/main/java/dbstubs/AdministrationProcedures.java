@@ -220,12 +220,18 @@ public class AdministrationProcedures
      */
     static ResultSet deleteElement(Connection c, String table, String id, String userId) throws SQLException
     {
+        return deleteElement(c, table, id, userId, "");
+    }
+
+    /** the same, with a condition on the rows below it that are deleted with it (" AND ...") */
+    static ResultSet deleteElement(Connection c, String table, String id, String userId, String below) throws SQLException
+    {
         Object[] current = row(c, "SELECT PARENT_ID FROM " + table + " WHERE ELEMENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {id});
         if (current == null)
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        markDeleted(c, table, id, userId);
+        markDeleted(c, table, id, current[0], userId, below);
         if (current[0] != null)
         {
             update(c, "UPDATE " + table + " SET CHILD_COUNT = GREATEST(COALESCE(CHILD_COUNT, 0) - 1, 0),"
@@ -234,13 +240,14 @@ public class AdministrationProcedures
         return result(OK, id);
     }
 
-    private static void markDeleted(Connection c, String table, String id, String userId) throws SQLException
+    private static void markDeleted(Connection c, String table, String id, Object parentId, String userId, String below) throws SQLException
     {
-        update(c, "UPDATE " + table + " SET REC_STATUS = 'D', REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?", new Object[] {userId, id});
-        List children = rows(c, "SELECT ELEMENT_ID FROM " + table + " WHERE PARENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {id});
+        update(c, "UPDATE " + table + " SET REC_STATUS = 'D', REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?"
+                + " AND COALESCE(PARENT_ID, '') = COALESCE(?, '')", new Object[] {userId, id, parentId});
+        List children = rows(c, "SELECT ELEMENT_ID FROM " + table + " WHERE PARENT_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'" + below, new Object[] {id});
         for (int i = 0; i < children.size(); i++)
         {
-            markDeleted(c, table, String.valueOf(((Object[]) children.get(i))[0]), userId);
+            markDeleted(c, table, String.valueOf(((Object[]) children.get(i))[0]), id, userId, below);
         }
     }
 
@@ -794,16 +801,18 @@ public class AdministrationProcedures
         return updateElement(c, attributeTable(tableType), id, "MULTI_SELECT = ?", new Object[] {String.valueOf(intValue(selectType))}, userId);
     }
 
-    /** SP_D_ATR(tableType, id, parentId, 'X', userId): the attribute, those below it and their assignments */
+    /**
+     * SP_D_ATR(tableType, id, parentId, 'X', userId): the attribute and those below it, soft
+     * (REC_STATUS 'D'); their assignments stay and still name them
+     */
     public static ResultSet deleteAttribute(Connection c, Integer tableType, String id, String parentId, String action, String userId) throws SQLException
     {
         if (isColumnListCall(c))
         {
             return columns();
         }
-        String table = attributeTable(tableType);
-        update(c, "DELETE FROM " + table + " WHERE PARENT_ID = ? AND TYPE_ID = ?", new Object[] {id, tableType});
-        return deleteElement(c, table, id, userId);
+        // categories 56, classifications 55/146, attributes 15/144; the assignment rows below keep their status
+        return deleteElement(c, attributeTable(tableType), id, userId, " AND TYPE_ID IN (56, 55, 146, 15, 144)");
     }
 
     /** SP_A_ATR(tableType, elementId, attributeId, userId): the attribute assigned to the element */
