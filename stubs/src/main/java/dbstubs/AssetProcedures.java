@@ -33,6 +33,7 @@ public class AssetProcedures extends AdministrationProcedures
         update(c, "UPDATE TMT_ASSETS SET CATEGORY_ID = ?, STATUS_ID = ?, QUANTITY = 0, QUANTITY_USED = 0, DOC_COUNT = 0, MAJOR_REVISION = 1,"
                 + " MINOR_REVISION = 0, TRACKED_FLAG = 'N', CREATED_BY = ?, CREATED_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
                 new Object[] {DEFAULT_CATEGORY, DEFAULT_STATE, userId, id});
+        DocumentProcedures.insertRootFolder(c, new Integer(14), id, name, userId);
         return result(OK, id);
     }
 

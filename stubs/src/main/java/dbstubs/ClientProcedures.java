@@ -25,6 +25,7 @@ public class ClientProcedures extends AdministrationProcedures
         }
         String id = insertElement(c, CLIENTS, newId(), name, parentId, typeId, userId);
         update(c, "UPDATE TMT_CLIENTS SET DEFAULT_FLAG = 'N', DOC_COUNT = 0, MAJOR_REVISION = 1, MINOR_REVISION = 0 WHERE ELEMENT_ID = ?", new Object[] {id});
+        DocumentProcedures.insertRootFolder(c, new Integer(15), id, name, userId);
         return result(OK, id);
     }
 

@@ -608,6 +608,20 @@ public class DocumentProcedures
     }
 
     /**
+     * The root document folder of a new pool, resource, client or asset, which the insert
+     * procedures of those elements make: the row of its document table (tableType 12, 13, 15, 14)
+     * whose ELEMENT_ID is the element's (DocumentManager.getForeignKeyCondition finds it so); its
+     * documents go under it (SP_I_DOC).
+     */
+    public static void insertRootFolder(Connection c, Integer tableType, String id, String name, String userId) throws SQLException
+    {
+        update(c, "INSERT INTO " + documentTable(tableType) + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK,"
+                + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, 1, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, name, id, id, new Integer(FOLDER_TYPE), id, userId, userId, NOT_CHECKED_OUT});
+    }
+
+    /**
      * SP_D_DOC(tableType, id, parentId, "X", userId): the element and the elements under it (their
      * rank begins with its rank) get REC_STATUS 'D', which the loads leave out; the parent counts
      * one child less and one deleted more.

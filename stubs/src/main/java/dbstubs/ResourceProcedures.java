@@ -238,6 +238,11 @@ public class ResourceProcedures
                 + " CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
                 + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
                 new Object[] {id, name, parentId, typeId, new Integer(level), rank, userId, userId});
+        if (typeId != null && (typeId.intValue() == RESOURCE_TYPE || typeId.intValue() == 11))
+        {
+            // the root document folder of a pool or a resource
+            DocumentProcedures.insertRootFolder(c, new Integer(typeId.intValue() == RESOURCE_TYPE ? 13 : 12), id, name, userId);
+        }
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
             update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS, MINDAYHRS,"
