@@ -610,15 +610,16 @@ public class DocumentProcedures
     /**
      * The root document folder of a new pool, resource, client or asset, which the insert
      * procedures of those elements make: the row of its document table (tableType 12, 13, 15, 14)
-     * whose ELEMENT_ID is the element's (DocumentManager.getForeignKeyCondition finds it so); its
-     * documents go under it (SP_I_DOC).
+     * whose ELEMENT_ID is the element's (DocumentManager.getForeignKeyCondition finds it so), at the
+     * top of its tree (no parent row: its own ID would make it its own child); its documents go
+     * under it (SP_I_DOC).
      */
     public static void insertRootFolder(Connection c, Integer tableType, String id, String name, String userId) throws SQLException
     {
         update(c, "INSERT INTO " + documentTable(tableType) + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK,"
                 + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, 1, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, ?, CURRENT_TIMESTAMP)",
-                new Object[] {id, name, id, id, new Integer(FOLDER_TYPE), id, userId, userId, NOT_CHECKED_OUT});
+                + " VALUES (?, ?, ?, NULL, ?, 1, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, name, id, new Integer(FOLDER_TYPE), id, userId, userId, NOT_CHECKED_OUT});
     }
 
     /**
