@@ -309,7 +309,7 @@ public class WbsProcedures
         return result(OK, key);
     }
 
-    /** SP_U_WBS_ASSET(id, assetId, assetName, assetCode, userId): the asset of a work element. */
+    /** SP_U_WBS_ASSET(id, assetId, assetName, assetCode, userId): the asset of a work element and its asset code (FINANCIAL_CATEGORY, as WbsManager.loadAssetCode reads it). */
     public static ResultSet updateWbsAsset(Connection c, String id, String assetId, String assetName, Integer assetCode, String userId)
             throws SQLException
     {
@@ -317,7 +317,7 @@ public class WbsProcedures
         {
             return columns();
         }
-        return wbsUpdate(c, id, "ASSET_ID = ?, ASSET_NAME = ?, ASSET_FLAG = ?", new Object[] {assetId, assetName, assetCode}, userId);
+        return wbsUpdate(c, id, "ASSET_ID = ?, ASSET_NAME = ?, FINANCIAL_CATEGORY = ?", new Object[] {assetId, assetName, assetCode}, userId);
     }
 
     /**
