@@ -152,7 +152,7 @@ public class DocumentProcedures
      * SP_I_WBS(name, parentId, typeId, userId): inserts a work element and returns its ID. An
      * element without a parent is a project of its own (PROJECT_ID = its ID) and gets its root
      * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads),
-     * its settings (PROJECT_DETAILS) and its creator the project manager's role on it (RESOURCE_ASSIGNMENTS);
+     * its root scope folder (TMT_CRI), its settings (PROJECT_DETAILS) and its creator the project manager's role on it (RESOURCE_ASSIGNMENTS);
      * an element under a parent belongs to the parent's project, one level below it, and works
      * its project's minutes a day and a week. A portfolio (type 64) is a node of the portfolio tree.
      */
@@ -215,6 +215,10 @@ public class DocumentProcedures
                     + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                     new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+            // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under)
+            update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
+                    + " STAGE_ID, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId});
             // its settings row (earned value off, not published to the project console)
             update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, ENABLE_EV_CALCULATION, PUBLISH_TO_PJC) VALUES (?, 0, 0)", new Object[] {projectId});
             // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads
