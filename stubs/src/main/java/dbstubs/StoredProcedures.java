@@ -6,6 +6,7 @@
  */
 package dbstubs;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -74,7 +75,7 @@ public class StoredProcedures
             {
                 result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST), null, null, null, null, null});
             }
-            else if (checkPassword && !String.valueOf(rs.getString(3)).equals(password))
+            else if (checkPassword && (rs.getString(3) == null || !rs.getString(3).equals(password)))
             {
                 result.addRow(new Object[] {new Integer(FAILED_LOGIN), null, null, null, null, null});
             }
@@ -93,6 +94,22 @@ public class StoredProcedures
             ps.close();
         }
         return result;
+    }
+
+    /**
+     * CHAR_TO_DEC(text): the number a text holds (SqlUtil.castAsDouble: a currency's exchange rate,
+     * kept in TMT_DATAFIELDS.ELEMENT_NAME); null for null or a text that is not a number.
+     */
+    public static BigDecimal charToDec(String text)
+    {
+        try
+        {
+            return text == null ? null : new BigDecimal(text.trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
     }
 
     /**
@@ -126,7 +143,7 @@ public class StoredProcedures
             {
                 result.addRow(new Object[] {new Integer(USER_DOES_NOT_EXIST)});
             }
-            else if (!String.valueOf(rs.getString(2)).equals(oldPassword))
+            else if (rs.getString(2) == null || !rs.getString(2).equals(oldPassword))
             {
                 result.addRow(new Object[] {new Integer(FAILED_LOGIN)});
             }
