@@ -152,7 +152,8 @@ public class DocumentProcedures
      * SP_I_WBS(name, parentId, typeId, userId): inserts a work element and returns its ID. An
      * element without a parent is a project of its own (PROJECT_ID = its ID) and gets its root
      * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads),
-     * its root scope folder (TMT_CRI), its settings (PROJECT_DETAILS) and its creator the project manager's role on it (RESOURCE_ASSIGNMENTS);
+     * its root scope folder (TMT_CRI), its settings (PROJECT_DETAILS) and its creator the project
+     * manager's role on it (RESOURCE_ASSIGNMENTS);
      * an element under a parent belongs to the parent's project, one level below it, and works
      * its project's minutes a day and a week. A portfolio (type 64) is a node of the portfolio tree.
      */
