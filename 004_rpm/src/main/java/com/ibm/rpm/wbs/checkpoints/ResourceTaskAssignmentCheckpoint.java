@@ -87,7 +87,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
      * container.</li>
      * <li>validateReadOnly() for assignmentStatus = Reports a modified assignmentStatus and restores
      * the value loaded from database.</li>
-     * <li>validateMandatory() for resourceType = Checks if resourceType field is set.</li>
+     * <li>validateReadOnly() for resourceType = Reports a modified resourceType.</li>
      * <li>validateMandatory() = Checks if securityRole field is set.</li>
      * <li>Checks if resource or profile is set when field id does not have a value (insert case).</li>
      * <li>When profile is set:
@@ -141,8 +141,11 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                 resourceTaskAssignment.setAssignmentStatus(rtaFromDB.getAssignmentStatus());
             }
         }
-        GenericValidator.validateMandatory(resourceTaskAssignment, "resourceType", resourceTaskAssignment
-            .getResourceType(), context);
+        // The resource type follows from the resource or profile set (createObject sets it), so a
+        // sent one is reported as read only.
+        if (resourceTaskAssignment.testResourceTypeModified()) {
+            GenericValidator.validateReadOnly(resourceTaskAssignment, "resourceType", context);
+        }
         GenericValidator.validateMandatory(resourceTaskAssignment, "securityRole", resourceTaskAssignment
             .getSecurityRole(), context);
         // Checks if resource or profile was set.
