@@ -217,7 +217,6 @@ CREATE ALIAS IF NOT EXISTS SP_D_PROJHIST FOR "dbstubs.ResourceProcedures.deleteP
 CREATE ALIAS IF NOT EXISTS SP_A_RES_COST_CENTER FOR "dbstubs.ResourceProcedures.assignResourceCostCenter";
 CREATE ALIAS IF NOT EXISTS SP_D_RES_COST_CENTER FOR "dbstubs.ResourceProcedures.deleteResourceCostCenter";
 CREATE ALIAS IF NOT EXISTS SP_A_POOLRES FOR "dbstubs.ResourceProcedures.assignPoolResource";
-CREATE ALIAS IF NOT EXISTS SP_U_PARTICIPANT FOR "dbstubs.ResourceProcedures.updateParticipant";
 CREATE ALIAS IF NOT EXISTS SP_D_TSKRES FOR "dbstubs.ResourceProcedures.deleteAssignment";
 
 -- TMT_POOLS (schema.sql): a pool's ownership text is as long as its other background texts

@@ -4,9 +4,10 @@
  * SP_I_POOL, SP_M_POOL and SP_D_POOL), the pool and resource updates (SP_U_POOL_*, SP_U_RES_*,
  * SP_U_WORK_SPEC, ...), resource rates, competencies and skills (ResourceAttributeManager,
  * ResourceAttributeAssignmentManager), pool references and the resource history sets (education,
- * employment, industry experience, language proficiency, project history), cost centers and role
- * assignments. The real procedures are not part of this code base. Each method is registered in H2
- * (db/resource.sql, CREATE ALIAS) under the procedure's name and works on the tables of
+ * employment, industry experience, language proficiency, project history), cost centers and pool
+ * role assignments (their security role: SP_U_PARTICIPANT, dbstubs.WbsProcedures). The real
+ * procedures are not part of this code base. Each method is registered in H2 (db/resource.sql,
+ * CREATE ALIAS) under the procedure's name and works on the tables of
  * db/schema.sql and db/resource.sql (TMT_POOLS, RESOURCES, RATES, TMT_COMPETENCIES, ...). Written
  * from the callers: the arguments they pass, and the columns they read back (ERROR: 0 or an error
  * code, column 2: the element ID where the caller uses it).
@@ -1005,16 +1006,6 @@ public class ResourceProcedures
                 + " REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, 11, ?, 13, 12, ?, 'A', CURRENT_TIMESTAMP)",
                 new Object[] {id, poolId, resourceId, userId});
         return result(OK, id);
-    }
-
-    /**
-     * SP_U_PARTICIPANT(assignmentId, securityRoleId, null, null, 0, 0, 0, 0, userId): the security
-     * role of a resource's assignment.
-     */
-    public static ResultSet updateParticipant(Connection c, String id, String securityRoleId, String a2, String a3, Integer a4, Integer a5,
-            Integer a6, Integer a7, String userId) throws SQLException
-    {
-        return set(c, "RESOURCE_ASSIGNMENTS", "RES_ASSIGNMENT_ID", id, "SECURITY_ID = ?", new Object[] {securityRoleId}, userId);
     }
 
     /** SP_D_TSKRES(assignmentId, 0, resourceId, userId): removes a resource's assignment. */
