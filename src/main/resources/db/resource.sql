@@ -221,3 +221,6 @@ CREATE ALIAS IF NOT EXISTS SP_D_TSKRES FOR "dbstubs.ResourceProcedures.deleteAss
 
 -- TMT_POOLS (schema.sql): a pool's ownership text is as long as its other background texts
 ALTER TABLE TMT_POOLS ALTER COLUMN OWNERSHIP SET DATA TYPE VARCHAR(4000);
+
+-- the DB2 scalar function DATE(), which ResourceValidator calls on a resource's dates
+CREATE ALIAS IF NOT EXISTS DATE FOR "dbstubs.ResourceProcedures.toDate";

@@ -600,6 +600,15 @@ public class ResourceProcedures
     }
 
     /**
+     * DATE(value): the day of a date or a timestamp, the DB2 scalar function that
+     * ResourceValidator's checks of a resource's effective and discontinue dates call.
+     */
+    public static java.sql.Date toDate(java.sql.Timestamp value)
+    {
+        return value == null ? null : java.sql.Date.valueOf(value.toLocalDateTime().toLocalDate());
+    }
+
+    /**
      * SP_I_COMPET(name, parentId, typeId, userId): inserts an element of the competency and skill
      * tree (TMT_COMPETENCIES: categories 71/74, classifications 72/75, competencies 30 and skills
      * 29, proficiency levels 73/76) under its parent and returns its ID.
