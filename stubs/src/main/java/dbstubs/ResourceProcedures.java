@@ -205,10 +205,10 @@ public class ResourceProcedures
     /**
      * SP_I_POOL(name, parentId, typeId, userId): inserts a row of the pool tree (TMT_POOLS: pools,
      * resources, security groups) under its parent and returns its ID; without a parent it is a
-     * top-level row. A resource also gets its RESOURCES row with the values ResourceManager gives
-     * a new resource (active, the password "ibmprm", starting today, 40 hours a week, the default
-     * experience, work location and currency) in the default security group, no rights of its
-     * own, and its RATES row.
+     * top-level row. A resource also gets its RESOURCES row: its ID as user name until one is
+     * saved, the values ResourceManager gives a new resource (active, the password "ibmprm",
+     * starting today, 40 hours a week, the default experience, work location and currency), the
+     * default security group, no rights of its own, and its RATES row.
      */
     public static ResultSet insertPool(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
     {
@@ -241,11 +241,11 @@ public class ResourceProcedures
                 new Object[] {id, name, parentId, typeId, new Integer(level), rank, userId, userId});
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
-            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS, MINDAYHRS,"
-                    + " CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5,"
-                    + " CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
-                    + " VALUES (?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, name, DEFAULT_PASSWORD, userId, userId});
+            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, LOGON_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS,"
+                    + " MINDAYHRS, CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4,"
+                    + " CLEARANCE_LEVEL_5, CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {id, name, id, DEFAULT_PASSWORD, userId, userId});
             // the lookups ResourceManager.createObject defaults to (experience "7", work location "1"), the default security group
             update(c, "UPDATE RESOURCES SET EXPERIENCE_ID = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 32 AND ELEMENT_NAME = '7'"
                     + " FETCH FIRST 1 ROW ONLY), WORK_LOCATION = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 8 AND ELEMENT_NAME = '1'"
