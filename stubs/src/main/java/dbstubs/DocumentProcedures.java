@@ -152,7 +152,8 @@ public class DocumentProcedures
      * SP_I_WBS(name, parentId, typeId, userId): inserts a work element and returns its ID. An
      * element without a parent is a project of its own (PROJECT_ID = its ID) and gets its root
      * document folder (TMT_DOCUMENTS, LEVEL_ID 2, the row WbsManager.loadDocumentFolder reads),
-     * its settings (PROJECT_DETAILS) and its creator the project manager's role on it (RESOURCE_ASSIGNMENTS);
+     * its root scope folder (TMT_CRI), its settings (PROJECT_DETAILS) and its creator the project
+     * manager's role on it (RESOURCE_ASSIGNMENTS);
      * an element under a parent belongs to the parent's project, one level below it, and works
      * its project's minutes a day and a week. A portfolio (type 64) is a node of the portfolio tree.
      */
@@ -215,6 +216,10 @@ public class DocumentProcedures
                     + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                     new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+            // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under)
+            update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
+                    + " STAGE_ID, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId});
             // its settings row (earned value off, not published to the project console)
             update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, ENABLE_EV_CALCULATION, PUBLISH_TO_PJC) VALUES (?, 0, 0)", new Object[] {projectId});
             // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads
@@ -325,7 +330,11 @@ public class DocumentProcedures
         return type == 2 ? 11 : type == 3 ? 1 : DEFAULT_TASK_TYPE;
     }
 
-    /** SP_U_PJC_PUBLISH_FLAG(id, collectMetrics 0/1): the bit 1 of REC_FLAGS. */
+    /**
+     * SP_U_PJC_PUBLISH_FLAG(id, collectMetrics 0/1): the project's PROJECT_DETAILS.PUBLISH_TO_PJC,
+     * which WbsManager.loadCollectMetrics and SP_WS_GET_PROJECT_LIST read (the row is added where
+     * the project has none yet).
+     */
     public static ResultSet updatePjcPublishFlag(Connection c, String id, Integer collectMetrics) throws SQLException
     {
         if (isColumnListCall(c))
@@ -333,9 +342,15 @@ public class DocumentProcedures
             return columns();
         }
         int flag = collectMetrics == null ? 0 : collectMetrics.intValue();
-        int n = update(c, "UPDATE TMT_WBS SET REC_FLAGS = CASE WHEN ? = 1 THEN BITOR(COALESCE(REC_FLAGS, 0), 1)"
-                + " ELSE BITAND(COALESCE(REC_FLAGS, 0), -2) END WHERE ELEMENT_ID = ?", new Object[] {new Integer(flag), id});
-        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+        if (row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id}) == null)
+        {
+            return result(NO_SUCH_ELEMENT, id);
+        }
+        if (update(c, "UPDATE PROJECT_DETAILS SET PUBLISH_TO_PJC = ? WHERE PROJECT_ID = ?", new Object[] {new Integer(flag), id}) == 0)
+        {
+            update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, PUBLISH_TO_PJC) VALUES (?, ?)", new Object[] {id, new Integer(flag)});
+        }
+        return result(OK, id);
     }
 
     /**
