@@ -48,7 +48,8 @@ public class ResourceProcedures
         "RESOURCE_INDUSTRY_EXPERIENCE WHERE RESOURCE_ID = ?",
         "RESOURCE_READINESS WHERE RESOURCE_ID = ?",
         "RESOURCE_PROJECT_HISTORY WHERE RESOURCE_ID = ?",
-        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?"};
+        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?",
+        "TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = 13"};
 
     /** TMT_POOLS.TYPE_ID of a resource (Resource.retrieveTypeID) */
     private static final int RESOURCE_TYPE = 13;
@@ -438,9 +439,24 @@ public class ResourceProcedures
         return setResource(c, id, "EXECUTIVE_SECURITY = ?", new Object[] {roleId}, userId);
     }
 
-    /** SP_U_RES_CAL(id, calendarId, userId). */
+    /**
+     * SP_U_RES_CAL(id, calendarId, userId): the resource's calendar, and the resource's own row in
+     * TMT_CALENDARS under it (RPMCalendarManager finds a resource's calendar as the parent of the
+     * row that has the resource's ID).
+     */
     public static ResultSet updateResourceCalendar(Connection c, String id, String calendarId, String userId) throws SQLException
     {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        update(c, "DELETE FROM TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = ?", new Object[] {id, new Integer(RESOURCE_TYPE)});
+        if (calendarId != null)
+        {
+            update(c, "INSERT INTO TMT_CALENDARS (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS)"
+                    + " SELECT RESOURCE_ID, ?, ?, 2, FULL_NAME, 'A' FROM RESOURCES WHERE RESOURCE_ID = ?",
+                    new Object[] {calendarId, new Integer(RESOURCE_TYPE), id});
+        }
         return setResource(c, id, "CALENDAR_ID = ?", new Object[] {calendarId}, userId);
     }
 
