@@ -4,9 +4,10 @@
  * SP_I_POOL, SP_M_POOL and SP_D_POOL), the pool and resource updates (SP_U_POOL_*, SP_U_RES_*,
  * SP_U_WORK_SPEC, ...), resource rates, competencies and skills (ResourceAttributeManager,
  * ResourceAttributeAssignmentManager), pool references and the resource history sets (education,
- * employment, industry experience, language proficiency, project history), cost centers and role
- * assignments. The real procedures are not part of this code base. Each method is registered in H2
- * (db/resource.sql, CREATE ALIAS) under the procedure's name and works on the tables of
+ * employment, industry experience, language proficiency, project history), cost centers and pool
+ * role assignments (their security role: SP_U_PARTICIPANT, dbstubs.WbsProcedures). The real
+ * procedures are not part of this code base. Each method is registered in H2 (db/resource.sql,
+ * CREATE ALIAS) under the procedure's name and works on the tables of
  * db/schema.sql and db/resource.sql (TMT_POOLS, RESOURCES, RATES, TMT_COMPETENCIES, ...). Written
  * from the callers: the arguments they pass, and the columns they read back (ERROR: 0 or an error
  * code, column 2: the element ID where the caller uses it).
@@ -47,7 +48,8 @@ public class ResourceProcedures
         "RESOURCE_INDUSTRY_EXPERIENCE WHERE RESOURCE_ID = ?",
         "RESOURCE_READINESS WHERE RESOURCE_ID = ?",
         "RESOURCE_PROJECT_HISTORY WHERE RESOURCE_ID = ?",
-        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?"};
+        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?",
+        "TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = 13"};
 
     /** TMT_POOLS.TYPE_ID of a resource (Resource.retrieveTypeID) */
     private static final int RESOURCE_TYPE = 13;
@@ -204,10 +206,10 @@ public class ResourceProcedures
     /**
      * SP_I_POOL(name, parentId, typeId, userId): inserts a row of the pool tree (TMT_POOLS: pools,
      * resources, security groups) under its parent and returns its ID; without a parent it is a
-     * top-level row. A resource also gets its RESOURCES row with the values ResourceManager gives
-     * a new resource (active, the password "ibmprm", starting today, 40 hours a week, the default
-     * experience, work location and currency) in the default security group, no rights of its
-     * own, and its RATES row.
+     * top-level row. A resource also gets its RESOURCES row: its ID as user name until one is
+     * saved, the values ResourceManager gives a new resource (active, the password "ibmprm",
+     * starting today, 40 hours a week, the default experience, work location and currency), the
+     * default security group, no rights of its own, and its RATES row.
      */
     public static ResultSet insertPool(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
     {
@@ -245,11 +247,11 @@ public class ResourceProcedures
         }
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
-            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS, MINDAYHRS,"
-                    + " CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5,"
-                    + " CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
-                    + " VALUES (?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, name, DEFAULT_PASSWORD, userId, userId});
+            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, LOGON_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS,"
+                    + " MINDAYHRS, CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4,"
+                    + " CLEARANCE_LEVEL_5, CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {id, name, id, DEFAULT_PASSWORD, userId, userId});
             // the lookups ResourceManager.createObject defaults to (experience "7", work location "1"), the default security group
             update(c, "UPDATE RESOURCES SET EXPERIENCE_ID = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 32 AND ELEMENT_NAME = '7'"
                     + " FETCH FIRST 1 ROW ONLY), WORK_LOCATION = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 8 AND ELEMENT_NAME = '1'"
@@ -442,9 +444,24 @@ public class ResourceProcedures
         return setResource(c, id, "EXECUTIVE_SECURITY = ?", new Object[] {roleId}, userId);
     }
 
-    /** SP_U_RES_CAL(id, calendarId, userId). */
+    /**
+     * SP_U_RES_CAL(id, calendarId, userId): the resource's calendar, and the resource's own row in
+     * TMT_CALENDARS under it (RPMCalendarManager finds a resource's calendar as the parent of the
+     * row that has the resource's ID).
+     */
     public static ResultSet updateResourceCalendar(Connection c, String id, String calendarId, String userId) throws SQLException
     {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        update(c, "DELETE FROM TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = ?", new Object[] {id, new Integer(RESOURCE_TYPE)});
+        if (calendarId != null)
+        {
+            update(c, "INSERT INTO TMT_CALENDARS (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS)"
+                    + " SELECT RESOURCE_ID, ?, ?, 2, FULL_NAME, 'A' FROM RESOURCES WHERE RESOURCE_ID = ?",
+                    new Object[] {calendarId, new Integer(RESOURCE_TYPE), id});
+        }
         return setResource(c, id, "CALENDAR_ID = ?", new Object[] {calendarId}, userId);
     }
 
@@ -601,6 +618,15 @@ public class ResourceProcedures
             day = day.substring(0, day.indexOf(' '));
         }
         return java.sql.Date.valueOf(day);
+    }
+
+    /**
+     * DATE(value): the day of a date or a timestamp, the DB2 scalar function that
+     * ResourceValidator's checks of a resource's effective and discontinue dates call.
+     */
+    public static java.sql.Date toDate(java.sql.Timestamp value)
+    {
+        return value == null ? null : java.sql.Date.valueOf(value.toLocalDateTime().toLocalDate());
     }
 
     /**
@@ -1010,16 +1036,6 @@ public class ResourceProcedures
                 + " REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, 11, ?, 13, 12, ?, 'A', CURRENT_TIMESTAMP)",
                 new Object[] {id, poolId, resourceId, userId});
         return result(OK, id);
-    }
-
-    /**
-     * SP_U_PARTICIPANT(assignmentId, securityRoleId, null, null, 0, 0, 0, 0, userId): the security
-     * role of a resource's assignment.
-     */
-    public static ResultSet updateParticipant(Connection c, String id, String securityRoleId, String a2, String a3, Integer a4, Integer a5,
-            Integer a6, Integer a7, String userId) throws SQLException
-    {
-        return set(c, "RESOURCE_ASSIGNMENTS", "RES_ASSIGNMENT_ID", id, "SECURITY_ID = ?", new Object[] {securityRoleId}, userId);
     }
 
     /** SP_D_TSKRES(assignmentId, 0, resourceId, userId): removes a resource's assignment. */
