@@ -47,14 +47,6 @@ CREATE TABLE IF NOT EXISTS TIMESHEET_APPROVAL_STATUS (
   RESOURCE_ID VARCHAR(32), ELEMENT_ID VARCHAR(32), WEEK_OF DATE, CURRENT_STATE INTEGER,
   MANAGER_ID VARCHAR(32), REC_DATETIME TIMESTAMP, NOTE VARCHAR(4000));
 
--- the experience and work location a new resource gets when it names none (ResourceManager.createObject loads
--- /Experience[name='7'] and /WorkLocation[name='1']); the resources of the timesheet fixtures are made that way
-MERGE INTO TMT_DATAFIELDS T USING (VALUES (3207, 2, 32, '7', '3207'), (3208, 2, 8, '1', '3208')) S(ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK) ON T.ELEMENT_ID = S.ELEMENT_ID
-  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, RANK, CHILD_COUNT, DELETED_COUNT, REC_STATUS)
-  VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.ELEMENT_NAME, S.RANK, 0, 0, 'A');
-
--- DB2's DATE(string), which the week's queries of TimesheetManagerUtil call
-CREATE ALIAS IF NOT EXISTS DATE FOR "dbstubs.TimesheetProcedures.date";
 CREATE ALIAS IF NOT EXISTS SP_I_ACT FOR "dbstubs.TimesheetProcedures.insertActivity";
 CREATE ALIAS IF NOT EXISTS SP_U_ACT_NAME FOR "dbstubs.TimesheetProcedures.updateActivity";
 CREATE ALIAS IF NOT EXISTS SP_D_ACT FOR "dbstubs.TimesheetProcedures.deleteActivity";

@@ -4,9 +4,10 @@
  * SP_I_POOL, SP_M_POOL and SP_D_POOL), the pool and resource updates (SP_U_POOL_*, SP_U_RES_*,
  * SP_U_WORK_SPEC, ...), resource rates, competencies and skills (ResourceAttributeManager,
  * ResourceAttributeAssignmentManager), pool references and the resource history sets (education,
- * employment, industry experience, language proficiency, project history), cost centers and role
- * assignments. The real procedures are not part of this code base. Each method is registered in H2
- * (db/resource.sql, CREATE ALIAS) under the procedure's name and works on the tables of
+ * employment, industry experience, language proficiency, project history), cost centers and pool
+ * role assignments (their security role: SP_U_PARTICIPANT, dbstubs.WbsProcedures). The real
+ * procedures are not part of this code base. Each method is registered in H2 (db/resource.sql,
+ * CREATE ALIAS) under the procedure's name and works on the tables of
  * db/schema.sql and db/resource.sql (TMT_POOLS, RESOURCES, RATES, TMT_COMPETENCIES, ...). Written
  * from the callers: the arguments they pass, and the columns they read back (ERROR: 0 or an error
  * code, column 2: the element ID where the caller uses it).
@@ -47,7 +48,8 @@ public class ResourceProcedures
         "RESOURCE_INDUSTRY_EXPERIENCE WHERE RESOURCE_ID = ?",
         "RESOURCE_READINESS WHERE RESOURCE_ID = ?",
         "RESOURCE_PROJECT_HISTORY WHERE RESOURCE_ID = ?",
-        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?"};
+        "RESOURCE_COST_CENTERS WHERE RESOURCE_ID = ?",
+        "TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = 13"};
 
     /** TMT_POOLS.TYPE_ID of a resource (Resource.retrieveTypeID) */
     private static final int RESOURCE_TYPE = 13;
@@ -162,18 +164,29 @@ public class ResourceProcedures
         return set(c, "TMT_POOLS", "ELEMENT_ID", id, set, values, userId);
     }
 
-    /** The rank of the next child under a parent (the parent's rank and a three-digit number). */
+    /**
+     * The rank of a child: its parent's rank and a four-digit number (the managers find a row's
+     * children by cutting four characters off their rank, PoolManager.getForeignKeyCondition).
+     */
     static String childRank(String parentRank, int number)
     {
         String n = String.valueOf(number);
-        while (n.length() < 3)
+        while (n.length() < 4)
         {
             n = "0" + n;
         }
         return (parentRank == null ? "" : parentRank.trim()) + n;
     }
 
-    private static int intValue(Object value)
+    /** The rank of a new top-level row of a tree table: the next number after the top-level ranks. */
+    static String topRank(Connection c, String table) throws SQLException
+    {
+        Object[] top = row(c, "SELECT MAX(CAST(TRIM(RANK) AS INTEGER)) FROM " + table + " WHERE PARENT_ID IS NULL"
+                + " AND REGEXP_LIKE(TRIM(RANK), '^[0-9]{1,4}$')", new Object[0]);
+        return childRank(null, intValue(top[0]) + 1);
+    }
+
+    static int intValue(Object value)
     {
         return value == null ? 0 : ((Number) value).intValue();
     }
@@ -193,10 +206,10 @@ public class ResourceProcedures
     /**
      * SP_I_POOL(name, parentId, typeId, userId): inserts a row of the pool tree (TMT_POOLS: pools,
      * resources, security groups) under its parent and returns its ID; without a parent it is a
-     * top-level row. A resource also gets its RESOURCES row with the values ResourceManager gives
-     * a new resource (active, the password "ibmprm", starting today, 40 hours a week, the default
-     * experience, work location and currency) in the default security group, no rights of its
-     * own, and its RATES row.
+     * top-level row. A resource also gets its RESOURCES row: its ID as user name until one is
+     * saved, the values ResourceManager gives a new resource (active, the password "ibmprm",
+     * starting today, 40 hours a week, the default experience, work location and currency), the
+     * default security group, no rights of its own, and its RATES row.
      */
     public static ResultSet insertPool(Connection c, String name, String parentId, Integer typeId, String userId) throws SQLException
     {
@@ -220,21 +233,25 @@ public class ResourceProcedures
         else
         {
             parentId = null;
-            Object[] top = row(c, "SELECT COUNT(*) FROM TMT_POOLS WHERE PARENT_ID IS NULL", new Object[0]);
-            rank = childRank(null, intValue(top[0]) + 1) + id.substring(0, 4);
+            rank = topRank(c, "TMT_POOLS");
         }
         update(c, "INSERT INTO TMT_POOLS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT, DELETED_COUNT,"
                 + " CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5,"
                 + " CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
                 + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
                 new Object[] {id, name, parentId, typeId, new Integer(level), rank, userId, userId});
+        if (typeId != null && (typeId.intValue() == RESOURCE_TYPE || typeId.intValue() == 11))
+        {
+            // the root document folder of a pool or a resource
+            DocumentProcedures.insertRootFolder(c, new Integer(typeId.intValue() == RESOURCE_TYPE ? 13 : 12), id, name, userId);
+        }
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
-            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS, MINDAYHRS,"
-                    + " CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4, CLEARANCE_LEVEL_5,"
-                    + " CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
-                    + " VALUES (?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, name, DEFAULT_PASSWORD, userId, userId});
+            update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, LOGON_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS,"
+                    + " MINDAYHRS, CREATED_DATE, CREATED_BY, CLEARANCE_LEVEL_1, CLEARANCE_LEVEL_2, CLEARANCE_LEVEL_3, CLEARANCE_LEVEL_4,"
+                    + " CLEARANCE_LEVEL_5, CLEARANCE_LEVEL_6, CLEARANCE_LEVEL_7, REC_USER, REC_STATUS, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, '1', 'Y', ?, CURRENT_DATE, 40, 0, CURRENT_DATE, ?, 0, 0, 0, 0, 0, 0, 0, ?, 'A', CURRENT_TIMESTAMP)",
+                    new Object[] {id, name, id, DEFAULT_PASSWORD, userId, userId});
             // the lookups ResourceManager.createObject defaults to (experience "7", work location "1"), the default security group
             update(c, "UPDATE RESOURCES SET EXPERIENCE_ID = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 32 AND ELEMENT_NAME = '7'"
                     + " FETCH FIRST 1 ROW ONLY), WORK_LOCATION = (SELECT ELEMENT_ID FROM TMT_DATAFIELDS WHERE TYPE_ID = 8 AND ELEMENT_NAME = '1'"
@@ -260,7 +277,7 @@ public class ResourceProcedures
         {
             return columns();
         }
-        Object[] element = row(c, "SELECT PARENT_ID, LEVEL_ID, RANK FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
+        Object[] element = row(c, "SELECT PARENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
         Object[] parent = row(c, "SELECT LEVEL_ID, RANK, MAX_RANK FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {parentId});
         if (element == null || parent == null)
         {
@@ -268,14 +285,13 @@ public class ResourceProcedures
         }
         int number = nextChild(c, parentId, parent[2]);
         String rank = childRank((String) parent[1], number);
-        int levels = intValue(parent[0]) + 1 - intValue(element[1]);
-        String oldRank = ((String) element[2]).trim();
+        int level = intValue(parent[0]) + 1;
         update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[0]});
         update(c, "UPDATE TMT_POOLS SET MAX_RANK = ?, CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?",
                 new Object[] {new Integer(number), parentId});
-        update(c, "UPDATE TMT_POOLS SET LEVEL_ID = LEVEL_ID + ?, RANK = CONCAT(?, SUBSTRING(RANK, ?)) WHERE RANK LIKE ? AND ELEMENT_ID <> ?",
-                new Object[] {new Integer(levels), rank, new Integer(oldRank.length() + 1), oldRank + "%", id});
-        return setPool(c, id, "PARENT_ID = ?, LEVEL_ID = LEVEL_ID + ?, RANK = ?", new Object[] {parentId, new Integer(levels), rank}, userId);
+        ResultSet rs = setPool(c, id, "PARENT_ID = ?, LEVEL_ID = ?, RANK = ?", new Object[] {parentId, new Integer(level), rank}, userId);
+        rerank(c, id, rank, level);
+        return rs;
     }
 
     /**
@@ -289,16 +305,17 @@ public class ResourceProcedures
         {
             return columns();
         }
-        Object[] element = row(c, "SELECT RANK, PARENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
+        Object[] element = row(c, "SELECT PARENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {id});
         if (element == null)
         {
             return result(NO_SUCH_ELEMENT, id);
         }
-        String rank = ((String) element[0]).trim();
-        List ids = rows(c, "SELECT ELEMENT_ID FROM TMT_POOLS WHERE ELEMENT_ID = ? OR RANK LIKE ?", new Object[] {id, rank + "_%"});
+        List ids = new ArrayList();
+        ids.add(id);
+        subtree(c, id, ids);
         for (int i = 0; i < ids.size(); i++)
         {
-            Object rowId = ((Object[]) ids.get(i))[0];
+            Object rowId = ids.get(i);
             update(c, "DELETE FROM RATES WHERE RATE_ID = (SELECT RATE_ID FROM RESOURCES WHERE RESOURCE_ID = ?)", new Object[] {rowId});
             update(c, "DELETE FROM RESOURCES WHERE RESOURCE_ID = ?", new Object[] {rowId});
             for (int t = 0; t < OWNED_ROWS.length; t++)
@@ -307,8 +324,34 @@ public class ResourceProcedures
             }
             update(c, "DELETE FROM TMT_POOLS WHERE ELEMENT_ID = ?", new Object[] {rowId});
         }
-        update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[1]});
+        update(c, "UPDATE TMT_POOLS SET CHILD_COUNT = CHILD_COUNT - 1 WHERE ELEMENT_ID = ?", new Object[] {element[0]});
         return result(OK, id);
+    }
+
+    /** The IDs of the rows under a row of the pool tree, found by PARENT_ID. */
+    private static void subtree(Connection c, String id, List ids) throws SQLException
+    {
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_POOLS WHERE PARENT_ID = ?", new Object[] {id});
+        for (int i = 0; i < children.size(); i++)
+        {
+            String child = (String) ((Object[]) children.get(i))[0];
+            ids.add(child);
+            subtree(c, child, ids);
+        }
+    }
+
+    /** Gives the rows under a moved row the ranks and levels below its new rank and level. */
+    private static void rerank(Connection c, String id, String rank, int level) throws SQLException
+    {
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_POOLS WHERE PARENT_ID = ? ORDER BY RANK", new Object[] {id});
+        for (int i = 0; i < children.size(); i++)
+        {
+            String child = (String) ((Object[]) children.get(i))[0];
+            String childRank = childRank(rank, i + 1);
+            update(c, "UPDATE TMT_POOLS SET RANK = ?, LEVEL_ID = ? WHERE ELEMENT_ID = ?", new Object[] {childRank, new Integer(level + 1), child});
+            rerank(c, child, childRank, level + 1);
+        }
+        update(c, "UPDATE TMT_POOLS SET MAX_RANK = ? WHERE ELEMENT_ID = ?", new Object[] {new Integer(children.size()), id});
     }
 
     // ------------------------------------------------------------------ pools (PoolManager)
@@ -401,9 +444,24 @@ public class ResourceProcedures
         return setResource(c, id, "EXECUTIVE_SECURITY = ?", new Object[] {roleId}, userId);
     }
 
-    /** SP_U_RES_CAL(id, calendarId, userId). */
+    /**
+     * SP_U_RES_CAL(id, calendarId, userId): the resource's calendar, and the resource's own row in
+     * TMT_CALENDARS under it (RPMCalendarManager finds a resource's calendar as the parent of the
+     * row that has the resource's ID).
+     */
     public static ResultSet updateResourceCalendar(Connection c, String id, String calendarId, String userId) throws SQLException
     {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        update(c, "DELETE FROM TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = ?", new Object[] {id, new Integer(RESOURCE_TYPE)});
+        if (calendarId != null)
+        {
+            update(c, "INSERT INTO TMT_CALENDARS (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS)"
+                    + " SELECT RESOURCE_ID, ?, ?, 2, FULL_NAME, 'A' FROM RESOURCES WHERE RESOURCE_ID = ?",
+                    new Object[] {calendarId, new Integer(RESOURCE_TYPE), id});
+        }
         return setResource(c, id, "CALENDAR_ID = ?", new Object[] {calendarId}, userId);
     }
 
@@ -563,6 +621,15 @@ public class ResourceProcedures
     }
 
     /**
+     * DATE(value): the day of a date or a timestamp, the DB2 scalar function that
+     * ResourceValidator's checks of a resource's effective and discontinue dates call.
+     */
+    public static java.sql.Date toDate(java.sql.Timestamp value)
+    {
+        return value == null ? null : java.sql.Date.valueOf(value.toLocalDateTime().toLocalDate());
+    }
+
+    /**
      * SP_I_COMPET(name, parentId, typeId, userId): inserts an element of the competency and skill
      * tree (TMT_COMPETENCIES: categories 71/74, classifications 72/75, competencies 30 and skills
      * 29, proficiency levels 73/76) under its parent and returns its ID.
@@ -590,8 +657,7 @@ public class ResourceProcedures
         }
         else
         {
-            Object[] top = row(c, "SELECT COUNT(*) FROM TMT_COMPETENCIES WHERE PARENT_ID IS NULL", new Object[0]);
-            rank = childRank(null, intValue(top[0]) + 1);
+            rank = topRank(c, "TMT_COMPETENCIES");
         }
         String id = newId();
         update(c, "INSERT INTO TMT_COMPETENCIES (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT,"
@@ -970,16 +1036,6 @@ public class ResourceProcedures
                 + " REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, 11, ?, 13, 12, ?, 'A', CURRENT_TIMESTAMP)",
                 new Object[] {id, poolId, resourceId, userId});
         return result(OK, id);
-    }
-
-    /**
-     * SP_U_PARTICIPANT(assignmentId, securityRoleId, null, null, 0, 0, 0, 0, userId): the security
-     * role of a resource's assignment.
-     */
-    public static ResultSet updateParticipant(Connection c, String id, String securityRoleId, String a2, String a3, Integer a4, Integer a5,
-            Integer a6, Integer a7, String userId) throws SQLException
-    {
-        return set(c, "RESOURCE_ASSIGNMENTS", "RES_ASSIGNMENT_ID", id, "SECURITY_ID = ?", new Object[] {securityRoleId}, userId);
     }
 
     /** SP_D_TSKRES(assignmentId, 0, resourceId, userId): removes a resource's assignment. */

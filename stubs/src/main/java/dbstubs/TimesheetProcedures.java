@@ -67,11 +67,8 @@ public class TimesheetProcedures
         return WbsProcedures.row(c, sql, args);
     }
 
-    /**
-     * DATE(string): DB2's date of a yyyy-MM-dd string (with or without a time), which H2 lacks; also a
-     * week as the procedures' callers pass it. Null for null.
-     */
-    public static java.sql.Date date(String value)
+    /** a week as the callers pass it (yyyy-MM-dd, with or without a time), or null */
+    private static java.sql.Date date(String value)
     {
         if (value == null || value.trim().length() == 0)
         {
