@@ -249,6 +249,11 @@ public class WbsProcedures
         {
             return columns();
         }
+        if (flag != null && flag.intValue() == 3)
+        {
+            // 3: a scope element (ScopeManager)
+            return ScopeProcedures.updateStageId(c, id, stageId, userId);
+        }
         return wbsUpdate(c, id, "STAGE_ID = ?", new Object[] {stageId}, userId);
     }
 
@@ -258,6 +263,11 @@ public class WbsProcedures
         if (isColumnListCall(c))
         {
             return columns();
+        }
+        if (property != null && property.intValue() == 3)
+        {
+            // 3: a scope task (ScopeManager)
+            return ScopeProcedures.updateElementConfig(c, id, flag, userId);
         }
         return wbsUpdate(c, id, "CONFIG_FLAG = ?", new Object[] {flag}, userId);
     }
