@@ -35,6 +35,9 @@ public class ScopeProcedures
     /** TYPE_ID of a scope folder (ScopeFolder) and of a WBS summary task (SummaryTask), which a transfer makes */
     private static final int FOLDER_TYPE = 64;
     private static final int SUMMARY_TASK_TYPE = 60;
+    /** a scope element marked as a task (ScopeManager's task type IDs) transfers to a WBS task */
+    private static final int TASK_TYPE = 3;
+    private static final int[] SCOPE_TASK_TYPES = {65, 66, 67, 233, 234, 235, 258};
 
     // ------------------------------------------------------------------ results and helpers
 
@@ -438,7 +441,8 @@ public class ScopeProcedures
 
     /**
      * SP_U_CRI_ESTIMATED(id, 0, start, finish, durationMinutes, workHours, userId): the estimated
-     * dates and the order of magnitude of the work (ESTIMATED_EFFORT, Impact).
+     * dates and the order of magnitude of the work (ESTIMATED_EFFORT, Impact); without a finish, the
+     * finish follows the start by the duration in days of 8 hours.
      */
     public static ResultSet updateEstimated(Connection c, String id, Integer flag, String start, String finish, Integer duration,
             Integer work, String userId) throws SQLException
@@ -447,8 +451,9 @@ public class ScopeProcedures
         {
             return columns();
         }
-        return criUpdate(c, id, "ESTIMATED_START = ?, ESTIMATED_FINISH = ?, ESTIMATED_DURATION = ?, ESTIMATED_EFFORT = ?",
-                new Object[] {start, finish, duration, work}, userId);
+        return criUpdate(c, id, "ESTIMATED_START = ?, ESTIMATED_DURATION = ?, ESTIMATED_EFFORT = ?, ESTIMATED_FINISH = COALESCE(?,"
+                + " CASE WHEN ? IS NULL THEN NULL ELSE DATEADD(DAY, COALESCE(?, 0) / 480, CAST(? AS TIMESTAMP)) END)",
+                new Object[] {start, duration, work, finish, start, duration, start}, userId);
     }
 
     /** SP_U_CRI_ESTIMATED_HIGH(id, 0, null, null, 0, workHours, userId): the high order of magnitude of the work. */
@@ -645,7 +650,7 @@ public class ScopeProcedures
     /**
      * SP_T_CRI(workElementId, id, flag, userId): a scope element and the work breakdown structure.
      * Bit 8 (and flag 0, at the project's root) transfers it: a summary task with the element's ID
-     * and name under the work element (WBS_ID points to it). Bit 4 moves it: it goes into the root
+     * and name under the work element (WBS_ID points to it), a task for an element marked as a task. Bit 4 moves it: it goes into the root
      * scope folder of the work element's project, its owning work element (PARENT_RANK 'WBS#' and
      * the work element's rank). Flags 12 and 14 do both; a flag with bit 2 (6, 14) crosses
      * projects. The public SP_T_CRI(parentId, id, 6) of ScopeManager moves the element under a
@@ -657,12 +662,20 @@ public class ScopeProcedures
         {
             return columns();
         }
-        Object[] element = row(c, "SELECT PROJECT_ID, ELEMENT_NAME, PARENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {id});
+        Object[] element = row(c, "SELECT PROJECT_ID, ELEMENT_NAME, PARENT_ID, TYPE_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {id});
         if (element == null)
         {
             return result(NO_SUCH_ELEMENT, id);
         }
         int bits = intValue(flag);
+        int wbsType = SUMMARY_TASK_TYPE;
+        for (int i = 0; i < SCOPE_TASK_TYPES.length; i++)
+        {
+            if (SCOPE_TASK_TYPES[i] == intValue(element[3]))
+            {
+                wbsType = TASK_TYPE;
+            }
+        }
         if (workElementId != null && row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {workElementId}) != null)
         {
             // under a scope parent
@@ -703,7 +716,7 @@ public class ScopeProcedures
                     + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, MINUTE_PER_DAY, MINUTE_PER_WEEK, CONFIG_FLAG, CREATED_BY, CREATED_DT,"
                     + " REC_USER, REC_STATUS, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, element[1], parentId, projectId, new Integer(SUMMARY_TASK_TYPE), new Integer(intValue(parent[0]) + 1),
+                    new Object[] {id, element[1], parentId, projectId, new Integer(wbsType), new Integer(intValue(parent[0]) + 1),
                             rank(parent[1], intValue(parent[2]) + 1), parent[3] == null ? new Integer(480) : parent[3],
                             parent[4] == null ? new Integer(2400) : parent[4], userId, userId});
             update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
@@ -884,6 +897,7 @@ public class ScopeProcedures
      * The root scope folder of a project (or proposal, work organization): a new top element of
      * TMT_WBS other than a portfolio gets a scope folder with its name, under it (PARENT_ID the
      * project); a rename of the project renames its root folder.
+     * A summary task that a transfer made and SP_D_WBS deleted unlinks its scope element (WBS_ID).
      */
     public static class ProjectScopeFolder implements Trigger
     {
@@ -893,7 +907,13 @@ public class ScopeProcedures
 
         public void fire(Connection c, Object[] oldRow, Object[] newRow) throws SQLException
         {
-            // TMT_WBS's first column is ELEMENT_ID; the other values are read back by ID
+            // TMT_WBS's first column is ELEMENT_ID; the other values are read back by ID. A deleted summary task
+            // of a transfer (SP_D_WBS marks it 'D') leaves its scope element no longer transferred
+            if (oldRow != null)
+            {
+                update(c, "UPDATE TMT_CRI SET WBS_ID = NULL, TRANSFERRED = NULL WHERE WBS_ID = ? AND EXISTS"
+                        + " (SELECT 1 FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D')", new Object[] {newRow[0], newRow[0]});
+            }
             Object[] project = row(c, "SELECT ELEMENT_NAME, TYPE_ID FROM TMT_WBS WHERE ELEMENT_ID = ? AND PARENT_ID IS NULL AND TYPE_ID <> "
                     + FOLDER_TYPE, new Object[] {newRow[0]});
             if (project == null)
