@@ -35,9 +35,13 @@ public class ScopeProcedures
     /** TYPE_ID of a scope folder (ScopeFolder) and of a WBS summary task (SummaryTask), which a transfer makes */
     private static final int FOLDER_TYPE = 64;
     private static final int SUMMARY_TASK_TYPE = 60;
-    /** a scope element marked as a task (ScopeManager's task type IDs) transfers to a WBS task */
-    private static final int TASK_TYPE = 3;
-    private static final int[] SCOPE_TASK_TYPES = {65, 66, 67, 233, 234, 235, 258};
+    /**
+     * the WBS kind a transfer makes of a scope kind: ScopeTask a Task (3), ScopeDeliverable a Deliverable (2),
+     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58), and a
+     * scope element marked as a task (ScopeManager's task type IDs) a Task
+     */
+    private static final int[][] WBS_TYPES = {{38, 3}, {35, 2}, {247, 59}, {244, 60}, {215, 58}, {65, 3}, {66, 3}, {67, 3},
+            {233, 3}, {234, 3}, {235, 3}, {258, 3}};
 
     // ------------------------------------------------------------------ results and helpers
 
@@ -650,11 +654,11 @@ public class ScopeProcedures
     /**
      * SP_T_CRI(workElementId, id, flag, userId): a scope element and the work breakdown structure.
      * Bit 8 (and flag 0, at the project's root) transfers it: a summary task with the element's ID
-     * and name under the work element (WBS_ID points to it), a task for an element marked as a task. Bit 4 moves it: it goes into the root
+     * and name under the work element (WBS_ID points to it), and the same for the elements below it
+     * (transferTree). Bit 4 moves it: it goes into the root
      * scope folder of the work element's project, its owning work element (PARENT_RANK 'WBS#' and
      * the work element's rank). Flags 12 and 14 do both; a flag with bit 2 (6, 14) crosses
-     * projects. The public SP_T_CRI(parentId, id, 6) of ScopeManager moves the element under a
-     * scope parent of another project.
+     * projects.
      */
     public static ResultSet transferCri(Connection c, String workElementId, String id, Integer flag, String userId) throws SQLException
     {
@@ -668,21 +672,6 @@ public class ScopeProcedures
             return result(NO_SUCH_ELEMENT, id);
         }
         int bits = intValue(flag);
-        int wbsType = SUMMARY_TASK_TYPE;
-        for (int i = 0; i < SCOPE_TASK_TYPES.length; i++)
-        {
-            if (SCOPE_TASK_TYPES[i] == intValue(element[3]))
-            {
-                wbsType = TASK_TYPE;
-            }
-        }
-        if (workElementId != null && row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {workElementId}) != null)
-        {
-            // under a scope parent
-            leave(c, element[2], false);
-            place(c, id, workElementId);
-            return result(OK, id);
-        }
         Object[] work = workElementId == null ? null
                 : row(c, "SELECT PROJECT_ID, RANK, LEVEL_ID FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'", new Object[] {workElementId});
         if (workElementId != null && work == null)
@@ -692,8 +681,8 @@ public class ScopeProcedures
         String projectId = work == null ? (String) element[0] : (String) work[0];
         if ((bits & 4) != 0)
         {
-            Object[] folder = row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE PROJECT_ID = ? AND PARENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE,
-                    new Object[] {projectId, projectId});
+            Object[] folder = row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE,
+                    new Object[] {projectId});
             if (folder == null)
             {
                 return result(NO_SUCH_ELEMENT, id);
@@ -705,24 +694,51 @@ public class ScopeProcedures
         if (bits == 0 || (bits & 8) != 0)
         {
             String parentId = work == null ? projectId : workElementId;
-            Object[] parent = row(c, "SELECT W.LEVEL_ID, W.RANK, W.CHILD_COUNT, P.MINUTE_PER_DAY, P.MINUTE_PER_WEEK FROM TMT_WBS W"
-                    + " LEFT JOIN TMT_WBS P ON P.ELEMENT_ID = W.PROJECT_ID WHERE W.ELEMENT_ID = ?", new Object[] {parentId});
-            if (parent == null)
+            if (row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {parentId}) == null)
             {
                 return result(NO_SUCH_ELEMENT, id);
             }
-            update(c, "DELETE FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D'", new Object[] {id});
-            update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
-                    + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, MINUTE_PER_DAY, MINUTE_PER_WEEK, CONFIG_FLAG, CREATED_BY, CREATED_DT,"
-                    + " REC_USER, REC_STATUS, REC_DATETIME)"
-                    + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, element[1], parentId, projectId, new Integer(wbsType), new Integer(intValue(parent[0]) + 1),
-                            rank(parent[1], intValue(parent[2]) + 1), parent[3] == null ? new Integer(480) : parent[3],
-                            parent[4] == null ? new Integer(2400) : parent[4], userId, userId});
-            update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
-            criUpdate(c, id, "WBS_ID = ?, TRANSFERRED = 'Y', LAST_TRANSFER_DT = CURRENT_TIMESTAMP", new Object[] {id}, userId);
+            transferTree(c, id, parentId, projectId, userId);
         }
         return result(OK, id);
+    }
+
+    /**
+     * The work element a transferred scope element becomes, with the element's ID and name, and
+     * below it those of its children: a scope task, deliverable, milestone, summary task or work
+     * product its WBS kind, a scope element marked as a task a task, any other a summary task; its
+     * estimated dates (today without them) are the work element's.
+     */
+    private static void transferTree(Connection c, String id, String parentId, String projectId, String userId) throws SQLException
+    {
+        Object[] element = row(c, "SELECT ELEMENT_NAME, TYPE_ID, COALESCE(ESTIMATED_START, CURRENT_DATE),"
+                + " COALESCE(ESTIMATED_FINISH, ESTIMATED_START, CURRENT_DATE) FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {id});
+        int wbsType = SUMMARY_TASK_TYPE;
+        for (int i = 0; i < WBS_TYPES.length; i++)
+        {
+            if (WBS_TYPES[i][0] == intValue(element[1]))
+            {
+                wbsType = WBS_TYPES[i][1];
+            }
+        }
+        Object[] parent = row(c, "SELECT W.LEVEL_ID, W.RANK, W.CHILD_COUNT, P.MINUTE_PER_DAY, P.MINUTE_PER_WEEK FROM TMT_WBS W"
+                + " LEFT JOIN TMT_WBS P ON P.ELEMENT_ID = W.PROJECT_ID WHERE W.ELEMENT_ID = ?", new Object[] {parentId});
+        update(c, "DELETE FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D'", new Object[] {id});
+        update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
+                + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, MINUTE_PER_DAY, MINUTE_PER_WEEK, CONFIG_FLAG, START_FINISH_DATE,"
+                + " FINISH_START_DATE, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, 0, ?, ?, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, element[0], parentId, projectId, new Integer(wbsType), new Integer(intValue(parent[0]) + 1),
+                        rank(parent[1], intValue(parent[2]) + 1), parent[3] == null ? new Integer(480) : parent[3],
+                        parent[4] == null ? new Integer(2400) : parent[4], element[2], element[3], userId, userId});
+        update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        criUpdate(c, id, "WBS_ID = ?, TRANSFERRED = 'Y', LAST_TRANSFER_DT = CURRENT_TIMESTAMP", new Object[] {id}, userId);
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE PARENT_ID = ? AND ELEMENT_ID <> PARENT_ID AND WBS_ID IS NULL ORDER BY RANK",
+                new Object[] {id});
+        for (int i = 0; i < children.size(); i++)
+        {
+            transferTree(c, (String) ((Object[]) children.get(i))[0], id, projectId, userId);
+        }
     }
 
     /**
@@ -895,8 +911,9 @@ public class ScopeProcedures
 
     /**
      * The root scope folder of a project (or proposal, work organization): a new top element of
-     * TMT_WBS other than a portfolio gets a scope folder with its name, under it (PARENT_ID the
-     * project); a rename of the project renames its root folder.
+     * TMT_WBS other than a portfolio gets a scope folder with its ID (WbsManager loads a project's
+     * scope element by the project's ID) and name, at the top of the project's scope tree (no
+     * parent; PARENT_TYPE_ID the project's type); a rename of the project renames its root folder.
      * A summary task that a transfer made and SP_D_WBS deleted unlinks its scope element (WBS_ID).
      */
     public static class ProjectScopeFolder implements Trigger
@@ -922,15 +939,14 @@ public class ScopeProcedures
             }
             if (oldRow != null)
             {
-                update(c, "UPDATE TMT_CRI SET ELEMENT_NAME = ? WHERE PROJECT_ID = ? AND PARENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE
-                        + " AND (ELEMENT_NAME IS NULL OR ELEMENT_NAME <> ?)", new Object[] {project[0], newRow[0], newRow[0], project[0]});
+                update(c, "UPDATE TMT_CRI SET ELEMENT_NAME = ? WHERE ELEMENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE
+                        + " AND (ELEMENT_NAME IS NULL OR ELEMENT_NAME <> ?)", new Object[] {project[0], newRow[0], project[0]});
                 return;
             }
-            String id = newId();
             update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, PARENT_TYPE_ID, TYPE_ID, LEVEL_ID, RANK,"
-                    + " PARENT_RANK, MAX_RANK, CHILD_COUNT, DELETED_COUNT, PRIVATE, TEMPLATED, DEFAULT_COL, REC_STATUS, CREATED_DATETIME,"
-                    + " REC_DATETIME) VALUES (?, ?, ?, ?, ?, " + FOLDER_TYPE + ", 1, ?, NULL, 0, 0, 0, 'N', 'N', 'N', 'A', CURRENT_TIMESTAMP,"
-                    + " CURRENT_TIMESTAMP)", new Object[] {id, project[0], newRow[0], newRow[0], project[1], id});
+                    + " MAX_RANK, CHILD_COUNT, DELETED_COUNT, PRIVATE, TEMPLATED, DEFAULT_COL, REC_STATUS, CREATED_DATETIME, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, NULL, ?, " + FOLDER_TYPE + ", 1, ?, 0, 0, 0, 'N', 'N', 'N', 'A', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
+                    new Object[] {newRow[0], project[0], newRow[0], project[1], newRow[0]});
         }
 
         public void close()
