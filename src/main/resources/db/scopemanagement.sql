@@ -231,9 +231,9 @@ ALTER TABLE TMT_CRI ADD COLUMN IF NOT EXISTS CONFIG_FLAG INTEGER;
 ALTER TABLE TMT_CRI ADD COLUMN IF NOT EXISTS SUB_TYPE_ID INTEGER;
 
 -- ---- scope elements (ScopeManager)
--- the project's root scope folder, which the real SP_I_WBS makes with the project, and its name (ScopeProcedures$ProjectScopeFolder;
--- see the root folders below)
-CREATE TRIGGER IF NOT EXISTS TMT_WBS_SCOPE_FOLDER AFTER INSERT, UPDATE ON TMT_WBS FOR EACH ROW CALL "dbstubs.ScopeProcedures$ProjectScopeFolder";
+-- a project's rename reaches its root scope folder (SP_I_WBS makes it, see the root folders below), a deleted summary task of a
+-- transfer unlinks its scope element (ScopeProcedures$ProjectScopeFolder)
+CREATE TRIGGER IF NOT EXISTS TMT_WBS_SCOPE_FOLDER AFTER UPDATE ON TMT_WBS FOR EACH ROW CALL "dbstubs.ScopeProcedures$ProjectScopeFolder";
 
 -- ---- mitigation factors of a risk (type 68) and their triggers (69) (MitigationFactorManager)
 CREATE TABLE IF NOT EXISTS TMT_FACTORS (ELEMENT_ID VARCHAR(32) NOT NULL PRIMARY KEY);
@@ -291,52 +291,6 @@ ALTER TABLE TMT_SCORECARDS_DEF_CRI ADD COLUMN IF NOT EXISTS PROBABILITY_TYPE_CHA
 ALTER TABLE TMT_SCORECARDS_DEF_CRI ADD COLUMN IF NOT EXISTS REPORT_FLAG INTEGER;
 ALTER TABLE TMT_SCORECARDS_DEF_CRI ADD COLUMN IF NOT EXISTS CONFIG_FLAG INTEGER;
 
--- ---- the scope types' datafield values (TMT_DATAFIELDS, inserted only where absent; DatafieldManager): an 'Open' and a
--- 'Closed' state (CONFIG_FLAG 8) of each scope type (RequirementState 105, RiskState 99, IssueState 106, ChangeRequestState 19,
--- ServiceRequestState 116, DefectState 115, ActionState 136), and two rich-text fields of each (their names are the field
--- numbers RtfAssignmentManager turns into bits; RequirementRTF 267, ..., CommonScopeRTF 281, and the RTFs of the
--- scope tasks, which are the work elements' types: TaskRTF 266, MilestoneRTF 265, SummaryTaskRTF 264, DeliverableRTF 262)
-MERGE INTO TMT_DATAFIELDS T USING (VALUES (41001361, 2, 136, 'Open', 'Open', 0, '41001361'),
-  (41001362, 2, 136, 'Closed', 'Closed', 8, '41001362'),
-  (41000191, 2, 19, 'Open', 'Open', 0, '41000191'),
-  (41000192, 2, 19, 'Closed', 'Closed', 8, '41000192'),
-  (41001151, 2, 115, 'Open', 'Open', 0, '41001151'),
-  (41001152, 2, 115, 'Closed', 'Closed', 8, '41001152'),
-  (41001061, 2, 106, 'Open', 'Open', 0, '41001061'),
-  (41001062, 2, 106, 'Closed', 'Closed', 8, '41001062'),
-  (41001051, 2, 105, 'Open', 'Open', 0, '41001051'),
-  (41001052, 2, 105, 'Closed', 'Closed', 8, '41001052'),
-  (41000991, 2, 99, 'Open', 'Open', 0, '41000991'),
-  (41000992, 2, 99, 'Closed', 'Closed', 8, '41000992'),
-  (41001161, 2, 116, 'Open', 'Open', 0, '41001161'),
-  (41001162, 2, 116, 'Closed', 'Closed', 8, '41001162'),
-  (42002801, 2, 280, '1', 'Action description', 0, '42002801'),
-  (42002802, 2, 280, '2', 'Action notes', 0, '42002802'),
-  (42002681, 2, 268, '1', 'Change request description', 0, '42002681'),
-  (42002682, 2, 268, '2', 'Change request notes', 0, '42002682'),
-  (42002701, 2, 270, '1', 'Defect description', 0, '42002701'),
-  (42002702, 2, 270, '2', 'Defect notes', 0, '42002702'),
-  (42002711, 2, 271, '1', 'Issue description', 0, '42002711'),
-  (42002712, 2, 271, '2', 'Issue notes', 0, '42002712'),
-  (42002671, 2, 267, '1', 'Requirement description', 0, '42002671'),
-  (42002672, 2, 267, '2', 'Requirement notes', 0, '42002672'),
-  (42002721, 2, 272, '1', 'Risk description', 0, '42002721'),
-  (42002722, 2, 272, '2', 'Risk notes', 0, '42002722'),
-  (42002691, 2, 269, '1', 'Service request description', 0, '42002691'),
-  (42002692, 2, 269, '2', 'Service request notes', 0, '42002692'),
-  (42002811, 2, 281, '1', 'Scope description', 0, '42002811'),
-  (42002812, 2, 281, '2', 'Scope notes', 0, '42002812'),
-  (42002661, 2, 266, '1', 'Task description', 0, '42002661'),
-  (42002662, 2, 266, '2', 'Task notes', 0, '42002662'),
-  (42002651, 2, 265, '1', 'Milestone description', 0, '42002651'),
-  (42002652, 2, 265, '2', 'Milestone notes', 0, '42002652'),
-  (42002641, 2, 264, '1', 'Summary task description', 0, '42002641'),
-  (42002642, 2, 264, '2', 'Summary task notes', 0, '42002642'),
-  (42002621, 2, 262, '1', 'Deliverable description', 0, '42002621'),
-  (42002622, 2, 262, '2', 'Deliverable notes', 0, '42002622')) S(ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG, RANK)
-  ON T.ELEMENT_ID = S.ELEMENT_ID WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG, RANK,
-  CHILD_COUNT, DELETED_COUNT, REC_STATUS) VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.ELEMENT_NAME, S.DESCRIPTION, S.CONFIG_FLAG, S.RANK, 0, 0, 'A');
-
 -- ---- templates (ScopeManager.createObjectFromTemplate, SP_C_CRI; the suite looks them up as /Issue[published='ToTemplate'], ...):
 -- the root scope folder of the wbs module's template project (db/wbs.sql; see the root folders below) with one element of each
 -- kind published to template (TEMPLATED 'Y')
@@ -355,8 +309,8 @@ MERGE INTO TMT_CRI T USING (VALUES ('100000000000000000000000WBS0001J', '1000000
 
 -- ---- the root scope folder of each project, proposal and work organization (a top element of TMT_WBS other than a
 -- portfolio): a folder with the project's ID and name (WbsManager loads a project's scope element by the project's ID), at
--- the top of the project's scope tree. The trigger makes it for a new project; this makes it for the projects that came
--- before the trigger and have no scope elements yet (the seeds).
+-- the top of the project's scope tree. SP_I_WBS makes it for a new project; this makes it for the seeded projects that have
+-- no scope elements yet.
 INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, PARENT_TYPE_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT,
   DELETED_COUNT, PRIVATE, TEMPLATED, DEFAULT_COL, REC_STATUS, CREATED_DATETIME)
   SELECT W.ELEMENT_ID, W.ELEMENT_NAME, W.ELEMENT_ID, NULL, W.TYPE_ID, 64, 1, W.ELEMENT_ID, 0, 0, 0, 'N', 'N', 'N', 'A', CURRENT_TIMESTAMP

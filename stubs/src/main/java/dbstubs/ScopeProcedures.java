@@ -7,8 +7,8 @@
  * registered in H2 (db/scopemanagement.sql, CREATE ALIAS) under the procedure's name and works on
  * the tables of db/schema.sql and db/scopemanagement.sql. Written from the callers: the arguments
  * they pass, and what they read back (ERROR: 0 or an error code, column 2: the element ID where the
- * caller uses it). The project's root scope folder, which the real SP_I_WBS makes with a project,
- * comes from the trigger ProjectScopeFolder on TMT_WBS.
+ * caller uses it). The trigger ProjectScopeFolder on TMT_WBS keeps a project's root scope folder
+ * (SP_I_WBS makes it) and the transferred elements in step with the work elements.
  */
 package dbstubs;
 
@@ -910,11 +910,9 @@ public class ScopeProcedures
     // ------------------------------------------------------------------ the project's root scope folder
 
     /**
-     * The root scope folder of a project (or proposal, work organization): a new top element of
-     * TMT_WBS other than a portfolio gets a scope folder with its ID (WbsManager loads a project's
-     * scope element by the project's ID) and name, at the top of the project's scope tree (no
-     * parent; PARENT_TYPE_ID the project's type); a rename of the project renames its root folder.
-     * A summary task that a transfer made and SP_D_WBS deleted unlinks its scope element (WBS_ID).
+     * A project's root scope folder (which SP_I_WBS makes with the project's ID) follows the
+     * project's name; a summary task that a transfer made and SP_D_WBS deleted unlinks its scope
+     * element (WBS_ID).
      */
     public static class ProjectScopeFolder implements Trigger
     {
@@ -926,27 +924,16 @@ public class ScopeProcedures
         {
             // TMT_WBS's first column is ELEMENT_ID; the other values are read back by ID. A deleted summary task
             // of a transfer (SP_D_WBS marks it 'D') leaves its scope element no longer transferred
-            if (oldRow != null)
-            {
-                update(c, "UPDATE TMT_CRI SET WBS_ID = NULL, TRANSFERRED = NULL WHERE WBS_ID = ? AND EXISTS"
-                        + " (SELECT 1 FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D')", new Object[] {newRow[0], newRow[0]});
-            }
-            Object[] project = row(c, "SELECT ELEMENT_NAME, TYPE_ID FROM TMT_WBS WHERE ELEMENT_ID = ? AND PARENT_ID IS NULL AND TYPE_ID <> "
+            update(c, "UPDATE TMT_CRI SET WBS_ID = NULL, TRANSFERRED = NULL WHERE WBS_ID = ? AND EXISTS"
+                    + " (SELECT 1 FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D')", new Object[] {newRow[0], newRow[0]});
+            // a rename of a project renames its root scope folder (the folder SP_I_WBS makes with the project's ID)
+            Object[] project = row(c, "SELECT ELEMENT_NAME FROM TMT_WBS WHERE ELEMENT_ID = ? AND PARENT_ID IS NULL AND TYPE_ID <> "
                     + FOLDER_TYPE, new Object[] {newRow[0]});
-            if (project == null)
-            {
-                return;
-            }
-            if (oldRow != null)
+            if (project != null)
             {
                 update(c, "UPDATE TMT_CRI SET ELEMENT_NAME = ? WHERE ELEMENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE
                         + " AND (ELEMENT_NAME IS NULL OR ELEMENT_NAME <> ?)", new Object[] {project[0], newRow[0], project[0]});
-                return;
             }
-            update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, PARENT_TYPE_ID, TYPE_ID, LEVEL_ID, RANK,"
-                    + " MAX_RANK, CHILD_COUNT, DELETED_COUNT, PRIVATE, TEMPLATED, DEFAULT_COL, REC_STATUS, CREATED_DATETIME, REC_DATETIME)"
-                    + " VALUES (?, ?, ?, NULL, ?, " + FOLDER_TYPE + ", 1, ?, 0, 0, 0, 'N', 'N', 'N', 'A', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
-                    new Object[] {newRow[0], project[0], newRow[0], project[1], newRow[0]});
         }
 
         public void close()
