@@ -742,6 +742,44 @@ public class ScopeProcedures
     }
 
     /**
+     * SP_A_WBS_TO_CRI (WbsManager.transferUnderScope), through the wbs stand-in: a work element
+     * and the elements below it become scope elements with their IDs and names under the scope
+     * element: a task a ScopeTask, a deliverable a ScopeDeliverable, a milestone a ScopeMilestone,
+     * a summary task a ScopeSummaryTask, a work product a ScopeWorkProduct (WBS_ID the work element).
+     */
+    static void transferUnderScope(Connection c, String workElementId, String scopeId, String userId) throws SQLException
+    {
+        Object[] work = row(c, "SELECT ELEMENT_NAME, TYPE_ID FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'", new Object[] {workElementId});
+        if (work == null || row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {workElementId}) != null)
+        {
+            return;
+        }
+        int type = 0;
+        for (int i = 0; i < 5; i++)
+        {
+            if (WBS_TYPES[i][1] == intValue(work[1]))
+            {
+                type = WBS_TYPES[i][0];
+            }
+        }
+        if (type == 0)
+        {
+            return;
+        }
+        update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, TYPE_ID, WBS_ID, CHILD_COUNT, DELETED_COUNT, MAX_RANK, PRIVATE, TEMPLATED,"
+                + " DEFAULT_COL, CONFIG_FLAG, CREATED_BY, CREATED_DATETIME, REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, 0, 0, 0, 'N', 'N', 'N', 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {workElementId, work[0], new Integer(type), workElementId, userId, userId});
+        place(c, workElementId, scopeId);
+        List children = rows(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE PARENT_ID = ? AND REC_STATUS <> 'D' ORDER BY RANK",
+                new Object[] {workElementId});
+        for (int i = 0; i < children.size(); i++)
+        {
+            transferUnderScope(c, (String) ((Object[]) children.get(i))[0], workElementId, userId);
+        }
+    }
+
+    /**
      * SP_S_WKF_PROCESS_TYPE(typeId, userId): the group of workflow processes that an element type
      * starts: a scope task type starts the processes of its scope type (ScopeManager's task type
      * IDs), any other type its own.

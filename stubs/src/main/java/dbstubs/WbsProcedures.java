@@ -1265,6 +1265,11 @@ public class WbsProcedures
             return columns();
         }
         int n = update(c, "UPDATE TMT_CRI SET WBS_ID = ? WHERE ELEMENT_ID = ?", new Object[] {id, scopeElementId});
+        if (n > 0)
+        {
+            // the work element and those below it become scope elements under the scope element
+            ScopeProcedures.transferUnderScope(c, id, scopeElementId, userId);
+        }
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
