@@ -9,9 +9,10 @@ CREATE TABLE IF NOT EXISTS TMT_CHARGECODES (
   RANK VARCHAR(4000), CAPITAL_EXPENSE INTEGER, ASSOCIATE_CHARGECODE_ID VARCHAR(32),
   DESCRIPTION VARCHAR(4000), CAPITAL_EXPENSE_ID VARCHAR(32), STAGE_ID INTEGER,
   EXTERNAL_IDENTIFIER VARCHAR(4000));
--- the charge code stages the client suite's charge codes are put in (ChargeCodeFixture: 6801 active, 6802 non posting),
--- values of the category 1142 of db/applicationadministration.sql
-MERGE INTO TMT_DATAFIELDS T USING (VALUES (6801, 2, 142, 1142, 'Active', 'Active', 0), (6802, 2, 142, 1142, 'Non posting', 'Non posting', 0))
+-- the charge code stages: the category ChargeCodeCheckpoint checks a charge code's state against (6800) and the
+-- stages the client suite's charge codes are put in (ChargeCodeFixture: 6801 active, 6802 non posting)
+MERGE INTO TMT_DATAFIELDS T USING (VALUES (6800, 1, 142, NULL, 'Charge Code Stage', NULL, 0), (6801, 2, 142, 6800, 'Active', 'Active', 0),
+  (6802, 2, 142, 6800, 'Non posting', 'Non posting', 0))
   S(ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG) ON T.ELEMENT_ID = S.ELEMENT_ID
   WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG, RANK, REC_STATUS, REC_DATETIME)
   VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.PARENT_ID, S.ELEMENT_NAME, S.DESCRIPTION, S.CONFIG_FLAG, CAST(S.ELEMENT_ID AS VARCHAR(255)), 'A', CURRENT_TIMESTAMP);
