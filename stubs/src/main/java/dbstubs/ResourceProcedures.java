@@ -245,6 +245,13 @@ public class ResourceProcedures
             // the root document folder of a pool or a resource
             DocumentProcedures.insertRootFolder(c, new Integer(typeId.intValue() == RESOURCE_TYPE ? 13 : 12), id, name, userId);
         }
+        if (typeId != null && typeId.intValue() == 11)
+        {
+            // the pool's administrative project (type 60 with its POOL_ID), which SP_I_ADM_TASK puts the pool's administrative tasks under
+            ResultSet admin = DocumentProcedures.insertWbs(c, name, null, new Integer(60), userId);
+            admin.next();
+            update(c, "UPDATE TMT_WBS SET POOL_ID = ? WHERE ELEMENT_ID = ?", new Object[] {id, admin.getString(2)});
+        }
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
             update(c, "INSERT INTO RESOURCES (RESOURCE_ID, FULL_NAME, LOGON_NAME, ACTIVE, OVERWRITEFILE, LOGON_PASSWORD, EFFECTIVE_DATE, MAXDAYHRS,"

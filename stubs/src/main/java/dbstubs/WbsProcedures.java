@@ -517,7 +517,9 @@ public class WbsProcedures
             Object[] key = new Object[] {ids.get(i)};
             if (f == 2)
             {
-                update(c, "UPDATE TMT_WBS SET SCHED_START = COALESCE(PLANNED_START, SCHED_START), SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH),"
+                // an element with no proposal yet (a new project) is planned at its estimated start and finish (SP_U_WBS_REQUEST)
+                update(c, "UPDATE TMT_WBS SET SCHED_START = COALESCE(PLANNED_START, SCHED_START, START_FINISH_DATE),"
+                        + " SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH, FINISH_START_DATE, START_FINISH_DATE),"
                         + " SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION), SCHED_EFFORT = COALESCE(PLANNED_EFFORT, SCHED_EFFORT)"
                         + " WHERE ELEMENT_ID = ?", key);
                 update(c, "UPDATE TASK_ASSIGNMENTS SET " + PROPOSED_TO_PLAN + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
