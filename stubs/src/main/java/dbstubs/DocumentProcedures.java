@@ -222,9 +222,12 @@ public class DocumentProcedures
                     new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId});
             // its settings row (earned value off, not published to the project console)
             update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, ENABLE_EV_CALCULATION, PUBLISH_TO_PJC) VALUES (?, 0, 0)", new Object[] {projectId});
-            // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads
-            update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, RESOURCE_ID, SECURITY_ID)"
-                    + " VALUES (?, ?, ?, ?, ?)", new Object[] {newId(), projectId, id, userId, PROJECT_MANAGER_ROLE});
+            // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads, and the
+            // project's own resource assignment (WbsManager loads it by the ELEMENT_TYPE of the project)
+            update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, SECURITY_ID,"
+                    + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
+                    new Object[] {newId(), projectId, id, typeId, userId, PROJECT_MANAGER_ROLE, userId});
         }
         return result(OK, id);
     }
