@@ -43,7 +43,7 @@ public class CommunicationUtil {
          condition.appendEqualQuestionMark ( "WORKFLOW_REPLIES.WKF_REPLY_ID" );
          Object[] arguments = new Object[1];
          arguments[0] = workflowResponse.getID();
-         ManagerUtil.selectColumnValue( String.class, workflowResponse, "resource", "WORKFLOW_REPLIES.RESOURCE_ID", "WORKFLOW_REPLIES", condition, arguments, messageContext );
+         id = (String) ManagerUtil.selectColumnValue( String.class, workflowResponse, "resource", "WORKFLOW_REPLIES.RESOURCE_ID", "WORKFLOW_REPLIES", condition, arguments, messageContext );
    }
 
    return id;
