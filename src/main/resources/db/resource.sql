@@ -217,8 +217,10 @@ CREATE ALIAS IF NOT EXISTS SP_D_PROJHIST FOR "dbstubs.ResourceProcedures.deleteP
 CREATE ALIAS IF NOT EXISTS SP_A_RES_COST_CENTER FOR "dbstubs.ResourceProcedures.assignResourceCostCenter";
 CREATE ALIAS IF NOT EXISTS SP_D_RES_COST_CENTER FOR "dbstubs.ResourceProcedures.deleteResourceCostCenter";
 CREATE ALIAS IF NOT EXISTS SP_A_POOLRES FOR "dbstubs.ResourceProcedures.assignPoolResource";
-CREATE ALIAS IF NOT EXISTS SP_U_PARTICIPANT FOR "dbstubs.ResourceProcedures.updateParticipant";
 CREATE ALIAS IF NOT EXISTS SP_D_TSKRES FOR "dbstubs.ResourceProcedures.deleteAssignment";
 
 -- TMT_POOLS (schema.sql): a pool's ownership text is as long as its other background texts
 ALTER TABLE TMT_POOLS ALTER COLUMN OWNERSHIP SET DATA TYPE VARCHAR(4000);
+
+-- the DB2 scalar function DATE(), which ResourceValidator calls on a resource's dates
+CREATE ALIAS IF NOT EXISTS DATE FOR "dbstubs.ResourceProcedures.toDate";
