@@ -243,7 +243,7 @@ public class CommunicationProcedures
         }
         WbsProcedures.update(c, "UPDATE WORKFLOW_REPLIES SET REPLY_DATE = CURRENT_TIMESTAMP, NOTIFIED_FLAG = '1' WHERE WKF_REPLY_ID = ?",
                 new Object[] {replyId});
-        Object[] running = WbsProcedures.row(c, "SELECT W.SUBJECT, D.ACTION_NAMES FROM TMT_WORKFLOWS W JOIN TMT_WORKFLOW_CYCLES D"
+        Object[] running = WbsProcedures.row(c, "SELECT D.PARENT_ID, D.RANK FROM TMT_WORKFLOWS W JOIN TMT_WORKFLOW_CYCLES D"
                 + " ON D.ELEMENT_ID = W.WKF_DEF_ID WHERE W.ELEMENT_ID = ? AND W.TYPE_ID = 70 AND W.END_CYCLE = ?",
                 new Object[] {reply[0], WorkflowProcedures.OPEN});
         if (running == null)
@@ -256,16 +256,12 @@ public class CommunicationProcedures
         {
             return result(OK, replyId);
         }
-        String[] steps = ((String) running[1]).split(";");
-        int step = 0;
-        while (step < steps.length && !steps[step].equals(running[0]))
+        Object[] next = WbsProcedures.row(c, "SELECT ELEMENT_ID, ELEMENT_NAME FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ? AND RANK > ?"
+                + " ORDER BY RANK", new Object[] {running[0], running[1]});
+        if (next != null)
         {
-            step++;
-        }
-        if (step + 1 < steps.length)
-        {
-            WbsProcedures.update(c, "UPDATE TMT_WORKFLOWS SET SUBJECT = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
-                    new Object[] {steps[step + 1], reply[0]});
+            WbsProcedures.update(c, "UPDATE TMT_WORKFLOWS SET WKF_DEF_ID = ?, SUBJECT = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
+                    new Object[] {next[0], next[1], reply[0]});
             WbsProcedures.update(c, "UPDATE WORKFLOW_REPLIES SET REPLY_DATE = NULL, COMPLETED = '0' WHERE ELEMENT_ID = ? AND REPLY_TYPE = ?",
                     new Object[] {reply[0], new Integer(WorkflowProcedures.REPLY_RECEIVED)});
         }

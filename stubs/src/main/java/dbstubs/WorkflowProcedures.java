@@ -127,7 +127,8 @@ public class WorkflowProcedures
     /**
      * SP_U_PRJ_PROCESS(projectId, processId, flag, userId): associates a process with a project
      * (flag 1, 3 as its default) or takes the association away (0). An associated process brings
-     * its workflow roles (TMT_WORKFLOW_CYCLES.PARTICIPANTS) into the project's role mappings.
+     * the workflow roles of its steps (TMT_WORKFLOW_CYCLES.PARTICIPANTS) into the project's role
+     * mappings.
      */
     public static ResultSet updateProjectProcess(Connection c, String projectId, String processId, Integer flag, String userId)
             throws SQLException
@@ -136,7 +137,7 @@ public class WorkflowProcedures
         {
             return result(OK, null);
         }
-        Object[] process = WbsProcedures.row(c, "SELECT PARTICIPANTS FROM TMT_WORKFLOW_CYCLES WHERE ELEMENT_ID = ? AND TYPE_ID = 70",
+        Object[] process = WbsProcedures.row(c, "SELECT ELEMENT_ID FROM TMT_WORKFLOW_CYCLES WHERE ELEMENT_ID = ? AND TYPE_ID = 70",
                 new Object[] {processId});
         if (process == null)
         {
@@ -153,9 +154,11 @@ public class WorkflowProcedures
             WbsProcedures.update(c, "INSERT INTO PROJECT_WKF_PROCESS (PROJECT_ID, PROCESS_ID, CONFIG_FLAG, REC_USER, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, CURRENT_TIMESTAMP)", new Object[] {projectId, processId, flag, userId});
         }
-        if (process[0] != null)
+        List steps = WbsProcedures.rows(c, "SELECT PARTICIPANTS FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ? AND PARTICIPANTS IS NOT NULL",
+                new Object[] {processId});
+        for (int j = 0; j < steps.size(); j++)
         {
-            String[] roles = ((String) process[0]).split(",");
+            String[] roles = ((String) ((Object[]) steps.get(j))[0]).split(",");
             for (int i = 0; i < roles.length; i++)
             {
                 WbsProcedures.update(c, "MERGE INTO PROJECT_WKF_ROLES T USING (VALUES (CAST(? AS VARCHAR(32)), CAST(? AS VARCHAR(32))))"
@@ -170,11 +173,11 @@ public class WorkflowProcedures
     /**
      * SP_A_WORKFLOW(tableType, targetId, processId, userId): starts a process on an element
      * (table type 1 work element, 3 scope element, 4 document): a new group of workflow rows with
-     * the running process (TYPE_ID 70), open at the process's first step (its SUBJECT), which is
-     * also the step's notification, received by the resources mapped to the process's roles in the
-     * project (by the starter where none is) and sent by the starter. A process with no step
-     * hangs: its run is kept (committed) in state Hanged and 200340 returned, as when the process already runs
-     * on the element.
+     * the running process (TYPE_ID 70), open at the process's first step (WKF_DEF_ID, its name the
+     * SUBJECT), which is also the step's notification, received by the resources mapped to the
+     * step's roles in the project (by the starter where none is) and sent by the starter. A step
+     * that no role answers hangs: the run is kept (committed) in state Hanged and 200340 returned,
+     * as when the process already runs on the element.
      */
     public static ResultSet startWorkflow(Connection c, Integer tableType, String targetId, String processId, String userId)
             throws SQLException
@@ -184,22 +187,23 @@ public class WorkflowProcedures
             return result(OK, null);
         }
         int type = tableType == null ? 0 : tableType.intValue();
-        Object[] process = WbsProcedures.row(c, "SELECT ELEMENT_NAME, PARTICIPANTS, ACTION_NAMES, RANK FROM TMT_WORKFLOW_CYCLES"
-                + " WHERE ELEMENT_ID = ? AND TYPE_ID = 70", new Object[] {processId});
+        Object[] process = WbsProcedures.row(c, "SELECT ELEMENT_NAME, RANK FROM TMT_WORKFLOW_CYCLES WHERE ELEMENT_ID = ? AND TYPE_ID = 70",
+                new Object[] {processId});
+        Object[] step = WbsProcedures.row(c, "SELECT ELEMENT_ID, ELEMENT_NAME, PARTICIPANTS FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ?"
+                + " ORDER BY RANK", new Object[] {processId});
         String[] names = names(c, type, targetId);
-        if (process == null || names == null)
+        if (process == null || step == null || names == null)
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        Object[] running = WbsProcedures.row(c, "SELECT ELEMENT_ID FROM TMT_WORKFLOWS WHERE WKF_DEF_ID = ? AND PARENT_ID = ?"
-                + " AND TYPE_ID = 70 AND REC_STATUS <> 'D' AND END_CYCLE IN ('0', '2', '3')", new Object[] {processId, targetId});
+        Object[] running = WbsProcedures.row(c, "SELECT W.ELEMENT_ID FROM TMT_WORKFLOWS W JOIN TMT_WORKFLOW_CYCLES D ON D.ELEMENT_ID = W.WKF_DEF_ID"
+                + " WHERE D.PARENT_ID = ? AND W.PARENT_ID = ? AND W.TYPE_ID = 70 AND W.REC_STATUS <> 'D' AND W.END_CYCLE IN ('0', '2', '3')",
+                new Object[] {processId, targetId});
         if (running != null)
         {
             return result(ALREADY_RUNNING_OR_HANGED, (String) running[0]);
         }
-        String steps = (String) process[2];
-        boolean hanged = steps == null || steps.trim().length() == 0;
-        String firstStep = hanged ? null : steps.split(";")[0];
+        boolean hanged = step[2] == null;
         String id = WbsProcedures.newId();
         Integer group = nextGroup(c);
         Object[] author = WbsProcedures.row(c, "SELECT E_MAIL_ADDRESS FROM RESOURCES WHERE RESOURCE_ID = ?", new Object[] {userId});
@@ -207,8 +211,8 @@ public class WorkflowProcedures
                 + " ELEMENT_NAME, PARENT_ID, PARENT_TYPE, REQUEST_ID, WKF_PRIORITY, CREATED_DATE, AUTHOR_ID, EMAIL_ADDRESS, OUTCOME_ID,"
                 + " WKF_STATUS, END_CYCLE, REC_USER, REC_STATUS, REC_DATETIME, RANK, SUBJECT, PROJECT_NAME, ATTACHED_NAME, WKF_GROUP_ID)"
                 + " VALUES (?, 1, 70, 0, 0, 0, ?, ?, ?, ?, 0, 0, CURRENT_TIMESTAMP, ?, ?, 0, 2, ?, ?, 'A', CURRENT_TIMESTAMP, ?, ?, ?, ?, ?)",
-                new Object[] {id, processId, process[0], targetId, tableType, userId, author == null ? null : author[0],
-                        hanged ? HANGED : OPEN, userId, process[3], firstStep, names[1], names[0], group});
+                new Object[] {id, step[0], process[0], targetId, tableType, userId, author == null ? null : author[0],
+                        hanged ? HANGED : OPEN, userId, process[1], step[1], names[1], names[0], group});
         WbsProcedures.update(c, "INSERT INTO WKF_ATTACHMENTS (WORKFLOW_ID, ATTACHMENT_ID, TABLE_TYPE, CONFIG_FLAG) VALUES (?, ?, ?, 0)",
                 new Object[] {id, targetId, tableType});
         if (hanged)
@@ -222,7 +226,7 @@ public class WorkflowProcedures
         }
         String projectId = projectOf(c, type, targetId);
         List mapped = WbsProcedures.rows(c, "SELECT DISTINCT RESOURCE_ID FROM PROJECT_WKF_ROLES WHERE PROJECT_ID = ? AND RESOURCE_ID IS NOT NULL"
-                + " AND POSITION(',' || WKF_ROLE_ID || ',' IN ',' || ? || ',') > 0", new Object[] {projectId, process[1] == null ? "" : process[1]});
+                + " AND POSITION(',' || WKF_ROLE_ID || ',' IN ',' || ? || ',') > 0", new Object[] {projectId, step[2]});
         boolean starterReceives = mapped.isEmpty();
         for (int i = 0; i < mapped.size(); i++)
         {
