@@ -205,14 +205,17 @@ public class CommunicationProcedures
         return updateReply(c, replyId, "DESCRIPTION = ?", new Object[] {comments});
     }
 
-    /** SP_U_WKF_REPLY(replyId, comments, state, resourceId): the reply's comments and response state (0, 1 accepted, 2 rejected) */
+    /**
+     * SP_U_WKF_REPLY(replyId, comments, state, resourceId): sends the reply to a staffing request:
+     * its comments, response state (0, 1 accepted, 2 rejected) and date
+     */
     public static ResultSet updateReply(Connection c, String replyId, String comments, String state, String resourceId) throws SQLException
     {
         if (WorkflowProcedures.isColumnListCall(c))
         {
             return result(OK, null);
         }
-        return updateReply(c, replyId, "DESCRIPTION = ?, COMPLETED = ?", new Object[] {comments, state});
+        return updateReply(c, replyId, "DESCRIPTION = ?, COMPLETED = ?, REPLY_DATE = CURRENT_TIMESTAMP", new Object[] {comments, state});
     }
 
     /** SP_U_WKF_REPLY_MINUTE(replyId, minutes, resourceId): the effort spent on the reply */

@@ -1,0 +1,154 @@
+package com.ibm.rpm.workflow;
+
+import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.communications.containers.Notification;
+import com.ibm.rpm.communications.containers.WorkflowResponse;
+import com.ibm.rpm.communications.scope.GenericCommunicationScope;
+import com.ibm.rpm.communications.scope.WorkflowResponseScope;
+import com.ibm.rpm.communications.types.CommunicationsFolder;
+import com.ibm.rpm.communications.types.WorkflowState;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.Result;
+import com.ibm.rpm.framework.SingleResult;
+import com.ibm.rpm.interfaces.wrapper.ResourceArray;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.workflow.containers.RunningWorkflowProcess;
+import com.ibm.rpm.workflow.containers.WorkflowProcess;
+import com.ibm.rpm.workflow.scope.RunningWorkflowProcessScope;
+import com.ibm.rpm.workflow.scope.WorkflowScope;
+
+import junit.framework.TestCase;
+
+/**
+ * A seeded workflow process associated with a project, started, suspended, resumed and cancelled,
+ * and a notification sent and read back, through Application, in process on the database
+ * stand-in (dbstubs.WorkflowProcedures, CommunicationProcedures).
+ */
+public class TestWorkflowProcessRun extends TestCase
+{
+    private static final String DSN = "jdbc/RPMDATASOURCE";
+    /** seeded resources with a calendar, who can receive a notification */
+    private static final String[] RECIPIENT_IDS = {"PMO_SUPERVISOR", "1000000000000000000000000000004A"};
+
+    private SpecificTestController controller = new SpecificTestController();
+    private String sessionID;
+
+    protected void setUp() throws Exception
+    {
+        SpecificTestController.overrideOption("webServicesSecurityEnabled", Boolean.FALSE);
+        controller.setUp();
+        sessionID = controller.authenticateInterface.login("admin", "admin", DSN);
+    }
+
+    protected void tearDown() throws Exception
+    {
+        controller.authenticateInterface.logout(sessionID);
+        controller.tearDown();
+    }
+
+    private static void assertNoErrors(Result result)
+    {
+        assertNull(result.getErrors() == null ? null : result.getErrors()[0].getMessage(), result.getErrors());
+    }
+
+    private Project project(String name)
+    {
+        Project project = new Project();
+        project.setName(name);
+        SingleResult result = controller.appInterface.save(sessionID, project, null, null);
+        assertNoErrors(result);
+        return (Project) result.getRpmObject();
+    }
+
+    private WorkflowProcess process(String name)
+    {
+        RPMObject[] processes = controller.appInterface.loadFromXpath(sessionID, "/WorkflowProcess[name='" + name + "']", null).getRpmObjectList();
+        assertEquals(1, processes.length);
+        return (WorkflowProcess) processes[0];
+    }
+
+    private RunningWorkflowProcessScope runningScope()
+    {
+        RunningWorkflowProcessScope scope = new RunningWorkflowProcessScope();
+        scope.setChildren(new WorkflowScope());
+        return scope;
+    }
+
+    public void testProcessStartedSuspendedResumedCancelled() throws Exception
+    {
+        WorkflowProcess process = process("ProjectProcess1");
+        Project first = project("Workflow first");
+        Project second = project("Workflow second");
+        assertNoErrors(controller.appInterface.associateWorkflow(sessionID, process, first, true, true));
+        assertNoErrors(controller.appInterface.associateWorkflow(sessionID, process, second, true, false));
+
+        SingleResult started = controller.appInterface.startWorkflow(sessionID, process, first, runningScope());
+        assertNoErrors(started);
+        RunningWorkflowProcess running = (RunningWorkflowProcess) started.getRpmObject();
+        assertEquals(WorkflowState.Open, running.getState());
+        assertEquals("Review", running.getCurrentStep());
+        assertEquals(process.getID(), running.getWorkflowProcess().getID());
+
+        SingleResult suspended = controller.appInterface.suspendWorkflow(sessionID, running, runningScope());
+        assertNoErrors(suspended);
+        assertEquals(WorkflowState.Suspended, ((RunningWorkflowProcess) suspended.getRpmObject()).getState());
+        SingleResult resumed = controller.appInterface.resumeWorkflow(sessionID, running, runningScope());
+        assertNoErrors(resumed);
+        assertEquals(WorkflowState.Open, ((RunningWorkflowProcess) resumed.getRpmObject()).getState());
+        assertNoErrors(controller.appInterface.cancelWorkflow(sessionID, running));
+        // a cancelled process is no longer running, and a second cancel is refused (408005)
+        assertNull(controller.appInterface.loadFromXpath(sessionID, "/RunningWorkflowProcess[id='" + running.getID() + "']", null)
+                .getRpmObjectList());
+        assertEquals(408005, controller.appInterface.cancelWorkflow(sessionID, running).getErrors()[0].getErrorID());
+    }
+
+    public void testProcessNotAssociatedIsNotStarted() throws Exception
+    {
+        SingleResult started = controller.appInterface.startWorkflow(sessionID, process("ProjectProcess1"), project("Workflow none"), runningScope());
+        assertEquals(408003, started.getErrors()[0].getErrorID());
+    }
+
+    public void testHangedProcessIsReportedAndKept() throws Exception
+    {
+        WorkflowProcess process = process("HangedProcess");
+        Project project = project("Workflow hanged");
+        assertNoErrors(controller.appInterface.associateWorkflow(sessionID, process, project, true, false));
+        SingleResult started = controller.appInterface.startWorkflow(sessionID, process, project, runningScope());
+        assertEquals(200340, started.getErrors()[0].getErrorID());
+        assertEquals(WorkflowState.Hanged, ((RunningWorkflowProcess) started.getRpmObject()).getState());
+    }
+
+    public void testNotificationSentAndReadBack() throws Exception
+    {
+        Project project = project("Notified");
+        Resource[] resources = new Resource[RECIPIENT_IDS.length];
+        for (int i = 0; i < resources.length; i++)
+        {
+            resources[i] = new Resource();
+            resources[i].setID(RECIPIENT_IDS[i]);
+        }
+        ResourceArray recipients = new ResourceArray();
+        recipients.setResourceArray(resources);
+        GenericCommunicationScope scope = new GenericCommunicationScope();
+        scope.setWorkflowAttachment(true);
+        scope.setResponses(new WorkflowResponseScope());
+        SingleResult sent = controller.appInterface.sendNotification(sessionID, scope, project, recipients, "Subject", "Comments");
+        assertNoErrors(sent);
+        Notification notification = (Notification) sent.getRpmObject();
+        assertEquals("Subject", notification.getSubject());
+        assertEquals(project.getID(), notification.getWorkflowAttachment().getAttachment().getID());
+        RPMObject[] loaded = controller.appInterface.loadFromXpath(sessionID, "/Notification[id='" + notification.getID() + "']", scope)
+                .getRpmObjectList();
+        assertEquals(1, loaded.length);
+        // the sender's reply (in Sent) and one for each recipient (in the Inbox)
+        WorkflowResponse[] responses = ((Notification) loaded[0]).getResponses();
+        assertEquals(3, responses.length);
+        int received = 0;
+        for (int i = 0; i < responses.length; i++)
+        {
+            received += responses[i].getFolder() == CommunicationsFolder.Inbox ? 1 : 0;
+        }
+        assertEquals(2, received);
+    }
+}
