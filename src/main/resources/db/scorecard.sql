@@ -160,3 +160,5 @@ CREATE ALIAS IF NOT EXISTS SP_ANS_SC FOR "dbstubs.ScorecardProcedures.answerPubl
 CREATE ALIAS IF NOT EXISTS SP_D_SC FOR "dbstubs.ScorecardProcedures.deletePublished";
 CREATE ALIAS IF NOT EXISTS SP_UA_SC FOR "dbstubs.ScorecardProcedures.unassignPublished";
 CREATE ALIAS IF NOT EXISTS SP_U_SC_NAME FOR "dbstubs.ScorecardProcedures.renamePublished";
+CREATE ALIAS IF NOT EXISTS SP_U_SC_ACTIVE FOR "dbstubs.ScorecardProcedures.updateActive";
+CREATE ALIAS IF NOT EXISTS SP_PUB_SC FOR "dbstubs.ScorecardProcedures.publishScorecard";

@@ -105,14 +105,14 @@ public class CommunicationProcedures
                 String resourceId = ids[i].trim();
                 if (resourceId.length() > 0)
                 {
-                    WorkflowProcedures.addReply(c, id, group, resourceId, WorkflowProcedures.REPLY_RECEIVED);
+                    WorkflowProcedures.addReply(c, id, group, resourceId, WorkflowProcedures.REPLY_RECEIVED, null);
                     authorReceives |= resourceId.equals(authorId);
                 }
             }
         }
         if (authorId != null && !authorReceives)
         {
-            WorkflowProcedures.addReply(c, id, group, authorId, WorkflowProcedures.REPLY_SENT);
+            WorkflowProcedures.addReply(c, id, group, authorId, WorkflowProcedures.REPLY_SENT, null);
         }
         return result(OK, id);
     }
@@ -229,9 +229,10 @@ public class CommunicationProcedures
     }
 
     /**
-     * SP_WKF_REPLY_COMPLETED(replyId, 0, resourceId): the reply is sent (REPLY_DATE). When every
-     * received reply of a running process's step has a response, the process moves on to its
-     * next step (the replies wait again) or, after the last one, is closed.
+     * SP_WKF_REPLY_COMPLETED(replyId, 0, resourceId): the reply is sent (REPLY_DATE, NOTIFIED_FLAG
+     * '1'). When every received reply of a running process's step has a response, the process moves on to its
+     * next step (the replies wait again, with the next step's checklist) or, after the last one,
+     * is closed.
      */
     public static ResultSet completeReply(Connection c, String replyId, Integer flag, String resourceId) throws SQLException
     {
@@ -254,19 +255,26 @@ public class CommunicationProcedures
             return result(OK, replyId);
         }
         List waiting = WbsProcedures.rows(c, "SELECT WKF_REPLY_ID FROM WORKFLOW_REPLIES WHERE ELEMENT_ID = ? AND REPLY_TYPE = ?"
-                + " AND REPLY_DATE IS NULL", new Object[] {reply[0], new Integer(WorkflowProcedures.REPLY_RECEIVED)});
+                + " AND NOTIFIED_FLAG <> '1'", new Object[] {reply[0], new Integer(WorkflowProcedures.REPLY_RECEIVED)});
         if (!waiting.isEmpty())
         {
             return result(OK, replyId);
         }
-        Object[] next = WbsProcedures.row(c, "SELECT ELEMENT_ID, ELEMENT_NAME FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ? AND RANK > ?"
+        Object[] next = WbsProcedures.row(c, "SELECT ELEMENT_ID, ELEMENT_NAME, CHECKLIST FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ? AND RANK > ?"
                 + " ORDER BY RANK", new Object[] {running[0], running[1]});
         if (next != null)
         {
             WbsProcedures.update(c, "UPDATE TMT_WORKFLOWS SET WKF_DEF_ID = ?, SUBJECT = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
                     new Object[] {next[0], next[1], reply[0]});
-            WbsProcedures.update(c, "UPDATE WORKFLOW_REPLIES SET REPLY_DATE = NULL, COMPLETED = '0' WHERE ELEMENT_ID = ? AND REPLY_TYPE = ?",
+            List replies = WbsProcedures.rows(c, "SELECT WKF_REPLY_ID FROM WORKFLOW_REPLIES WHERE ELEMENT_ID = ? AND REPLY_TYPE = ?",
                     new Object[] {reply[0], new Integer(WorkflowProcedures.REPLY_RECEIVED)});
+            for (int i = 0; i < replies.size(); i++)
+            {
+                Object id = ((Object[]) replies.get(i))[0];
+                WbsProcedures.update(c, "UPDATE WORKFLOW_REPLIES SET NOTIFIED_FLAG = '0', COMPLETED = '0' WHERE WKF_REPLY_ID = ?", new Object[] {id});
+                WbsProcedures.update(c, "DELETE FROM WKF_CHECKLIST WHERE WKF_REPLY_ID = ?", new Object[] {id});
+                WorkflowProcedures.addChecklist(c, (String) id, (String) next[2]);
+            }
         }
         else
         {

@@ -198,6 +198,12 @@ public class ScorecardProcedures
                 new Object[] {id, definition[5], new Integer(typeId), projectId, definition[1], parentId, userId, userId, definition[6],
                         parentRank, definition[2], definition[0], scorecardId, categoryId, definition[3], definition[3],
                         definition.length > 9 ? definition[9] : "N", definition[4], definition[7]});
+        if (typeId == SCORECARD_TYPE)
+        {
+            // its state (ScorecardAssignmentManager): active, not yet published
+            WbsProcedures.update(c, "INSERT INTO TMT_ASSIGNED_SCORECARDS (ELEMENT_ID, PARENT_ID, TYPE_ID, ACTIVE, PUBLISHED)"
+                    + " VALUES (?, ?, ?, '1', 'N')", new Object[] {id, parentId == null ? projectId : parentId, new Integer(typeId)});
+        }
     }
 
     /**
@@ -356,6 +362,7 @@ public class ScorecardProcedures
             return result(NO_SUCH_ELEMENT, null);
         }
         WbsProcedures.update(c, "DELETE FROM TMT_PUBLISHED_SCORECARDS WHERE SCORECARD_ID = ? OR ELEMENT_ID = ?", new Object[] {root[0], root[0]});
+        WbsProcedures.update(c, "DELETE FROM TMT_ASSIGNED_SCORECARDS WHERE ELEMENT_ID = ?", new Object[] {root[0]});
         return result(OK, (String) root[0]);
     }
 
@@ -389,6 +396,34 @@ public class ScorecardProcedures
         }
         int updated = WbsProcedures.update(c, "UPDATE TMT_PUBLISHED_SCORECARDS SET ELEMENT_NAME = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
                 + " WHERE ELEMENT_ID = ?", new Object[] {name, userId, id});
+        return result(updated == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /** SP_U_SC_ACTIVE(id, '1'/'0', userId): a published scorecard made active or inactive on its element */
+    public static ResultSet updateActive(Connection c, String id, String active, String userId) throws SQLException
+    {
+        if (WorkflowProcedures.isColumnListCall(c))
+        {
+            return result(OK, null);
+        }
+        int updated = WbsProcedures.update(c, "UPDATE TMT_ASSIGNED_SCORECARDS SET ACTIVE = ? WHERE ELEMENT_ID = ?", new Object[] {active, id});
+        return result(updated == 0 ? NO_SUCH_ELEMENT : OK, id);
+    }
+
+    /**
+     * SP_PUB_SC(tableType, id, userId): publishes a scorecard on its element with its answers:
+     * marked published, dated now, its revision one higher.
+     */
+    public static ResultSet publishScorecard(Connection c, Integer tableType, String id, String userId) throws SQLException
+    {
+        if (WorkflowProcedures.isColumnListCall(c))
+        {
+            return result(OK, null);
+        }
+        int updated = WbsProcedures.update(c, "UPDATE TMT_PUBLISHED_SCORECARDS SET PUBLISHED_DT = CURRENT_TIMESTAMP,"
+                + " MAJOR_REVISION = COALESCE(MAJOR_REVISION, 0) + 1, REC_USER = ? WHERE ELEMENT_ID = ? AND TYPE_ID = " + SCORECARD_TYPE,
+                new Object[] {userId, id});
+        WbsProcedures.update(c, "UPDATE TMT_ASSIGNED_SCORECARDS SET PUBLISHED = 'Y' WHERE ELEMENT_ID = ?", new Object[] {id});
         return result(updated == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 }

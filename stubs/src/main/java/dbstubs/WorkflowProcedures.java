@@ -111,15 +111,33 @@ public class WorkflowProcedures
         return new Integer(((Number) max[0]).intValue());
     }
 
-    /** a reply (WORKFLOW_REPLIES) of a resource to a workflow row: received (31) or sent (0), in no folder yet (status 0) */
-    static void addReply(Connection c, String workflowId, Integer group, String resourceId, int replyType) throws SQLException
+    /**
+     * a reply (WORKFLOW_REPLIES) of a resource to a workflow row: received (31) or sent (0), in no
+     * folder yet (status 0), with the items of the step's checklist (';'-separated, none if null)
+     */
+    static void addReply(Connection c, String workflowId, Integer group, String resourceId, int replyType, String checklist)
+            throws SQLException
     {
+        String replyId = WbsProcedures.newId();
         Object[] resource = WbsProcedures.row(c, "SELECT E_MAIL_ADDRESS FROM RESOURCES WHERE RESOURCE_ID = ?", new Object[] {resourceId});
         WbsProcedures.update(c, "INSERT INTO WORKFLOW_REPLIES (WKF_REPLY_ID, ELEMENT_ID, GROUP_ID, RESOURCE_ID, REPLY_TYPE, REPLY_STATUS,"
                 + " COMPLETED, NOTIFIED_FLAG, MARKED_READ, EMAIL_ADDRESS, WEIGHT_PERCENT, CONFIG_FLAG, TIMESHEET_MINUTES, REC_DATETIME)"
                 + " VALUES (?, ?, ?, ?, ?, 0, '0', '0', '0', ?, 0, 0, 0, CURRENT_TIMESTAMP)",
-                new Object[] {WbsProcedures.newId(), workflowId, group == null ? null : group.toString(), resourceId,
+                new Object[] {replyId, workflowId, group == null ? null : group.toString(), resourceId,
                         new Integer(replyType), resource == null ? null : resource[0]});
+        addChecklist(c, replyId, checklist);
+    }
+
+    /** the checklist items (WKF_CHECKLIST, ChecklistItem 337) of a reply, not ticked */
+    static void addChecklist(Connection c, String replyId, String checklist) throws SQLException
+    {
+        String[] items = checklist == null ? new String[0] : checklist.split(";");
+        for (int i = 0; i < items.length; i++)
+        {
+            WbsProcedures.update(c, "INSERT INTO WKF_CHECKLIST (WKF_REPLY_ID, CHECKLIST_ID, CHECKLIST_NAME, WEIGHT_PERCENT, SELECTED_REASON,"
+                    + " CONFIG_FLAG, TYPE_ID, REC_DATETIME) VALUES (?, ?, ?, 0, '0', 0, 337, CURRENT_TIMESTAMP)",
+                    new Object[] {replyId, WbsProcedures.newId(), items[i].trim()});
+        }
     }
 
     // ------------------------------------------------------------------ processes and projects
@@ -189,7 +207,7 @@ public class WorkflowProcedures
         int type = tableType == null ? 0 : tableType.intValue();
         Object[] process = WbsProcedures.row(c, "SELECT ELEMENT_NAME, RANK FROM TMT_WORKFLOW_CYCLES WHERE ELEMENT_ID = ? AND TYPE_ID = 70",
                 new Object[] {processId});
-        Object[] step = WbsProcedures.row(c, "SELECT ELEMENT_ID, ELEMENT_NAME, PARTICIPANTS FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ?"
+        Object[] step = WbsProcedures.row(c, "SELECT ELEMENT_ID, ELEMENT_NAME, PARTICIPANTS, CHECKLIST FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID = ?"
                 + " ORDER BY RANK", new Object[] {processId});
         String[] names = names(c, type, targetId);
         if (process == null || step == null || names == null)
@@ -231,14 +249,14 @@ public class WorkflowProcedures
         for (int i = 0; i < mapped.size(); i++)
         {
             String resourceId = (String) ((Object[]) mapped.get(i))[0];
-            addReply(c, id, group, resourceId, REPLY_RECEIVED);
+            addReply(c, id, group, resourceId, REPLY_RECEIVED, (String) step[3]);
             starterReceives |= resourceId.equals(userId);
         }
         if (starterReceives && mapped.size() > 0)
         {
             return result(OK, id);
         }
-        addReply(c, id, group, userId, starterReceives ? REPLY_RECEIVED : REPLY_SENT);
+        addReply(c, id, group, userId, starterReceives ? REPLY_RECEIVED : REPLY_SENT, starterReceives ? (String) step[3] : null);
         return result(OK, id);
     }
 
