@@ -231,10 +231,11 @@ public class DocumentProcedures
                     + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                     new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
-            // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under)
+            // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under), with the project's ID
+            // (WbsManager loads a project's scope element by the project's ID) at the top of the scope tree
             update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
                     + " STAGE_ID, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId});
+                    new Object[] {id, name, projectId, null, new Integer(FOLDER_TYPE), projectId, userId});
             // its settings row (earned value off, not published to the project console)
             update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, ENABLE_EV_CALCULATION, PUBLISH_TO_PJC) VALUES (?, 0, 0)", new Object[] {projectId});
             // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads
@@ -610,6 +611,21 @@ public class DocumentProcedures
             return columns();
         }
         return docUpdate(c, tableType, id, "PRIVATE = ?, VISIBLE_AT_PARENT = ?", new Object[] {elementSecurityType, visibleAtParent}, userId);
+    }
+
+    /**
+     * The root document folder of a new pool, resource, client or asset, which the insert
+     * procedures of those elements make: the row of its document table (tableType 12, 13, 15, 14)
+     * whose ELEMENT_ID is the element's (DocumentManager.getForeignKeyCondition finds it so), at the
+     * top of its tree (no parent row: its own ID would make it its own child); its documents go
+     * under it (SP_I_DOC).
+     */
+    public static void insertRootFolder(Connection c, Integer tableType, String id, String name, String userId) throws SQLException
+    {
+        update(c, "INSERT INTO " + documentTable(tableType) + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK,"
+                + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, NULL, ?, 1, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, name, id, new Integer(FOLDER_TYPE), id, userId, userId, NOT_CHECKED_OUT});
     }
 
     /**

@@ -257,6 +257,11 @@ public class WbsProcedures
         {
             return columns();
         }
+        if (flag != null && flag.intValue() == 3)
+        {
+            // 3: a scope element (ScopeManager)
+            return ScopeProcedures.updateStageId(c, id, stageId, userId);
+        }
         return wbsUpdate(c, id, "STAGE_ID = ?", new Object[] {stageId}, userId);
     }
 
@@ -266,6 +271,11 @@ public class WbsProcedures
         if (isColumnListCall(c))
         {
             return columns();
+        }
+        if (property != null && property.intValue() == 3)
+        {
+            // 3: a scope task (ScopeManager)
+            return ScopeProcedures.updateElementConfig(c, id, flag, userId);
         }
         return wbsUpdate(c, id, "CONFIG_FLAG = ?", new Object[] {flag}, userId);
     }
@@ -1255,6 +1265,11 @@ public class WbsProcedures
             return columns();
         }
         int n = update(c, "UPDATE TMT_CRI SET WBS_ID = ? WHERE ELEMENT_ID = ?", new Object[] {id, scopeElementId});
+        if (n > 0)
+        {
+            // the work element and those below it become scope elements under the scope element
+            ScopeProcedures.transferUnderScope(c, id, scopeElementId, userId);
+        }
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
