@@ -155,6 +155,9 @@ public abstract class ViewToFieldValuesLoaderMapping
    */
   private static String getStateXpath(String view)
   {
+      // Project and proposal states are the State container's (TYPE_ID 12); there is no ProjectState.
+      if(ViewsUtil.isProjectView(view) || ViewsUtil.isProposalView(view))
+          return "/State";
       view = getView(view);
       StringBuffer sb = new StringBuffer("/");
       sb.append(StringUtil.capitalizeFirstLetter(view));
