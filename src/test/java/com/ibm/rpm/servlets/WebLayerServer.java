@@ -20,7 +20,7 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
-import org.h2.jdbcx.JdbcDataSource;
+import dbstubs.Db2DataSource;
 
 /**
  * The web layer as mvn jetty:run serves it, for the tests: an embedded Jetty on a free port with
@@ -89,7 +89,7 @@ public class WebLayerServer
     /** the JNDI entries the web layer looks up under java:comp/env */
     private static void bindEnvironment()
     {
-        JdbcDataSource dataSource = new JdbcDataSource();
+        Db2DataSource dataSource = new Db2DataSource();
         dataSource.setURL(DB_URL);
         dataSource.setUser("sa");
         dataSource.setPassword("");

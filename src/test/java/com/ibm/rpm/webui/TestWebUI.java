@@ -12,9 +12,9 @@ import java.net.URL;
 import junit.framework.TestCase;
 
 /**
- * The web UI's layouts of the views (loadLayouts through the REST servlet), the forms designer's
- * log-in answer and the offline listener reached through the legacy protocol servlet, on an
- * embedded Jetty and the database stand-in.
+ * The web UI's layouts of the views (loadLayouts through the REST servlet), a project's states
+ * (loadList), the forms designer's log-in answer and the offline listener reached through the
+ * legacy protocol servlet, on an embedded Jetty and the database stand-in.
  */
 public class TestWebUI extends TestCase
 {
@@ -44,6 +44,19 @@ public class TestWebUI extends TestCase
             // the labels of layouts/*.xml come from Labels.properties
             assertTrue(layout, layout.indexOf("\"label\":\"ID\"") > 0);
         }
+    }
+
+    public void testProjectStatesList() throws Exception
+    {
+        String login = server.get("/Do?operation=login&username=admin&password=admin").text();
+        String session = login.substring(login.indexOf("\"value\":\"") + 9);
+        session = session.substring(0, session.indexOf('"'));
+        String list = server.get("/Do?operation=loadList&sessionId=" + session
+                + "&view=Project&field=state&objectId=100000000000000000000000BIZ0001J").text();
+        assertEquals(list, -1, list.indexOf("\"errors\""));
+        // the project states: the State datafields (TYPE_ID 12)
+        assertTrue(list, list.indexOf("\"type\":\"State\"") > 0);
+        assertTrue(list, list.indexOf("\"value\":\"None\"") > 0);
     }
 
     public void testDesignerLogInWithoutPasswordGetsTheMessageInAHeader() throws Exception

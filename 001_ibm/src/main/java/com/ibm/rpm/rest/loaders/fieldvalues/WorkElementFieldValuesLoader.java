@@ -39,8 +39,11 @@ public class WorkElementFieldValuesLoader extends GenericFieldValuesLoader {
             scope.setScopeElement( new ScopeElementScope() );
             RPMObject rpmObject = loadRPMObject( scope );
             // _xpath is only overridden when a work element with a scope element was loaded;
-            // otherwise the inherited xpath stays in effect for the super call.
-            if ( rpmObject != null && ( (WorkElement) rpmObject).getScopeElement() != null )
+            // otherwise the inherited xpath stays in effect for the super call. A project's scope
+            // element is its root scope folder, which has no states (no ScopeFolderState): the
+            // project keeps the inherited xpath.
+            if ( rpmObject != null && ( (WorkElement) rpmObject).getScopeElement() != null
+                    && !( ( (WorkElement) rpmObject).getScopeElement() instanceof com.ibm.rpm.scopemanagement.containers.ScopeFolder ) )
             {
                 ScopeElement scopeElement = ( (WorkElement) rpmObject).getScopeElement();
                 StringBuffer xpathField = new StringBuffer("/");
