@@ -319,7 +319,7 @@ public class WbsProcedures
         return result(OK, key);
     }
 
-    /** SP_U_WBS_ASSET(id, assetId, assetName, assetCode, userId): the asset of a work element. */
+    /** SP_U_WBS_ASSET(id, assetId, assetName, assetCode, userId): the asset of a work element and its asset code (FINANCIAL_CATEGORY, as WbsManager.loadAssetCode reads it). */
     public static ResultSet updateWbsAsset(Connection c, String id, String assetId, String assetName, Integer assetCode, String userId)
             throws SQLException
     {
@@ -327,7 +327,7 @@ public class WbsProcedures
         {
             return columns();
         }
-        return wbsUpdate(c, id, "ASSET_ID = ?, ASSET_NAME = ?, ASSET_FLAG = ?", new Object[] {assetId, assetName, assetCode}, userId);
+        return wbsUpdate(c, id, "ASSET_ID = ?, ASSET_NAME = ?, FINANCIAL_CATEGORY = ?", new Object[] {assetId, assetName, assetCode}, userId);
     }
 
     /**
@@ -1265,6 +1265,11 @@ public class WbsProcedures
             return columns();
         }
         int n = update(c, "UPDATE TMT_CRI SET WBS_ID = ? WHERE ELEMENT_ID = ?", new Object[] {id, scopeElementId});
+        if (n > 0)
+        {
+            // the work element and those below it become scope elements under the scope element
+            ScopeProcedures.transferUnderScope(c, id, scopeElementId, userId);
+        }
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
