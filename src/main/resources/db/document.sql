@@ -373,3 +373,4 @@ CREATE ALIAS IF NOT EXISTS SP_U_DOC_PRIORITY_RANK FOR "dbstubs.DocumentProcedure
 CREATE ALIAS IF NOT EXISTS SP_CHECK_OUT_WKF FOR "dbstubs.DocumentProcedures.checkOutWkf";
 CREATE ALIAS IF NOT EXISTS SP_S_WKF_PROCESS_TYPE FOR "dbstubs.DocumentProcedures.selectWkfProcessType";
 CREATE ALIAS IF NOT EXISTS SP_S_DOC_REVISION FOR "dbstubs.DocumentProcedures.selectDocRevision";
+CREATE ALIAS IF NOT EXISTS SP_A_DOCRES FOR "dbstubs.DocumentProcedures.assignDocResource";

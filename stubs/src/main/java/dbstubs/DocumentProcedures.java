@@ -445,7 +445,9 @@ public class DocumentProcedures
     /**
      * SP_I_DOC(tableType, name, parentId, workElementId, typeId, userId): inserts a document
      * element under the folder parentId and returns its ID. A document other than a folder gets
-     * its DOCUMENT_BLOBS row (BLOB_ID), which the upload fills.
+     * its DOCUMENT_BLOBS row (BLOB_ID), which the upload fills. A new document is not referenced
+     * (LINK_DOC N: DocumentManager.decodeLinkingStatus) and has no resources assigned (ASSIGN_NAMES,
+     * the list of their names, empty).
      */
     public static ResultSet insertDoc(Connection c, Integer tableType, String name, String parentId, String workElementId,
             Integer typeId, String userId) throws SQLException
@@ -469,8 +471,10 @@ public class DocumentProcedures
         }
         int level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
         update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, BLOB_ID,"
-                + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, REC_USER,"
-                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, ?, CURRENT_TIMESTAMP)",
+                + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, LINK_DOC,"
+                + " ASSIGN_NAMES, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y',"
+                + " 'N', '', ?, ?,"
+                + " CURRENT_TIMESTAMP)",
                 new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parent[2], blobId, userId, userId,
                 NOT_CHECKED_OUT});
         update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
@@ -652,6 +656,32 @@ public class DocumentProcedures
         update(c, "UPDATE " + table + " SET CHILD_COUNT = CASE WHEN COALESCE(CHILD_COUNT, 0) > 0 THEN CHILD_COUNT - 1 ELSE 0 END,"
                 + " DELETED_COUNT = COALESCE(DELETED_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
         return result(OK, id);
+    }
+
+    /**
+     * SP_A_DOCRES(tableType, documentId, resourceId, userId): a resource joins a document
+     * (RESOURCE_ASSIGNMENTS, ELEMENT_TYPE the document's TYPE_ID, TABLE_TYPE its table's type, as
+     * ResourceRoleAssignmentManager reads them); returns the assignment's ID.
+     */
+    public static ResultSet assignDocResource(Connection c, Integer tableType, String id, String resourceId, String userId)
+            throws SQLException
+    {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] doc = row(c, "SELECT PROJECT_ID, TYPE_ID FROM " + documentTable(tableType) + " WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'",
+                new Object[] {id});
+        if (doc == null)
+        {
+            return result(NO_SUCH_ELEMENT, null);
+        }
+        String assignmentId = newId();
+        update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, RESOURCE_TYPE,"
+                + " WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, TABLE_TYPE, REC_STATUS, REC_USER, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, 13, 0, 0, 0, ?, 'A', ?, CURRENT_TIMESTAMP)",
+                new Object[] {assignmentId, doc[0], id, doc[1], resourceId, tableType, userId});
+        return result(OK, assignmentId);
     }
 
     /**
