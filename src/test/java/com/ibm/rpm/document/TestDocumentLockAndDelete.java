@@ -3,8 +3,11 @@ package com.ibm.rpm.document;
 import com.ibm.rpm.client.junit.RpmTestProperties;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.UrlDocument;
 import com.ibm.rpm.document.scope.DocumentScope;
 import com.ibm.rpm.document.types.DocumentStatusType;
+import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 
@@ -17,7 +20,8 @@ import junit.framework.TestCase;
 
 /**
  * Locking, unlocking and deleting a document through Application, in process on the database
- * stand-in (SP_LOCK_DOC, SP_D_DOC), on a document of a new project's root folder.
+ * stand-in (SP_LOCK_DOC, SP_D_DOC), on a document of a new project's root folder; and the rule of a URL
+ * document's link flags.
  */
 public class TestDocumentLockAndDelete extends TestCase
 {
@@ -26,6 +30,7 @@ public class TestDocumentLockAndDelete extends TestCase
     private SpecificTestController controller = new SpecificTestController();
     private String sessionID;
     private Document document;
+    private String folderId;
 
     protected void setUp() throws Exception
     {
@@ -61,6 +66,22 @@ public class TestDocumentLockAndDelete extends TestCase
         assertNull(controller.appInterface.loadFromID(sessionID, document, new DocumentScope()).getRpmObject());
     }
 
+    /** a URL document cannot be both a process link and a RUP link (its own checkpoint, URLCheckpoint) */
+    public void testUrlDocumentLinkFlagsRefused() throws Exception
+    {
+        DocumentFolder folder = new DocumentFolder();
+        folder.setID(folderId);
+        folder.setContextName("Wbs_Document");
+        UrlDocument url = new UrlDocument();
+        url.setName("Both links");
+        url.setParent(folder);
+        url.setProcessLink(Boolean.TRUE);
+        url.setRUPLink(Boolean.TRUE);
+        SingleResult saved = controller.appInterface.save(sessionID, url, null, ReloadType.ReloadResult);
+        assertNotNull(saved.getErrors());
+        assertEquals(400008, saved.getErrors()[0].getErrorID());
+    }
+
     /** a project (SP_I_WBS) and a document in its root folder (SP_I_DOC) */
     private String createDocument() throws Exception
     {
@@ -78,6 +99,7 @@ public class TestDocumentLockAndDelete extends TestCase
             ResultSet folder = c.createStatement().executeQuery("SELECT ELEMENT_ID FROM TMT_DOCUMENTS WHERE LEVEL_ID = 2 AND PROJECT_ID = '"
                     + rs.getString(2) + "'");
             folder.next();
+            folderId = folder.getString(1);
             call = c.prepareCall("{call SP_I_DOC(4, 'Minutes', ?, NULL, 14, ?)}");
             call.setString(1, folder.getString(1));
             call.setString(2, ADMIN_ID);
