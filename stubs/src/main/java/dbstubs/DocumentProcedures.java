@@ -238,9 +238,12 @@ public class DocumentProcedures
                     new Object[] {id, name, projectId, null, new Integer(FOLDER_TYPE), projectId, userId});
             // its settings row (earned value off, not published to the project console)
             update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, ENABLE_EV_CALCULATION, PUBLISH_TO_PJC) VALUES (?, 0, 0)", new Object[] {projectId});
-            // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads
-            update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, RESOURCE_ID, SECURITY_ID)"
-                    + " VALUES (?, ?, ?, ?, ?)", new Object[] {newId(), projectId, id, userId, PROJECT_MANAGER_ROLE});
+            // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads (an active project
+            // assignment, ELEMENT_TYPE 1, which the forms log-in looks for)
+            update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, RESOURCE_ID, SECURITY_ID, ELEMENT_TYPE, REC_STATUS)"
+                    + " VALUES (?, ?, ?, ?, ?, 1, 'A')", new Object[] {newId(), projectId, id, userId, PROJECT_MANAGER_ROLE});
+            // a new project is in the default state (740 None): the save sends SP_U_STAGE_ID only for a changed state
+            update(c, "UPDATE TMT_WBS SET STAGE_ID = 740 WHERE ELEMENT_ID = ?", new Object[] {id});
         }
         return result(OK, id);
     }
@@ -456,10 +459,35 @@ public class DocumentProcedures
             return columns();
         }
         String table = documentTable(tableType);
-        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT, PARENT_RANK, PARENT_TYPE_ID, PARENT_ID FROM " + table
+                + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
         if (parent == null)
         {
             return result(NO_SUCH_ELEMENT, null);
+        }
+        Object parentRank = parent[2];
+        Object parentTypeId = null;
+        if ("TMT_DOCUMENTS".equals(table))
+        {
+            // the element the document hangs off, as DocumentManager finds it: PARENT_RANK "WBS#" + its TMT_WBS
+            // rank ("CRI#" + its TMT_CRI rank for a scope document) and PARENT_TYPE_ID its type; the element
+            // named, else the parent folder's, else the element the (root) folder is under
+            if (workElementId == null && parent[4] != null)
+            {
+                parentRank = parent[4];
+                parentTypeId = parent[5];
+            }
+            else
+            {
+                boolean scope = tableType != null && tableType.intValue() == 3;
+                Object[] owner = row(c, "SELECT RANK, TYPE_ID FROM " + (scope ? "TMT_CRI" : "TMT_WBS") + " WHERE ELEMENT_ID = ?",
+                        new Object[] {workElementId != null ? workElementId : parent[6]});
+                if (owner != null)
+                {
+                    parentRank = (scope ? "CRI#" : "WBS#") + owner[0];
+                    parentTypeId = owner[1];
+                }
+            }
         }
         String id = newId();
         String blobId = null;
@@ -469,11 +497,11 @@ public class DocumentProcedures
             update(c, "INSERT INTO DOCUMENT_BLOBS (ELEMENT_ID) VALUES (?)", new Object[] {blobId});
         }
         int level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
-        update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, BLOB_ID,"
+        update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, PARENT_TYPE_ID, BLOB_ID,"
                 + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, REC_USER,"
-                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, ?, CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parent[2], blobId, userId, userId,
-                NOT_CHECKED_OUT});
+                + " REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y', ?, ?, CURRENT_TIMESTAMP)",
+                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parentRank, parentTypeId, blobId,
+                userId, userId, NOT_CHECKED_OUT});
         update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
         return result(OK, id);
     }
