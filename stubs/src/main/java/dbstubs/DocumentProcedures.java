@@ -244,6 +244,8 @@ public class DocumentProcedures
                     + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
                     new Object[] {newId(), projectId, id, typeId, userId, PROJECT_MANAGER_ROLE, userId});
+            // a new project is in the default state (740 None): the save sends SP_U_STAGE_ID only for a changed state
+            update(c, "UPDATE TMT_WBS SET STAGE_ID = 740 WHERE ELEMENT_ID = ?", new Object[] {id});
         }
         return result(OK, id);
     }
@@ -461,10 +463,35 @@ public class DocumentProcedures
             return columns();
         }
         String table = documentTable(tableType);
-        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT FROM " + table + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT, PARENT_RANK, PARENT_TYPE_ID, PARENT_ID FROM " + table
+                + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
         if (parent == null)
         {
             return result(NO_SUCH_ELEMENT, null);
+        }
+        Object parentRank = parent[2];
+        Object parentTypeId = null;
+        if ("TMT_DOCUMENTS".equals(table))
+        {
+            // the element the document hangs off, as DocumentManager finds it: PARENT_RANK "WBS#" + its TMT_WBS
+            // rank ("CRI#" + its TMT_CRI rank for a scope document) and PARENT_TYPE_ID its type; the element
+            // named, else the parent folder's, else the element the (root) folder is under
+            if (workElementId == null && parent[4] != null)
+            {
+                parentRank = parent[4];
+                parentTypeId = parent[5];
+            }
+            else
+            {
+                boolean scope = tableType != null && tableType.intValue() == 3;
+                Object[] owner = row(c, "SELECT RANK, TYPE_ID FROM " + (scope ? "TMT_CRI" : "TMT_WBS") + " WHERE ELEMENT_ID = ?",
+                        new Object[] {workElementId != null ? workElementId : parent[6]});
+                if (owner != null)
+                {
+                    parentRank = (scope ? "CRI#" : "WBS#") + owner[0];
+                    parentTypeId = owner[1];
+                }
+            }
         }
         String id = newId();
         String blobId = null;
@@ -474,13 +501,13 @@ public class DocumentProcedures
             update(c, "INSERT INTO DOCUMENT_BLOBS (ELEMENT_ID) VALUES (?)", new Object[] {blobId});
         }
         int level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
-        update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, BLOB_ID,"
+        update(c, "INSERT INTO " + table + " (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, PARENT_RANK, PARENT_TYPE_ID, BLOB_ID,"
                 + " CHILD_COUNT, DELETED_COUNT, STAGE_ID, MINOR_REVISION, MAJOR_REVISION, AUTHOR_ID, CREATION_DATE, VISIBLE_AT_PARENT, LINK_DOC,"
-                + " ASSIGN_NAMES, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y',"
+                + " ASSIGN_NAMES, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, " + NO_STATE + ", 0, 1, ?, CURRENT_TIMESTAMP, 'Y',"
                 + " 'N', '', ?, ?,"
                 + " CURRENT_TIMESTAMP)",
-                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parent[2], blobId, userId, userId,
-                NOT_CHECKED_OUT});
+                new Object[] {id, name, parent[0], parentId, typeId, new Integer(level), childRank(parent[2], parent[3]), parentRank, parentTypeId, blobId,
+                userId, userId, NOT_CHECKED_OUT});
         update(c, "UPDATE " + table + " SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
         return result(OK, id);
     }
