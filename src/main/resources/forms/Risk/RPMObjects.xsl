@@ -3,4 +3,5 @@
  <xsl:template match="@*|node()">
   <xsl:copy><xsl:apply-templates select="@*|node()"/></xsl:copy>
  </xsl:template>
+ <xsl:template match="security"/>
 </xsl:stylesheet>
