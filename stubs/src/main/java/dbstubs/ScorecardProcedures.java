@@ -296,6 +296,9 @@ public class ScorecardProcedures
                 project = (String) element[1];
             }
             publish(c, rootId, SCORECARD_TYPE, project, assignedId, parentRank, rootId, null, definition, userId);
+            // a resource's scorecard on the project is read back by its CREATED_BY (ResourceManager join)
+            WbsProcedures.update(c, "UPDATE TMT_PUBLISHED_SCORECARDS SET CREATED_BY = ? WHERE ELEMENT_ID = ?"
+                    + " AND EXISTS (SELECT 1 FROM RESOURCES WHERE RESOURCE_ID = ?)", new Object[] {assignedId, rootId, assignedId});
         }
         else
         {

@@ -1190,10 +1190,10 @@ public class ResourceManager extends AbstractRPMObjectManager
                 "RESOURCES.RESOURCE_ID",
                 "RESOURCES", getFilter());
         } else if (manager instanceof PublishedScorecardManager) {
-            // This join matches on REC_USER rather than RESOURCE_ID and passes a null filter, so
-            // resources whose REC_STATUS is 'D' are not excluded from this subselect.
+            // This join passes a null filter, so resources whose REC_STATUS is 'D' are not
+            // excluded from this subselect.
             joinCondition = JoinCondition.createSubSelect("TMT_PUBLISHED_SCORECARDS.CREATED_BY",
-                "RESOURCES.REC_USER",
+                "RESOURCES.RESOURCE_ID",
                 "RESOURCES", null);
         } else if (manager instanceof SecurityGroupManager) {
             // Security groups are matched through the resource's USER_GROUP_ID column against
