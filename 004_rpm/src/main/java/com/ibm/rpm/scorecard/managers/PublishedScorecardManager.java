@@ -623,7 +623,7 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
                     manager = (AssetManager) getManagerInstance(Asset.class);
                     parent = new Asset();  
                 }
-                else if("WBS".equalsIgnoreCase(contextName)) {
+                else if("WBS".equalsIgnoreCase(contextName) || "Resource".equalsIgnoreCase(contextName)) {
                     manager = (AbstractRPMObjectManager) getManagerInstance(GenericProject.class);
                     parent = new GenericProject();  
                 }
@@ -1289,7 +1289,7 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
                 // method returns null even though the assignment was made.
                 final ArrayList results = messageContext.getFactory().getManagerCaller().load(messageContext.getSession(), 
                         "/Resource[@id='" + objectToAssign.getID() + "']/ResourceAssignedScorecard[@project[@id='" 
-                                    +  project.getID() + "']]" , null).getObjects();
+                                    +  project.getID() + "']]" , loadingScope == null ? null : loadingScope.getAssignedScorecard()).getObjects();
 
                 if(results != null && results.size() == 1) { 
                     outputObject = objectToAssign;
