@@ -1,5 +1,6 @@
 package com.ibm.rpm.workflow;
 
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.communications.containers.Notification;
 import com.ibm.rpm.communications.containers.WorkflowResponse;
@@ -11,7 +12,24 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.interfaces.wrapper.ResourceArray;
+import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.scope.ResourceScope;
+import com.ibm.rpm.scorecard.containers.Scorecard;
+import com.ibm.rpm.scorecard.containers.ScorecardCategory;
+import com.ibm.rpm.scorecard.containers.ScorecardFolder;
+import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
+import com.ibm.rpm.scorecard.containers.ScorecardResponse;
+import com.ibm.rpm.scorecard.scope.ScorecardCategoryScope;
+import com.ibm.rpm.scorecard.scope.ScorecardFolderScope;
+import com.ibm.rpm.scorecard.scope.ScorecardScope;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
+import com.ibm.rpm.wbs.containers.WbsModule;
+import com.ibm.rpm.wbs.scope.WbsModuleScope;
+import com.ibm.rpm.wbs.scope.WorkElementScope;
+import com.ibm.rpm.security.containers.SecurityRole;
 import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.workflow.containers.RunningWorkflowProcess;
 import com.ibm.rpm.workflow.containers.WorkflowProcess;
@@ -23,7 +41,8 @@ import junit.framework.TestCase;
 /**
  * A seeded workflow process associated with a project, started, suspended, resumed and cancelled,
  * and a notification sent and read back, through Application, in process on the database
- * stand-in (dbstubs.WorkflowProcedures, CommunicationProcedures).
+ * stand-in (dbstubs.WorkflowProcedures, CommunicationProcedures); and a scorecard assigned to a
+ * project and then to a resource staffed on it.
  */
 public class TestWorkflowProcessRun extends TestCase
 {
@@ -150,5 +169,84 @@ public class TestWorkflowProcessRun extends TestCase
             received += responses[i].getFolder() == CommunicationsFolder.Inbox ? 1 : 0;
         }
         assertEquals(2, received);
+    }
+
+    public void testScorecardAssignedToResource() throws Exception
+    {
+        Project project = project("Scorecard staffed");
+        Task task = new Task();
+        task.setName("Staffed task");
+        task.setParent(project);
+        SingleResult savedTask = controller.appInterface.save(sessionID, task, null, null);
+        assertNoErrors(savedTask);
+        task = (Task) savedTask.getRpmObject();
+        task.setContainingProject(project);
+        Resource supervisor = new Resource();
+        supervisor.setID("PMO_SUPERVISOR");
+        RPMCalendar calendar = new RPMCalendar();
+        calendar.setID("STANDARD");
+        supervisor.setCalendar(calendar);
+        ResourceTaskAssignment assignment = new ResourceTaskAssignment();
+        assignment.setParent(task);
+        assignment.setResource(supervisor);
+        assignment.setResourceType(com.ibm.rpm.wbs.types.ResourceType.Resource);
+        SecurityRole role = new SecurityRole();
+        role.setID("SCPROJECTMANAGER");
+        assignment.setSecurityRole(role);
+        TaskAssignment work = new TaskAssignment();
+        work.setParent(assignment);
+        assignment.setTaskAssignment(work);
+        assertNoErrors(controller.appInterface.save(sessionID, assignment, null, null));
+        supervisor.setCalendar(null);
+
+        ScorecardResponse yes = new ScorecardResponse();
+        yes.setName("Yes");
+        yes.setWeight(new Integer(0));
+        ScorecardResponse no = new ScorecardResponse();
+        no.setName("No");
+        no.setWeight(new Integer(10));
+        ScorecardQuestion question = new ScorecardQuestion();
+        question.setName("Question");
+        question.setWeight(new Integer(100));
+        question.setScorecardResponses(new ScorecardResponse[] {yes, no});
+        ScorecardCategory category = new ScorecardCategory();
+        category.setName("Category");
+        category.setWeight(new Integer(100));
+        category.setScorecardQuestions(new ScorecardQuestion[] {question});
+        Scorecard scorecard = new Scorecard();
+        scorecard.setName("Staffing scorecard");
+        scorecard.setActive(Boolean.TRUE);
+        scorecard.setWeight(new Integer(100));
+        scorecard.setScorecardCategories(new ScorecardCategory[] {category});
+        ScorecardFolder folder = new ScorecardFolder();
+        folder.setName("Staffing folder");
+        folder.setScorecards(new Scorecard[] {scorecard});
+        WbsModule module = new WbsModule();
+        module.setScorecardFolders(new ScorecardFolder[] {folder});
+        ScorecardScope scorecardScope = new ScorecardScope();
+        scorecardScope.setScorecardCategories(new ScorecardCategoryScope());
+        ScorecardFolderScope folderScope = new ScorecardFolderScope();
+        folderScope.setScorecards(scorecardScope);
+        WbsModuleScope moduleScope = new WbsModuleScope();
+        moduleScope.setScorecardFolders(folderScope);
+        SingleResult savedModule = controller.appInterface.save(sessionID, module, moduleScope, null);
+        assertNoErrors(savedModule);
+        ScorecardFolder[] folders = ((WbsModule) savedModule.getRpmObject()).getScorecardFolders();
+        Scorecard created = null;
+        for (int i = 0; i < folders.length; i++)
+        {
+            created = "Staffing folder".equals(folders[i].getName()) ? folders[i].getScorecards()[0] : created;
+        }
+        assertNotNull(created);
+        assertNoErrors(controller.appInterface.assignScoreCard(sessionID, project, new WorkElementScope(), created, ReloadType.ReloadResult));
+
+        ResourceScope resourceScope = new ResourceScope();
+        resourceScope.setAssignedScorecard(scorecardScope);
+        SingleResult assigned = controller.appInterface.assignScoreCardToResource(sessionID, project, supervisor, resourceScope, created,
+                ReloadType.ReloadResult);
+        assertNoErrors(assigned);
+        Resource resource = (Resource) assigned.getRpmObject();
+        assertNotNull(resource.getAssignedScorecard());
+        assertEquals("Category", resource.getAssignedScorecard().getAssignedScorecardCategories()[0].getName());
     }
 }
