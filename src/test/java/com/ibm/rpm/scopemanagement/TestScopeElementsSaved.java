@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.scopemanagement.containers.Issue;
 import com.ibm.rpm.scopemanagement.containers.Requirement;
 import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.RiskMatrix;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
@@ -27,7 +28,8 @@ import junit.framework.TestCase;
  * Scope elements saved through Application (as the SOAP service calls it), in process on the
  * database stand-in: a Risk and a Requirement in a new project's root scope folder, created,
  * loaded by ID and by XPath, renamed, approved, converted, transferred and moved to the work
- * breakdown structure, deleted; and a transferred element is not deleted while its summary task is.
+ * breakdown structure, deleted; a transferred element is not deleted while its summary task is; and a
+ * Risk's risk matrix is checked with the Risk.
  */
 public class TestScopeElementsSaved extends TestCase
 {
@@ -163,5 +165,24 @@ public class TestScopeElementsSaved extends TestCase
         task.setID(requirement.getID());
         assertNotNull(load(task, null));
         assertEquals("Transferred " + tag, ((Requirement) load(requirement, null)).getName());
+    }
+
+    public void testRiskMatrixIsValidatedWithItsRisk() throws Exception
+    {
+        String tag = Long.toString(System.currentTimeMillis());
+        Risk risk = new Risk();
+        risk.setName("Matrix risk " + tag);
+        risk.setParent(newProjectFolder("Matrix project " + tag));
+        RiskMatrix matrix = new RiskMatrix();
+        matrix.setImpact(new Integer(20));
+        matrix.setProbability(new Integer(20));
+        matrix.setConsequenceCost(new Double(-1));
+        risk.setRiskMatrix(matrix);
+        ScopeElementScope withMatrix = new ScopeElementScope();
+        withMatrix.setRiskMatrix(true);
+
+        SingleResult refused = controller.appInterface.save(sessionID, risk, withMatrix, ReloadType.SavedResult);
+        assertEquals(400003, refused.getErrors()[0].getErrorID());
+        assertNull(xpath("/Risk[name='Matrix risk " + tag + "']", null));
     }
 }
