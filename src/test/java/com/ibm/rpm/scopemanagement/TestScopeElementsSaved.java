@@ -27,7 +27,7 @@ import junit.framework.TestCase;
 /**
  * Scope elements saved through Application (as the SOAP service calls it), in process on the
  * database stand-in: a Risk and a Requirement in a new project's root scope folder, created,
- * loaded by ID and by XPath, renamed, approved, converted, transferred and moved to the work
+ * loaded by ID and by XPath, renamed and prioritised, approved, converted, transferred and moved to the work
  * breakdown structure, deleted; a transferred element is not deleted while its summary task is; and a
  * Risk's risk matrix is checked with the Risk.
  */
@@ -107,13 +107,15 @@ public class TestScopeElementsSaved extends TestCase
         assertEquals(folder.getID(), loaded.getParent().getID());
         assertEquals(requirement.getID(), xpath("/Requirement[name='Requirement " + tag + "']", null)[0].getID());
 
-        // renamed, approved
+        // renamed and prioritised, approved
         loaded.setName("Risk renamed " + tag);
+        loaded.setPriority(new Integer(7));
         save(loaded, null);
         requirement.setApprovedByName("Approver " + tag);
         requirement.setApprovedByDate(Calendar.getInstance());
         save(requirement, null);
         assertEquals("Risk renamed " + tag, ((Risk) load(risk, null)).getName());
+        assertEquals(new Integer(7), ((Risk) load(risk, null)).getPriority());
         assertEquals("Approver " + tag, ((Requirement) load(requirement, null)).getApprovedByName());
 
         // converted: an Issue with the Risk's ID

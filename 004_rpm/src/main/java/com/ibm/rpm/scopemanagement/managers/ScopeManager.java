@@ -1342,9 +1342,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
                 abstractAggregateScope.deltaEstimatedFinishDate(DateUtil.convertToCalendar(estimatedFinishDate));
                 Date estimatedStartDate = rs.getDate(31);
                 abstractAggregateScope.deltaEstimatedStartDate(DateUtil.convertToCalendar(estimatedStartDate));
-                if(priority != null) {
-		    		abstractAggregateScope.deltaPriority(Integer.valueOf(priority));
-		    	}
+                abstractAggregateScope.deltaPriority(priority == null ? null : Integer.valueOf(priority));
                 Date proposedByDate = rs.getDate(21);
                 abstractAggregateScope.deltaProposedByDate(DateUtil.convertToCalendar(proposedByDate));
                 abstractAggregateScope.deltaProposedByName(rs.getString(156));
@@ -1381,9 +1379,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
                 abstractScope.deltaExternalReferenceNumber(rs.getString(18));
                 PublishedType pType = (PublishedType) EnumeratedTypeUtil.getInstance().getType(ScopeElement.class, PublishedType.class, rs.getString(229));
                 abstractScope.deltaPublished(pType);
-                if(rank != null) {
-		    		abstractScope.deltaRank(Integer.valueOf(rank));
-		    	}
+                abstractScope.deltaRank(rank == null ? null : Integer.valueOf(rank));
                 Date targetDate = rs.getDate(200);
                 abstractScope.deltaTargetDate(DateUtil.convertToCalendar(targetDate));
                 
@@ -1433,9 +1429,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
                 abstractScopeTask.deltaClosedByDate(DateUtil.convertToCalendar(closedByDate));
                 abstractScopeTask.deltaClosedByName(rs.getString(157));
                 abstractScopeTask.deltaMandatory(getBooleanFrom01(rs.getInt(233)));
-                if(priority != null) {
-		    		abstractScopeTask.deltaPriority(Integer.valueOf(priority));
-		    	}
+                abstractScopeTask.deltaPriority(priority == null ? null : Integer.valueOf(priority));
                 Date proposedByDate = rs.getDate(21);
                 abstractScopeTask.deltaProposedByDate(DateUtil.convertToCalendar(proposedByDate));
                 abstractScopeTask.deltaProposedByName(rs.getString(156));
