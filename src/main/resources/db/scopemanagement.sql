@@ -307,6 +307,14 @@ MERGE INTO TMT_CRI T USING (VALUES ('100000000000000000000000WBS0001J', '1000000
   VALUES (S.ELEMENT_ID, S.PROJECT_ID, S.TYPE_ID, S.LEVEL_ID, S.RANK, S.PARENT_RANK, S.PARENT_TYPE_ID, S.PARENT_ID, S.ELEMENT_NAME, S.CHILD_COUNT,
   S.CHILD_COUNT, 0, S.TEMPLATED, 'N', 'N', 'A', CURRENT_TIMESTAMP);
 
+-- ---- a further Action state (the datafields are seeded in db/applicationadministration.sql): 'To be validated',
+-- the state an action takes through its transferred summary task
+MERGE INTO TMT_DATAFIELDS T USING (VALUES (6064, 2, 136, 1136, 'To Be Validated', 'To be validated', 0)) S(ELEMENT_ID, LEVEL_ID,
+  TYPE_ID, PARENT_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG) ON T.ELEMENT_ID = S.ELEMENT_ID
+  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG, RANK, REC_STATUS, REC_DATETIME)
+  VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.PARENT_ID, S.ELEMENT_NAME, S.DESCRIPTION, S.CONFIG_FLAG, CAST(S.ELEMENT_ID AS VARCHAR(255)), 'A',
+  CURRENT_TIMESTAMP);
+
 -- ---- the root scope folder of each project, proposal and work organization (a top element of TMT_WBS other than a
 -- portfolio): a folder with the project's ID and name (WbsManager loads a project's scope element by the project's ID), at
 -- the top of the project's scope tree. SP_I_WBS makes it for a new project; this makes it for the seeded projects that have

@@ -37,11 +37,12 @@ public class ScopeProcedures
     private static final int SUMMARY_TASK_TYPE = 60;
     /**
      * the WBS kind a transfer makes of a scope kind: ScopeTask a Task (3), ScopeDeliverable a Deliverable (2),
-     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58), and a
-     * scope element marked as a task (ScopeManager's task type IDs) a Task
+     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58), a
+     * scope element marked as a task (ScopeManager's task type IDs) a Task, and a ChangeRequest, Risk, Issue,
+     * Requirement, Defect, ServiceRequest or Action the summary task of its kind (WbsUtil's SC_WBS_* type IDs)
      */
     private static final int[][] WBS_TYPES = {{38, 3}, {35, 2}, {247, 59}, {244, 60}, {215, 58}, {65, 3}, {66, 3}, {67, 3},
-            {233, 3}, {234, 3}, {235, 3}, {258, 3}};
+            {233, 3}, {234, 3}, {235, 3}, {258, 3}, {4, 36}, {5, 37}, {6, 39}, {213, 225}, {226, 230}, {227, 231}, {257, 259}};
 
     // ------------------------------------------------------------------ results and helpers
 
@@ -707,12 +708,12 @@ public class ScopeProcedures
      * The work element a transferred scope element becomes, with the element's ID and name, and
      * below it those of its children: a scope task, deliverable, milestone, summary task or work
      * product its WBS kind, a scope element marked as a task a task, any other a summary task; its
-     * estimated dates (today without them) are the work element's.
+     * estimated dates (today without them) and its state are the work element's.
      */
     private static void transferTree(Connection c, String id, String parentId, String projectId, String userId) throws SQLException
     {
         Object[] element = row(c, "SELECT ELEMENT_NAME, TYPE_ID, COALESCE(ESTIMATED_START, CURRENT_DATE),"
-                + " COALESCE(ESTIMATED_FINISH, ESTIMATED_START, CURRENT_DATE) FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {id});
+                + " COALESCE(ESTIMATED_FINISH, ESTIMATED_START, CURRENT_DATE), STAGE_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {id});
         int wbsType = SUMMARY_TASK_TYPE;
         for (int i = 0; i < WBS_TYPES.length; i++)
         {
@@ -726,11 +727,11 @@ public class ScopeProcedures
         update(c, "DELETE FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D'", new Object[] {id});
         update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
                 + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, MINUTE_PER_DAY, MINUTE_PER_WEEK, CONFIG_FLAG, START_FINISH_DATE,"
-                + " FINISH_START_DATE, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, 0, ?, ?, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                + " FINISH_START_DATE, CREATED_BY, CREATED_DT, REC_USER, REC_STATUS, REC_DATETIME, STAGE_ID)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, 0, ?, ?, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP, ?)",
                 new Object[] {id, element[0], parentId, projectId, new Integer(wbsType), new Integer(intValue(parent[0]) + 1),
                         rank(parent[1], intValue(parent[2]) + 1), parent[3] == null ? new Integer(480) : parent[3],
-                        parent[4] == null ? new Integer(2400) : parent[4], element[2], element[3], userId, userId});
+                        parent[4] == null ? new Integer(2400) : parent[4], element[2], element[3], userId, userId, element[4]});
         update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
         criUpdate(c, id, "WBS_ID = ?, TRANSFERRED = 'Y', LAST_TRANSFER_DT = CURRENT_TIMESTAMP", new Object[] {id}, userId);
         List children = rows(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE PARENT_ID = ? AND ELEMENT_ID <> PARENT_ID AND WBS_ID IS NULL ORDER BY RANK",
