@@ -249,4 +249,16 @@ public class TestWorkflowProcessRun extends TestCase
         assertNotNull(resource.getAssignedScorecard());
         assertEquals("Category", resource.getAssignedScorecard().getAssignedScorecardCategories()[0].getName());
     }
+
+    public void testScorecardFolderUnderModuleIsValidated() throws Exception
+    {
+        // the module's scorecard folders are its parts (metadata composite), so their checkpoint runs on the module's save
+        ScorecardFolder folder = new ScorecardFolder();
+        WbsModule module = new WbsModule();
+        module.setScorecardFolders(new ScorecardFolder[] {folder});
+        WbsModuleScope moduleScope = new WbsModuleScope();
+        moduleScope.setScorecardFolders(new ScorecardFolderScope());
+        SingleResult saved = controller.appInterface.save(sessionID, module, moduleScope, null);
+        assertEquals(400006, saved.getErrors()[0].getErrorID());
+    }
 }
