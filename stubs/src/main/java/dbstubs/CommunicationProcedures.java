@@ -231,8 +231,8 @@ public class CommunicationProcedures
     /**
      * SP_WKF_REPLY_COMPLETED(replyId, 0, resourceId): the reply is sent (REPLY_DATE, NOTIFIED_FLAG
      * '1'). When every received reply of a running process's step has a response, the process moves on to its
-     * next step (the replies wait again, with the next step's checklist) or, after the last one,
-     * is closed.
+     * next step (each recipient gets a new reply, with the next step's checklist; the sent replies keep theirs)
+     * or, after the last one, is closed.
      */
     public static ResultSet completeReply(Connection c, String replyId, Integer flag, String resourceId) throws SQLException
     {
@@ -266,14 +266,13 @@ public class CommunicationProcedures
         {
             WbsProcedures.update(c, "UPDATE TMT_WORKFLOWS SET WKF_DEF_ID = ?, SUBJECT = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ?",
                     new Object[] {next[0], next[1], reply[0]});
-            List replies = WbsProcedures.rows(c, "SELECT WKF_REPLY_ID FROM WORKFLOW_REPLIES WHERE ELEMENT_ID = ? AND REPLY_TYPE = ?",
-                    new Object[] {reply[0], new Integer(WorkflowProcedures.REPLY_RECEIVED)});
+            List replies = WbsProcedures.rows(c, "SELECT RESOURCE_ID, MAX(GROUP_ID) FROM WORKFLOW_REPLIES WHERE ELEMENT_ID = ? AND REPLY_TYPE = ?"
+                    + " GROUP BY RESOURCE_ID", new Object[] {reply[0], new Integer(WorkflowProcedures.REPLY_RECEIVED)});
             for (int i = 0; i < replies.size(); i++)
             {
-                Object id = ((Object[]) replies.get(i))[0];
-                WbsProcedures.update(c, "UPDATE WORKFLOW_REPLIES SET NOTIFIED_FLAG = '0', COMPLETED = '0' WHERE WKF_REPLY_ID = ?", new Object[] {id});
-                WbsProcedures.update(c, "DELETE FROM WKF_CHECKLIST WHERE WKF_REPLY_ID = ?", new Object[] {id});
-                WorkflowProcedures.addChecklist(c, (String) id, (String) next[2]);
+                Object[] received = (Object[]) replies.get(i);
+                WorkflowProcedures.addReply(c, (String) reply[0], received[1] == null ? null : new Integer((String) received[1]),
+                        (String) received[0], WorkflowProcedures.REPLY_RECEIVED, (String) next[2]);
             }
         }
         else
