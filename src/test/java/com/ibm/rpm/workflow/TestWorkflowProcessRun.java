@@ -2,7 +2,9 @@ package com.ibm.rpm.workflow;
 
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.communications.containers.ChecklistItem;
 import com.ibm.rpm.communications.containers.Notification;
+import com.ibm.rpm.communications.containers.WorkflowStepNotification;
 import com.ibm.rpm.communications.containers.WorkflowResponse;
 import com.ibm.rpm.communications.scope.GenericCommunicationScope;
 import com.ibm.rpm.communications.scope.WorkflowResponseScope;
@@ -260,5 +262,36 @@ public class TestWorkflowProcessRun extends TestCase
         moduleScope.setScorecardFolders(new ScorecardFolderScope());
         SingleResult saved = controller.appInterface.save(sessionID, module, moduleScope, null);
         assertEquals(400006, saved.getErrors()[0].getErrorID());
+    }
+
+    public void testSentReplyKeepsItsChecklistWhenTheStepMovesOn() throws Exception
+    {
+        WorkflowProcess process = process("ProjectProcess1");
+        Project project = project("Workflow step");
+        assertNoErrors(controller.appInterface.associateWorkflow(sessionID, process, project, true, true));
+        RunningWorkflowProcess running = (RunningWorkflowProcess) controller.appInterface.startWorkflow(sessionID, process, project, runningScope())
+                .getRpmObject();
+        // no resource is mapped to the step's role, so the starter answers it
+        WorkflowResponseScope replyScope = new WorkflowResponseScope();
+        replyScope.setResponse(true);
+        GenericCommunicationScope scope = new GenericCommunicationScope();
+        scope.setResponses(replyScope);
+        String xpath = "/WorkflowStepNotification[id='" + running.getID() + "']";
+        WorkflowResponse reply = ((WorkflowStepNotification) controller.appInterface.loadFromXpath(sessionID, xpath, scope).getRpmObjectList()[0])
+                .getResponses()[0];
+        ((ChecklistItem) reply.getResponse()[0]).setComplete(Boolean.TRUE);
+        assertNoErrors(controller.appInterface.sendWorkflowResponse(sessionID, reply, replyScope));
+
+        RunningWorkflowProcess moved = (RunningWorkflowProcess) controller.appInterface.loadFromXpath(sessionID,
+                "/RunningWorkflowProcess[id='" + running.getID() + "']", null).getRpmObjectList()[0];
+        assertEquals("Approve", moved.getCurrentStep());
+        WorkflowResponse[] replies = ((WorkflowStepNotification) controller.appInterface.loadFromXpath(sessionID, xpath, scope)
+                .getRpmObjectList()[0]).getResponses();
+        assertEquals(2, replies.length);
+        for (int i = 0; i < replies.length; i++)
+        {
+            String item = ((ChecklistItem) replies[i].getResponse()[0]).getDescription();
+            assertEquals(replies[i].getID().equals(reply.getID()) ? "Document read" : "Approved", item);
+        }
     }
 }
