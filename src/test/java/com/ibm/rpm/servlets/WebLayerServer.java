@@ -72,9 +72,15 @@ public class WebLayerServer
         context.addServlet(new ServletHolder(new LegacyLoginServlet()), "/servlet/LegacyLoginServlet");
         context.addServlet(new ServletHolder(new LoginPage()), "/login.jsp");
         context.addServlet(new ServletHolder(new com.ibm.rpm.forms.servlets.LoginServlet()), "/LoginServlet");
+        context.addEventListener(new com.ibm.rpm.forms.servlets.FrameworkInit());
+        context.addServlet(new ServletHolder(new com.ibm.rpm.forms.servlets.ControllerServlet()), "/ControllerServlet");
+        context.addServlet(new ServletHolder(new LoginPage()), "/forms/Login.jsp");
+        context.addServlet(new ServletHolder(new FormListPage()), "/forms/FormList.jsp");
         context.addServlet(new ServletHolder(new org.apache.axis.transport.http.AxisServlet()), "/services/*");
         server.setHandler(context);
         server.start();
+        // the forms server calls the web UI REST of this server
+        InProcessNamingContext.put("RestBaseUrl", url(""));
     }
 
     public void stop() throws Exception
@@ -120,6 +126,26 @@ public class WebLayerServer
             }
             resp.setContentType("text/plain; charset=UTF-8");
             resp.getWriter().print("loginMode=" + req.getAttribute("loginMode") + "\nmessage=" + message);
+        }
+    }
+
+    /**
+     * In place of the forms list (/forms/FormList.jsp, where the forms server's ControllerServlet
+     * forwards a logged-in resource): the ID and type of each form of the request attribute formsList.
+     */
+    static class FormListPage extends HttpServlet
+    {
+        protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException
+        {
+            com.ibm.rpm.forms.server.formsMetadata.FormsManager forms =
+                    (com.ibm.rpm.forms.server.formsMetadata.FormsManager) req.getAttribute("formsList");
+            resp.setContentType("text/plain; charset=UTF-8");
+            for (int i = 0; forms != null && i < forms.getForms().size(); i++)
+            {
+                com.ibm.rpm.forms.server.container.FormProperty form =
+                        (com.ibm.rpm.forms.server.container.FormProperty) forms.getForms().get(i);
+                resp.getWriter().println(form.getID() + "\t" + form.getType());
+            }
         }
     }
 

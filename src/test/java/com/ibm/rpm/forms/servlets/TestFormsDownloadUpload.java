@@ -1,0 +1,55 @@
+package com.ibm.rpm.forms.servlets;
+
+import com.ibm.rpm.servlets.WebLayerServer;
+
+import junit.framework.TestCase;
+
+/**
+ * The forms server from its log-in to a processed form, through its own servlets (LoginServlet,
+ * ControllerServlet) on an embedded Jetty and the database stand-in: the seeded Risk's form is
+ * downloaded filled, sent back with a changed name, and the next download carries the change.
+ */
+public class TestFormsDownloadUpload extends TestCase
+{
+    private static final String RISK_ID = "100000000000000000000000CDA0004C";
+
+    private WebLayerServer server = new WebLayerServer();
+
+    protected void setUp() throws Exception
+    {
+        server.start();
+    }
+
+    protected void tearDown() throws Exception
+    {
+        server.stop();
+    }
+
+    public void testDownloadChangeAndUploadTheRiskForm() throws Exception
+    {
+        WebLayerServer.Reply login = server.post("/LoginServlet", "application/x-www-form-urlencoded",
+                "username=admin&password=admin&PageName=/forms/Login.jsp".getBytes("UTF-8"), null);
+        assertEquals(login.text(), 200, login.status);
+        // the forms list: the Risk form of the forms repository, ID 1
+        assertTrue(login.text(), login.text().indexOf("1\tRisk") >= 0);
+        String[][] session = {{"Cookie", login.cookie.substring(0, login.cookie.indexOf(';'))}};
+
+        String form = download(session);
+        assertTrue(form, form.indexOf("<Data ss:Type=\"String\">Late supplier</Data>") > 0);
+
+        byte[] changed = form.replaceAll("Late supplier", "Late supplier, uploaded").getBytes("UTF-8");
+        WebLayerServer.Reply upload = server.post("/ControllerServlet?action=UPLOADUNZIPPED", "application/xml", changed, session);
+        assertEquals(upload.text(), 200, upload.status);
+        assertTrue(upload.text(), upload.text().indexOf("Successfully uploaded") > 0);
+
+        assertTrue(download(session).indexOf("<Data ss:Type=\"String\">Late supplier, uploaded</Data>") > 0);
+    }
+
+    private String download(String[][] session) throws Exception
+    {
+        WebLayerServer.Reply reply = server.post("/ControllerServlet", "application/x-www-form-urlencoded",
+                ("action=downloadExisting&selectedFormProperty=1&objectId=" + RISK_ID).getBytes("UTF-8"), session);
+        assertEquals(reply.text(), 200, reply.status);
+        return reply.text();
+    }
+}
