@@ -181,8 +181,9 @@ public class DocumentProcedures
         String id = newId();
         String projectId = id;
         int level = 1;
-        Object minutesPerDay = null;
-        Object minutesPerWeek = null;
+        // the minutes a day and a week of a new project (WbsScheduleDateManager divides by them); a task works those of its project
+        Object minutesPerDay = new Integer(480);
+        Object minutesPerWeek = new Integer(2400);
         if (typeId != null && typeId.intValue() == WbsProcedures.PORTFOLIO_TYPE)
         {
             // a portfolio: a node of the portfolio tree (PortfoliosManager reads TMT_PORTFOLIOS), under
@@ -207,7 +208,6 @@ public class DocumentProcedures
             }
             projectId = (String) parent[0];
             level = (parent[1] == null ? 0 : ((Number) parent[1]).intValue()) + 1;
-            // a task works the minutes a day and a week of its project (WbsScheduleDateManager divides by them)
             minutesPerDay = parent[2] == null ? new Integer(480) : parent[2];
             minutesPerWeek = parent[3] == null ? new Integer(2400) : parent[3];
         }
