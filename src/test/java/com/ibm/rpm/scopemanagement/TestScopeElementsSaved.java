@@ -131,6 +131,8 @@ public class TestScopeElementsSaved extends TestCase
         Project project = (Project) xpath("/Project[name='Scope project " + tag + "']", children)[0];
         assertTrue(project.getChildren()[0] instanceof SummaryTask);
         assertEquals(requirement.getID(), project.getChildren()[0].getID());
+        // of the Requirement kind (WbsUtil.SC_WBS_REQUIREMENT)
+        assertEquals(new Integer(225), project.getChildren()[0].retrieveTypeID());
 
         // the Issue (loaded with its project) moved under a deliverable of the project: it stays in the root
         // folder, owned by the deliverable
