@@ -37,11 +37,13 @@ public class ScopeProcedures
     private static final int SUMMARY_TASK_TYPE = 60;
     /**
      * the WBS kind a transfer makes of a scope kind: ScopeTask a Task (3), ScopeDeliverable a Deliverable (2),
-     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58), and a
-     * scope element marked as a task (ScopeManager's task type IDs) a Task
+     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58); a change
+     * request, risk, issue, requirement, defect, service request or action the WBS summary task type of its kind (WbsUtil's
+     * 36, 37, 39, 225, 230, 231, 259), and one marked as a task (ScopeManager's task type IDs) the Task type of its kind
+     * (WbsManager's 236 ... 241, 260), by which the managers know a transferred element
      */
-    private static final int[][] WBS_TYPES = {{38, 3}, {35, 2}, {247, 59}, {244, 60}, {215, 58}, {65, 3}, {66, 3}, {67, 3},
-            {233, 3}, {234, 3}, {235, 3}, {258, 3}};
+    private static final int[][] WBS_TYPES = {{38, 3}, {35, 2}, {247, 59}, {244, 60}, {215, 58}, {65, 236}, {66, 237}, {67, 238},
+            {235, 239}, {233, 240}, {234, 241}, {258, 260}, {4, 36}, {5, 37}, {6, 39}, {213, 225}, {226, 230}, {227, 231}, {257, 259}};
 
     // ------------------------------------------------------------------ results and helpers
 
