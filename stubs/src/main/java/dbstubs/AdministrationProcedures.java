@@ -296,12 +296,15 @@ public class AdministrationProcedures
         return result(OK, id);
     }
 
-    /** check-in or undo of a check-out: the element is active again */
+    /**
+     * check-in or undo of a check-out: the element is active again; one deleted in the same save (a folder's
+     * sub-folder, checked out with its folder, goes with it) has nothing left to check in
+     */
     static ResultSet checkIn(Connection c, String table, String id, String userId) throws SQLException
     {
-        int n = update(c, "UPDATE " + table + " SET REC_STATUS = 'A', REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'",
+        update(c, "UPDATE " + table + " SET REC_STATUS = 'A', REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE ELEMENT_ID = ? AND REC_STATUS <> 'D'",
                 new Object[] {userId, id});
-        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
+        return result(OK, id);
     }
 
     /**
