@@ -45,6 +45,9 @@ public class DocumentProcedures
 
     /** TMT_DOCUMENTS.TYPE_ID of a document folder (DocumentFolder.TYPE_ID) */
     private static final int FOLDER_TYPE = 64;
+    /** a project's root document folders: type and names (DocumentManager.loadWbsDocumentRootFolderId, loadScopeDocumentRootFolderId) */
+    private static final int ROOT_FOLDER_TYPE = 145;
+    private static final String[] ROOT_FOLDERS = {"WBS", "CRI"};
 
     /**
      * REC_STATUS of a document not checked out (DocumentManager.decodeDocumentStatus knows O
@@ -231,6 +234,16 @@ public class DocumentProcedures
                     + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                     new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+            // the project's 'WBS' and 'CRI' root folders (type 145, level 1), which DocumentManager names to SP_I_DOC for a
+            // document of a task or a scope element
+            for (int i = 0; i < ROOT_FOLDERS.length; i++)
+            {
+                String rootId = newId();
+                update(c, "INSERT INTO TMT_DOCUMENTS (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT,"
+                        + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
+                        + " VALUES (?, ?, ?, ?, " + ROOT_FOLDER_TYPE + ", 1, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
+                        new Object[] {rootId, ROOT_FOLDERS[i], projectId, id, rootId, userId, userId});
+            }
             // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under), with the project's ID
             // (WbsManager loads a project's scope element by the project's ID) at the top of the scope tree
             update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
@@ -465,6 +478,20 @@ public class DocumentProcedures
         String table = documentTable(tableType);
         Object[] parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT, PARENT_RANK, PARENT_TYPE_ID, PARENT_ID FROM " + table
                 + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        if (parent != null && workElementId != null && "TMT_DOCUMENTS".equals(table))
+        {
+            // named the project's 'WBS' or 'CRI' root folder: the document goes in the project's folder, where the loads
+            // find the documents of its elements (by their PARENT_RANK)
+            Object[] folder = row(c, "SELECT F.ELEMENT_ID FROM TMT_DOCUMENTS R JOIN TMT_DOCUMENTS F ON F.PROJECT_ID = R.PROJECT_ID"
+                    + " AND F.TYPE_ID = " + FOLDER_TYPE + " AND F.LEVEL_ID = 2 AND F.PARENT_ID = F.PROJECT_ID WHERE R.ELEMENT_ID = ? AND R.TYPE_ID = "
+                    + ROOT_FOLDER_TYPE, new Object[] {parentId});
+            if (folder != null)
+            {
+                parentId = (String) folder[0];
+                parent = row(c, "SELECT PROJECT_ID, LEVEL_ID, RANK, CHILD_COUNT, PARENT_RANK, PARENT_TYPE_ID, PARENT_ID FROM " + table
+                        + " WHERE ELEMENT_ID = ?", new Object[] {parentId});
+            }
+        }
         if (parent == null)
         {
             return result(NO_SUCH_ELEMENT, null);
