@@ -296,7 +296,8 @@ CREATE ALIAS IF NOT EXISTS SP_U_RTF FOR "dbstubs.AdministrationProcedures.update
 -- seed rows (foundation)
 -- datafield lookup values (DatafieldManager: a category at level 1, its values at level 2 with the name in
 -- ELEMENT_NAME and the value in DESCRIPTION; CONFIG_FLAG 8 a closed state, 1 an editable rich-text field), with
--- the IDs the client suite names (DatafieldFixture; the project state category 723, company size 132); resources
+-- the IDs the client suite names (DatafieldFixture; the project state category 723, company size 132; the cost
+-- center states 6902 and 6904, Test49753); resources
 -- created without them take Experience '7' and WorkLocation '1' (ResourceManager.createObject); a rich-text
 -- field's ELEMENT_NAME is its number, which RtfAssignmentManager.getBitFlag reads; free currency rows (no
 -- DESCRIPTION) have IDs from 1000, the user-defined currencies that CurrencyManager may delete
@@ -319,6 +320,8 @@ MERGE INTO TMT_DATAFIELDS T USING (VALUES
     (1143, 1, 143, NULL, 'Cost Center Stage', NULL, 0),
     (6211, 2, 143, 1143, 'Open', 'Open', 0),
     (6212, 2, 143, 1143, 'Closed', 'Closed', 8),
+    (6902, 2, 143, 1143, 'Active', 'Active', 0),
+    (6904, 2, 143, 1143, 'Proposed', 'Proposed', 0),
     (1123, 1, 123, NULL, 'Expense Label Text', NULL, 0),
     (6221, 2, 123, 1123, 'Travel', 'Travel expenses', 0),
     (6222, 2, 123, 1123, 'Equipment', 'Equipment expenses', 0),

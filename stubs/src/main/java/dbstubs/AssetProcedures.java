@@ -163,9 +163,15 @@ public class AssetProcedures extends AdministrationProcedures
         return isColumnListCall(c) ? columns() : checkOut(c, ASSETS, id, userId);
     }
 
+    /** a check-in also releases the asset's root document folder (its ID is the asset's), which a save checks out with it */
     public static ResultSet checkInAsset(Connection c, String id, Integer flag, String userId) throws SQLException
     {
-        return isColumnListCall(c) ? columns() : checkIn(c, ASSETS, id, userId);
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        DocumentProcedures.releaseRootFolder(c, 14, id);
+        return checkIn(c, ASSETS, id, userId);
     }
 
     public static ResultSet undoCheckOutAsset(Connection c, String id, Integer flag, String userId) throws SQLException

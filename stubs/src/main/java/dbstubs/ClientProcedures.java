@@ -85,9 +85,15 @@ public class ClientProcedures extends AdministrationProcedures
         return isColumnListCall(c) ? columns() : checkOut(c, CLIENTS, id, userId);
     }
 
+    /** a check-in also releases the client's root document folder (its ID is the client's), which a save checks out with it */
     public static ResultSet checkInClient(Connection c, String id, Integer flag, String userId) throws SQLException
     {
-        return isColumnListCall(c) ? columns() : checkIn(c, CLIENTS, id, userId);
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        DocumentProcedures.releaseRootFolder(c, 15, id);
+        return checkIn(c, CLIENTS, id, userId);
     }
 
     public static ResultSet undoCheckOutClient(Connection c, String id, Integer flag, String userId) throws SQLException

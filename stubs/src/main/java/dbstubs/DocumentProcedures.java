@@ -689,6 +689,13 @@ public class DocumentProcedures
                 new Object[] {id, name, id, new Integer(FOLDER_TYPE), id, userId, userId, NOT_CHECKED_OUT});
     }
 
+    /** the root document folder of the element id (tableType 14, 15) is checked in, if it is checked out */
+    static void releaseRootFolder(Connection c, int tableType, String id) throws SQLException
+    {
+        update(c, "UPDATE " + documentTable(new Integer(tableType)) + " SET REC_STATUS = ?, AUTHOR_CHECKOUT = NULL WHERE ELEMENT_ID = ? AND REC_STATUS = 'O'",
+                new Object[] {NOT_CHECKED_OUT, id});
+    }
+
     /**
      * SP_D_DOC(tableType, id, parentId, "X", userId): the element and the elements under it (their
      * rank begins with its rank) get REC_STATUS 'D', which the loads leave out; the parent counts

@@ -1909,9 +1909,8 @@ public class AssetManager extends AbstractRPMObjectManager
                                            MessageContext messageContext,
                                            FieldValueMap relatedFields, int index, boolean isDelta) throws RPMException, SQLException, ParseException
     {
-        // The cast runs before any type check, so any non-null scope passed here must be an
-        // AssetScope.
-        AssetScope assetScope = (AssetScope)rpmScope;
+        // A plain RPMObjectScope (a parent asked for as such) counts as no scope.
+        AssetScope assetScope = rpmScope instanceof AssetScope ? (AssetScope)rpmScope : null;
 
         if(rpmObject instanceof Asset)
         {
@@ -1919,7 +1918,7 @@ public class AssetManager extends AbstractRPMObjectManager
 
             // Related objects load only with a scope, but the category is loaded below in every
             // case.
-            if(rpmScope != null)
+            if(assetScope != null)
             {
                 loadParent(rpmObject, (AssetScope)rpmScope, messageContext, relatedFields, index, isDelta);
                 loadChildren(asset, assetScope, messageContext, relatedFields, isDelta);
@@ -1952,7 +1951,7 @@ public class AssetManager extends AbstractRPMObjectManager
         {
             AssetFolder abstractAsset = (AssetFolder)rpmObject;
 
-            if(rpmScope != null)
+            if(assetScope != null)
             {
             loadParent(abstractAsset, (AssetScope)rpmScope, messageContext, relatedFields, index, isDelta);
             loadChildren(abstractAsset, assetScope, messageContext, relatedFields, isDelta);

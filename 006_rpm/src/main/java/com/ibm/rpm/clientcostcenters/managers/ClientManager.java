@@ -831,9 +831,9 @@ public class ClientManager extends AbstractRPMObjectManager {
 	protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int index, boolean isDelta)
 		throws RPMException, SQLException, ParseException	
 	{	
-        if (rpmScope != null) 
+        if (rpmScope instanceof ClientCostCenterScope) 
         {
-            // The cast requires a ClientCostCenterScope. A null scope loads no related objects.
+            // A null scope, or a plain RPMObjectScope (a parent asked for as such), loads no related objects.
             ClientCostCenterScope scope = (ClientCostCenterScope)rpmScope;
             //Load parent
             if (scope.getParent() != null) 
