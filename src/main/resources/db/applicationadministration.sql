@@ -297,7 +297,7 @@ CREATE ALIAS IF NOT EXISTS SP_U_RTF FOR "dbstubs.AdministrationProcedures.update
 -- datafield lookup values (DatafieldManager: a category at level 1, its values at level 2 with the name in
 -- ELEMENT_NAME and the value in DESCRIPTION; CONFIG_FLAG 8 a closed state, 1 an editable rich-text field), with
 -- the IDs the client suite names (DatafieldFixture; the project state category 723, company size 132; the cost
--- center states 6902 and 6904, Test49753); resources
+-- center states 6902 and 6904, Test49753; the asset category 5153, TestAsset2); resources
 -- created without them take Experience '7' and WorkLocation '1' (ResourceManager.createObject); a rich-text
 -- field's ELEMENT_NAME is its number, which RtfAssignmentManager.getBitFlag reads; free currency rows (no
 -- DESCRIPTION) have IDs from 1000, the user-defined currencies that CurrencyManager may delete
@@ -452,6 +452,7 @@ MERGE INTO TMT_DATAFIELDS T USING (VALUES
     (4974, 2, 109, 1109, 'Approved', 'Approved', 0),
     (1112, 1, 112, NULL, 'Asset Category', NULL, 0),
     (5152, 2, 112, 1112, 'Hardware', 'Hardware', 0),
+    (5153, 2, 112, 1112, 'Software', 'Software', 0),
     (1315, 1, 315, NULL, 'Charge Type', NULL, 0),
     (6601, 2, 315, 1315, 'None', 'None', 0),
     (1141, 1, 141, NULL, 'Contract Type', NULL, 0),
