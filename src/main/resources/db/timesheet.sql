@@ -48,12 +48,13 @@ CREATE TABLE IF NOT EXISTS TIMESHEET_APPROVAL_STATUS (
   MANAGER_ID VARCHAR(32), REC_DATETIME TIMESTAMP, NOTE VARCHAR(4000));
 
 -- the administrative projects (type 60, by POOL_ID) of the seeded pools, with the minutes a day and a week that
--- WbsScheduleDateManager divides by; SP_I_POOL makes one for a new pool
+-- WbsScheduleDateManager divides by, and no PROJECT_ID (a work element load reads it as the containing project, a
+-- GenericProject; its own ID would load it as a summary task); SP_I_POOL makes one for a new pool
 MERGE INTO TMT_WBS T USING (VALUES ('10000000000000000000000ADM00011P', 'Resource Pool', '1000000000000000000000000000011P'),
     ('10000000000000000000000ADM00012P', 'STATIC_POOL_FIXTURE', '1000000000000000000000000000012P')) S(ELEMENT_ID, ELEMENT_NAME, POOL_ID)
   ON T.ELEMENT_ID = S.ELEMENT_ID WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, ELEMENT_NAME, POOL_ID,
     CHILD_COUNT, DELETED_COUNT, TASK_TYPE, PUBLISHED, CURRENCY_ID, MINUTE_PER_DAY, MINUTE_PER_WEEK, REC_STATUS, REC_DATETIME)
-  VALUES (S.ELEMENT_ID, S.ELEMENT_ID, 60, 1, S.ELEMENT_ID, S.ELEMENT_NAME, S.POOL_ID, 0, 0, 10, '0', 0, 480, 2400, 'A', CURRENT_TIMESTAMP);
+  VALUES (S.ELEMENT_ID, NULL, 60, 1, S.ELEMENT_ID, S.ELEMENT_NAME, S.POOL_ID, 0, 0, 10, '0', 0, 480, 2400, 'A', CURRENT_TIMESTAMP);
 
 -- the admin's week in the web UI timesheet: a project published to the team (PUBLISHED 1) with its scheduled dates
 -- (the planDate, SCHED_*, that the timesheet needs), one task, the admin's assignments to both, and the task

@@ -247,10 +247,11 @@ public class ResourceProcedures
         }
         if (typeId != null && typeId.intValue() == 11)
         {
-            // the pool's administrative project (type 60 with its POOL_ID), which SP_I_ADM_TASK puts the pool's administrative tasks under
+            // the pool's administrative project (type 60 with its POOL_ID), which SP_I_ADM_TASK puts the pool's administrative tasks under;
+            // no PROJECT_ID: a work element load reads it as the containing project (a GenericProject), and type 60 loads as a summary task
             ResultSet admin = DocumentProcedures.insertWbs(c, name, null, new Integer(60), userId);
             admin.next();
-            update(c, "UPDATE TMT_WBS SET POOL_ID = ? WHERE ELEMENT_ID = ?", new Object[] {id, admin.getString(2)});
+            update(c, "UPDATE TMT_WBS SET POOL_ID = ?, PROJECT_ID = NULL WHERE ELEMENT_ID = ?", new Object[] {id, admin.getString(2)});
         }
         if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
         {
