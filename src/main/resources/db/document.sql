@@ -359,7 +359,7 @@ CREATE TABLE IF NOT EXISTS HISTORY_CLIENT_DOCUMENTS (
 );
 
 -- the workflow cycles, as far as the document load reads them (WorkflowUtil: the rank of the top
--- cycle of a type; DocumentManager: the processes under it; SP_S_WKF_PROCESS_TYPE)
+-- cycle of a type; DocumentManager: the processes under it)
 CREATE TABLE IF NOT EXISTS TMT_WORKFLOW_CYCLES (ELEMENT_ID VARCHAR(32) NOT NULL PRIMARY KEY);
 ALTER TABLE TMT_WORKFLOW_CYCLES ADD COLUMN IF NOT EXISTS PARENT_ID VARCHAR(32);
 ALTER TABLE TMT_WORKFLOW_CYCLES ADD COLUMN IF NOT EXISTS TYPE_ID INTEGER;
@@ -371,6 +371,5 @@ CREATE ALIAS IF NOT EXISTS SP_LOCK_DOC FOR "dbstubs.DocumentProcedures.lockDoc";
 CREATE ALIAS IF NOT EXISTS SP_U_DOC_DETAIL FOR "dbstubs.DocumentProcedures.updateDocDetail";
 CREATE ALIAS IF NOT EXISTS SP_U_DOC_PRIORITY_RANK FOR "dbstubs.DocumentProcedures.updateDocPriorityRank";
 CREATE ALIAS IF NOT EXISTS SP_CHECK_OUT_WKF FOR "dbstubs.DocumentProcedures.checkOutWkf";
-CREATE ALIAS IF NOT EXISTS SP_S_WKF_PROCESS_TYPE FOR "dbstubs.DocumentProcedures.selectWkfProcessType";
 CREATE ALIAS IF NOT EXISTS SP_S_DOC_REVISION FOR "dbstubs.DocumentProcedures.selectDocRevision";
 CREATE ALIAS IF NOT EXISTS SP_A_DOCRES FOR "dbstubs.DocumentProcedures.assignDocResource";

@@ -331,7 +331,6 @@ CREATE ALIAS IF NOT EXISTS SP_C_CRI FOR "dbstubs.ScopeProcedures.copyCri";
 CREATE ALIAS IF NOT EXISTS SP_D_CRI FOR "dbstubs.ScopeProcedures.deleteCri";
 CREATE ALIAS IF NOT EXISTS SP_M_CRI FOR "dbstubs.ScopeProcedures.moveCri";
 CREATE ALIAS IF NOT EXISTS SP_CKOUT_CRI FOR "dbstubs.ScopeProcedures.checkOutCri";
-CREATE ALIAS IF NOT EXISTS SP_CHECK_OUT_WKF FOR "dbstubs.ScopeProcedures.checkOutWorkflow";
 CREATE ALIAS IF NOT EXISTS SP_CKIN_CRI FOR "dbstubs.ScopeProcedures.checkInCri";
 CREATE ALIAS IF NOT EXISTS SP_UCKOUT_CRI FOR "dbstubs.ScopeProcedures.checkInCri";
 CREATE ALIAS IF NOT EXISTS SP_U_CRI_NAME FOR "dbstubs.ScopeProcedures.updateName";

@@ -790,8 +790,8 @@ public class DocumentProcedures
 
     /**
      * SP_CHECK_OUT_WKF(id, workflowId, elementType, userId): a check-out by a workflow step of a
-     * work element (1, WbsManager) or a document (4, DocumentManager); 200070 when checked out
-     * already.
+     * work element (1, WbsManager), a scope element (3, ScopeManager) or a document (4,
+     * DocumentManager); 200070 when checked out already.
      */
     public static ResultSet checkOutWkf(Connection c, String id, String workflowId, Integer elementType, String userId) throws SQLException
     {
@@ -804,6 +804,10 @@ public class DocumentProcedures
         {
             return checkOut(c, "TMT_WBS", id, userId);
         }
+        if (type == 3)
+        {
+            return ScopeProcedures.checkOutCri(c, id, elementType, userId);
+        }
         if (type == 4)
         {
             ResultSet rs = checkOut(c, "TMT_DOCUMENTS", id, userId);
@@ -811,26 +815,6 @@ public class DocumentProcedures
             return rs;
         }
         throw new IllegalArgumentException("no workflow check-out for element type " + elementType);
-    }
-
-    /**
-     * SP_S_WKF_PROCESS_TYPE(typeId, userId): the workflow group type of an element type: the type
-     * itself when a top workflow cycle of that type exists (TMT_WORKFLOW_CYCLES), no row otherwise.
-     */
-    public static ResultSet selectWkfProcessType(Connection c, Integer typeId, String userId) throws SQLException
-    {
-        SimpleResultSet rs = new SimpleResultSet();
-        rs.addColumn("TYPE_ID", Types.INTEGER, 10, 0);
-        if (isColumnListCall(c))
-        {
-            return rs;
-        }
-        Object[] cycle = row(c, "SELECT TYPE_ID FROM TMT_WORKFLOW_CYCLES WHERE PARENT_ID IS NULL AND TYPE_ID = ?", new Object[] {typeId});
-        if (cycle != null)
-        {
-            rs.addRow(new Object[] {cycle[0]});
-        }
-        return rs;
     }
 
     /**

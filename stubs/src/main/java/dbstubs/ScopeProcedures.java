@@ -367,13 +367,6 @@ public class ScopeProcedures
         return criUpdate(c, id, "REC_STATUS = 'O'", new Object[0], userId);
     }
 
-    /** SP_CHECK_OUT_WKF(id, workflowSecurityId, 3, userId): the check-out of a workflow step. */
-    public static ResultSet checkOutWorkflow(Connection c, String id, String workflowSecurityId, Integer tableType, String userId)
-            throws SQLException
-    {
-        return checkOutCri(c, id, tableType, userId);
-    }
-
     /** SP_CKIN_CRI(id, 0, userId) and SP_UCKOUT_CRI(id, 0, userId): the check-out ends. */
     public static ResultSet checkInCri(Connection c, String id, Integer flag, String userId) throws SQLException
     {
@@ -784,7 +777,7 @@ public class ScopeProcedures
     /**
      * SP_S_WKF_PROCESS_TYPE(typeId, userId): the group of workflow processes that an element type
      * starts: a scope task type starts the processes of its scope type (ScopeManager's task type
-     * IDs), any other type its own.
+     * IDs), a Proposal (154) or a WorkOrganization (288) the project group's (1), any other type its own.
      */
     public static ResultSet workflowProcessType(Connection c, Integer typeId, String userId) throws SQLException
     {
@@ -794,7 +787,7 @@ public class ScopeProcedures
         {
             return rs;
         }
-        int[][] tasks = {{65, 4}, {66, 5}, {67, 6}, {233, 226}, {234, 227}, {235, 213}, {258, 257}};
+        int[][] tasks = {{65, 4}, {66, 5}, {67, 6}, {233, 226}, {234, 227}, {235, 213}, {258, 257}, {154, 1}, {288, 1}};
         int type = intValue(typeId);
         for (int i = 0; i < tasks.length; i++)
         {
