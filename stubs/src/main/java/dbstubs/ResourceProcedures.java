@@ -245,6 +245,10 @@ public class ResourceProcedures
             // the root document folder of a pool or a resource
             DocumentProcedures.insertRootFolder(c, new Integer(typeId.intValue() == RESOURCE_TYPE ? 13 : 12), id, name, userId);
         }
+        if (typeId != null && typeId.intValue() == RESOURCE_TYPE)
+        {
+            TimesheetProcedures.insertPersonalProject(c, id, name, parentId);
+        }
         if (typeId != null && typeId.intValue() == 11)
         {
             // the pool's administrative project (type 60 with its POOL_ID), which SP_I_ADM_TASK puts the pool's administrative tasks under

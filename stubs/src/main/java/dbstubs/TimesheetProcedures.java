@@ -417,7 +417,40 @@ public class TimesheetProcedures
         return rs.getInt(1) == 0 ? rs.getString(2) : null;
     }
 
-    /** SP_I_ADM_TASK(name, parentId, typeId, userId): an administrative task under the pool's administrative project. */
+    /**
+     * A new resource's personal project (type 13, created by the resource), which its personal tasks
+     * go under, and the administrative project (type 60) under that, holding the resource's copies of
+     * its pool's administrative tasks; SP_I_POOL calls it for a resource.
+     */
+    static void insertPersonalProject(Connection c, String resourceId, String name, String poolId) throws SQLException
+    {
+        String id = insertedId(DocumentProcedures.insertWbs(c, name, null, new Integer(13), resourceId));
+        DocumentProcedures.insertWbs(c, name, id, new Integer(60), resourceId);
+        List tasks = AdministrationProcedures.rows(c, "SELECT T.ELEMENT_NAME FROM TMT_WBS T, TMT_WBS A WHERE T.PARENT_ID = A.ELEMENT_ID"
+                + " AND T.TYPE_ID = 313 AND A.TYPE_ID = 60 AND A.POOL_ID = ? AND T.REC_STATUS <> 'D'", new Object[] {poolId});
+        for (int i = 0; i < tasks.size(); i++)
+        {
+            copyAdministrativeTask(c, (String) ((Object[]) tasks.get(i))[0], resourceId);
+        }
+    }
+
+    /** a resource's copy of an administrative task, under its own administrative project, with the resource assigned to it */
+    private static void copyAdministrativeTask(Connection c, String name, Object resourceId) throws SQLException
+    {
+        Object[] admin = row(c, "SELECT A.ELEMENT_ID FROM TMT_WBS A, TMT_WBS P WHERE A.PARENT_ID = P.ELEMENT_ID AND A.TYPE_ID = 60"
+                + " AND P.TYPE_ID = 13 AND P.CREATED_BY = ? AND P.REC_STATUS <> 'D'", new Object[] {resourceId});
+        if (admin == null)
+        {
+            return;
+        }
+        String taskId = insertedId(DocumentProcedures.insertWbs(c, name, (String) admin[0], new Integer(313), (String) resourceId));
+        update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, START_DT, WORK_TODATE, ETC,"
+                + " MILESTONE_PERCENT, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME)"
+                + " SELECT ?, PROJECT_ID, ELEMENT_ID, ?, CURRENT_DATE, 0, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP FROM TMT_WBS WHERE ELEMENT_ID = ?",
+                new Object[] {WbsProcedures.newId(), resourceId, resourceId, taskId});
+    }
+
+    /** SP_I_ADM_TASK(name, parentId, typeId, userId): an administrative task under the pool's administrative project, copied for each resource of the pool. */
     public static ResultSet insertAdministrativeTask(Connection c, String name, String parentId, Integer typeId, String userId)
             throws SQLException
     {
@@ -434,6 +467,13 @@ public class TimesheetProcedures
         {
             update(c, "UPDATE TMT_WBS SET POOL_ID = (SELECT POOL_ID FROM TMT_WBS WHERE ELEMENT_ID = ?) WHERE ELEMENT_ID = ?",
                     new Object[] {parentId, id});
+            // every resource of the pool gets its copy of the task in its timesheet
+            List resources = AdministrationProcedures.rows(c, "SELECT P.ELEMENT_ID FROM TMT_POOLS P, TMT_WBS W WHERE W.ELEMENT_ID = ?"
+                    + " AND P.PARENT_ID = W.POOL_ID AND P.TYPE_ID = 13 AND P.REC_STATUS <> 'D'", new Object[] {parentId});
+            for (int i = 0; i < resources.size(); i++)
+            {
+                copyAdministrativeTask(c, name, ((Object[]) resources.get(i))[0]);
+            }
         }
         return result(id == null ? NO_SUCH_ELEMENT : OK, id);
     }
@@ -486,7 +526,7 @@ public class TimesheetProcedures
         String id = WbsProcedures.newId();
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, START_DT,"
                 + " FINISH_DT, WORK_TODATE, ETC, MILESTONE_PERCENT, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 1, 'A', ?, CURRENT_TIMESTAMP)",
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
                 new Object[] {id, resAssignmentId, projectId, taskId, resourceId, start, start, resourceId});
         return result(OK, id);
     }

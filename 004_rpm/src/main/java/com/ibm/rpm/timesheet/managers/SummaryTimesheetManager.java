@@ -1351,6 +1351,7 @@ public class SummaryTimesheetManager extends AbstractRPMObjectManager {
         }
 
         appStatus.setWeekOf(summaryTimesheet.getWeekOf());
+        appStatus.setParent(summaryTimesheet);
 
         RPMObjectManager manager = getManagerInstance(TimesheetApprovalStatus.class);
         TimesheetApprovalStatusScope approvalStatusScope = null;

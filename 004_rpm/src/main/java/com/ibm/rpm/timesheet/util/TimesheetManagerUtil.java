@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Iterator;
 
 /**
  * <b>TimesheetManagerUtil</b> contains necessary database methods for Timesheet business Manager.
@@ -298,6 +299,7 @@ public class TimesheetManagerUtil
         // A timesheet without an ID, or one whose load finds nothing, yields a fresh empty
         // SummaryTimesheet rather than null, so callers can sum its days without a null check.
         if (summaryTimesheet.getID() != null) {
+            int errorCount = msgCtx.getErrors().size();
             try {
                 msgCtx.getCache().removeContainerFromCache(summaryTimesheet);
                 manager = RPMManagerFactory.getInstance().
@@ -311,6 +313,12 @@ public class TimesheetManagerUtil
                 // RPMException becomes the cause; deltaSummaryTimesheetActualWork relies on this
                 // when it reads getCause().
                 throw new RPMException(e);
+            }
+            // a week not stored yet is no error of the save that asked for it
+            for (Iterator i = msgCtx.getErrors().subList(errorCount, msgCtx.getErrors().size()).iterator(); i.hasNext();) {
+                if (((RPMException) i.next()).getErrorID() == 400520) {
+                    i.remove();
+                }
             }
         }
         if (loadedTimesheet == null) {
