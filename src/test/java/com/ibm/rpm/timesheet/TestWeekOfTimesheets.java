@@ -14,6 +14,7 @@ import com.ibm.rpm.timesheet.containers.StepTimesheet;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
 import com.ibm.rpm.timesheet.scope.StepScope;
+import com.ibm.rpm.timesheet.scope.SummaryTimesheetScope;
 import com.ibm.rpm.timesheet.scope.TimesheetApprovalStatusScope;
 import com.ibm.rpm.timesheet.types.TimesheetStatus;
 import com.ibm.rpm.wbs.containers.Project;
@@ -23,6 +24,7 @@ import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.wbs.scope.ProfileScope;
 import com.ibm.rpm.wbs.scope.ResourceTaskAssignmentScope;
 import com.ibm.rpm.wbs.scope.TaskAssignmentScope;
+import com.ibm.rpm.wbs.types.ProjectPublishedType;
 import com.ibm.rpm.wbs.types.ResourceType;
 
 import junit.framework.TestCase;
@@ -169,5 +171,33 @@ public class TestWeekOfTimesheets extends TestCase
         loaded = (TimesheetApprovalStatus) controller.appInterface.loadFromID(sessionID, status, scope).getRpmObject();
         assertEquals(TimesheetStatus.Approved, loaded.getApprovalStatus());
         assertEquals("Fine", loaded.getApprovalNotes());
+    }
+
+    public void testNewWeekSavedWithHoursAndSubmittedInOneSave() throws Exception
+    {
+        TaskAssignment assignment = assignment("Timesheet new week");
+        project.setPublished(ProjectPublishedType.ToTeam);
+        project = (Project) save(project, null);
+        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, project, null));
+
+        // the week has no row yet: the save makes it, with its hours and its submission
+        SummaryTimesheet week = new SummaryTimesheet();
+        week.setTaskAssignment(assignment);
+        week.setWeekOf(weekOf());
+        week.setRegularMonday(new Double(6));
+        week.setRegularTuesday(new Double(2.5));
+        TimesheetApprovalStatus status = new TimesheetApprovalStatus();
+        status.setApprovalStatus(TimesheetStatus.Submitted);
+        week.setApprovalStatus(status);
+        save(week, null);
+
+        SummaryTimesheet key = new SummaryTimesheet();
+        key.setTaskAssignment(assignment);
+        key.setWeekOf(weekOf());
+        SummaryTimesheetScope scope = new SummaryTimesheetScope();
+        scope.setApprovalStatus(new TimesheetApprovalStatusScope());
+        week = (SummaryTimesheet) controller.appInterface.loadFromID(sessionID, key, scope).getRpmObject();
+        assertEquals(new Double(8.5), week.getTotalWeek());
+        assertEquals(TimesheetStatus.Submitted, week.getApprovalStatus().getApprovalStatus());
     }
 }
