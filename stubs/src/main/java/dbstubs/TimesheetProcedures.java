@@ -275,7 +275,7 @@ public class TimesheetProcedures
      * workBaseline, etc, percentComplete (per ten thousand), notes, timeCode1Id, timeCode2Id,
      * activityId, flag, userId): the week of a task assignment (SUMMARY_TIMESHEETS, with the
      * project and resource of the assignment and the week's totals); the assignment's work to
-     * date is the sum of its weeks, its estimate to complete and percent complete are the given ones.
+     * date is the sum of its weeks, its estimate to complete, percent complete and forecast dates are the given ones (no forecast start once hours are reported).
      */
     public static ResultSet updateSummaryTimesheet(Connection c, String taskAssignmentId, String weekOf, String start,
             String finish, String forecastStart, String forecastFinish, Integer monReg, Integer monSpe, Integer tueReg,
@@ -313,12 +313,16 @@ public class TimesheetProcedures
                         billableSpecial, workBaseline, etc, percent, new Double(regularRate), new Double(specialRate),
                         new Double(regularRate * regular / 60.0), new Double(specialRate * special / 60.0), notes, timeCode1Id,
                         timeCode2Id, activityId, flag, userId});
+        // once hours are reported the assignment has started: its forecast start is gone
+        Object[] reported = row(c, "SELECT TSK_ASSIGNMENT_ID FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ?"
+                + " AND WEEKLY_REGULAR_TOTAL + WEEKLY_SPECIAL_TOTAL > 0", new Object[] {taskAssignmentId});
         update(c, "UPDATE TASK_ASSIGNMENTS SET WORK_TODATE = (SELECT COALESCE(SUM(WEEKLY_REGULAR_TOTAL + WEEKLY_SPECIAL_TOTAL), 0)"
                 + " FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ?), BILLABLE_WORK_TODATE = (SELECT"
                 + " COALESCE(SUM(WEEKLY_BILLABLE_REGULAR_TOTAL + WEEKLY_BILLABLE_SPECIAL_TOTAL), 0) FROM SUMMARY_TIMESHEETS"
-                + " WHERE TSK_ASSIGNMENT_ID = ?), ETC = ?, MILESTONE_PERCENT = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
-                + " WHERE TSK_ASSIGNMENT_ID = ?",
-                new Object[] {taskAssignmentId, taskAssignmentId, etc, percent, userId, taskAssignmentId});
+                + " WHERE TSK_ASSIGNMENT_ID = ?), ETC = ?, MILESTONE_PERCENT = ?, FORECAST_START = ?, FORECAST_FINISH = ?, REC_USER = ?,"
+                + " REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
+                new Object[] {taskAssignmentId, taskAssignmentId, etc, percent, reported == null ? date(forecastStart) : null,
+                        date(forecastFinish), userId, taskAssignmentId});
         return result(OK, taskAssignmentId);
     }
 
