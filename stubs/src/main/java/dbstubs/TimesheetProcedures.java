@@ -557,16 +557,4 @@ public class TimesheetProcedures
         update(c, "DELETE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {ta[1]});
         return WbsProcedures.deleteWbs(c, (String) ta[0], parentId, "Q", userId);
     }
-
-    /** SP_U_TA_FLAG(taskAssignmentId, configFlag, userId): whether the assignment is shown in the timesheet. */
-    public static ResultSet updateTaskAssignmentFlag(Connection c, String id, Integer configFlag, String userId) throws SQLException
-    {
-        if (isColumnListCall(c))
-        {
-            return columns();
-        }
-        int n = update(c, "UPDATE TASK_ASSIGNMENTS SET CONFIG_FLAG = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP"
-                + " WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {configFlag, userId, id});
-        return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
-    }
 }
