@@ -1027,14 +1027,18 @@ public class WbsProcedures
         return result(n == 0 ? NO_SUCH_ELEMENT : OK, id);
     }
 
-    /** SP_U_ASSIGN_ETC(id, etcMinutes, 1, userId): the resource's estimate to complete, awaiting acceptance. */
+    /**
+     * SP_U_ASSIGN_ETC(id, etcMinutes, 1, userId): the estimate to complete; the expected work
+     * (PROPOSED_WORK) becomes the work done plus the estimate, which the timesheets' own
+     * estimate (expected minus actual) and percent complete start from.
+     */
     public static ResultSet updateAssignEtc(Connection c, String id, Integer etc, Integer flag, String userId) throws SQLException
     {
         if (isColumnListCall(c))
         {
             return columns();
         }
-        return taskAssignmentUpdate(c, id, "ETC = ?", new Object[] {etc}, userId);
+        return taskAssignmentUpdate(c, id, "ETC = ?, PROPOSED_WORK = COALESCE(WORK_TODATE, 0) + ?", new Object[] {etc, etc}, userId);
     }
 
     /**
