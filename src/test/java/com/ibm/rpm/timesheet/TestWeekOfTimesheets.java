@@ -141,6 +141,14 @@ public class TestWeekOfTimesheets extends TestCase
     public void testWeekOfTwoActivitiesSavedSubmittedApprovedWithItsTotals() throws Exception
     {
         TaskAssignment assignment = assignment("Timesheet week");
+        // a step's week is refused (406007) until the assignment has that week
+        project.setPublished(ProjectPublishedType.ToTeam);
+        project = (Project) save(project, null);
+        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, project, null));
+        SummaryTimesheet empty = new SummaryTimesheet();
+        empty.setTaskAssignment(assignment);
+        empty.setWeekOf(weekOf());
+        save(empty, null);
         step(assignment, "Analysis", 3, 2);
         step(assignment, "Coding", 4, 1.5);
 
