@@ -275,7 +275,8 @@ public class TimesheetProcedures
      * workBaseline, etc, percentComplete (per ten thousand), notes, timeCode1Id, timeCode2Id,
      * activityId, flag, userId): the week of a task assignment (SUMMARY_TIMESHEETS, with the
      * project and resource of the assignment and the week's totals); the assignment's work to
-     * date is the sum of its weeks, its estimate to complete, percent complete and forecast dates are the given ones (no forecast start once hours are reported).
+     * date is the sum of its weeks, its estimate to complete, percent complete and forecast dates are the given ones (no forecast start once hours are reported),
+     * its expected work the work to date plus the estimate.
      */
     public static ResultSet updateSummaryTimesheet(Connection c, String taskAssignmentId, String weekOf, String start,
             String finish, String forecastStart, String forecastFinish, Integer monReg, Integer monSpe, Integer tueReg,
@@ -323,6 +324,12 @@ public class TimesheetProcedures
                 + " REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
                 new Object[] {taskAssignmentId, taskAssignmentId, etc, percent, reported == null ? date(forecastStart) : null,
                         date(forecastFinish), userId, taskAssignmentId});
+        if (etc != null)
+        {
+            // the expected work follows the estimate, as SP_U_ASSIGN_ETC makes it
+            update(c, "UPDATE TASK_ASSIGNMENTS SET PROPOSED_WORK = COALESCE(WORK_TODATE, 0) + ETC WHERE TSK_ASSIGNMENT_ID = ?",
+                    new Object[] {taskAssignmentId});
+        }
         return result(OK, taskAssignmentId);
     }
 
