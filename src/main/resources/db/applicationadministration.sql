@@ -507,7 +507,7 @@ MERGE INTO TMT_DATAFIELDS T USING (VALUES
     (6317, 2, 282, 1282, '1', 'Notes and Minutes Description', 1),
     (6318, 2, 282, 1282, '2', 'Notes and Minutes Notes', 1),
     (1267, 1, 267, NULL, 'Requirement RTF', NULL, 0),
-    (6319, 2, 267, 1267, '1', 'Requirement Description', 1),
+    (6319, 2, 267, 1267, '1', 'Requirement description', 1),
     (6320, 2, 267, 1267, '2', 'Requirement Notes', 1),
     (1269, 1, 269, NULL, 'Service Request RTF', NULL, 0),
     (6321, 2, 269, 1269, '1', 'Service Request Description', 1),
