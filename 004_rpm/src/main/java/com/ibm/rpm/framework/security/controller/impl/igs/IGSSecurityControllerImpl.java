@@ -471,7 +471,11 @@ public class IGSSecurityControllerImpl extends ResourceBasedSecurityControllerIm
 	 * @inheritDoc
 	 */
 	public ArrayList applyFiltering(MessageContext messageContext, ArrayList loadedObjects) throws RPMException {
-		// Builds a new list and leaves loadedObjects unchanged. Input order is kept.
+		// Builds a new list and leaves loadedObjects unchanged. Input order is kept. A load that
+		// found nothing (null) comes back as null.
+		if (loadedObjects == null) {
+			return null;
+		}
 		ArrayList filteredObjects = new ArrayList();
 		SecurityValidationResult securityValidationResult = null;
 		RPMObject rpmObject = null;
