@@ -51,6 +51,7 @@ final class SecurityControllerDispatcher implements ISecurityController {
    * Instance to the security controller.
    */
   private ISecurityController securityControllerImpl = null;
+  private String securityControllerClassName = null;
 
   /**
    * {@inheritDoc}
@@ -107,14 +108,14 @@ final class SecurityControllerDispatcher implements ISecurityController {
       return NULL_CONTROLLER_IMPL;
     }
 
-    // The chosen implementation is created once and cached in this field, so later changes to the
-    // configured class name do not take effect for this dispatcher. The cache is used only when
+    // The chosen implementation is cached in this field and created again when the configured
+    // class name changes (a restarted factory with other options). The cache is used only when
     // the context is successful and security is enabled; the two earlier checks run on every call
     // and return the no-op controller without creating it.
-    if (null == securityControllerImpl) {
+    String className = messageContext.getFactory().getCurrentOptions().
+        getWebServiceSecurityControllerClassName();
+    if (null == securityControllerImpl || !String.valueOf(className).equals(securityControllerClassName)) {
       try {
-        String className = messageContext.getFactory().getCurrentOptions().
-            getWebServiceSecurityControllerClassName();
         // A null, empty or all-blank configured name selects the default implementation. Any other
         // value is trimmed before loading, so " a.B " loads class "a.B".
         if (null == className || className.trim().length() == 0) {
@@ -128,6 +129,7 @@ final class SecurityControllerDispatcher implements ISecurityController {
           securityControllerImpl =
               (ISecurityController)Class.forName(className.trim()).newInstance();
         }
+        securityControllerClassName = String.valueOf(className);
       } catch (Exception ex) {
         // Every failure to load, instantiate or cast the class is reported here as an RPMException
         // with the original as its cause. This covers a missing class, a missing public no-arg
