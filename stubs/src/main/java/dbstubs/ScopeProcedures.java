@@ -37,12 +37,13 @@ public class ScopeProcedures
     private static final int SUMMARY_TASK_TYPE = 60;
     /**
      * the WBS kind a transfer makes of a scope kind: ScopeTask a Task (3), ScopeDeliverable a Deliverable (2),
-     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58), a
-     * scope element marked as a task (ScopeManager's task type IDs) a Task, and a ChangeRequest, Risk, Issue,
-     * Requirement, Defect, ServiceRequest or Action the summary task of its kind (WbsUtil's SC_WBS_* type IDs)
+     * ScopeMilestone a Milestone (59), ScopeSummaryTask a SummaryTask, ScopeWorkProduct a WorkProduct (58); a change
+     * request, risk, issue, requirement, defect, service request or action the WBS summary task type of its kind (WbsUtil's
+     * 36, 37, 39, 225, 230, 231, 259), and one marked as a task (ScopeManager's task type IDs) the Task type of its kind
+     * (WbsManager's 236 ... 241, 260), by which the managers know a transferred element
      */
-    private static final int[][] WBS_TYPES = {{38, 3}, {35, 2}, {247, 59}, {244, 60}, {215, 58}, {65, 3}, {66, 3}, {67, 3},
-            {233, 3}, {234, 3}, {235, 3}, {258, 3}, {4, 36}, {5, 37}, {6, 39}, {213, 225}, {226, 230}, {227, 231}, {257, 259}};
+    private static final int[][] WBS_TYPES = {{38, 3}, {35, 2}, {247, 59}, {244, 60}, {215, 58}, {65, 236}, {66, 237}, {67, 238},
+            {235, 239}, {233, 240}, {234, 241}, {258, 260}, {4, 36}, {5, 37}, {6, 39}, {213, 225}, {226, 230}, {227, 231}, {257, 259}};
 
     // ------------------------------------------------------------------ results and helpers
 
@@ -364,13 +365,6 @@ public class ScopeProcedures
             return result(ALREADY_CHECKED_OUT, id);
         }
         return criUpdate(c, id, "REC_STATUS = 'O'", new Object[0], userId);
-    }
-
-    /** SP_CHECK_OUT_WKF(id, workflowSecurityId, 3, userId): the check-out of a workflow step. */
-    public static ResultSet checkOutWorkflow(Connection c, String id, String workflowSecurityId, Integer tableType, String userId)
-            throws SQLException
-    {
-        return checkOutCri(c, id, tableType, userId);
     }
 
     /** SP_CKIN_CRI(id, 0, userId) and SP_UCKOUT_CRI(id, 0, userId): the check-out ends. */
@@ -783,7 +777,7 @@ public class ScopeProcedures
     /**
      * SP_S_WKF_PROCESS_TYPE(typeId, userId): the group of workflow processes that an element type
      * starts: a scope task type starts the processes of its scope type (ScopeManager's task type
-     * IDs), any other type its own.
+     * IDs), a Proposal (154) or a WorkOrganization (288) the project group's (1), any other type its own.
      */
     public static ResultSet workflowProcessType(Connection c, Integer typeId, String userId) throws SQLException
     {
@@ -793,7 +787,7 @@ public class ScopeProcedures
         {
             return rs;
         }
-        int[][] tasks = {{65, 4}, {66, 5}, {67, 6}, {233, 226}, {234, 227}, {235, 213}, {258, 257}};
+        int[][] tasks = {{65, 4}, {66, 5}, {67, 6}, {233, 226}, {234, 227}, {235, 213}, {258, 257}, {154, 1}, {288, 1}};
         int type = intValue(typeId);
         for (int i = 0; i < tasks.length; i++)
         {
