@@ -119,7 +119,8 @@ public class TestCQLinks extends TestCase
         RPMCQWebService.runScheduleSynchronizer();
         try {
             String lastSync = null;
-            for (int i = 0; i < 100 && (lastSync == null || lastSync.startsWith("2026-01-01")); i++) {
+            for (int i = 0; i < 150 && (lastSync == null || lastSync.startsWith("2026-01-01")
+                    || !"Renamed in CQ".equals(value("SELECT ELEMENT_NAME FROM TMT_WBS WHERE ELEMENT_ID = ?", TASK))); i++) {
                 Thread.sleep(200);
                 lastSync = value("SELECT FIELD_VALUE FROM TMT_WBS_CRI_CUSTOM_FIELDS WHERE ELEMENT_ID = ?", "CQT4");
             }
