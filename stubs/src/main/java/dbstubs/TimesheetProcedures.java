@@ -31,6 +31,8 @@ public class TimesheetProcedures
     private static final int SUBMITTED = 12;
     private static final int APPROVED = 1;
     private static final int REJECTED = 2;
+    /** TYPE_ID of a step's activity (a credit's is 330) */
+    private static final Integer STEP = new Integer(212);
 
     private static final String[] DAYS = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
 
@@ -96,7 +98,8 @@ public class TimesheetProcedures
 
     /**
      * SP_I_ACT(name, taskAssignmentId, typeId, userId): a step (212) or a credit (330) of a task
-     * assignment; it is billable as its assignment is, and returns its ID.
+     * assignment; it is billable as its assignment is, a step is always available (StepManager's
+     * default), and returns its ID.
      */
     public static ResultSet insertActivity(Connection c, String name, String taskAssignmentId, Integer typeId, String userId)
             throws SQLException
@@ -114,8 +117,8 @@ public class TimesheetProcedures
         String id = WbsProcedures.newId();
         update(c, "INSERT INTO ACTIVITIES (ELEMENT_ID, ELEMENT_NAME, TSK_ASSIGNMENT_ID, TYPE_ID, BILLABLE, EFFORT_ASSIGNMENT,"
                 + " WORK_TODATE, ETC, MILESTONE_PERCENT, EDPERCENT, ETC_MODIFIED, SHOW_STEP, REC_USER, REC_STATUS, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, 0, 0, 0, 0, 0, 'N', 'N', ?, 'A', CURRENT_TIMESTAMP)",
-                new Object[] {id, name, taskAssignmentId, typeId, ta[0], userId});
+                + " VALUES (?, ?, ?, ?, ?, 0, 0, 0, 0, 0, 'N', ?, ?, 'A', CURRENT_TIMESTAMP)",
+                new Object[] {id, name, taskAssignmentId, typeId, ta[0], STEP.equals(typeId) ? "Y" : "N", userId});
         return result(OK, id);
     }
 
