@@ -380,6 +380,28 @@ public class WbsProcedures
         return new java.sql.Timestamp(from.getTime() + (days * 24 * 60 + rest) * 60000L);
     }
 
+    /** the last working day (Monday to Friday) of minutes of work from start, a day of minutesPerDay (480 when none) */
+    private static java.sql.Timestamp workingFinish(Object start, Object minutes, Object minutesPerDay)
+    {
+        if (start == null || minutes == null)
+        {
+            return null;
+        }
+        long perDay = minutesPerDay == null || ((Number) minutesPerDay).longValue() <= 0 ? 480 : ((Number) minutesPerDay).longValue();
+        long days = Math.max(1, (((Number) minutes).longValue() + perDay - 1) / perDay);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(start instanceof java.util.Date ? (java.util.Date) start : java.sql.Timestamp.valueOf(start.toString()));
+        for (long i = 1; i < days; i++)
+        {
+            day.add(java.util.Calendar.DATE, 1);
+            while (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
+            {
+                day.add(java.util.Calendar.DATE, 1);
+            }
+        }
+        return new java.sql.Timestamp(day.getTimeInMillis());
+    }
+
     private static ResultSet scheduleDates(Connection c, String id, String prefix, Integer duration, String start, String userId)
             throws SQLException
     {
@@ -717,10 +739,10 @@ public class WbsProcedures
         String id = newId();
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
                 + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PLANNED_DURATION, PLANNED_WORK, PROPOSED_WORK, WORK_TODATE, ETC,"
-                + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP)",
+                + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME,"
+                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP, ?)",
                 new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
-                        finish(from, duration, perDay), duration, work, work, userId});
+                        finish(from, duration, perDay), duration, work, work, userId, workingFinish(from, work != null ? work : duration, perDay)});
         taskEfforts(c, (String) ra[1]);
         return id;
     }
@@ -839,7 +861,10 @@ public class WbsProcedures
 
     /**
      * SP_I_PROFILE(projectId, competencyLevelIds, skillLevelIds, orgId, geoId, poolId, userId): a new
-     * profile of the project, numbered after the project's others; returns its ID.
+     * profile of the project, numbered after the project's others; returns its ID. The level IDs
+     * come joined (32 characters each): ProfileManager reads the competencies from
+     * RESOURCE_ASSIGN_ROLES and then the one in PROFILES.ROLE_ID (the last given), the skills from
+     * RESOURCE_ASSIGN_SKILLS.
      */
     public static ResultSet insertProfile(Connection c, String projectId, String competencies, String skills, String orgId, String geoId,
             String poolId, String userId) throws SQLException
@@ -853,6 +878,21 @@ public class WbsProcedures
         update(c, "INSERT INTO PROFILES (PROFILE_ID, PROJECT_ID, PROF_NUMBER, TEMPLATE, PROFILE_NAME, ORG_ID, GEO_ID, POOL_ID, STAFFING_STATE,"
                 + " REC_STATUS) VALUES (?, ?, ?, '0', ?, ?, ?, ?, 0, 'A')",
                 new Object[] {id, projectId, count[0], "Profile " + count[0], orgId, geoId, poolId});
+        for (int i = 0; competencies != null && i + 32 <= competencies.length(); i += 32)
+        {
+            if (i + 32 == competencies.length())
+            {
+                update(c, "UPDATE PROFILES SET ROLE_ID = ? WHERE PROFILE_ID = ?", new Object[] {competencies.substring(i), id});
+            }
+            else
+            {
+                update(c, "INSERT INTO RESOURCE_ASSIGN_ROLES (RES_ASSIGNMENT_ID, ROLE_ID) VALUES (?, ?)", new Object[] {id, competencies.substring(i, i + 32)});
+            }
+        }
+        for (int i = 0; skills != null && i + 32 <= skills.length(); i += 32)
+        {
+            update(c, "INSERT INTO RESOURCE_ASSIGN_SKILLS (RES_ASSIGNMENT_ID, SKILL_ID) VALUES (?, ?)", new Object[] {id, skills.substring(i, i + 32)});
+        }
         return result(OK, id);
     }
 
@@ -986,7 +1026,8 @@ public class WbsProcedures
      * SP_U_PARTICIPANT(id, roleId, start, finish, daysOfDelay, unitsPercentage, percentComplete,
      * actualWorkMinutes, userId): id is a resource assignment (ResourceTaskAssignmentManager: its
      * security role) or a task assignment (TaskAssignmentManager: its role, dates, delay, units and
-     * progress).
+     * progress). A new start without a finish moves the assignment's finish (UNRESOLVED_FINISH)
+     * to keep its duration in working days.
      */
     public static ResultSet updateParticipant(Connection c, String id, String roleId, String start, String finish, Integer daysOfDelay,
             Integer unitsPercentage, Integer percentComplete, Double actualWork, String userId) throws SQLException
@@ -1000,7 +1041,8 @@ public class WbsProcedures
         {
             return result(OK, id);
         }
-        Object[] ta = row(c, "SELECT RES_ASSIGNMENT_ID, START_DT, FINISH_DT FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+        Object[] ta = row(c, "SELECT A.RES_ASSIGNMENT_ID, A.START_DT, A.FINISH_DT, A.PLANNED_DURATION, W.MINUTE_PER_DAY FROM TASK_ASSIGNMENTS A"
+                + " LEFT JOIN TMT_WBS W ON W.ELEMENT_ID = A.TASK_ID WHERE A.TSK_ASSIGNMENT_ID = ?", new Object[] {id});
         if (ta == null)
         {
             return result(NO_SUCH_ELEMENT, id);
@@ -1009,9 +1051,11 @@ public class WbsProcedures
         {
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET SECURITY_ID = ? WHERE RES_ASSIGNMENT_ID = ?", new Object[] {roleId, ta[0]});
         }
-        update(c, "UPDATE TASK_ASSIGNMENTS SET START_DT = ?, FINISH_DT = ?, ASSIGNMENT_DELAY = ?, UNITS_MSP = ?, MILESTONE_PERCENT = ?,"
-                + " WORK_TODATE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
+        update(c, "UPDATE TASK_ASSIGNMENTS SET START_DT = ?, FINISH_DT = ?, UNRESOLVED_FINISH = COALESCE(?, UNRESOLVED_FINISH), ASSIGNMENT_DELAY = ?,"
+                + " UNITS_MSP = ?, MILESTONE_PERCENT = ?, WORK_TODATE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
                 new Object[] {start == null ? ta[1] : java.sql.Timestamp.valueOf(start), finish == null ? ta[2] : java.sql.Timestamp.valueOf(finish),
+                        finish != null ? java.sql.Timestamp.valueOf(finish) : start == null ? null
+                                : workingFinish(java.sql.Timestamp.valueOf(start), ta[3] == null ? new Integer(0) : ta[3], ta[4]),
                         daysOfDelay, unitsPercentage, percentComplete, actualWork == null ? null : new Long(Math.round(actualWork.doubleValue())),
                         userId, id});
         return result(OK, id);

@@ -1071,7 +1071,13 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 
 	private ProficiencyLevel loadProficiencyLevel(ResourceAttribute resourceAttribute, MessageContext messageContext, boolean isDelta) throws RPMException, SQLException, ParseException {
 		DatafieldManager datafieldManager = (DatafieldManager)RPMManagerFactory.getInstance().getRPMObjectManager((containerProficiencyLevelClass == null ? (containerProficiencyLevelClass = loadClass("com.ibm.rpm.applicationadministration.containers.ProficiencyLevel")) : containerProficiencyLevelClass).getName());
-		Object[] args = new Object[] {resourceAttribute.getName()};
+		String name = resourceAttribute.getName();
+		// Without a name the selected proficiency level's name is looked up (the checkpoint accepts either)
+		if (name == null) {
+			ProficiencyLevel selected = resourceAttribute instanceof ResourceAttributeCompetencyProficiencyLevel ? ((ResourceAttributeCompetencyProficiencyLevel)resourceAttribute).getProficiencyLevel() : ((ResourceAttributeSkillProficiencyLevel)resourceAttribute).getProficiencyLevel();
+			name = selected == null ? null : selected.getName();
+		}
+		Object[] args = new Object[] {name};
 		// The single argument is this attribute's name, so the matching proficiency level is
 		// looked up by name; only the first match is used, and null comes back when there is none.
 		ArrayList proficiencyLevels = datafieldManager.loadByForeignKey(new RPMObject[]{null}, null, messageContext, this, args, null, null, isDelta);
