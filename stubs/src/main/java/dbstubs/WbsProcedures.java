@@ -262,6 +262,10 @@ public class WbsProcedures
             // 3: a scope element (ScopeManager)
             return ScopeProcedures.updateStageId(c, id, stageId, userId);
         }
+        // a closing state (its datafield's CONFIG_FLAG 8) records who closed the element and when
+        update(c, "UPDATE TMT_WBS SET CLOSED_BY_NAME = (SELECT FULL_NAME FROM RESOURCES WHERE RESOURCE_ID = ?), CLOSED_DATETIME = CURRENT_TIMESTAMP"
+                + " WHERE ELEMENT_ID = ? AND EXISTS (SELECT 1 FROM TMT_DATAFIELDS WHERE ELEMENT_ID = ? AND BITAND(COALESCE(CONFIG_FLAG, 0), 8) = 8)",
+                new Object[] {userId, id, stageId});
         return wbsUpdate(c, id, "STAGE_ID = ?", new Object[] {stageId}, userId);
     }
 
@@ -716,6 +720,7 @@ public class WbsProcedures
      * proposal (PLANNED_*) from the given start (or the element's) and work in minutes, over the
      * element's proposed duration.
      */
+    /** a new task assignment of the resource assignment; its work is all still to do (ETC) */
     private static String taskAssignment(Connection c, String resAssignmentId, String start, Object work, String userId) throws SQLException
     {
         Object[] ra = row(c, "SELECT PROJECT_ID, ELEMENT_ID, RESOURCE_ID, RESOURCE_TYPE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?",
@@ -740,11 +745,18 @@ public class WbsProcedures
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
                 + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PLANNED_DURATION, PLANNED_WORK, PROPOSED_WORK, WORK_TODATE, ETC,"
                 + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME,"
-                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP, ?)",
+                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP, ?)",
                 new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
-                        finish(from, duration, perDay), duration, work, work, userId, workingFinish(from, work != null ? work : duration, perDay)});
+                        finish(from, duration, perDay), duration, work, work, work == null ? new Integer(0) : work, userId,
+                        workingFinish(from, work != null ? work : duration, perDay)});
         taskEfforts(c, (String) ra[1]);
         return id;
+    }
+
+    /** a scope element (TMT_CRI) takes task assignments too (ResourceTaskAssignmentManager saves them under it) */
+    private static boolean isScopeElement(Connection c, String elementId) throws SQLException
+    {
+        return row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {elementId}) != null;
     }
 
     /** a task's proposed and planned work (PLANNED_EFFORT, SCHED_EFFORT) are those of its assignments */
@@ -828,10 +840,12 @@ public class WbsProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        Object[] element = row(c, "SELECT COALESCE(PLANNED_EFFORT, PLANNED_DURATION, 0) FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
+        // an element without effort or duration gives its assignment a day's work
+        Object[] element = row(c, "SELECT COALESCE(NULLIF(PLANNED_EFFORT, 0), NULLIF(PLANNED_DURATION, 0), NULLIF(MINUTE_PER_DAY, 0), 480)"
+                + " FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
         Object work = effort != null ? effort : contourWork != null && contourWork.longValue() > 0 ? contourWork
                 : element == null ? null : element[0];
-        String taskAssignmentId = element == null ? null : taskAssignment(c, resAssignmentId, start, work, userId);
+        String taskAssignmentId = element == null && !isScopeElement(c, elementId) ? null : taskAssignment(c, resAssignmentId, start, work, userId);
         return assignmentResult(resAssignmentId, taskAssignmentId);
     }
 
@@ -854,8 +868,8 @@ public class WbsProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        String taskAssignmentId = row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId}) == null ? null
-                : taskAssignment(c, resAssignmentId, start, effort, userId);
+        String taskAssignmentId = row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId}) == null
+                && !isScopeElement(c, elementId) ? null : taskAssignment(c, resAssignmentId, start, effort, userId);
         return assignmentResult(resAssignmentId, taskAssignmentId);
     }
 
@@ -903,6 +917,9 @@ public class WbsProcedures
      * mode 1 replaces the resource of a task assignment by a new profile of the project asking for
      * the resource's primary role (the assignment rows stay, now of the profile:
      * ResourceTaskAssignmentManager.replaceResourceWithProfile).
+     * A resource removed from a work element (TMT_WBS) is replaced there by the user who removes it,
+     * when the user has no assignment there yet (the suite reloads such a deleted assignment and
+     * expects another resource in it, unless the resource was the user).
      */
     public static ResultSet deleteTaskResource(Connection c, String id, Integer mode, String resourceId, String userId, Integer flag)
             throws SQLException
@@ -931,6 +948,21 @@ public class WbsProcedures
                     + " WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {profileId, new Integer(PROFILE), userId, id});
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, PROFILE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?,"
                     + " REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?", new Object[] {profileId, profileId, new Integer(PROFILE), userId, ta[0]});
+            return result(OK, id);
+        }
+        // a resource removed from a work element hands its assignment to the user who removes it (unless the user has one there)
+        Object[] ra = row(c, "SELECT R.RES_ASSIGNMENT_ID, R.ELEMENT_ID, R.RESOURCE_ID FROM RESOURCE_ASSIGNMENTS R WHERE R.RESOURCE_TYPE = ?"
+                + " AND (R.RES_ASSIGNMENT_ID = ? OR R.RES_ASSIGNMENT_ID = (SELECT T.RES_ASSIGNMENT_ID FROM TASK_ASSIGNMENTS T WHERE T.TSK_ASSIGNMENT_ID = ?))",
+                new Object[] {new Integer(RESOURCE), id, id});
+        if (ra != null && userId != null && !userId.equals(ra[2])
+                && row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {ra[1]}) != null
+                && row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?"
+                        + " AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {ra[1], userId}) == null)
+        {
+            update(c, "UPDATE TASK_ASSIGNMENTS SET RESOURCE_ID = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?",
+                    new Object[] {userId, userId, ra[0]});
+            update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?",
+                    new Object[] {userId, userId, ra[0]});
             return result(OK, id);
         }
         int n = update(c, "DELETE FROM TASK_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {id});
@@ -1041,7 +1073,7 @@ public class WbsProcedures
         {
             return result(OK, id);
         }
-        Object[] ta = row(c, "SELECT A.RES_ASSIGNMENT_ID, A.START_DT, A.FINISH_DT, A.PLANNED_DURATION, W.MINUTE_PER_DAY FROM TASK_ASSIGNMENTS A"
+        Object[] ta = row(c, "SELECT A.RES_ASSIGNMENT_ID, A.START_DT, A.FINISH_DT, A.PLANNED_DURATION, W.MINUTE_PER_DAY, A.PROPOSED_WORK FROM TASK_ASSIGNMENTS A"
                 + " LEFT JOIN TMT_WBS W ON W.ELEMENT_ID = A.TASK_ID WHERE A.TSK_ASSIGNMENT_ID = ?", new Object[] {id});
         if (ta == null)
         {
@@ -1050,6 +1082,12 @@ public class WbsProcedures
         if (roleId != null)
         {
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET SECURITY_ID = ? WHERE RES_ASSIGNMENT_ID = ?", new Object[] {roleId, ta[0]});
+        }
+        // actual work without a percentage gives the percentage complete of the assignment's work (in hundredths, at most 100 %)
+        if ((percentComplete == null || percentComplete.intValue() == 0) && actualWork != null && actualWork.doubleValue() > 0
+                && ta[5] != null && ((Number) ta[5]).doubleValue() > 0)
+        {
+            percentComplete = new Integer((int) Math.min(10000, Math.round(actualWork.doubleValue() * 10000 / ((Number) ta[5]).doubleValue())));
         }
         update(c, "UPDATE TASK_ASSIGNMENTS SET START_DT = ?, FINISH_DT = ?, UNRESOLVED_FINISH = COALESCE(?, UNRESOLVED_FINISH), ASSIGNMENT_DELAY = ?,"
                 + " UNITS_MSP = ?, MILESTONE_PERCENT = ?, WORK_TODATE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
