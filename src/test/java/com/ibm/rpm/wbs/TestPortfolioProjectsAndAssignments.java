@@ -207,4 +207,41 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(ResourceType.Profile, withProfile.getResourceType());
         assertNotNull(withProfile.getProfile().getID());
     }
+
+    public void testAssignmentStartingOnFridayFinishesAfterTheWeekend() throws Exception
+    {
+        Project project = project(null, "Two days of work");
+        Task task = task(project, "Two days");
+        WbsScheduleDate proposed = new WbsScheduleDate();
+        proposed.setStartDate(new GregorianCalendar(2027, 0, 4));
+        proposed.setDurationInMinutes(new Integer(960));
+        task.setProposedDate(proposed);
+        WorkElementScope dates = new WorkElementScope();
+        dates.setScheduleDates(true);
+        save(task, dates);
+        task.setContainingProject(project);
+        Resource admin = new Resource();
+        admin.setID(ADMIN_ID);
+        RPMCalendar calendar = new RPMCalendar();
+        calendar.setID("STANDARD");
+        admin.setCalendar(calendar);
+        ResourceTaskAssignment assignment = new ResourceTaskAssignment();
+        assignment.setParent(task);
+        assignment.setResource(admin);
+        SecurityRole manager = new SecurityRole();
+        manager.setID("SCPROJECTMANAGER");
+        assignment.setSecurityRole(manager);
+        // the task's two working days, from Friday 8 January 2027
+        TaskAssignment work = new TaskAssignment();
+        work.setParent(assignment);
+        work.setAssignmentStartDate(new GregorianCalendar(2027, 0, 8));
+        assignment.setTaskAssignment(work);
+        ResourceTaskAssignmentScope scope = new ResourceTaskAssignmentScope();
+        scope.setTaskAssignment(new TaskAssignmentScope());
+        assignment = (ResourceTaskAssignment) save(assignment, scope);
+
+        java.util.Calendar finish = ((ResourceTaskAssignment) load(assignment, scope)).getTaskAssignment().getAssignmentFinishDate();
+        assertEquals(11, finish.get(java.util.Calendar.DAY_OF_MONTH));
+        assertEquals(java.util.Calendar.MONDAY, finish.get(java.util.Calendar.DAY_OF_WEEK));
+    }
 }
