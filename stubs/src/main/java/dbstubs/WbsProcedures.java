@@ -814,7 +814,7 @@ public class WbsProcedures
      * the active resources whose full name contains fullName and answers their IDs.
      */
     public static ResultSet search2(Connection c, String elementId, String start, String finish, Long effort, Long contourType,
-            Long contourWork, Long occurrences, Long z7, Long z8, Long z9, Integer order, String fullName, String a12,
+            Double contourWork, Long occurrences, Long z7, Long z8, Long z9, Integer order, String fullName, String a12,
             String a13, String a14, String id, Integer workLocation, String competencies, String skills, String a19, String a20,
             Integer a21, Integer a22, Integer a23, Long elementType, String a25, String userId) throws SQLException
     {
@@ -843,10 +843,73 @@ public class WbsProcedures
         // an element without effort or duration gives its assignment a day's work
         Object[] element = row(c, "SELECT COALESCE(NULLIF(PLANNED_EFFORT, 0), NULLIF(PLANNED_DURATION, 0), NULLIF(MINUTE_PER_DAY, 0), 480)"
                 + " FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
-        Object work = effort != null ? effort : contourWork != null && contourWork.longValue() > 0 ? contourWork
-                : element == null ? null : element[0];
+        Object work = effort != null && effort.longValue() > 0 ? effort : element == null ? null : element[0];
         String taskAssignmentId = element == null && !isScopeElement(c, elementId) ? null : taskAssignment(c, resAssignmentId, start, work, userId);
+        if (taskAssignmentId != null && start != null)
+        {
+            contour(c, taskAssignmentId, start, finish, effort, contourType, contourWork, occurrences, userId);
+        }
         return assignmentResult(resAssignmentId, taskAssignmentId);
+    }
+
+    /** a day of a contour's dates: Saturday and Sunday fall back to the Friday before */
+    private static java.util.Calendar workingDay(String date)
+    {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(java.sql.Timestamp.valueOf(date.length() == 10 ? date + " 00:00:00" : date));
+        while (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
+        {
+            day.add(java.util.Calendar.DATE, -1);
+        }
+        return day;
+    }
+
+    /**
+     * The contour of a new task assignment (ContourType ordinals: 0 as soon as possible, full days;
+     * 2 a percentage of a 480-minute day; 3 hours a day): its start, its units, its work (the
+     * effort, or the occurrences or the working days to the finish of a day's work) and its finish.
+     */
+    private static void contour(Connection c, String taskAssignmentId, String start, String finish, Long effort, Long type,
+            Double work, Long occurrences, String userId) throws SQLException
+    {
+        int t = type == null ? 0 : type.intValue();
+        double units = t == 2 && work != null ? work.doubleValue() : t == 3 && work != null ? work.doubleValue() / 8 * 100 : 100;
+        long perDay = Math.round(units / 100 * 480);
+        java.util.Calendar from = workingDay(start);
+        java.sql.Timestamp fromTs = new java.sql.Timestamp(from.getTimeInMillis());
+        long minutes;
+        java.sql.Timestamp to;
+        if (effort != null && effort.longValue() > 0)
+        {
+            minutes = effort.longValue();
+            to = workingFinish(fromTs, new Long(minutes), new Long(perDay));
+        }
+        else if (occurrences != null && occurrences.longValue() > 0)
+        {
+            minutes = perDay * occurrences.longValue();
+            to = workingFinish(fromTs, new Long(minutes), new Long(perDay));
+        }
+        else if (finish != null)
+        {
+            java.util.Calendar last = workingDay(finish);
+            long days = 0;
+            for (java.util.Calendar day = (java.util.Calendar) from.clone(); !day.after(last); day.add(java.util.Calendar.DATE, 1))
+            {
+                if (day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SATURDAY && day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY)
+                {
+                    days++;
+                }
+            }
+            minutes = perDay * Math.max(1, days);
+            to = new java.sql.Timestamp(last.getTimeInMillis());
+        }
+        else
+        {
+            return;
+        }
+        taskAssignmentUpdate(c, taskAssignmentId, "START_DT = ?, PLANNED_START = ?, UNRESOLVED_FINISH = ?, ETC = ?, PLANNED_WORK = ?, PROPOSED_WORK = ?,"
+                + " UNITS_MSP = ?", new Object[] {fromTs, fromTs, to, new Long(minutes), new Long(minutes), new Long(minutes),
+                        new Long(Math.round(units * 100))}, userId);
     }
 
     /**
