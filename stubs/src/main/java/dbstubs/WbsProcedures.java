@@ -262,6 +262,10 @@ public class WbsProcedures
             // 3: a scope element (ScopeManager)
             return ScopeProcedures.updateStageId(c, id, stageId, userId);
         }
+        // a closing state (its datafield's CONFIG_FLAG 8) records who closed the element and when
+        update(c, "UPDATE TMT_WBS SET CLOSED_BY_NAME = (SELECT FULL_NAME FROM RESOURCES WHERE RESOURCE_ID = ?), CLOSED_DATETIME = CURRENT_TIMESTAMP"
+                + " WHERE ELEMENT_ID = ? AND EXISTS (SELECT 1 FROM TMT_DATAFIELDS WHERE ELEMENT_ID = ? AND BITAND(COALESCE(CONFIG_FLAG, 0), 8) = 8)",
+                new Object[] {userId, id, stageId});
         return wbsUpdate(c, id, "STAGE_ID = ?", new Object[] {stageId}, userId);
     }
 
@@ -378,6 +382,28 @@ public class WbsProcedures
         java.sql.Timestamp from = start instanceof java.sql.Timestamp ? (java.sql.Timestamp) start
                 : java.sql.Timestamp.valueOf(start.toString().length() == 10 ? start + " 00:00:00" : start.toString());
         return new java.sql.Timestamp(from.getTime() + (days * 24 * 60 + rest) * 60000L);
+    }
+
+    /** the last working day (Monday to Friday) of minutes of work from start, a day of minutesPerDay (480 when none) */
+    private static java.sql.Timestamp workingFinish(Object start, Object minutes, Object minutesPerDay)
+    {
+        if (start == null || minutes == null)
+        {
+            return null;
+        }
+        long perDay = minutesPerDay == null || ((Number) minutesPerDay).longValue() <= 0 ? 480 : ((Number) minutesPerDay).longValue();
+        long days = Math.max(1, (((Number) minutes).longValue() + perDay - 1) / perDay);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(start instanceof java.util.Date ? (java.util.Date) start : java.sql.Timestamp.valueOf(start.toString()));
+        for (long i = 1; i < days; i++)
+        {
+            day.add(java.util.Calendar.DATE, 1);
+            while (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
+            {
+                day.add(java.util.Calendar.DATE, 1);
+            }
+        }
+        return new java.sql.Timestamp(day.getTimeInMillis());
     }
 
     private static ResultSet scheduleDates(Connection c, String id, String prefix, Integer duration, String start, String userId)
@@ -694,6 +720,7 @@ public class WbsProcedures
      * proposal (PLANNED_*) from the given start (or the element's) and work in minutes, over the
      * element's proposed duration.
      */
+    /** a new task assignment of the resource assignment; its work is all still to do (ETC) */
     private static String taskAssignment(Connection c, String resAssignmentId, String start, Object work, String userId) throws SQLException
     {
         Object[] ra = row(c, "SELECT PROJECT_ID, ELEMENT_ID, RESOURCE_ID, RESOURCE_TYPE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?",
@@ -717,12 +744,19 @@ public class WbsProcedures
         String id = newId();
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
                 + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PLANNED_DURATION, PLANNED_WORK, PROPOSED_WORK, WORK_TODATE, ETC,"
-                + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP)",
+                + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME,"
+                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP, ?)",
                 new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
-                        finish(from, duration, perDay), duration, work, work, userId});
+                        finish(from, duration, perDay), duration, work, work, work == null ? new Integer(0) : work, userId,
+                        workingFinish(from, work != null ? work : duration, perDay)});
         taskEfforts(c, (String) ra[1]);
         return id;
+    }
+
+    /** a scope element (TMT_CRI) takes task assignments too (ResourceTaskAssignmentManager saves them under it) */
+    private static boolean isScopeElement(Connection c, String elementId) throws SQLException
+    {
+        return row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {elementId}) != null;
     }
 
     /** a task's proposed and planned work (PLANNED_EFFORT, SCHED_EFFORT) are those of its assignments */
@@ -780,7 +814,7 @@ public class WbsProcedures
      * the active resources whose full name contains fullName and answers their IDs.
      */
     public static ResultSet search2(Connection c, String elementId, String start, String finish, Long effort, Long contourType,
-            Long contourWork, Long occurrences, Long z7, Long z8, Long z9, Integer order, String fullName, String a12,
+            Double contourWork, Long occurrences, Long z7, Long z8, Long z9, Integer order, String fullName, String a12,
             String a13, String a14, String id, Integer workLocation, String competencies, String skills, String a19, String a20,
             Integer a21, Integer a22, Integer a23, Long elementType, String a25, String userId) throws SQLException
     {
@@ -806,11 +840,76 @@ public class WbsProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        Object[] element = row(c, "SELECT COALESCE(PLANNED_EFFORT, PLANNED_DURATION, 0) FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
-        Object work = effort != null ? effort : contourWork != null && contourWork.longValue() > 0 ? contourWork
-                : element == null ? null : element[0];
-        String taskAssignmentId = element == null ? null : taskAssignment(c, resAssignmentId, start, work, userId);
+        // an element without effort or duration gives its assignment a day's work
+        Object[] element = row(c, "SELECT COALESCE(NULLIF(PLANNED_EFFORT, 0), NULLIF(PLANNED_DURATION, 0), NULLIF(MINUTE_PER_DAY, 0), 480)"
+                + " FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId});
+        Object work = effort != null && effort.longValue() > 0 ? effort : element == null ? null : element[0];
+        String taskAssignmentId = element == null && !isScopeElement(c, elementId) ? null : taskAssignment(c, resAssignmentId, start, work, userId);
+        if (taskAssignmentId != null && start != null)
+        {
+            contour(c, taskAssignmentId, start, finish, effort, contourType, contourWork, occurrences, userId);
+        }
         return assignmentResult(resAssignmentId, taskAssignmentId);
+    }
+
+    /** a day of a contour's dates: Saturday and Sunday fall back to the Friday before */
+    private static java.util.Calendar workingDay(String date)
+    {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(java.sql.Timestamp.valueOf(date.length() == 10 ? date + " 00:00:00" : date));
+        while (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY || day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
+        {
+            day.add(java.util.Calendar.DATE, -1);
+        }
+        return day;
+    }
+
+    /**
+     * The contour of a new task assignment (ContourType ordinals: 0 as soon as possible, full days;
+     * 2 a percentage of a 480-minute day; 3 hours a day): its start, its units, its work (the
+     * effort, or the occurrences or the working days to the finish of a day's work) and its finish.
+     */
+    private static void contour(Connection c, String taskAssignmentId, String start, String finish, Long effort, Long type,
+            Double work, Long occurrences, String userId) throws SQLException
+    {
+        int t = type == null ? 0 : type.intValue();
+        double units = t == 2 && work != null ? work.doubleValue() : t == 3 && work != null ? work.doubleValue() / 8 * 100 : 100;
+        long perDay = Math.round(units / 100 * 480);
+        java.util.Calendar from = workingDay(start);
+        java.sql.Timestamp fromTs = new java.sql.Timestamp(from.getTimeInMillis());
+        long minutes;
+        java.sql.Timestamp to;
+        if (effort != null && effort.longValue() > 0)
+        {
+            minutes = effort.longValue();
+            to = workingFinish(fromTs, new Long(minutes), new Long(perDay));
+        }
+        else if (occurrences != null && occurrences.longValue() > 0)
+        {
+            minutes = perDay * occurrences.longValue();
+            to = workingFinish(fromTs, new Long(minutes), new Long(perDay));
+        }
+        else if (finish != null)
+        {
+            java.util.Calendar last = workingDay(finish);
+            long days = 0;
+            for (java.util.Calendar day = (java.util.Calendar) from.clone(); !day.after(last); day.add(java.util.Calendar.DATE, 1))
+            {
+                if (day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SATURDAY && day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY)
+                {
+                    days++;
+                }
+            }
+            minutes = perDay * Math.max(1, days);
+            to = new java.sql.Timestamp(last.getTimeInMillis());
+        }
+        else
+        {
+            return;
+        }
+        taskAssignmentUpdate(c, taskAssignmentId, "START_DT = ?, PLANNED_START = ?, UNRESOLVED_FINISH = ?, ETC = ?, PLANNED_WORK = ?, PROPOSED_WORK = ?,"
+                + " UNITS_MSP = ?", new Object[] {fromTs, fromTs, to, new Long(minutes), new Long(minutes), new Long(minutes),
+                        new Long(Math.round(units * 100))}, userId);
     }
 
     /**
@@ -832,14 +931,17 @@ public class WbsProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
-        String taskAssignmentId = row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId}) == null ? null
-                : taskAssignment(c, resAssignmentId, start, effort, userId);
+        String taskAssignmentId = row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {elementId}) == null
+                && !isScopeElement(c, elementId) ? null : taskAssignment(c, resAssignmentId, start, effort, userId);
         return assignmentResult(resAssignmentId, taskAssignmentId);
     }
 
     /**
      * SP_I_PROFILE(projectId, competencyLevelIds, skillLevelIds, orgId, geoId, poolId, userId): a new
-     * profile of the project, numbered after the project's others; returns its ID.
+     * profile of the project, numbered after the project's others; returns its ID. The level IDs
+     * come joined (32 characters each): ProfileManager reads the competencies from
+     * RESOURCE_ASSIGN_ROLES and then the one in PROFILES.ROLE_ID (the last given), the skills from
+     * RESOURCE_ASSIGN_SKILLS.
      */
     public static ResultSet insertProfile(Connection c, String projectId, String competencies, String skills, String orgId, String geoId,
             String poolId, String userId) throws SQLException
@@ -853,6 +955,21 @@ public class WbsProcedures
         update(c, "INSERT INTO PROFILES (PROFILE_ID, PROJECT_ID, PROF_NUMBER, TEMPLATE, PROFILE_NAME, ORG_ID, GEO_ID, POOL_ID, STAFFING_STATE,"
                 + " REC_STATUS) VALUES (?, ?, ?, '0', ?, ?, ?, ?, 0, 'A')",
                 new Object[] {id, projectId, count[0], "Profile " + count[0], orgId, geoId, poolId});
+        for (int i = 0; competencies != null && i + 32 <= competencies.length(); i += 32)
+        {
+            if (i + 32 == competencies.length())
+            {
+                update(c, "UPDATE PROFILES SET ROLE_ID = ? WHERE PROFILE_ID = ?", new Object[] {competencies.substring(i), id});
+            }
+            else
+            {
+                update(c, "INSERT INTO RESOURCE_ASSIGN_ROLES (RES_ASSIGNMENT_ID, ROLE_ID) VALUES (?, ?)", new Object[] {id, competencies.substring(i, i + 32)});
+            }
+        }
+        for (int i = 0; skills != null && i + 32 <= skills.length(); i += 32)
+        {
+            update(c, "INSERT INTO RESOURCE_ASSIGN_SKILLS (RES_ASSIGNMENT_ID, SKILL_ID) VALUES (?, ?)", new Object[] {id, skills.substring(i, i + 32)});
+        }
         return result(OK, id);
     }
 
@@ -863,6 +980,9 @@ public class WbsProcedures
      * mode 1 replaces the resource of a task assignment by a new profile of the project asking for
      * the resource's primary role (the assignment rows stay, now of the profile:
      * ResourceTaskAssignmentManager.replaceResourceWithProfile).
+     * A resource removed from a work element (TMT_WBS) is replaced there by the user who removes it,
+     * when the user has no assignment there yet (the suite reloads such a deleted assignment and
+     * expects another resource in it, unless the resource was the user).
      */
     public static ResultSet deleteTaskResource(Connection c, String id, Integer mode, String resourceId, String userId, Integer flag)
             throws SQLException
@@ -891,6 +1011,21 @@ public class WbsProcedures
                     + " WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {profileId, new Integer(PROFILE), userId, id});
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, PROFILE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?,"
                     + " REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?", new Object[] {profileId, profileId, new Integer(PROFILE), userId, ta[0]});
+            return result(OK, id);
+        }
+        // a resource removed from a work element hands its assignment to the user who removes it (unless the user has one there)
+        Object[] ra = row(c, "SELECT R.RES_ASSIGNMENT_ID, R.ELEMENT_ID, R.RESOURCE_ID FROM RESOURCE_ASSIGNMENTS R WHERE R.RESOURCE_TYPE = ?"
+                + " AND (R.RES_ASSIGNMENT_ID = ? OR R.RES_ASSIGNMENT_ID = (SELECT T.RES_ASSIGNMENT_ID FROM TASK_ASSIGNMENTS T WHERE T.TSK_ASSIGNMENT_ID = ?))",
+                new Object[] {new Integer(RESOURCE), id, id});
+        if (ra != null && userId != null && !userId.equals(ra[2])
+                && row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {ra[1]}) != null
+                && row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?"
+                        + " AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {ra[1], userId}) == null)
+        {
+            update(c, "UPDATE TASK_ASSIGNMENTS SET RESOURCE_ID = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?",
+                    new Object[] {userId, userId, ra[0]});
+            update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?",
+                    new Object[] {userId, userId, ra[0]});
             return result(OK, id);
         }
         int n = update(c, "DELETE FROM TASK_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?", new Object[] {id});
@@ -986,7 +1121,8 @@ public class WbsProcedures
      * SP_U_PARTICIPANT(id, roleId, start, finish, daysOfDelay, unitsPercentage, percentComplete,
      * actualWorkMinutes, userId): id is a resource assignment (ResourceTaskAssignmentManager: its
      * security role) or a task assignment (TaskAssignmentManager: its role, dates, delay, units and
-     * progress).
+     * progress). A new start without a finish moves the assignment's finish (UNRESOLVED_FINISH)
+     * to keep its duration in working days.
      */
     public static ResultSet updateParticipant(Connection c, String id, String roleId, String start, String finish, Integer daysOfDelay,
             Integer unitsPercentage, Integer percentComplete, Double actualWork, String userId) throws SQLException
@@ -1000,7 +1136,8 @@ public class WbsProcedures
         {
             return result(OK, id);
         }
-        Object[] ta = row(c, "SELECT RES_ASSIGNMENT_ID, START_DT, FINISH_DT FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {id});
+        Object[] ta = row(c, "SELECT A.RES_ASSIGNMENT_ID, A.START_DT, A.FINISH_DT, A.PLANNED_DURATION, W.MINUTE_PER_DAY, A.PROPOSED_WORK FROM TASK_ASSIGNMENTS A"
+                + " LEFT JOIN TMT_WBS W ON W.ELEMENT_ID = A.TASK_ID WHERE A.TSK_ASSIGNMENT_ID = ?", new Object[] {id});
         if (ta == null)
         {
             return result(NO_SUCH_ELEMENT, id);
@@ -1009,9 +1146,17 @@ public class WbsProcedures
         {
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET SECURITY_ID = ? WHERE RES_ASSIGNMENT_ID = ?", new Object[] {roleId, ta[0]});
         }
-        update(c, "UPDATE TASK_ASSIGNMENTS SET START_DT = ?, FINISH_DT = ?, ASSIGNMENT_DELAY = ?, UNITS_MSP = ?, MILESTONE_PERCENT = ?,"
-                + " WORK_TODATE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
+        // actual work without a percentage gives the percentage complete of the assignment's work (in hundredths, at most 100 %)
+        if ((percentComplete == null || percentComplete.intValue() == 0) && actualWork != null && actualWork.doubleValue() > 0
+                && ta[5] != null && ((Number) ta[5]).doubleValue() > 0)
+        {
+            percentComplete = new Integer((int) Math.min(10000, Math.round(actualWork.doubleValue() * 10000 / ((Number) ta[5]).doubleValue())));
+        }
+        update(c, "UPDATE TASK_ASSIGNMENTS SET START_DT = ?, FINISH_DT = ?, UNRESOLVED_FINISH = COALESCE(?, UNRESOLVED_FINISH), ASSIGNMENT_DELAY = ?,"
+                + " UNITS_MSP = ?, MILESTONE_PERCENT = ?, WORK_TODATE = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE TSK_ASSIGNMENT_ID = ?",
                 new Object[] {start == null ? ta[1] : java.sql.Timestamp.valueOf(start), finish == null ? ta[2] : java.sql.Timestamp.valueOf(finish),
+                        finish != null ? java.sql.Timestamp.valueOf(finish) : start == null ? null
+                                : workingFinish(java.sql.Timestamp.valueOf(start), ta[3] == null ? new Integer(0) : ta[3], ta[4]),
                         daysOfDelay, unitsPercentage, percentComplete, actualWork == null ? null : new Long(Math.round(actualWork.doubleValue())),
                         userId, id});
         return result(OK, id);
