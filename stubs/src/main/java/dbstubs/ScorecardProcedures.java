@@ -313,7 +313,8 @@ public class ScorecardProcedures
 
     /**
      * SP_ANS_SC(tableType, questionId, responseId, comments, toReport, 0, userId): answers a
-     * published question with one of its responses (SELECTED_ANSWER 'Y'): the question's score is the response's
+     * published question with one of its responses (SELECTED_ANSWER 'Y', the comments in its DESCRIPTION, where the load reads
+     * a response's comments): the question's score is the response's
      * weight; a category scores the sum of its questions' scores weighted by their weights (in
      * percent), a scorecard the same of its categories.
      */
@@ -338,6 +339,7 @@ public class ScorecardProcedures
                 new Object[] {comments, toReport, score, score, userId, questionId});
         WbsProcedures.update(c, "UPDATE TMT_PUBLISHED_SCORECARDS SET SELECTED_ANSWER = CASE WHEN ELEMENT_ID = ? THEN 'Y' ELSE 'N' END"
                 + " WHERE PARENT_ID = ?", new Object[] {responseId, questionId});
+        WbsProcedures.update(c, "UPDATE TMT_PUBLISHED_SCORECARDS SET DESCRIPTION = ? WHERE ELEMENT_ID = ?", new Object[] {comments, responseId});
         String parentId = (String) question[0];
         while (parentId != null)
         {
