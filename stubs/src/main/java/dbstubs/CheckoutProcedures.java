@@ -164,7 +164,9 @@ public class CheckoutProcedures
 
     /**
      * SP_CKIN_POOL(id, 0, userId), SP_UCKOUT_POOL and SP_UCKOUT_RESOURCE (same arguments): a
-     * checked-out pool or resource is checked in; one not checked out stays as it is.
+     * checked-out pool or resource is checked in; one not checked out stays as it is. Its root
+     * document folder (its ID is the pool's or resource's), which a save checks out with it, is
+     * released too.
      */
     public static ResultSet checkIn(Connection c, String id, Integer flag, String userId) throws SQLException
     {
@@ -177,6 +179,7 @@ public class CheckoutProcedures
         {
             return result(NO_SUCH_ELEMENT, null);
         }
+        DocumentProcedures.releaseRootFolder(c, "RESOURCES".equals(tables[tables.length - 1][0]) ? 13 : 12, id);
         if (isCheckedOut(c, tables, id))
         {
             setStatus(c, tables, id, "A", userId);
