@@ -305,10 +305,11 @@ public class TimecodeManager extends AbstractRPMObjectManager
 
         if (rpmObjectsManager instanceof SummaryTimesheetManager)
         {
-            // The previous field name in the XPath chooses which of the two time code columns to
-            // join on. Any name other than "timecode1" falls through to the second column.
+            // The field name in the XPath (on the parent step, or on this step for "@timeCode1")
+            // chooses which of the two time code columns to join on. Any name other than
+            // "timecode1" falls through to the second column.
             if ("timecode1".equalsIgnoreCase(container
-                    .getPreviousFieldName()))
+                    .getPreviousFieldName()) || "timecode1".equalsIgnoreCase(container.getFieldName()))
             {
                 joinCondition = JoinCondition.createSubSelect(
                         "SUMMARY_TIMESHEETS.TIMECODE_1_ID", TimecodeManager.NAME_ELEMENT_ID,
@@ -324,7 +325,7 @@ public class TimecodeManager extends AbstractRPMObjectManager
         else if (rpmObjectsManager instanceof StepManager)
         {
             if ("timecode1".equalsIgnoreCase(container
-                    .getPreviousFieldName()))
+                    .getPreviousFieldName()) || "timecode1".equalsIgnoreCase(container.getFieldName()))
             {
                 joinCondition = JoinCondition.createSubSelect("ACTIVITIES.TIMECODE_1_ID",
                         TimecodeManager.NAME_ELEMENT_ID, TABLE_NAME, getFilter());

@@ -612,9 +612,10 @@ public class StepManager extends AbstractRPMObjectManager
         }
         else if (manager instanceof WbsManager)
         {
-            // The container field decides which column of TASK_ASSIGNMENTS links to the WBS
-            // element: PROJECT_ID for the "project" field, TASK_ID for everything else.
-            if ("project".equalsIgnoreCase(container.getFieldName()))
+            // The field of the previous XPath step (the WBS one) decides which column of
+            // TASK_ASSIGNMENTS links to the WBS element: PROJECT_ID for the "project" field,
+            // TASK_ID for everything else.
+            if ("project".equalsIgnoreCase(container.getPreviousFieldName()))
             {
                 SqlBuffer subCondition = new SqlBuffer();
                 subCondition.appendSubSelect("TASK_ASSIGNMENTS.TSK_ASSIGNMENT_ID",
@@ -641,7 +642,7 @@ public class StepManager extends AbstractRPMObjectManager
 
             // depending on xpathcontainerfield we have to
             // select TIMECODE_1_ID,record or TIMECODE_2_ID,record from table
-            if ("timecode1".equalsIgnoreCase(container.getFieldName()))
+            if ("timecode1".equalsIgnoreCase(container.getPreviousFieldName()))
             {
                 joinCondition.appendSubSelect("TMT_TIMECODES.ELEMENT_ID",
                                                 NAME_TIMECODE_1_ID,

@@ -761,7 +761,7 @@ public class SummaryTimesheetManager extends AbstractRPMObjectManager {
             // A "project" field joins through PROJECT_ID. Any other WBS field joins through the
             // assignment's task.
             if ("project"
-                    .equalsIgnoreCase(container.getFieldName())) {
+                    .equalsIgnoreCase(container.getPreviousFieldName())) {
                 // SELECT TMT_WBS.ELEMENT_ID FROM TMT_WBS WHERE X AND TMT_WBS.ELEMENT_ID = SUMMARY_TIMESHEETS.PROJECT_ID AND getFilter()
                 joinCondition.appendSubSelect("TMT_WBS.ELEMENT_ID",
                         NAME_PROJECT_ID, TABLE_NAME, getFilter());
@@ -795,7 +795,7 @@ public class SummaryTimesheetManager extends AbstractRPMObjectManager {
             // Only the name "timecode1" selects TIMECODE_1_ID. Every other name selects
             // TIMECODE_2_ID.
             if ("timecode1"
-                    .equalsIgnoreCase(container.getFieldName())) {
+                    .equalsIgnoreCase(container.getPreviousFieldName())) {
                 joinCondition
                         .appendSubSelect("TMT_TIMECODES.ELEMENT_ID",
                                 NAME_TIMECODE_1_ID, TABLE_NAME, getFilter());

@@ -2837,7 +2837,7 @@ public class WbsManager extends AbstractRPMObjectManager
         } else if (manager instanceof SummaryTimesheetManager) {
             // The project path ties timesheets to WBS rows directly, then appends a TYPE_ID list
             // so only generic projects match.
-            if ("project".equals(container.getPreviousFieldName())) {
+            if ("project".equals(container.getPreviousFieldName()) || "project".equals(container.getFieldName())) {
                 // Timesheets -> Projects
                 // Forward join from timesheet to WBS
                 joinCondition = new JoinCondition();
@@ -2860,7 +2860,7 @@ public class WbsManager extends AbstractRPMObjectManager
                         "TASK_ASSIGNMENTS", condition.toString());
             }
         } else if (manager instanceof StepManager) {
-            if ("project".equals(container.getPreviousFieldName())) {
+            if ("project".equals(container.getPreviousFieldName()) || "project".equals(container.getFieldName())) {
                 // Projects -> Steps
                 // Forward join from Step to WBS
                 SqlBuffer condition = new SqlBuffer();
