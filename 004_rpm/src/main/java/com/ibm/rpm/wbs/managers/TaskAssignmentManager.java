@@ -1378,10 +1378,10 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
                     NAME_CONTRACT_ID, TABLE_NAME, null);
 
         } else if (manager instanceof ChargeCodeManager ) {
-            // Only the field name "costLaborCode", compared case-insensitively, selects the cost
-            // column. Any other field name, including a null container name, joins on the revenue
-            // code column.
-            if ("costLaborCode".equalsIgnoreCase(container.getFieldName())) {
+            // Only the field name "costLaborCode" of the previous XPath step (the charge code's),
+            // compared case-insensitively, selects the cost column. Any other field name,
+            // including a null one, joins on the revenue code column.
+            if ("costLaborCode".equalsIgnoreCase(container.getPreviousFieldName())) {
                 joinCondition = JoinCondition.createSubSelect("TMT_CHARGECODES.ELEMENT_ID",
                         NAME_LABOR_COST_CC_ID, TABLE_NAME, getFilter());
             } else {
