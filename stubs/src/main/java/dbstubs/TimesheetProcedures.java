@@ -333,6 +333,13 @@ public class TimesheetProcedures
             update(c, "UPDATE TASK_ASSIGNMENTS SET PROPOSED_WORK = COALESCE(WORK_TODATE, 0) + ETC WHERE TSK_ASSIGNMENT_ID = ?",
                     new Object[] {taskAssignmentId});
         }
+        // no work left after reported hours: the assignment is finished (a finish date it has stays, else its last
+        // reported week); work left: not finished
+        boolean finished = etc != null && etc.intValue() == 0 && reported != null;
+        update(c, "UPDATE TASK_ASSIGNMENTS SET ACTUAL_FINISH = CASE WHEN ? THEN COALESCE(ACTUAL_FINISH, (SELECT MAX(WEEK_OF)"
+                + " FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ? AND WEEKLY_REGULAR_TOTAL + WEEKLY_SPECIAL_TOTAL > 0)) END"
+                + " WHERE TSK_ASSIGNMENT_ID = ?",
+                new Object[] {Boolean.valueOf(finished), taskAssignmentId, taskAssignmentId});
         return result(OK, taskAssignmentId);
     }
 
