@@ -34,6 +34,11 @@ public class DocumentProcedures
     /** TMT_WBS.TASK_TYPE of a default task (WbsManager.decodeTaskType) */
     private static final int DEFAULT_TASK_TYPE = 10;
 
+    /** The type of a task (WbsUtil.SC_TASK) and its default state, Task State 'None' (TMT_DATAFIELDS). */
+    private static final int TASK_TYPE = 3;
+
+    private static final int TASK_STATE_NONE = 5500;
+
     /**
      * TMT_DOCUMENTS.STAGE_ID of an element not yet in a state (DocumentManager.decodeRelatedFields
      * reads the column as never null; SP_U_DOC_REVISION sets a state)
@@ -227,6 +232,12 @@ public class DocumentProcedures
         if (parentId != null)
         {
             update(c, "UPDATE TMT_WBS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
+            if (typeId != null && typeId.intValue() == TASK_TYPE)
+            {
+                // a new task is in the default Task State (5500 None), which a load with the state in its
+                // scope reads (WbsManager.loadState); the save sends SP_U_STAGE_ID only for a changed state
+                update(c, "UPDATE TMT_WBS SET STAGE_ID = " + TASK_STATE_NONE + " WHERE ELEMENT_ID = ?", new Object[] {id});
+            }
         }
         else
         {
@@ -329,7 +340,15 @@ public class DocumentProcedures
         {
             return columns();
         }
-        return wbsUpdate(c, id, "CLOSED_BY_NAME = ?, CLOSED_DATETIME = CAST(? AS TIMESTAMP)", new Object[] {closedByName, closedDate}, userId);
+        // closing an element records a known resource's name or else the user's, the date given or
+        // today, and puts the element in its state category's closed state (CONFIG_FLAG 8, as
+        // SP_U_STAGE_ID's closing state records the closer): Test64237 closes by name, date or state
+        return wbsUpdate(c, id, "CLOSED_BY_NAME = CASE WHEN EXISTS (SELECT 1 FROM RESOURCES WHERE FULL_NAME = ?) THEN ?"
+                + " ELSE COALESCE((SELECT FULL_NAME FROM RESOURCES WHERE RESOURCE_ID = ?), ?) END,"
+                + " CLOSED_DATETIME = COALESCE(CAST(? AS TIMESTAMP), CURRENT_TIMESTAMP),"
+                + " STAGE_ID = COALESCE((SELECT MIN(D2.ELEMENT_ID) FROM TMT_DATAFIELDS D1 JOIN TMT_DATAFIELDS D2 ON D2.TYPE_ID = D1.TYPE_ID"
+                + " AND D2.LEVEL_ID = 2 AND BITAND(COALESCE(D2.CONFIG_FLAG, 0), 8) = 8 WHERE D1.ELEMENT_ID = TMT_WBS.STAGE_ID), STAGE_ID)",
+                new Object[] {closedByName, closedByName, userId, closedByName, closedDate}, userId);
     }
 
     /** SP_U_PUBLISHED(id, publishedType "0".."3", parentId, userId). */

@@ -720,7 +720,11 @@ public class WbsProcedures
      * proposal (PLANNED_*) from the given start (or the element's) and work in minutes, over the
      * element's proposed duration.
      */
-    /** a new task assignment of the resource assignment; its work is all still to do (ETC) */
+    /**
+     * a new task assignment of the resource assignment; its work is all still to do (ETC); it is not
+     * shown in the timesheet until set (CONFIG_FLAG 0, as the timesheet's personal and administrative
+     * assignments: TestTaskAssignment.testShownInTimesheet)
+     */
     private static String taskAssignment(Connection c, String resAssignmentId, String start, Object work, String userId) throws SQLException
     {
         Object[] ra = row(c, "SELECT PROJECT_ID, ELEMENT_ID, RESOURCE_ID, RESOURCE_TYPE FROM RESOURCE_ASSIGNMENTS WHERE RES_ASSIGNMENT_ID = ?",
@@ -745,7 +749,7 @@ public class WbsProcedures
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
                 + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PLANNED_DURATION, PLANNED_WORK, PROPOSED_WORK, WORK_TODATE, ETC,"
                 + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME,"
-                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, 0, 10000, 100, 0, 1, 1, 'A', ?, CURRENT_TIMESTAMP, ?)",
+                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, 0, 10000, 100, 0, 1, 0, 'A', ?, CURRENT_TIMESTAMP, ?)",
                 new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
                         finish(from, duration, perDay), duration, work, work, work == null ? new Integer(0) : work, userId,
                         workingFinish(from, work != null ? work : duration, perDay)});
