@@ -316,7 +316,7 @@ MERGE INTO TMT_DATAFIELDS T USING (VALUES (6064, 2, 136, 1136, 'To Be Validated'
   CURRENT_TIMESTAMP);
 
 -- ---- the root scope folder of each project, proposal and work organization (a top element of TMT_WBS other than a
--- portfolio): a folder with the project's ID and name (WbsManager loads a project's scope element by the project's ID), at
+-- portfolio): a folder with the project's ID and name (WbsManager finds a project's scope folder by PROJECT_ID and TYPE_ID 64), at
 -- the top of the project's scope tree. SP_I_WBS makes it for a new project; this makes it for the seeded projects that have
 -- no scope elements yet.
 INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, PARENT_TYPE_ID, TYPE_ID, LEVEL_ID, RANK, MAX_RANK, CHILD_COUNT,

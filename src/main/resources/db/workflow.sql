@@ -193,6 +193,7 @@ CREATE ALIAS IF NOT EXISTS SP_SUSPEND_WKF_PROCESS FOR "dbstubs.WorkflowProcedure
 CREATE ALIAS IF NOT EXISTS SP_RESUME_WKF_PROCESS FOR "dbstubs.WorkflowProcedures.resumeWorkflow";
 CREATE ALIAS IF NOT EXISTS SP_CLOSE_WKF_PROCESS FOR "dbstubs.WorkflowProcedures.closeWorkflow";
 CREATE ALIAS IF NOT EXISTS SP_U_PRJ_WKF_ROLE FOR "dbstubs.WorkflowProcedures.updateProjectRole";
+CREATE ALIAS IF NOT EXISTS SP_S_PRJ_WKF_ROLE FOR "dbstubs.WorkflowProcedures.selectProjectRoles";
 CREATE ALIAS IF NOT EXISTS SP_I_EXTERNAL_ACTIONS FOR "dbstubs.WorkflowProcedures.insertExternalAction";
 CREATE ALIAS IF NOT EXISTS SP_D_EXTERNAL_ACTIONS FOR "dbstubs.WorkflowProcedures.deleteExternalAction";
 CREATE ALIAS IF NOT EXISTS SP_U_EXTERNAL_ACTIONS FOR "dbstubs.WorkflowProcedures.updateExternalAction";

@@ -255,11 +255,14 @@ public class DocumentProcedures
                         + " VALUES (?, ?, ?, ?, " + ROOT_FOLDER_TYPE + ", 1, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                         new Object[] {rootId, ROOT_FOLDERS[i], projectId, id, rootId, userId, userId});
             }
-            // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under), with the project's ID
-            // (WbsManager loads a project's scope element by the project's ID) at the top of the scope tree
+            // its root scope folder, named after it (TMT_CRI, the folder the scope elements go under), at the top of the scope
+            // tree, with an ID of its own (WbsManager finds a project's scope folder by TMT_CRI.PROJECT_ID and TYPE_ID 64; the
+            // folder's assignments are those with its ID), managed by the creator
+            String scopeFolderId = newId();
             update(c, "INSERT INTO TMT_CRI (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
                     + " STAGE_ID, REC_USER, REC_STATUS, REC_DATETIME) VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {id, name, projectId, null, new Integer(FOLDER_TYPE), projectId, userId});
+                    new Object[] {scopeFolderId, name, projectId, null, new Integer(FOLDER_TYPE), projectId, userId});
+            ScopeProcedures.folderManager(c, scopeFolderId, projectId, userId);
             // its settings row (earned value off, not published to the project console)
             update(c, "INSERT INTO PROJECT_DETAILS (PROJECT_ID, ENABLE_EV_CALCULATION, PUBLISH_TO_PJC) VALUES (?, 0, 0)", new Object[] {projectId});
             // the creator manages the new project: the role assignment SP_S_WBS_PAGES reads, and the

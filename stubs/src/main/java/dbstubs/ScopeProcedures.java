@@ -34,6 +34,8 @@ public class ScopeProcedures
 
     /** TYPE_ID of a scope folder (ScopeFolder) and of a WBS summary task (SummaryTask), which a transfer makes */
     private static final int FOLDER_TYPE = 64;
+    /** the security role of a folder's creator (TMT_GLOBAL_SECURITY, a folder role) */
+    private static final String FOLDER_MANAGER_ROLE = "SCFOLDERMANAGER";
     private static final int SUMMARY_TASK_TYPE = 60;
     /**
      * the WBS kind a transfer makes of a scope kind: ScopeTask a Task (3), ScopeDeliverable a Deliverable (2),
@@ -228,7 +230,24 @@ public class ScopeProcedures
         update(c, "UPDATE TMT_CRI SET PROPOSED_BY_NAME = (SELECT FULL_NAME FROM RESOURCES WHERE RESOURCE_ID = ?) WHERE ELEMENT_ID = ?",
                 new Object[] {userId, id});
         place(c, id, parentId);
+        if (typeId != null && typeId.intValue() == FOLDER_TYPE)
+        {
+            folderManager(c, id, parent[0], userId);
+        }
         return result(OK, id);
+    }
+
+    /**
+     * The creator of a scope folder manages it: an assignment on the folder (ELEMENT_TYPE 64) with
+     * the Folder Manager role, which the folder's resource task assignments are loaded from (by
+     * RESOURCE_ASSIGNMENTS.ELEMENT_ID). SP_I_WBS calls it for a project's root scope folder.
+     */
+    static void folderManager(Connection c, String folderId, Object projectId, String userId) throws SQLException
+    {
+        update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, SECURITY_ID,"
+                + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
+                + " VALUES (?, ?, ?, " + FOLDER_TYPE + ", ?, ?, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
+                new Object[] {newId(), projectId, folderId, userId, FOLDER_MANAGER_ROLE, userId});
     }
 
     /**
@@ -676,7 +695,7 @@ public class ScopeProcedures
         String projectId = work == null ? (String) element[0] : (String) work[0];
         if ((bits & 4) != 0)
         {
-            Object[] folder = row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE,
+            Object[] folder = row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE PROJECT_ID = ? AND PARENT_ID IS NULL AND TYPE_ID = " + FOLDER_TYPE,
                     new Object[] {projectId});
             if (folder == null)
             {
@@ -943,7 +962,7 @@ public class ScopeProcedures
     // ------------------------------------------------------------------ the project's root scope folder
 
     /**
-     * A project's root scope folder (which SP_I_WBS makes with the project's ID) follows the
+     * A project's root scope folder (which SP_I_WBS makes in the project) follows the
      * project's name; a summary task that a transfer made and SP_D_WBS deleted unlinks its scope
      * element (WBS_ID).
      */
@@ -959,12 +978,12 @@ public class ScopeProcedures
             // of a transfer (SP_D_WBS marks it 'D') leaves its scope element no longer transferred
             update(c, "UPDATE TMT_CRI SET WBS_ID = NULL, TRANSFERRED = NULL WHERE WBS_ID = ? AND EXISTS"
                     + " (SELECT 1 FROM TMT_WBS WHERE ELEMENT_ID = ? AND REC_STATUS = 'D')", new Object[] {newRow[0], newRow[0]});
-            // a rename of a project renames its root scope folder (the folder SP_I_WBS makes with the project's ID)
+            // a rename of a project renames its root scope folder (the folder SP_I_WBS makes in the project)
             Object[] project = row(c, "SELECT ELEMENT_NAME FROM TMT_WBS WHERE ELEMENT_ID = ? AND PARENT_ID IS NULL AND TYPE_ID <> "
                     + FOLDER_TYPE, new Object[] {newRow[0]});
             if (project != null)
             {
-                update(c, "UPDATE TMT_CRI SET ELEMENT_NAME = ? WHERE ELEMENT_ID = ? AND TYPE_ID = " + FOLDER_TYPE
+                update(c, "UPDATE TMT_CRI SET ELEMENT_NAME = ? WHERE PROJECT_ID = ? AND PARENT_ID IS NULL AND TYPE_ID = " + FOLDER_TYPE
                         + " AND (ELEMENT_NAME IS NULL OR ELEMENT_NAME <> ?)", new Object[] {project[0], newRow[0], project[0]});
             }
         }

@@ -11,6 +11,7 @@
 package dbstubs;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
@@ -350,6 +351,20 @@ public class WorkflowProcedures
                     + " REC_DATETIME) VALUES (?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP)", new Object[] {projectId, roleId, securityId, groupId, resourceId, userId});
         }
         return result(OK, roleId);
+    }
+
+    /**
+     * SP_S_PRJ_WKF_ROLE(projectId, null, 0, userId): the workflow roles of a project (those of its
+     * processes), which WbsManager adds to its loaded role mappings where missing: the role's ID
+     * (column 1) and name (column 4).
+     */
+    public static ResultSet selectProjectRoles(Connection c, String projectId, String unused, Integer flag, String userId)
+            throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT R.WKF_ROLE_ID, R.PROJECT_ID, R.SECURITY_ID, W.ELEMENT_NAME"
+                + " FROM PROJECT_WKF_ROLES R JOIN WKF_ROLES W ON W.ELEMENT_ID = R.WKF_ROLE_ID WHERE R.PROJECT_ID = ? ORDER BY W.ELEMENT_NAME");
+        ps.setString(1, projectId);
+        return ps.executeQuery();
     }
 
     // ------------------------------------------------------------------ external actions

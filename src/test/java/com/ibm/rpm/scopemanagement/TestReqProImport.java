@@ -100,19 +100,24 @@ public class TestReqProImport extends TestCase
 
     public void testCatalogAndImportOfAPackage() throws Exception
     {
-        // a project, made as WbsManager makes it (its root scope folder has its ID)
+        // a project, made as WbsManager makes it, and its root scope folder
         Connection c = DriverManager.getConnection(DB_URL, "sa", "");
         ResultSet created = c.createStatement().executeQuery("CALL SP_I_WBS('ReqPro project', NULL, 1, '1000000000000000000000000000001A')");
         created.next();
         String projectId = created.getString(2);
+        PreparedStatement root = c.prepareStatement("SELECT ELEMENT_ID FROM TMT_CRI WHERE PROJECT_ID = ? AND PARENT_ID IS NULL");
+        root.setString(1, projectId);
+        ResultSet folder = root.executeQuery();
+        folder.next();
+        String folderId = folder.getString(1);
 
         call(new String[][] {{"CALL_TYPE", "7"}, {"RPM_USER", "admin"}, {"PASSWORD", "admin"}, {"REC_USER", "1000000000000000000000000000001A"}});
-        List catalog = call(reqPro("0", new String[][] {{"CRI_NODE_ID", projectId}}));
+        List catalog = call(reqPro("0", new String[][] {{"CRI_NODE_ID", folderId}}));
         assertEquals("Sample Requirements", ((String[]) catalog.get(1))[0]);
         assertEquals("0", ((String[]) catalog.get(1))[2]);
 
         call(reqPro("8", new String[][] {{"PROJECT_PATH", "/reqpro/Sample/Sample.rqs"}}));
-        call(new String[][] {{"CALL_TYPE", "2"}, {"ELEMENT_TYPE", "PACKAGE"}, {"ELEMENT_ID", "1"}, {"RECURSIVE", "1"}, {"CRI_NODE_ID", projectId}});
+        call(new String[][] {{"CALL_TYPE", "2"}, {"ELEMENT_TYPE", "PACKAGE"}, {"ELEMENT_ID", "1"}, {"RECURSIVE", "1"}, {"CRI_NODE_ID", folderId}});
 
         // the package "Features" with its requirements, and its sub-package's, in the project's scope
         PreparedStatement select = c.prepareStatement("SELECT C.ELEMENT_NAME FROM TMT_CRI C JOIN REQPRO_CRI R ON R.CRI_ID = C.ELEMENT_ID"
@@ -126,7 +131,7 @@ public class TestReqProImport extends TestCase
         }
         c.close();
         assertEquals("[Portfolio report, Schedule baselines, Track project schedules]", names.toString());
-        catalog = call(reqPro("0", new String[][] {{"CRI_NODE_ID", projectId}}));
+        catalog = call(reqPro("0", new String[][] {{"CRI_NODE_ID", folderId}}));
         assertEquals("1", ((String[]) catalog.get(1))[2]);
     }
 }
