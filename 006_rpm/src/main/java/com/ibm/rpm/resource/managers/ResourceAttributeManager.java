@@ -1072,10 +1072,12 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	private ProficiencyLevel loadProficiencyLevel(ResourceAttribute resourceAttribute, MessageContext messageContext, boolean isDelta) throws RPMException, SQLException, ParseException {
 		DatafieldManager datafieldManager = (DatafieldManager)RPMManagerFactory.getInstance().getRPMObjectManager((containerProficiencyLevelClass == null ? (containerProficiencyLevelClass = loadClass("com.ibm.rpm.applicationadministration.containers.ProficiencyLevel")) : containerProficiencyLevelClass).getName());
 		String name = resourceAttribute.getName();
-		// Without a name the selected proficiency level's name is looked up (the checkpoint accepts either)
+		// Without a name the selected proficiency level stands, by its ID (the checkpoint accepts either)
 		if (name == null) {
 			ProficiencyLevel selected = resourceAttribute instanceof ResourceAttributeCompetencyProficiencyLevel ? ((ResourceAttributeCompetencyProficiencyLevel)resourceAttribute).getProficiencyLevel() : ((ResourceAttributeSkillProficiencyLevel)resourceAttribute).getProficiencyLevel();
-			name = selected == null ? null : selected.getName();
+			if (selected != null && selected.getID() != null) {
+				return selected;
+			}
 		}
 		Object[] args = new Object[] {name};
 		// The single argument is this attribute's name, so the matching proficiency level is
