@@ -709,10 +709,16 @@ public class ResourceProcedures
                         mandatory, mandatoryDetails}, userId);
     }
 
-    /** SP_U_COMP_PROF(id, proficiencyLevelId, userId): the lookup value of a proficiency level element. */
+    /**
+     * SP_U_COMP_PROF(id, proficiencyLevelId, userId): the lookup value of a proficiency level element, whose name
+     * becomes the level's value (the name ResourceAttributeManager looks a level up by; ErrorCodes: the name is
+     * overridden by the proficiency level).
+     */
     public static ResultSet updateCompetencyProficiency(Connection c, String id, Integer proficiencyLevelId, String userId) throws SQLException
     {
-        return set(c, "TMT_COMPETENCIES", "ELEMENT_ID", id, "PROFICIENCY_LEVEL_ID = ?", new Object[] {proficiencyLevelId}, userId);
+        return set(c, "TMT_COMPETENCIES", "ELEMENT_ID", id, "PROFICIENCY_LEVEL_ID = ?,"
+                + " ELEMENT_NAME = COALESCE((SELECT DESCRIPTION FROM TMT_DATAFIELDS WHERE ELEMENT_ID = ?), ELEMENT_NAME)",
+                new Object[] {proficiencyLevelId, proficiencyLevelId}, userId);
     }
 
     /**

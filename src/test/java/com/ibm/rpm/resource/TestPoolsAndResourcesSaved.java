@@ -7,6 +7,7 @@ import java.util.Properties;
 
 import com.ibm.rpm.applicationadministration.containers.Currency;
 import com.ibm.rpm.applicationadministration.containers.Experience;
+import com.ibm.rpm.applicationadministration.containers.ProficiencyLevel;
 import com.ibm.rpm.applicationadministration.containers.WorkLocation;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.framework.RPMObject;
@@ -21,6 +22,7 @@ import com.ibm.rpm.resource.containers.ResourceAttributeCompetency;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel;
+import com.ibm.rpm.resource.containers.ResourceRates;
 import com.ibm.rpm.resource.scope.PoolScope;
 import com.ibm.rpm.resource.scope.ResourceAttributeScope;
 import com.ibm.rpm.resource.scope.ResourceScope;
@@ -32,8 +34,9 @@ import junit.framework.TestCase;
 /**
  * Pools and resources saved through Application (as the SOAP service calls it), in process on the
  * database stand-in: created under the seeded pool, loaded by ID and by XPath, updated, given a
- * competency, a security right and a security group, deleted; and the save of a resource without
- * its full name is refused.
+ * competency, a security right and a security group, deleted; a proficiency level given by its
+ * selected level alone; the contained parts of a save (a level's name, a resource's rates)
+ * validated with it; and the save of a resource without its full name is refused.
  */
 public class TestPoolsAndResourcesSaved extends TestCase
 {
@@ -199,6 +202,57 @@ public class TestPoolsAndResourcesSaved extends TestCase
         assertEquals("daily", resource.getCompetencyAttributeAssignments()[0].getDescription());
         assertEquals(Boolean.TRUE, resource.getResourceSecurityRights().getCanEditAttributeAdmin());
         assertEquals("Skilled group", resource.getSecurityGroup().getName());
+    }
+
+    /** A competency tree down to one proficiency level, given by the selected level alone or by a name. */
+    private ResourceAttributeCompetencyCategory newCompetencyTree(String name, ProficiencyLevel selected, String levelName)
+    {
+        ResourceAttributeCompetencyCategory category = new ResourceAttributeCompetencyCategory();
+        category.setName(name);
+        ResourceAttributeCompetencyClassification classification = new ResourceAttributeCompetencyClassification();
+        classification.setName(name + " classification");
+        classification.setParent(category);
+        ResourceAttributeCompetency competency = new ResourceAttributeCompetency();
+        competency.setName(name + " competency");
+        competency.setParent(classification);
+        ResourceAttributeCompetencyProficiencyLevel level = new ResourceAttributeCompetencyProficiencyLevel();
+        level.setProficiencyLevel(selected);
+        level.setName(levelName);
+        level.setParent(competency);
+        competency.setProficiencyLevels(new ResourceAttributeCompetencyProficiencyLevel[] {level});
+        classification.setAttributes(new ResourceAttributeCompetency[] {competency});
+        category.setClassifications(new ResourceAttributeCompetencyClassification[] {classification});
+        return category;
+    }
+
+    public void testProficiencyLevelBySelectedLevelAndContainedPartsValidated() throws Exception
+    {
+        ResourceAttributeScope attributes = new ResourceAttributeScope();
+        attributes.setProficiencyLevels(true);
+        ResourceAttributeScope classifications = new ResourceAttributeScope();
+        classifications.setAttributes(attributes);
+        ResourceAttributeScope scope = new ResourceAttributeScope();
+        scope.setClassifications(classifications);
+        // the seeded level 256 (Beginner), selected without a name: the level takes its name
+        ProficiencyLevel beginner = new ProficiencyLevel();
+        beginner.setID("256");
+        ResourceAttributeCompetencyCategory category = (ResourceAttributeCompetencyCategory) save(newCompetencyTree("Modelling", beginner, null), scope);
+        assertEquals("Beginner", category.getClassifications()[0].getAttributes()[0].getProficiencyLevels()[0].getName());
+
+        // a level's name over 50 characters and a resource's negative rate are refused with the container
+        SingleResult result = controller.appInterface.save(sessionID, newCompetencyTree("Drawing", null,
+                "Expert in every one of the drawing tools of the team"), scope, ReloadType.SavedResult);
+        assertEquals(400001, result.getErrors()[0].getErrorID());
+        assertEquals("name", result.getErrors()[0].getFieldName());
+        Resource resource = newResource("Rated resource", newPool("Rated pool"));
+        ResourceRates rates = new ResourceRates();
+        rates.setRegularCostPerHour(new Double(-1));
+        resource.setRates(rates);
+        ResourceScope rated = new ResourceScope();
+        rated.setRates(true);
+        result = controller.appInterface.save(sessionID, resource, rated, ReloadType.SavedResult);
+        assertEquals(400003, result.getErrors()[0].getErrorID());
+        assertEquals("regularCostPerHour", result.getErrors()[0].getFieldName());
     }
 
     public void testResourceWithoutFullNameIsRefused() throws Exception

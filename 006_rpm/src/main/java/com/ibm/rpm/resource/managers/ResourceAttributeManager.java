@@ -784,8 +784,9 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 			}
 		}
 		if (rpmScope != null) {
-			ResourceAttributeScope resourceAttributeScope = (ResourceAttributeScope) rpmScope;
-	    	if (resourceAttributeScope.getParent() != null) {
+			// A plain RPMObjectScope (a parent asked for as such) loads the parent only.
+			ResourceAttributeScope resourceAttributeScope = rpmScope instanceof ResourceAttributeScope ? (ResourceAttributeScope) rpmScope : new ResourceAttributeScope();
+	    	if (rpmScope.getParent() != null) {
 	    		String parentId = (String)relatedFields.get(index, ID_PARENT_ID);
 	    		ResourceAttribute parent = null; 
 	    		// For a delta, the already loaded background parent is reused with the parent
@@ -798,7 +799,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	    				delta = new ResourceAttribute();
 	    				delta.setID(parentId);
 	    				if (fromBackground != null && fromBackground.getID() != null && fromBackground.getID().equals(parentId)) {
-	    					delta = (ResourceAttribute)loadByPrimaryKey(fromBackground, resourceAttributeScope.getParent(), messageContext, true);
+	    					delta = (ResourceAttribute)loadByPrimaryKey(fromBackground, rpmScope.getParent(), messageContext, true);
 	    				} else {
 	    					delta = (ResourceAttribute)loadByPrimaryKey(delta, null, messageContext, false);
 	    				}
@@ -812,7 +813,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	    				if (parent == null) {	    				
 	    					parent = new ResourceAttribute();
 	    					parent.setID(parentId);
-		        			parent = (ResourceAttribute)loadByPrimaryKey(parent, resourceAttributeScope.getParent(), messageContext, false);
+		        			parent = (ResourceAttribute)loadByPrimaryKey(parent, rpmScope.getParent(), messageContext, false);
 	    				}
 	    				setParent(rpmObject, parent);
 	    			}
