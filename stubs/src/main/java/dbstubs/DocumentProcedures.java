@@ -48,6 +48,9 @@ public class DocumentProcedures
     /** the project manager's security role (SecurityRoleManager, TMT_GLOBAL_SECURITY) */
     private static final String PROJECT_MANAGER_ROLE = "SCPROJECTMANAGER";
 
+    /** the task responsible's security role (a TaskSecurityRole, TMT_GLOBAL_SECURITY) */
+    private static final String TASK_RESPONSIBLE_ROLE = "SCTASKRESPONSIBLE";
+
     /** TMT_DOCUMENTS.TYPE_ID of a document folder (DocumentFolder.TYPE_ID) */
     private static final int FOLDER_TYPE = 64;
     /** a project's root document folders: type and names (DocumentManager.loadWbsDocumentRootFolderId, loadScopeDocumentRootFolderId) */
@@ -237,6 +240,14 @@ public class DocumentProcedures
                 // a new task is in the default Task State (5500 None), which a load with the state in its
                 // scope reads (WbsManager.loadState); the save sends SP_U_STAGE_ID only for a changed state
                 update(c, "UPDATE TMT_WBS SET STAGE_ID = " + TASK_STATE_NONE + " WHERE ELEMENT_ID = ?", new Object[] {id});
+                // its creator is the new task's responsible until a resource is assigned to it (SP_A_TSKRES,
+                // SP_SEARCH_2 and SP_SEARCH_1 put the resource in the creator's place): a new task loads with
+                // that one assignment and its task role (TestContourLocal, TestRATLC00253170Local), a task
+                // saved with its resource with that one (Test59444, TestEarnedValues)
+                update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, SECURITY_ID,"
+                        + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
+                        new Object[] {newId(), projectId, id, typeId, userId, TASK_RESPONSIBLE_ROLE, userId});
             }
         }
         else

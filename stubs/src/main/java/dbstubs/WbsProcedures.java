@@ -670,6 +670,10 @@ public class WbsProcedures
     private static final int RESOURCE = 0;
     private static final int PROFILE = 1;
 
+    /** a task (TMT_WBS.TYPE_ID) and the role its creator has on it till a resource comes (SP_I_WBS) */
+    private static final int TASK_TYPE = 3;
+    private static final String TASK_RESPONSIBLE_ROLE = "SCTASKRESPONSIBLE";
+
     /** a task assignment's proposal (PLANNED_*) becomes its plan (SCHED_*) */
     private static final String PROPOSED_TO_PLAN = "SCHED_START = COALESCE(PLANNED_START, SCHED_START),"
             + " SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH), SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION),"
@@ -689,7 +693,9 @@ public class WbsProcedures
 
     /**
      * The assignment of a resource or profile to an element (RESOURCE_ASSIGNMENTS), made when there
-     * is none; returns its ID, or null when the element does not exist.
+     * is none; returns its ID, or null when the element does not exist. A resource assigned to a
+     * task takes the place of the task's creator while the creator is there only as its first
+     * responsible (SP_I_WBS), without work.
      */
     private static String resourceAssignment(Connection c, String elementId, String resourceId, int resourceType,
             String userId) throws SQLException
@@ -705,6 +711,13 @@ public class WbsProcedures
         if (element == null)
         {
             return null;
+        }
+        if (resourceType == RESOURCE)
+        {
+            update(c, "DELETE FROM RESOURCE_ASSIGNMENTS R WHERE R.ELEMENT_ID = ? AND R.RESOURCE_TYPE = 0 AND R.SECURITY_ID = ?"
+                    + " AND R.RESOURCE_ID = (SELECT W.CREATED_BY FROM TMT_WBS W WHERE W.ELEMENT_ID = R.ELEMENT_ID AND W.TYPE_ID = ?)"
+                    + " AND NOT EXISTS (SELECT 1 FROM TASK_ASSIGNMENTS T WHERE T.RES_ASSIGNMENT_ID = R.RES_ASSIGNMENT_ID)",
+                    new Object[] {elementId, TASK_RESPONSIBLE_ROLE, new Integer(TASK_TYPE)});
         }
         String id = newId();
         update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, PROFILE_ID,"
@@ -985,8 +998,9 @@ public class WbsProcedures
      * the resource's primary role (the assignment rows stay, now of the profile:
      * ResourceTaskAssignmentManager.replaceResourceWithProfile).
      * A resource removed from a work element (TMT_WBS) is replaced there by the user who removes it,
-     * when the user has no assignment there yet (the suite reloads such a deleted assignment and
-     * expects another resource in it, unless the resource was the user).
+     * also where the user has an assignment already, as the creator of a task or the manager of a
+     * project has (the suite reloads such a deleted assignment and expects another resource in it,
+     * unless the resource was the user).
      */
     public static ResultSet deleteTaskResource(Connection c, String id, Integer mode, String resourceId, String userId, Integer flag)
             throws SQLException
@@ -1015,16 +1029,23 @@ public class WbsProcedures
                     + " WHERE TSK_ASSIGNMENT_ID = ?", new Object[] {profileId, new Integer(PROFILE), userId, id});
             update(c, "UPDATE RESOURCE_ASSIGNMENTS SET RESOURCE_ID = ?, PROFILE_ID = ?, RESOURCE_TYPE = ?, REC_USER = ?,"
                     + " REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?", new Object[] {profileId, profileId, new Integer(PROFILE), userId, ta[0]});
+            // a task left without a resource has the user who replaced it as its resource, as after a removal
+            // (TestResourceTaskAssignmentProfile.testReplaceResourceWithProfile: a profile and a resource)
+            Object[] ra = row(c, "SELECT R.ELEMENT_ID FROM RESOURCE_ASSIGNMENTS R JOIN TMT_WBS W ON W.ELEMENT_ID = R.ELEMENT_ID"
+                    + " WHERE R.RES_ASSIGNMENT_ID = ? AND NOT EXISTS (SELECT 1 FROM RESOURCE_ASSIGNMENTS O WHERE O.ELEMENT_ID = R.ELEMENT_ID"
+                    + " AND O.RESOURCE_TYPE = 0 AND COALESCE(O.REC_STATUS, 'A') <> 'D')", new Object[] {ta[0]});
+            if (ra != null && userId != null)
+            {
+                resourceAssignment(c, (String) ra[0], userId, RESOURCE, userId);
+            }
             return result(OK, id);
         }
-        // a resource removed from a work element hands its assignment to the user who removes it (unless the user has one there)
+        // a resource removed from a work element hands its assignment to the user who removes it
         Object[] ra = row(c, "SELECT R.RES_ASSIGNMENT_ID, R.ELEMENT_ID, R.RESOURCE_ID FROM RESOURCE_ASSIGNMENTS R WHERE R.RESOURCE_TYPE = ?"
                 + " AND (R.RES_ASSIGNMENT_ID = ? OR R.RES_ASSIGNMENT_ID = (SELECT T.RES_ASSIGNMENT_ID FROM TASK_ASSIGNMENTS T WHERE T.TSK_ASSIGNMENT_ID = ?))",
                 new Object[] {new Integer(RESOURCE), id, id});
         if (ra != null && userId != null && !userId.equals(ra[2])
-                && row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {ra[1]}) != null
-                && row(c, "SELECT RES_ASSIGNMENT_ID FROM RESOURCE_ASSIGNMENTS WHERE ELEMENT_ID = ? AND RESOURCE_ID = ?"
-                        + " AND COALESCE(REC_STATUS, 'A') <> 'D'", new Object[] {ra[1], userId}) == null)
+                && row(c, "SELECT ELEMENT_ID FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {ra[1]}) != null)
         {
             update(c, "UPDATE TASK_ASSIGNMENTS SET RESOURCE_ID = ?, REC_USER = ?, REC_DATETIME = CURRENT_TIMESTAMP WHERE RES_ASSIGNMENT_ID = ?",
                     new Object[] {userId, userId, ra[0]});

@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.framework.types.TimeUnitType;
 import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.scope.ResourceScope;
 import com.ibm.rpm.security.containers.SecurityRole;
 import com.ibm.rpm.wbs.containers.ElementDependency;
 import com.ibm.rpm.wbs.containers.Portfolio;
@@ -38,6 +39,8 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
     private static final String DSN = "jdbc/RPMDATASOURCE";
     /** the seeded user, a resource too */
     private static final String ADMIN_ID = "1000000000000000000000000000001A";
+    /** the seeded security test user, another resource */
+    private static final String OTHER_ID = "1000000000000000000000000000003A";
 
     private SpecificTestController controller = new SpecificTestController();
     private String sessionID;
@@ -243,5 +246,47 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         java.util.Calendar finish = ((ResourceTaskAssignment) load(assignment, scope)).getTaskAssignment().getAssignmentFinishDate();
         assertEquals(11, finish.get(java.util.Calendar.DAY_OF_MONTH));
         assertEquals(java.util.Calendar.MONDAY, finish.get(java.util.Calendar.DAY_OF_WEEK));
+    }
+
+    public void testNewTaskIsItsCreatorsTillAResourceComesAndGoes() throws Exception
+    {
+        Project project = project(null, "Handed over");
+        Task task = task(project, "Handed");
+        task.setContainingProject(project);
+        WorkElementScope assignments = new WorkElementScope();
+        ResourceTaskAssignmentScope scope = new ResourceTaskAssignmentScope();
+        scope.setResource(new ResourceScope());
+        scope.setTaskAssignment(new TaskAssignmentScope());
+        assignments.setResourceTaskAssignments(scope);
+        ResourceTaskAssignment[] loaded = ((Task) load(task, assignments)).getResourceTaskAssignments();
+        assertEquals(1, loaded.length);
+        assertEquals(ADMIN_ID, loaded[0].getResource().getID());
+
+        // another resource, 20 hours from Friday 8 January 2027, takes the creator's place: three days, to Tuesday
+        Resource other = new Resource();
+        other.setID(OTHER_ID);
+        RPMCalendar calendar = new RPMCalendar();
+        calendar.setID("STANDARD");
+        other.setCalendar(calendar);
+        ResourceTaskAssignment assignment = new ResourceTaskAssignment();
+        assignment.setParent(task);
+        assignment.setResource(other);
+        SecurityRole responsible = new SecurityRole();
+        responsible.setID("SCTASKRESPONSIBLE");
+        assignment.setSecurityRole(responsible);
+        TaskAssignment work = new TaskAssignment();
+        work.setParent(assignment);
+        work.setAssignmentStartDate(new GregorianCalendar(2027, 0, 8));
+        work.setProposedDurationHours(new Double(20));
+        assignment.setTaskAssignment(work);
+        assignment = (ResourceTaskAssignment) save(assignment, scope);
+        loaded = ((Task) load(task, assignments)).getResourceTaskAssignments();
+        assertEquals(1, loaded.length);
+        assertEquals(OTHER_ID, loaded[0].getResource().getID());
+        assertEquals(12, loaded[0].getTaskAssignment().getAssignmentFinishDate().get(java.util.Calendar.DAY_OF_MONTH));
+
+        // taken off, its assignment is handed to the user who removes it
+        assertNoErrors(controller.appInterface.delete(sessionID, assignment));
+        assertEquals(ADMIN_ID, ((ResourceTaskAssignment) load(assignment, scope)).getResource().getID());
     }
 }

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.ManagerUtil;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.scopemanagement.containers.Action;
@@ -528,7 +529,9 @@ public class WbsUtil
 	 * ContourType, ASAP = 0), work, occurrences, and three unused values (0), as SP_SEARCH_1
 	 * passes them.
 	 * @param assignment the resource task assignment
-	 * @return array of 9 values; without a contour the dates and the effort are null.
+	 * @return array of 9 values; without a contour the start date and the effort are those of
+	 *         the task assignment (its start and proposed duration, as SP_SEARCH_1 sends them),
+	 *         else null.
 	 */
 	public static Object[] getContourValues(RPMObject assignment) {
 		Object[] values = new Object[9];
@@ -553,6 +556,12 @@ public class WbsUtil
 			}
 			if (contour.getOccurrences() != null) {
 				values[5] = new Long(contour.getOccurrences().longValue());
+			}
+		} else if (((ResourceTaskAssignment) assignment).getTaskAssignment() != null) {
+			TaskAssignment taskAssignment = ((ResourceTaskAssignment) assignment).getTaskAssignment();
+			values[0] = taskAssignment.getAssignmentStartDate();
+			if (taskAssignment.getProposedDurationHours() != null && taskAssignment.getProposedDurationHours().doubleValue() > 0) {
+				values[2] = DateUtil.convertHoursToMinutes(taskAssignment.getProposedDurationHours());
 			}
 		}
 		return values;
