@@ -297,7 +297,8 @@ public class DocumentProcedures
 
     /**
      * SP_U_WBS_REQUEST(id, "0", 0, 0, start, finish, minutesPerDay, calendarId, currencyId, comment,
-     * userId): the request data of a new project: its dates, minutes per day, calendar and currency.
+     * userId): the request data of a new project: its dates, minutes per day, calendar and currency. The calendar is also
+     * kept as a row of the project (type 1) under the calendar, where RPMCalendarManager loads a project's calendar from.
      */
     public static ResultSet updateWbsRequest(Connection c, String id, String flag, Integer i1, Integer i2, String start, String finish,
             Integer minutesPerDay, String calendarId, Integer currencyId, String comment, String userId) throws SQLException
@@ -305,6 +306,12 @@ public class DocumentProcedures
         if (isColumnListCall(c))
         {
             return columns();
+        }
+        update(c, "DELETE FROM TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = 1", new Object[] {id});
+        if (calendarId != null)
+        {
+            update(c, "INSERT INTO TMT_CALENDARS (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS)"
+                    + " SELECT ELEMENT_ID, ?, 1, 2, ELEMENT_NAME, 'A' FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {calendarId, id});
         }
         return wbsUpdate(c, id, "START_FINISH_DATE = CAST(? AS TIMESTAMP), FINISH_START_DATE = CAST(? AS TIMESTAMP), MINUTE_PER_DAY = ?,"
                 + " CALENDAR_ID = ?, CURRENCY_ID = ?", new Object[] {start, finish, minutesPerDay, calendarId, currencyId}, userId);
