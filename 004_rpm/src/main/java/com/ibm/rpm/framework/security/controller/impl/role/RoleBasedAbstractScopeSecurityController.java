@@ -192,9 +192,10 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
         fieldInfo = new RoleBasedAbstractScopeMappingEntry("state", getContainerClass());
 
         // This field uses RoleBasedAbstractScopeMappingEntry rather than a plain
-        // FieldMappingEntry, and only write is restricted.
+        // FieldMappingEntry, and only write is restricted: the entry checks CanEditState itself,
+        // and this flag when the new state is a closed one.
         fieldInfo.canWriteSecurityFlags = new Integer[] {
-                    SecurityFlags.ROLE.CanEditState
+                    SecurityFlags.ROLE.CanCloseElement
                 };
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
