@@ -487,7 +487,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                where.append(" AND "); //$NON-NLS-1$
                where.append("PROJECT_BUDGET_BREAKDOWN.BUDGET_TYPE"); //$NON-NLS-1$
                where.append(" = "); //$NON-NLS-1$
-               where.append(BudgetTypeToDBMap.getIntegerBudgetTypeFromFieldname(container.getType(), container.getFieldName()));
+               // the timephased field (e.g. baselineTimephased) is on the previous XPath step
+               where.append(BudgetTypeToDBMap.getIntegerBudgetTypeFromFieldname(container.getType(), container.getPreviousFieldName()));
                joinCondition.setCondition(where.toString());
            } else if (parentManager instanceof ChargeCodeManager)
            {

@@ -649,9 +649,10 @@ public class TimePhasedFinancialManager extends AbstractRPMObjectManager
     {
       joinCondition = new JoinCondition();
       joinCondition.setTableName(this.getTableName());
-      // The budget type is not bound as a parameter. It is derived from the container's type and
-      // from the field name that precedes it in the XPath (for example actual versus estimate),
-      // then written into the SQL as a literal number.
+      // The budget type is not bound as a parameter. It is derived from the financial's type (the
+      // right manager's: this container is the time phased one) and from the field name in the XPath
+      // (for example actual versus estimate: on this step when it names the field, else on the one
+      // that precedes it), then written into the SQL as a literal number.
       StringBuffer where = new StringBuffer();
       where.append("BUDGETS.ELEMENT_ID");
       where.append(" = ");
@@ -664,8 +665,8 @@ public class TimePhasedFinancialManager extends AbstractRPMObjectManager
       where.append(TimePhasedFinancialManager.NAME_BUDGET_TYPE);
       where.append(" = ");
       where.append(BudgetTypeToDBMap.getIntegerBudgetTypeFromFieldname(
-          container.getType(),
-          container.getPreviousFieldName()));
+          rightRPMObjectManager instanceof WorksheetFinancialManager ? WorksheetFinancial.class : WbsFinancial.class,
+          container.getFieldName() != null ? container.getFieldName() : container.getPreviousFieldName()));
       joinCondition.setCondition(where.toString());
     }
     else
