@@ -8,11 +8,14 @@ import com.ibm.rpm.financial.containers.TimeCodeAssignment;
 import com.ibm.rpm.financial.containers.TimeCodeCategory;
 import com.ibm.rpm.financial.containers.TimeCodeGroup;
 import com.ibm.rpm.financial.containers.WbsFinancial;
+import com.ibm.rpm.financial.containers.WorksheetFinancial;
 import com.ibm.rpm.financial.scope.FinancialScope;
 import com.ibm.rpm.financial.types.FinancialCategory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SingleResult;
+import com.ibm.rpm.wbs.containers.Deliverable;
 import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 import junit.framework.TestCase;
@@ -149,5 +152,47 @@ public class TestCodesAndBudgets extends TestCase
         assertEquals(0, load(project, scope).getTimeCodeAssignments() == null ? 0
                 : load(project, scope).getTimeCodeAssignments().length);
         assertNull(controller.appInterface.loadFromID(sessionID, design, null).getRpmObject());
+    }
+    private WorksheetFinancial worksheet(WorkElement element, String chargeCodeID, Double estimate)
+    {
+        ChargeCode code = new ChargeCode();
+        code.setID(chargeCodeID);
+        WorksheetFinancial financial = new WorksheetFinancial();
+        financial.setParent(element);
+        financial.setChargeCode((ChargeCode) controller.appInterface.loadFromID(sessionID, code, null).getRpmObject());
+        financial.setEstimate(estimate);
+        return financial;
+    }
+
+    public void testNewChildsLaborComputedInItsParentsSaveAndSummedIntoTheParent() throws Exception
+    {
+        Project project = new Project();
+        project.setName("Rolled up");
+        project = (Project) save(project, null);
+        Deliverable child = new Deliverable();
+        child.setName("Prototype");
+        child.setWorksheetFinancials(new WorksheetFinancial[] {worksheet(child, "EXPENSE_HOURS", new Double(5)),
+                worksheet(child, "EXPENSE_AVERAGE_COST", new Double(4)), worksheet(child, "EXPENSE_LABOR", null)});
+        project.setChildren(new WorkElement[] {child});
+        WorkElementScope scope = new WorkElementScope();
+        FinancialScope budgets = new FinancialScope();
+        budgets.setChargeCode(true);
+        scope.setWorksheetFinancials(budgets);
+        scope.setChildren(new WorkElementScope());
+        scope.getChildren().setWorksheetFinancials(budgets);
+        save(project, scope);
+
+        // the project has no labor budget of its own: the one the child's gives it holds the child's 5 h x 4 as sub element figures
+        WorksheetFinancial[] rows = load(project, scope).getWorksheetFinancials();
+        WorksheetFinancial labor = null;
+        for (int i = 0; i < rows.length; i++)
+        {
+            if ("EXPENSE_LABOR".equals(rows[i].getChargeCode().getID()))
+            {
+                labor = rows[i];
+            }
+        }
+        assertEquals(0, labor.getEstimate().doubleValue(), 0.001);
+        assertEquals(20, labor.getSubElementEstimate().doubleValue(), 0.001);
     }
 }
