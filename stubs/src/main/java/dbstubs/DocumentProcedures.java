@@ -252,10 +252,13 @@ public class DocumentProcedures
         }
         else
         {
+            // its document folder (level 2, the one WbsManager loads as the project's), managed by the creator
+            String documentFolderId = newId();
             update(c, "INSERT INTO TMT_DOCUMENTS (ELEMENT_ID, ELEMENT_NAME, PROJECT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT,"
                     + " DELETED_COUNT, STAGE_ID, AUTHOR_ID, CREATION_DATE, REC_USER, REC_STATUS, REC_DATETIME)"
                     + " VALUES (?, ?, ?, ?, ?, 2, ?, 0, 0, " + NO_STATE + ", ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
-                    new Object[] {newId(), name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+                    new Object[] {documentFolderId, name, projectId, id, new Integer(FOLDER_TYPE), projectId, userId, userId});
+            ScopeProcedures.folderManager(c, documentFolderId, projectId, userId);
             // the project's 'WBS' and 'CRI' root folders (type 145, level 1), which DocumentManager names to SP_I_DOC for a
             // document of a task or a scope element
             for (int i = 0; i < ROOT_FOLDERS.length; i++)
@@ -288,14 +291,19 @@ public class DocumentProcedures
         return result(OK, id);
     }
 
-    /** SP_U_WBS_START_FINISH_DATES(id, start, finish, userId): the estimated dates (yyyy-MM-dd strings or null). */
+    /**
+     * SP_U_WBS_START_FINISH_DATES(id, start, finish, userId): the estimated dates (yyyy-MM-dd strings or null); an element
+     * without a proposed start (PLANNED_START, WbsScheduleDateManager's proposedDate) takes the estimated start, as
+     * WbsManager.saveScheduleDates gives it to a proposed date without one (a new element: createObject's default, today).
+     */
     public static ResultSet updateWbsStartFinishDates(Connection c, String id, String start, String finish, String userId) throws SQLException
     {
         if (isColumnListCall(c))
         {
             return columns();
         }
-        return wbsUpdate(c, id, "START_FINISH_DATE = CAST(? AS TIMESTAMP), FINISH_START_DATE = CAST(? AS TIMESTAMP)", new Object[] {start, finish}, userId);
+        return wbsUpdate(c, id, "START_FINISH_DATE = CAST(? AS TIMESTAMP), FINISH_START_DATE = CAST(? AS TIMESTAMP),"
+                + " PLANNED_START = COALESCE(PLANNED_START, CAST(? AS TIMESTAMP))", new Object[] {start, finish, start}, userId);
     }
 
     /**

@@ -11,7 +11,7 @@
  * position, and the user's security roles on each row's project, by name (WBS: SECURITY_ID;
  * scope elements: CRI_SECURITY_ID, WBS_SECURITY_ID; documents: CRI_SECURITY_ID, WBS_SECURITY_ID,
  * DOC_SECURITY_ID; the project roles go into WBS_SECURITY_ID). Roles come from the user's
- * RESOURCE_ASSIGNMENTS rows on the project (but a scope folder's), as role IDs in 32-character blocks
+ * RESOURCE_ASSIGNMENTS rows on the project (but a scope or document folder's), as role IDs in 32-character blocks
  * (ManagerUtil.setSecurityRoleIds). For ID types 2 and 3 only the rows of the projects in idsList
  * are given. An H2 procedure returns one result set, so both go out in the form the data source
  * stand-in (Db2DataSource) splits in two: first column TOTAL_ROW_NUMBER, first row the count.
@@ -185,10 +185,11 @@ public class PagesProcedures
             return (String) cache.get(projectId);
         }
         StringBuffer ids = new StringBuffer();
-        // a role on a scope folder (SP_I_WBS, SP_I_CRI: ELEMENT_TYPE 64) is the folder's, not the project's
+        // a role on a scope or document folder (SP_I_WBS, SP_I_CRI: ELEMENT_TYPE 64) is the folder's, not the project's
         PreparedStatement ps = c.prepareStatement(
                 "SELECT SECURITY_ID FROM RESOURCE_ASSIGNMENTS WHERE PROJECT_ID = ? AND RESOURCE_ID = ? AND SECURITY_ID IS NOT NULL"
-                + " AND NOT (ELEMENT_TYPE = 64 AND ELEMENT_ID IN (SELECT ELEMENT_ID FROM TMT_CRI WHERE TYPE_ID = 64))");
+                + " AND NOT (ELEMENT_TYPE = 64 AND ELEMENT_ID IN (SELECT ELEMENT_ID FROM TMT_CRI WHERE TYPE_ID = 64"
+                + " UNION SELECT ELEMENT_ID FROM TMT_DOCUMENTS WHERE TYPE_ID = 64))");
         try
         {
             ps.setString(1, projectId.trim());

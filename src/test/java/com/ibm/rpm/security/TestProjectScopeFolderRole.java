@@ -2,6 +2,8 @@ package com.ibm.rpm.security;
 
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.scope.DocumentScope;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.scope.ResourceScope;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
@@ -17,7 +19,8 @@ import junit.framework.TestCase;
 /**
  * A new project saved through Application, in process on the database stand-in: its root scope
  * folder is a folder of its own that its creator manages with a folder role (the project's own
- * assignment is not the folder's), and its calendar is loaded back with it.
+ * assignment is not the folder's), so is its document folder, and its calendar and proposed start
+ * (its estimated start, today) are loaded back with it.
  */
 public class TestProjectScopeFolderRole extends TestCase
 {
@@ -48,6 +51,10 @@ public class TestProjectScopeFolderRole extends TestCase
             folderScope.setResourceTaskAssignments(assignmentScope);
             WorkElementScope scope = new WorkElementScope();
             scope.setScopeElement(folderScope);
+            DocumentScope documentFolderScope = new DocumentScope();
+            documentFolderScope.setResourceAssignments(true);
+            scope.setDocumentFolder(documentFolderScope);
+            scope.setScheduleDates(true);
             Project loaded = (Project) controller.appInterface.loadFromID(sessionID, saved.getRpmObject(), scope).getRpmObject();
 
             assertEquals(STANDARD_CALENDAR_ID, loaded.getCalendar().getID());
@@ -57,6 +64,11 @@ public class TestProjectScopeFolderRole extends TestCase
             assertEquals(1, assignments.length);
             assertEquals(ADMIN_ID, assignments[0].getResource().getID());
             assertTrue(assignments[0].getSecurityRole() instanceof FolderSecurityRole);
+            DocumentFolder documentFolder = loaded.getDocumentFolder();
+            assertEquals(1, documentFolder.getResourceAssignments().length);
+            assertEquals(ADMIN_ID, documentFolder.getResourceAssignments()[0].getResource().getID());
+            assertTrue(documentFolder.getResourceAssignments()[0].getSecurityRole() instanceof FolderSecurityRole);
+            assertNotNull(loaded.getProposedDate().getStartDate());
         }
         finally
         {
