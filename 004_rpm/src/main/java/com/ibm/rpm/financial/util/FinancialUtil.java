@@ -1106,7 +1106,7 @@ public class FinancialUtil {
         //Iterate through finish date and given date from start to finish and increment
         //the duration if the day is a working day according to the calendar
         //supplied.
-        while(!formatter.format(givenDay.getTime()).equals(formatter.format(finishDate.getTime())))
+        while(formatter.format(givenDay.getTime()).compareTo(formatter.format(finishDate.getTime())) < 0)
         {
             //Advance the given day to the next day
             givenDay = getNextDayDate(givenDay);
