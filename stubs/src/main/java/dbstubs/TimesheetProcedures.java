@@ -278,7 +278,7 @@ public class TimesheetProcedures
      * workBaseline, etc, percentComplete (per ten thousand), notes, timeCode1Id, timeCode2Id,
      * activityId, flag, userId): the week of a task assignment (SUMMARY_TIMESHEETS, with the
      * project and resource of the assignment and the week's totals); the assignment's work to
-     * date is the sum of its weeks, its estimate to complete, percent complete and forecast dates are the given ones (no forecast start once hours are reported),
+     * date is the sum of its weeks, its actual start its first week with hours, its estimate to complete, percent complete and forecast dates are the given ones (no forecast start once hours are reported),
      * its expected work the work to date plus the estimate.
      */
     public static ResultSet updateSummaryTimesheet(Connection c, String taskAssignmentId, String weekOf, String start,
@@ -333,6 +333,12 @@ public class TimesheetProcedures
             update(c, "UPDATE TASK_ASSIGNMENTS SET PROPOSED_WORK = COALESCE(WORK_TODATE, 0) + ETC WHERE TSK_ASSIGNMENT_ID = ?",
                     new Object[] {taskAssignmentId});
         }
+        // reported hours start the assignment: its actual start is its first reported week (an earlier one it has stays)
+        update(c, "UPDATE TASK_ASSIGNMENTS SET ACTUAL_START = (SELECT MIN(WEEK_OF) FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ?"
+                + " AND WEEKLY_REGULAR_TOTAL + WEEKLY_SPECIAL_TOTAL > 0) WHERE TSK_ASSIGNMENT_ID = ? AND ? AND (ACTUAL_START IS NULL"
+                + " OR ACTUAL_START > (SELECT MIN(WEEK_OF) FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ?"
+                + " AND WEEKLY_REGULAR_TOTAL + WEEKLY_SPECIAL_TOTAL > 0))",
+                new Object[] {taskAssignmentId, taskAssignmentId, Boolean.valueOf(reported != null), taskAssignmentId});
         // no work left after reported hours: the assignment is finished (a finish date it has stays, else its last
         // reported week); work left: not finished
         boolean finished = etc != null && etc.intValue() == 0 && reported != null;
