@@ -10,6 +10,9 @@ ALTER TABLE TMT_PORTFOLIOS ADD COLUMN IF NOT EXISTS RANK VARCHAR(255);
 ALTER TABLE TMT_PORTFOLIOS ADD COLUMN IF NOT EXISTS RESOURCE_ID VARCHAR(32);
 -- a rename (SP_U_WBS_NAME, on TMT_WBS) reaches the tree
 CREATE TRIGGER IF NOT EXISTS TMT_WBS_NAME_TO_TREE AFTER UPDATE ON TMT_WBS FOR EACH ROW CALL "dbstubs.WbsProcedures$TreeName";
+-- a new work element's asset code is the None category (6501): WbsManager.createObject gives it that default after
+-- the element is marked modified, so no save writes it
+ALTER TABLE TMT_WBS ALTER COLUMN FINANCIAL_CATEGORY SET DEFAULT 6501;
 
 -- ---- a project's settings (OpportunityManager; WbsUtil reads the earned value settings, SP_U_PROJ_BITS writes them)
 ALTER TABLE PROJECT_DETAILS ADD COLUMN IF NOT EXISTS PROJECT_RTF_BITS INTEGER;
