@@ -13,6 +13,13 @@ CREATE TRIGGER IF NOT EXISTS TMT_WBS_NAME_TO_TREE AFTER UPDATE ON TMT_WBS FOR EA
 -- a new work element's asset code is the None category (6501): WbsManager.createObject gives it that default after
 -- the element is marked modified, so no save writes it
 ALTER TABLE TMT_WBS ALTER COLUMN FINANCIAL_CATEGORY SET DEFAULT 6501;
+-- a further Defect state (the datafields are seeded in db/applicationadministration.sql): 'To be validated', the state a
+-- defect's transferred task takes (Test61401)
+MERGE INTO TMT_DATAFIELDS T USING (VALUES (5366, 2, 115, 1115, 'To Be Validated', 'To be validated', 0)) S(ELEMENT_ID, LEVEL_ID,
+  TYPE_ID, PARENT_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG) ON T.ELEMENT_ID = S.ELEMENT_ID
+  WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, LEVEL_ID, TYPE_ID, PARENT_ID, ELEMENT_NAME, DESCRIPTION, CONFIG_FLAG, RANK, REC_STATUS, REC_DATETIME)
+  VALUES (S.ELEMENT_ID, S.LEVEL_ID, S.TYPE_ID, S.PARENT_ID, S.ELEMENT_NAME, S.DESCRIPTION, S.CONFIG_FLAG, CAST(S.ELEMENT_ID AS VARCHAR(255)), 'A',
+  CURRENT_TIMESTAMP);
 
 -- ---- a project's settings (OpportunityManager; WbsUtil reads the earned value settings, SP_U_PROJ_BITS writes them)
 ALTER TABLE PROJECT_DETAILS ADD COLUMN IF NOT EXISTS PROJECT_RTF_BITS INTEGER;

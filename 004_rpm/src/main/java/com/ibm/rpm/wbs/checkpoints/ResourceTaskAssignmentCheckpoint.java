@@ -132,7 +132,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
         // A modified assignment status is reported as read-only and replaced by the stored value.
         if (rtaScope != null && rtaScope.isAssignmentStatus()) {
             if (resourceTaskAssignment.testAssignmentStatusModified()) {
-                GenericValidator.validateReadOnly(resourceTaskAssignment, "assignmentstatus", context);
+                GenericValidator.validateReadOnly(resourceTaskAssignment, "assignmentStatus", context);
                 // The assignment is reloaded so the stored status can overwrite the incoming one;
                 // the reload only happens when the status was actually changed.
                 ResourceTaskAssignment rtaFromDB = loadAssignment(resourceTaskAssignment, rtaScope, context);
