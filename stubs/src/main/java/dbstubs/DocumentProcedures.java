@@ -48,6 +48,9 @@ public class DocumentProcedures
     /** the project manager's security role (SecurityRoleManager, TMT_GLOBAL_SECURITY) */
     private static final String PROJECT_MANAGER_ROLE = "SCPROJECTMANAGER";
 
+    /** the task responsible's security role (a TaskSecurityRole, TMT_GLOBAL_SECURITY) */
+    private static final String TASK_RESPONSIBLE_ROLE = "SCTASKRESPONSIBLE";
+
     /** TMT_DOCUMENTS.TYPE_ID of a document folder (DocumentFolder.TYPE_ID) */
     private static final int FOLDER_TYPE = 64;
     /** a project's root document folders: type and names (DocumentManager.loadWbsDocumentRootFolderId, loadScopeDocumentRootFolderId) */
@@ -237,6 +240,14 @@ public class DocumentProcedures
                 // a new task is in the default Task State (5500 None), which a load with the state in its
                 // scope reads (WbsManager.loadState); the save sends SP_U_STAGE_ID only for a changed state
                 update(c, "UPDATE TMT_WBS SET STAGE_ID = " + TASK_STATE_NONE + " WHERE ELEMENT_ID = ?", new Object[] {id});
+                // its creator is the new task's responsible until a resource is assigned to it (SP_A_TSKRES,
+                // SP_SEARCH_2 and SP_SEARCH_1 put the resource in the creator's place): a new task loads with
+                // that one assignment and its task role (TestContourLocal, TestRATLC00253170Local), a task
+                // saved with its resource with that one (Test59444, TestEarnedValues)
+                update(c, "INSERT INTO RESOURCE_ASSIGNMENTS (RES_ASSIGNMENT_ID, PROJECT_ID, ELEMENT_ID, ELEMENT_TYPE, RESOURCE_ID, SECURITY_ID,"
+                        + " RESOURCE_TYPE, WORK_LOCATION, PARTICIPANT, ASSIGN_STATUS, REC_STATUS, REC_USER, REC_DATETIME)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 'A', ?, CURRENT_TIMESTAMP)",
+                        new Object[] {newId(), projectId, id, typeId, userId, TASK_RESPONSIBLE_ROLE, userId});
             }
         }
         else
@@ -286,7 +297,8 @@ public class DocumentProcedures
 
     /**
      * SP_U_WBS_REQUEST(id, "0", 0, 0, start, finish, minutesPerDay, calendarId, currencyId, comment,
-     * userId): the request data of a new project: its dates, minutes per day, calendar and currency.
+     * userId): the request data of a new project: its dates, minutes per day, calendar and currency. The calendar is also
+     * kept as a row of the project (type 1) under the calendar, where RPMCalendarManager loads a project's calendar from.
      */
     public static ResultSet updateWbsRequest(Connection c, String id, String flag, Integer i1, Integer i2, String start, String finish,
             Integer minutesPerDay, String calendarId, Integer currencyId, String comment, String userId) throws SQLException
@@ -294,6 +306,12 @@ public class DocumentProcedures
         if (isColumnListCall(c))
         {
             return columns();
+        }
+        update(c, "DELETE FROM TMT_CALENDARS WHERE ELEMENT_ID = ? AND TYPE_ID = 1", new Object[] {id});
+        if (calendarId != null)
+        {
+            update(c, "INSERT INTO TMT_CALENDARS (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS)"
+                    + " SELECT ELEMENT_ID, ?, 1, 2, ELEMENT_NAME, 'A' FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {calendarId, id});
         }
         return wbsUpdate(c, id, "START_FINISH_DATE = CAST(? AS TIMESTAMP), FINISH_START_DATE = CAST(? AS TIMESTAMP), MINUTE_PER_DAY = ?,"
                 + " CALENDAR_ID = ?, CURRENCY_ID = ?", new Object[] {start, finish, minutesPerDay, calendarId, currencyId}, userId);

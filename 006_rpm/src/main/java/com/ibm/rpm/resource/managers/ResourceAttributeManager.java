@@ -784,8 +784,9 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 			}
 		}
 		if (rpmScope != null) {
-			ResourceAttributeScope resourceAttributeScope = (ResourceAttributeScope) rpmScope;
-	    	if (resourceAttributeScope.getParent() != null) {
+			// A plain RPMObjectScope (a parent asked for as such) loads the parent only.
+			ResourceAttributeScope resourceAttributeScope = rpmScope instanceof ResourceAttributeScope ? (ResourceAttributeScope) rpmScope : new ResourceAttributeScope();
+	    	if (rpmScope.getParent() != null) {
 	    		String parentId = (String)relatedFields.get(index, ID_PARENT_ID);
 	    		ResourceAttribute parent = null; 
 	    		// For a delta, the already loaded background parent is reused with the parent
@@ -798,7 +799,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	    				delta = new ResourceAttribute();
 	    				delta.setID(parentId);
 	    				if (fromBackground != null && fromBackground.getID() != null && fromBackground.getID().equals(parentId)) {
-	    					delta = (ResourceAttribute)loadByPrimaryKey(fromBackground, resourceAttributeScope.getParent(), messageContext, true);
+	    					delta = (ResourceAttribute)loadByPrimaryKey(fromBackground, rpmScope.getParent(), messageContext, true);
 	    				} else {
 	    					delta = (ResourceAttribute)loadByPrimaryKey(delta, null, messageContext, false);
 	    				}
@@ -812,7 +813,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	    				if (parent == null) {	    				
 	    					parent = new ResourceAttribute();
 	    					parent.setID(parentId);
-		        			parent = (ResourceAttribute)loadByPrimaryKey(parent, resourceAttributeScope.getParent(), messageContext, false);
+		        			parent = (ResourceAttribute)loadByPrimaryKey(parent, rpmScope.getParent(), messageContext, false);
 	    				}
 	    				setParent(rpmObject, parent);
 	    			}
@@ -1072,10 +1073,12 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	private ProficiencyLevel loadProficiencyLevel(ResourceAttribute resourceAttribute, MessageContext messageContext, boolean isDelta) throws RPMException, SQLException, ParseException {
 		DatafieldManager datafieldManager = (DatafieldManager)RPMManagerFactory.getInstance().getRPMObjectManager((containerProficiencyLevelClass == null ? (containerProficiencyLevelClass = loadClass("com.ibm.rpm.applicationadministration.containers.ProficiencyLevel")) : containerProficiencyLevelClass).getName());
 		String name = resourceAttribute.getName();
-		// Without a name the selected proficiency level's name is looked up (the checkpoint accepts either)
+		// Without a name the selected proficiency level stands, by its ID (the checkpoint accepts either)
 		if (name == null) {
 			ProficiencyLevel selected = resourceAttribute instanceof ResourceAttributeCompetencyProficiencyLevel ? ((ResourceAttributeCompetencyProficiencyLevel)resourceAttribute).getProficiencyLevel() : ((ResourceAttributeSkillProficiencyLevel)resourceAttribute).getProficiencyLevel();
-			name = selected == null ? null : selected.getName();
+			if (selected != null && selected.getID() != null) {
+				return selected;
+			}
 		}
 		Object[] args = new Object[] {name};
 		// The single argument is this attribute's name, so the matching proficiency level is
