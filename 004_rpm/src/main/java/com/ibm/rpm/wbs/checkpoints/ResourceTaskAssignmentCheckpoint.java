@@ -191,7 +191,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                 // raised for a missing project.
                 if (parent != null) {
                     GenericValidator.validateMandatoryID(resourceTaskAssignment.getProfile(),
-                            "- the project associated with the ResourceTaskAssignment's WorkElement parent",
+                            "- the project associated with the ResourceTaskAssignment's WorkElement or ScopeElement parent",
                             project, context);
                 }
                 // A profile is not allowed when the project has no assignment type, or when the
