@@ -207,5 +207,9 @@ public class TestWeekOfTimesheets extends TestCase
         week = (SummaryTimesheet) controller.appInterface.loadFromID(sessionID, key, scope).getRpmObject();
         assertEquals(new Double(8.5), week.getTotalWeek());
         assertEquals(TimesheetStatus.Submitted, week.getApprovalStatus().getApprovalStatus());
+
+        // the reported hours started the assignment in that week
+        TaskAssignment started = (TaskAssignment) controller.appInterface.loadFromID(sessionID, assignment, null).getRpmObject();
+        assertEquals(weekOf().get(Calendar.DAY_OF_YEAR), started.getActualStartDate().get(Calendar.DAY_OF_YEAR));
     }
 }
