@@ -132,7 +132,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
         // A modified assignment status is reported as read-only and replaced by the stored value.
         if (rtaScope != null && rtaScope.isAssignmentStatus()) {
             if (resourceTaskAssignment.testAssignmentStatusModified()) {
-                GenericValidator.validateReadOnly(resourceTaskAssignment, "assignmentstatus", context);
+                GenericValidator.validateReadOnly(resourceTaskAssignment, "assignmentStatus", context);
                 // The assignment is reloaded so the stored status can overwrite the incoming one;
                 // the reload only happens when the status was actually changed.
                 ResourceTaskAssignment rtaFromDB = loadAssignment(resourceTaskAssignment, rtaScope, context);
@@ -191,7 +191,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                 // raised for a missing project.
                 if (parent != null) {
                     GenericValidator.validateMandatoryID(resourceTaskAssignment.getProfile(),
-                            "- the project associated with the ResourceTaskAssignment's WorkElement parent",
+                            "- the project associated with the ResourceTaskAssignment's WorkElement or ScopeElement parent",
                             project, context);
                 }
                 // A profile is not allowed when the project has no assignment type, or when the
