@@ -56,14 +56,27 @@ public class Db2DataSource implements DataSource
         h2.setPassword(password);
     }
 
+    /**
+     * Connections are opened one at a time: each new connection runs the INIT scripts of the URL
+     * (db/schema.sql ...), and two runs side by side collide on the seed rows (a key violation or
+     * a deadlock on a new database).
+     */
+    private static final Object OPENING = new Object();
+
     public Connection getConnection() throws SQLException
     {
-        return asDb2(h2.getConnection());
+        synchronized (OPENING)
+        {
+            return asDb2(h2.getConnection());
+        }
     }
 
     public Connection getConnection(String user, String password) throws SQLException
     {
-        return asDb2(h2.getConnection(user, password));
+        synchronized (OPENING)
+        {
+            return asDb2(h2.getConnection(user, password));
+        }
     }
 
     public PrintWriter getLogWriter()

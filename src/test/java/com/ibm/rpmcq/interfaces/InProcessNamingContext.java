@@ -1,6 +1,7 @@
 package com.ibm.rpmcq.interfaces;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -10,15 +11,20 @@ import java.util.Map;
 import javax.naming.Context;
 import javax.naming.NameNotFoundException;
 import javax.naming.spi.InitialContextFactory;
+import javax.sql.DataSource;
 
 /**
  * The JNDI entries a web container gives the application (java:comp/env/...), for tests that run
  * the CQ integration in process: the code looks up its data source and its CQ settings there.
  * Installed with install() (system property java.naming.factory.initial), removed with uninstall().
+ * A data source among the entries opens its connections one at a time: each new connection runs the
+ * database's INIT scripts, and two runs side by side (the scheduler's thread and the test's) collide
+ * on the seed rows.
  */
 public class InProcessNamingContext implements InitialContextFactory
 {
     private static final Map ENTRIES = new HashMap();
+    private static final Object OPENING = new Object();
 
     public static void install(Map entries)
     {
@@ -55,11 +61,28 @@ public class InProcessNamingContext implements InitialContextFactory
                             name = name.substring("java:comp/env/".length());
                         if (!ENTRIES.containsKey(name))
                             throw new NameNotFoundException(name);
-                        return ENTRIES.get(name);
+                        return ENTRIES.get(name) instanceof DataSource ? oneAtATime((DataSource) ENTRIES.get(name)) : ENTRIES.get(name);
                     }
                     if ("close".equals(method.getName()))
                         return null;
                     throw new UnsupportedOperationException(method.getName());
+                }
+            });
+    }
+
+    private static DataSource oneAtATime(final DataSource dataSource)
+    {
+        return (DataSource) Proxy.newProxyInstance(DataSource.class.getClassLoader(), new Class[] { DataSource.class },
+            new InvocationHandler() {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
+                {
+                    synchronized (OPENING) {
+                        try {
+                            return method.invoke(dataSource, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getTargetException();
+                        }
+                    }
                 }
             });
     }
