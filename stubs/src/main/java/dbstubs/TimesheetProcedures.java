@@ -279,7 +279,7 @@ public class TimesheetProcedures
      * activityId, flag, userId): the week of a task assignment (SUMMARY_TIMESHEETS, with the
      * project and resource of the assignment and the week's totals); the assignment's work to
      * date is the sum of its weeks, its actual start its first week with hours, its estimate to complete, percent complete and forecast dates are the given ones (no forecast start once hours are reported),
-     * its expected work the work to date plus the estimate.
+     * its expected work the work to date plus the estimate; the task's work to date is that of its assignments.
      */
     public static ResultSet updateSummaryTimesheet(Connection c, String taskAssignmentId, String weekOf, String start,
             String finish, String forecastStart, String forecastFinish, Integer monReg, Integer monSpe, Integer tueReg,
@@ -346,6 +346,10 @@ public class TimesheetProcedures
                 + " FROM SUMMARY_TIMESHEETS WHERE TSK_ASSIGNMENT_ID = ? AND WEEKLY_REGULAR_TOTAL + WEEKLY_SPECIAL_TOTAL > 0)) END"
                 + " WHERE TSK_ASSIGNMENT_ID = ?",
                 new Object[] {Boolean.valueOf(finished), taskAssignmentId, taskAssignmentId});
+        // the task's work to date (the hours of its actual date) is that of its assignments
+        update(c, "UPDATE TMT_WBS SET WORK_TODATE = (SELECT SUM(A.WORK_TODATE) FROM TASK_ASSIGNMENTS A WHERE A.TASK_ID = TMT_WBS.ELEMENT_ID"
+                + " AND COALESCE(A.REC_STATUS, 'A') <> 'D') WHERE ELEMENT_ID = (SELECT TASK_ID FROM TASK_ASSIGNMENTS WHERE TSK_ASSIGNMENT_ID = ?)",
+                new Object[] {taskAssignmentId});
         return result(OK, taskAssignmentId);
     }
 

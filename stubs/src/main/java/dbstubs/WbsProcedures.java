@@ -730,7 +730,7 @@ public class WbsProcedures
 
     /**
      * The task assignment of a resource assignment (TASK_ASSIGNMENTS), made when there is none: the
-     * proposal (PLANNED_*) from the given start (or the element's) and work in minutes, over the
+     * proposal (PLANNED_*) and the expected dates (PROPOSED_START/FINISH) from the given start (or the element's) and work in minutes, over the
      * element's proposed duration.
      */
     /**
@@ -760,11 +760,13 @@ public class WbsProcedures
         }
         String id = newId();
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
-                + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PLANNED_DURATION, PLANNED_WORK, PROPOSED_WORK, WORK_TODATE, ETC,"
-                + " MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG, REC_STATUS, REC_USER, REC_DATETIME,"
-                + " UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, 0, 10000, 100, 0, 1, 0, 'A', ?, CURRENT_TIMESTAMP, ?)",
+                + " START_DT, FINISH_DT, PLANNED_START, PLANNED_FINISH, PROPOSED_START, PROPOSED_FINISH, PLANNED_DURATION, PLANNED_WORK,"
+                + " PROPOSED_WORK, WORK_TODATE, ETC, MILESTONE_PERCENT, UNITS_MSP, ASSIGN_UNITS, ASSIGNMENT_DELAY, BILLABLE, CONFIG_FLAG,"
+                + " REC_STATUS, REC_USER, REC_DATETIME, UNRESOLVED_FINISH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, 0,"
+                + " 10000, 100, 0, 1, 0, 'A', ?, CURRENT_TIMESTAMP, ?)",
                 new Object[] {id, resAssignmentId, ra[0], ra[1], ra[2], ra[3], from, finish(from, duration, perDay), from,
-                        finish(from, duration, perDay), duration, work, work, work == null ? new Integer(0) : work, userId,
+                        finish(from, duration, perDay), from, finish(from, duration, perDay), duration, work, work,
+                        work == null ? new Integer(0) : work, userId,
                         workingFinish(from, work != null ? work : duration, perDay)});
         taskEfforts(c, (String) ra[1]);
         return id;
