@@ -10,7 +10,8 @@
  * from startIndex to endIndex (1-based; endIndex 0: to the end) with the caller's columns, by
  * position, and the user's security roles on each row's project, by name (WBS: SECURITY_ID;
  * scope elements: CRI_SECURITY_ID, WBS_SECURITY_ID; documents: CRI_SECURITY_ID, WBS_SECURITY_ID,
- * DOC_SECURITY_ID; the project roles go into WBS_SECURITY_ID). Roles come from the user's
+ * DOC_SECURITY_ID; the project roles go into WBS_SECURITY_ID, those on a document folder that is
+ * the row or its parent into DOC_SECURITY_ID). Roles come from the user's
  * RESOURCE_ASSIGNMENTS rows on the project (but a scope or document folder's), as role IDs in 32-character blocks
  * (ManagerUtil.setSecurityRoleIds). For ID types 2 and 3 only the rows of the projects in idsList
  * are given. An H2 procedure returns one result set, so both go out in the form the data source
@@ -99,6 +100,7 @@ public class PagesProcedures
         StringBuffer sql = new StringBuffer("SELECT ");
         sql.append(columnList == null || columnList.trim().length() == 0 ? table + ".*" : columnList);
         sql.append(", ").append(table).append(".PROJECT_ID AS ").append(PROJECT_COLUMN);
+        sql.append(", ").append(table).append(".ELEMENT_ID AS PAGES_ELEMENT_ID");
         sql.append(" FROM ").append(table);
         if (where != null && where.trim().length() > 0)
         {
@@ -125,7 +127,7 @@ public class PagesProcedures
         {
             ResultSet rs = ps.executeQuery();
             ResultSetMetaData md = rs.getMetaData();
-            int count = md.getColumnCount() - 1;
+            int count = md.getColumnCount() - 2;
 
             SimpleResultSet result = new SimpleResultSet();
             result.addColumn(Db2DataSource.TOTAL_ROW_NUMBER, Types.INTEGER, 10, 0);
@@ -152,6 +154,10 @@ public class PagesProcedures
                     row[i] = rs.getObject(i);
                 }
                 row[1 + count + rolesColumn] = projectId;
+                if (securityColumns.length == 3)
+                {
+                    row[1 + count + 2] = rs.getString(count + 2);
+                }
                 rows.add(row);
             }
             rs.close();
@@ -167,9 +173,32 @@ public class PagesProcedures
                 Object[] row = (Object[]) rows.get(i - 1);
                 String projectId = (String) row[1 + count + rolesColumn];
                 row[1 + count + rolesColumn] = projectId == null ? null : roles(c, roles, projectId, userId);
+                if (securityColumns.length == 3 && row[1 + count + 2] != null)
+                {
+                    row[1 + count + 2] = folderRoles(c, table, ((String) row[1 + count + 2]).trim(), userId);
+                }
                 result.addRow(row);
             }
             return result;
+        }
+        finally
+        {
+            ps.close();
+        }
+    }
+
+    /** the user's roles on a document folder (ELEMENT_TYPE 64) that is the element or its parent; null when none */
+    private static String folderRoles(Connection c, String table, String elementId, String userId) throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT SECURITY_ID FROM RESOURCE_ASSIGNMENTS WHERE RESOURCE_ID = ?"
+                + " AND SECURITY_ID IS NOT NULL AND ELEMENT_TYPE = 64 AND (ELEMENT_ID = ? OR ELEMENT_ID = (SELECT PARENT_ID FROM "
+                + table + " WHERE ELEMENT_ID = ?))");
+        try
+        {
+            ps.setString(1, userId);
+            ps.setString(2, elementId);
+            ps.setString(3, elementId);
+            return blocks(ps.executeQuery());
         }
         finally
         {
@@ -184,7 +213,6 @@ public class PagesProcedures
         {
             return (String) cache.get(projectId);
         }
-        StringBuffer ids = new StringBuffer();
         // a role on a scope or document folder (SP_I_WBS, SP_I_CRI: ELEMENT_TYPE 64) is the folder's, not the project's
         PreparedStatement ps = c.prepareStatement(
                 "SELECT SECURITY_ID FROM RESOURCE_ASSIGNMENTS WHERE PROJECT_ID = ? AND RESOURCE_ID = ? AND SECURITY_ID IS NOT NULL"
@@ -194,24 +222,30 @@ public class PagesProcedures
         {
             ps.setString(1, projectId.trim());
             ps.setString(2, userId);
-            ResultSet rs = ps.executeQuery();
-            while (rs.next())
-            {
-                String id = rs.getString(1).trim();
-                ids.append(id);
-                for (int i = id.length(); i < 32; i++)
-                {
-                    ids.append(' ');
-                }
-            }
-            rs.close();
+            String result = blocks(ps.executeQuery());
+            cache.put(projectId, result);
+            return result;
         }
         finally
         {
             ps.close();
         }
-        String result = ids.length() == 0 ? null : ids.toString();
-        cache.put(projectId, result);
-        return result;
+    }
+
+    /** the role IDs of the result's first column, each in a 32-character block; null when none */
+    private static String blocks(ResultSet rs) throws SQLException
+    {
+        StringBuffer ids = new StringBuffer();
+        while (rs.next())
+        {
+            String id = rs.getString(1).trim();
+            ids.append(id);
+            for (int i = id.length(); i < 32; i++)
+            {
+                ids.append(' ');
+            }
+        }
+        rs.close();
+        return ids.length() == 0 ? null : ids.toString();
     }
 }
