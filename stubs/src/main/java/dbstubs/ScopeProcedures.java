@@ -721,12 +721,15 @@ public class ScopeProcedures
      * The work element a transferred scope element becomes, with the element's ID and name, and
      * below it those of its children: a scope task, deliverable, milestone, summary task or work
      * product its WBS kind, a scope element marked as a task a task, any other a summary task; its
-     * estimated dates (today without them) and its state are the work element's.
+     * estimated dates (today without them) and its state are the work element's (an element without
+     * one the default Task State, 5500 None, as SP_I_WBS gives a new task: WbsManager.loadState reads
+     * every work element's state).
      */
     private static void transferTree(Connection c, String id, String parentId, String projectId, String userId) throws SQLException
     {
         Object[] element = row(c, "SELECT ELEMENT_NAME, TYPE_ID, COALESCE(ESTIMATED_START, CURRENT_DATE),"
-                + " COALESCE(ESTIMATED_FINISH, ESTIMATED_START, CURRENT_DATE), STAGE_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {id});
+                + " COALESCE(ESTIMATED_FINISH, ESTIMATED_START, CURRENT_DATE), COALESCE(STAGE_ID, 5500) FROM TMT_CRI WHERE ELEMENT_ID = ?",
+                new Object[] {id});
         int wbsType = SUMMARY_TASK_TYPE;
         for (int i = 0; i < WBS_TYPES.length; i++)
         {

@@ -444,7 +444,9 @@ public class WbsProcedures
     /**
      * SP_U_FORECAST(id, duration, start, finish, 1, userId): the forecast of the task's whole duration,
      * from the actual start (or the plan start); the plan follows it, and the progress is the actual
-     * duration's share of it (a forecast the actual duration reaches completes the task).
+     * duration's share of it (a forecast the actual duration reaches completes the task). A task not
+     * started (no actual start) keeps no forecast: SimpleNodeCheckpoint holds the forecast read-only
+     * until an actual start is present, and warns only (Test48204).
      */
     public static ResultSet updateForecast(Connection c, String id, Integer duration, String start, String finish, Integer flag,
             String userId) throws SQLException
@@ -458,6 +460,10 @@ public class WbsProcedures
         if (old == null)
         {
             return result(NO_SUCH_ELEMENT, id);
+        }
+        if (old[2] == null)
+        {
+            return result(OK, id);
         }
         Object from = start == null ? old[0] : java.sql.Timestamp.valueOf(start);
         Object end = finish(from, duration, old[1]);
