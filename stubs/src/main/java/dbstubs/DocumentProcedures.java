@@ -559,6 +559,13 @@ public class DocumentProcedures
             else
             {
                 boolean scope = tableType != null && tableType.intValue() == 3;
+                // a work element with a scope element (a transferred one: its ID in TMT_CRI) keeps its documents with that
+                // element, where DocumentManager.loadDocuments looks for them
+                if (!scope && workElementId != null
+                        && row(c, "SELECT ELEMENT_ID FROM TMT_CRI WHERE ELEMENT_ID = ?", new Object[] {workElementId}) != null)
+                {
+                    scope = true;
+                }
                 Object[] owner = row(c, "SELECT RANK, TYPE_ID FROM " + (scope ? "TMT_CRI" : "TMT_WBS") + " WHERE ELEMENT_ID = ?",
                         new Object[] {workElementId != null ? workElementId : parent[6]});
                 if (owner != null)
