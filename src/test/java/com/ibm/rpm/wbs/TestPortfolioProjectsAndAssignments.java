@@ -3,12 +3,17 @@ package com.ibm.rpm.wbs;
 import java.util.GregorianCalendar;
 
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.scope.DocumentScope;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.framework.types.TimeUnitType;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.scope.ResourceScope;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 import com.ibm.rpm.security.containers.SecurityRole;
 import com.ibm.rpm.wbs.containers.ElementDependency;
 import com.ibm.rpm.wbs.containers.Portfolio;
@@ -288,5 +293,38 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         // taken off, its assignment is handed to the user who removes it
         assertNoErrors(controller.appInterface.delete(sessionID, assignment));
         assertEquals(ADMIN_ID, ((ResourceTaskAssignment) load(assignment, scope)).getResource().getID());
+    }
+
+    /** moveAndTransferUnderWBS: a requirement goes to another project's WBS; a document added to its folder there is listed with it */
+    public void testRequirementMovedAndTransferredToAnotherProjectListsItsNewDocument() throws Exception
+    {
+        WorkElementScope withScope = new WorkElementScope();
+        withScope.setScopeElement(new ScopeElementScope());
+        Project source = (Project) load(project(null, "Source"), withScope);
+        Project target = project(null, "Target");
+        Requirement requirement = new Requirement();
+        requirement.setName("Moved");
+        requirement.setParent(source.getScopeElement());
+        ScopeElementScope withProject = new ScopeElementScope();
+        withProject.setProject(new WorkElementScope());
+        requirement = (Requirement) save(requirement, withProject);
+
+        assertNoErrors(controller.appInterface.moveAndTransferUnderWBS(sessionID, target, requirement));
+        DocumentScope documents = new DocumentScope();
+        documents.setChildren(documents);
+        WorkElementScope children = new WorkElementScope();
+        children.setDocumentFolder(documents);
+        children.setChildren(children);
+        WorkElement transferred = ((Project) load(target, children)).getChildren()[0];
+        assertEquals(requirement.getID(), transferred.getID());
+        assertTrue(transferred instanceof SummaryTask);
+
+        Document document = new Document();
+        document.setName("Added after the move");
+        document.setParent(transferred.getDocumentFolder());
+        save(document, null);
+        DocumentElement[] listed = ((Project) load(target, children)).getChildren()[0].getDocumentFolder().getChildren();
+        assertEquals(1, listed.length);
+        assertEquals("Added after the move", listed[0].getName());
     }
 }
