@@ -295,6 +295,30 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(ADMIN_ID, ((ResourceTaskAssignment) load(assignment, scope)).getResource().getID());
     }
 
+    /** an actual duration is saved beside the plan it is sent with, and may not pass the planned duration */
+    public void testActualDurationSavedBesideItsPlanAndHeldToIt() throws Exception
+    {
+        Task task = new Task();
+        task.setName("Measured");
+        task.setParent(project(null, "Actuals"));
+        task.setPlanDate(new WbsScheduleDate());
+        task.getPlanDate().setStartDate(new GregorianCalendar(2026, 11, 7));
+        task.getPlanDate().setDurationInMinutes(new Integer(960));
+        WorkElementScope dates = new WorkElementScope();
+        dates.setScheduleDates(true);
+        task = (Task) save(task, dates);
+        task.setActualDate(new WbsScheduleDate());
+        task.getActualDate().setStartDate(new GregorianCalendar(2026, 11, 8));
+        task.getActualDate().setDurationInMinutes(new Integer(480));
+        task = (Task) save(task, dates);
+        assertEquals(480, task.getActualDate().getDurationInMinutes().intValue());
+
+        task.getActualDate().setDurationInMinutes(new Integer(1200));
+        SingleResult refused = controller.appInterface.save(sessionID, task, dates, null);
+        assertFalse(refused.isSuccessful());
+        assertEquals(400038, refused.getErrors()[0].getErrorID());
+    }
+
     /** moveAndTransferUnderWBS: a requirement goes to another project's WBS; a document added to its folder there is listed with it */
     public void testRequirementMovedAndTransferredToAnotherProjectListsItsNewDocument() throws Exception
     {

@@ -524,16 +524,6 @@ public class SimpleNodeCheckpoint extends WorkElementCheckpoint
                 validData = validData & GenericValidator.validateReadOnlyConditionMissing(node, "actualDate.durationInMinutes", "planDate.startDate", plannedStart, msgCtx);
                 validData = validData & GenericValidator.validateReadOnlyConditionIsZero(node, "actualDate.durationInMinutes", "planDate.durationInMinutes", plannedDurationMins, msgCtx);
                 validData = validData & GenericValidator.validateReadOnlyConditionMissing(node, "actualDate.durationInMinutes", "actualDate.startDate", actualStart, msgCtx);
-                // Whenever the plan has a start date, a change to the actual duration is reported
-                // as error 400030 and the change is reverted.
-                if (node.getPlanDate() != null && node.getPlanDate().getStartDate() != null)
-                {
-                    String[] params = new String[] { StringUtil.getShortClassName(node.getClass()) + " " + "actualDate.durationInMinutes", "planDate.startDate" };
-                    RPMException exc = new RPMException( 400030, params, node.getClass().getName(), "actualDate.durationInMinutes", "planDate.startDate", node.getID() );
-                    exc.setSeverity(SeverityLevel.Error);
-                    addException(exc, msgCtx);
-                    validData = false;
-                }
                 if (validData)
                 {
                     GenericValidator.validateDurationQuarterHour(node, actualDurationMins, "actualDate.durationInMinutes", msgCtx);
