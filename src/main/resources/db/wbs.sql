@@ -13,6 +13,12 @@ CREATE TRIGGER IF NOT EXISTS TMT_WBS_NAME_TO_TREE AFTER UPDATE ON TMT_WBS FOR EA
 -- a new work element's asset code is the None category (6501): WbsManager.createObject gives it that default after
 -- the element is marked modified, so no save writes it
 ALTER TABLE TMT_WBS ALTER COLUMN FINANCIAL_CATEGORY SET DEFAULT 6501;
+-- likewise a new task's percentage of duration completed (MILESTONE_PERCENT) is 0, and each new work element gets the
+-- next reference number (REFERENCE_NUMBER, its read-only referenceID, which no code writes), so both are found again
+-- by the values a load gives them (/Task[@PercentageDurationCompleted=0.0], /Task[@ReferenceID=..])
+ALTER TABLE TMT_WBS ALTER COLUMN MILESTONE_PERCENT SET DEFAULT 0;
+CREATE SEQUENCE IF NOT EXISTS TMT_WBS_REFERENCE_NUMBERS;
+ALTER TABLE TMT_WBS ALTER COLUMN REFERENCE_NUMBER SET DEFAULT NEXT VALUE FOR TMT_WBS_REFERENCE_NUMBERS;
 -- a further Defect state (the datafields are seeded in db/applicationadministration.sql): 'To be validated', the state a
 -- defect's transferred task takes (Test61401)
 MERGE INTO TMT_DATAFIELDS T USING (VALUES (5366, 2, 115, 1115, 'To Be Validated', 'To be validated', 0)) S(ELEMENT_ID, LEVEL_ID,

@@ -1341,7 +1341,7 @@ public class WbsProcedures
         return names;
     }
 
-    /** copies a TMT_WBS row and its live subtree under a parent of a project; returns the copy's ID */
+    /** copies a TMT_WBS row and its live subtree under a parent of a project; returns the copy's ID (a copy takes its own reference number) */
     private static String copyTree(Connection c, List columns, String sourceId, String newId, String parentId, String projectId,
             int level, String userId) throws SQLException
     {
@@ -1359,6 +1359,10 @@ public class WbsProcedures
             else if ("PUBLISHED".equals(column))
             {
                 values.append(", '0'");
+            }
+            else if ("REFERENCE_NUMBER".equals(column))
+            {
+                values.append(", NEXT VALUE FOR TMT_WBS_REFERENCE_NUMBERS");
             }
             else if ("REC_DATETIME".equals(column) || "CREATED_DT".equals(column))
             {

@@ -90,8 +90,9 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 			// 407507 on "defaultProject" is reported rather than thrown.
 			if (container.getID() != null) {
 				// This check runs only when defaultProject is being switched on in this save.
-				// Switching it off, or leaving it unchanged, never triggers the child lookup.
-				if(container.testDefaultProjectModified() && container.getDefaultProject()){
+				// Switching it off, clearing it, or leaving it unchanged, never triggers the child
+				// lookup.
+				if(container.testDefaultProjectModified() && Boolean.TRUE.equals(container.getDefaultProject())){
 					// The scope with children set makes the load return this container's direct
 					// children, which the loop then inspects for a Proposal or Project.
 					WorkElementScope workElementScope = new WorkElementScope();				
