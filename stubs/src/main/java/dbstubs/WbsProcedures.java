@@ -579,10 +579,13 @@ public class WbsProcedures
     }
 
     /**
-     * SP_ROLLUP_EV(id, 2): the earned values of a project's tasks and their sums on the project, in
-     * hours of work (the budget is the baseline work): BAC the baseline work, BCWS its share due by
-     * today, BCWP its share done (percent complete), ACWP the work to date, EV_ETC what remains of the
-     * budget, EAC = ACWP + EV_ETC, TIME_VARIANCE the days the finish slips against the baseline.
+     * SP_ROLLUP_EV(id, 2): the earned values of a project's tasks, their assignments and their sums on
+     * the project, in money: an assignment's budget (BAC) is its baseline work (the plan before a
+     * baseline) at its cost per hour (its own rate, else its resource's or profile's regular cost,
+     * RATES), BCWS the budget's share due by today (the baseline's start and finish), BCWP its share
+     * done (the assignment's percent complete), ACWP the work to date at the same rate; EV_ETC what
+     * remains of the budget, EAC = ACWP + EV_ETC, TIME_VARIANCE the days the finish slips against the
+     * baseline. A task without assignments has no cost.
      */
     public static ResultSet rollupEv(Connection c, String id, Long flag) throws SQLException
     {
@@ -599,26 +602,43 @@ public class WbsProcedures
         long now = System.currentTimeMillis();
         for (int i = 1; i < ids.size(); i++)
         {
-            Object[] t = row(c, "SELECT COALESCE(BASELINE1_EFFORT, SCHED_EFFORT, 0), BASELINE1_START, BASELINE1_FINISH,"
-                    + " COALESCE(MILESTONE_PERCENT, 0), COALESCE(WORK_TODATE, 0), CHILD_COUNT FROM TMT_WBS WHERE ELEMENT_ID = ?",
-                    new Object[] {ids.get(i)});
-            if (t[5] != null && ((Number) t[5]).intValue() > 0)
+            Object[] t = row(c, "SELECT CHILD_COUNT FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {ids.get(i)});
+            if (t[0] != null && ((Number) t[0]).intValue() > 0)
             {
                 continue;
             }
-            double budget = ((Number) t[0]).doubleValue() / 60;
-            double due = 0;
-            if (t[1] != null && t[2] != null)
+            double taskBac = 0, taskBcws = 0, taskBcwp = 0, taskAcwp = 0;
+            List assignments = rows(c, "SELECT A.TSK_ASSIGNMENT_ID, COALESCE(A.BASELINE1_WORK, A.SCHED_WORK, 0),"
+                    + " COALESCE(A.BASELINE1_START, A.SCHED_START), COALESCE(A.BASELINE1_FINISH, A.SCHED_FINISH),"
+                    + " COALESCE(A.MILESTONE_PERCENT, 0), COALESCE(A.WORK_TODATE, 0),"
+                    + " COALESCE(A.REGULAR_COST, (SELECT MAX(R.REGULAR_COST) FROM RATES R WHERE R.ELEMENT_ID = A.RESOURCE_ID), 0)"
+                    + " FROM TASK_ASSIGNMENTS A WHERE A.TASK_ID = ? AND COALESCE(A.REC_STATUS, 'A') <> 'D'", new Object[] {ids.get(i)});
+            for (int j = 0; j < assignments.size(); j++)
             {
-                long s = ((java.sql.Timestamp) t[1]).getTime();
-                long e = ((java.sql.Timestamp) t[2]).getTime();
-                due = now >= e ? 1 : now <= s ? 0 : (double) (now - s) / (e - s);
+                Object[] a = (Object[]) assignments.get(j);
+                double rate = ((Number) a[6]).doubleValue();
+                double budget = ((Number) a[1]).doubleValue() / 60 * rate;
+                double due = 0;
+                if (a[2] != null && a[3] != null)
+                {
+                    long s = ((java.sql.Timestamp) a[2]).getTime();
+                    long e = ((java.sql.Timestamp) a[3]).getTime();
+                    due = now >= e ? 1 : now <= s ? 0 : (double) (now - s) / (e - s);
+                }
+                double aBcws = budget * due;
+                double aBcwp = budget * ((Number) a[4]).doubleValue() / 10000;
+                double aAcwp = ((Number) a[5]).doubleValue() / 60 * rate;
+                double aEtc = Math.max(budget - aBcwp, 0);
+                update(c, "UPDATE TASK_ASSIGNMENTS SET BAC = ?, BCWS = ?, BCWP = ?, ACWP = ?, EV_ETC = ?, EAC = ? WHERE TSK_ASSIGNMENT_ID = ?",
+                        new Object[] {new Double(budget), new Double(aBcws), new Double(aBcwp), new Double(aAcwp), new Double(aEtc),
+                                new Double(aAcwp + aEtc), a[0]});
+                taskBac += budget;
+                taskBcws += aBcws;
+                taskBcwp += aBcwp;
+                taskAcwp += aAcwp;
             }
-            double taskBcws = budget * due;
-            double taskBcwp = budget * ((Number) t[3]).doubleValue() / 10000;
-            double taskAcwp = ((Number) t[4]).doubleValue() / 60;
-            ev(c, (String) ids.get(i), budget, taskBcws, taskBcwp, taskAcwp);
-            bac += budget;
+            ev(c, (String) ids.get(i), taskBac, taskBcws, taskBcwp, taskAcwp);
+            bac += taskBac;
             bcws += taskBcws;
             bcwp += taskBcwp;
             acwp += taskAcwp;
@@ -631,11 +651,11 @@ public class WbsProcedures
     {
         double etc = Math.max(bac - bcwp, 0);
         update(c, "UPDATE TMT_WBS SET BAC = ?, BCWS = ?, BCWP = ?, ACWP = ?, EV_ETC = ?, EAC = ?,"
-                + " BCWS_FORECAST = ?, BCWP_FORECAST = ?, ACWP_FORECAST = ?, EV_ETC_FORECAST = ?,"
+                + " BCWS_FORECAST = ?, BCWP_FORECAST = ?, ACWP_FORECAST = ?, EV_ETC_FORECAST = ?, EAC_FORECAST = ?,"
                 + " TIME_VARIANCE = CASE WHEN BASELINE1_FINISH IS NULL OR SCHED_FINISH IS NULL THEN 0"
                 + " ELSE DATEDIFF('DAY', BASELINE1_FINISH, SCHED_FINISH) END WHERE ELEMENT_ID = ?",
                 new Object[] {new Double(bac), new Double(bcws), new Double(bcwp), new Double(acwp), new Double(etc), new Double(acwp + etc),
-                        new Double(bcws), new Double(bcwp), new Double(acwp), new Double(etc), id});
+                        new Double(bcws), new Double(bcwp), new Double(acwp), new Double(etc), new Double(acwp + etc), id});
     }
 
     /**
@@ -680,10 +700,14 @@ public class WbsProcedures
     private static final int TASK_TYPE = 3;
     private static final String TASK_RESPONSIBLE_ROLE = "SCTASKRESPONSIBLE";
 
-    /** a task assignment's proposal (PLANNED_*) becomes its plan (SCHED_*) */
+    /**
+     * a task assignment's proposal (PLANNED_*) becomes its plan (SCHED_*); the planned work is the
+     * work the assignment is expected to take (PROPOSED_WORK: the work done plus the estimate to
+     * complete, SP_U_ASSIGN_ETC), the proposal's own work being the day SP_SEARCH_1/2 give a new one
+     */
     private static final String PROPOSED_TO_PLAN = "SCHED_START = COALESCE(PLANNED_START, SCHED_START),"
             + " SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH), SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION),"
-            + " SCHED_WORK = COALESCE(PLANNED_WORK, SCHED_WORK), SCHED_LABOR_COST = COALESCE(PLANNED_LABOR_COST, SCHED_LABOR_COST),"
+            + " SCHED_WORK = COALESCE(PROPOSED_WORK, PLANNED_WORK, SCHED_WORK), SCHED_LABOR_COST = COALESCE(PLANNED_LABOR_COST, SCHED_LABOR_COST),"
             + " SCHED_LABOR_REVENUE = COALESCE(PLANNED_LABOR_REVENUE, SCHED_LABOR_REVENUE)";
 
     /** the project and type of a work element or a scope element, or null */

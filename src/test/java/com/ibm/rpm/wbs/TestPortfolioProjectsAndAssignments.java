@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.types.TimeUnitType;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.scope.ResourceScope;
 import com.ibm.rpm.security.containers.SecurityRole;
+import com.ibm.rpm.wbs.containers.EarnedValues;
 import com.ibm.rpm.wbs.containers.ElementDependency;
 import com.ibm.rpm.wbs.containers.Portfolio;
 import com.ibm.rpm.wbs.containers.Project;
@@ -152,7 +153,7 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(task.getID(), result.getRpmObject().getID());
     }
 
-    public void testBaselineSavedAndEarnedValueRolledUp() throws Exception
+    public void testBaselineSavedAndEarnedValueRolledUpInMoney() throws Exception
     {
         Project project = project(null, "Earned value");
         Task task = task(project, "Measured");
@@ -163,6 +164,28 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         WorkElementScope dates = new WorkElementScope();
         dates.setScheduleDates(true);
         save(task, dates);
+        // 40 estimated hours at 25 an hour
+        task.setContainingProject(project);
+        Resource admin = new Resource();
+        admin.setID(ADMIN_ID);
+        RPMCalendar calendar = new RPMCalendar();
+        calendar.setID("STANDARD");
+        admin.setCalendar(calendar);
+        ResourceTaskAssignment assignment = new ResourceTaskAssignment();
+        assignment.setParent(task);
+        assignment.setResource(admin);
+        SecurityRole responsible = new SecurityRole();
+        responsible.setID("SCTASKRESPONSIBLE");
+        assignment.setSecurityRole(responsible);
+        TaskAssignment work = new TaskAssignment();
+        work.setParent(assignment);
+        assignment.setTaskAssignment(work);
+        work.setAssignmentStartDate(new GregorianCalendar(2020, 0, 6));
+        work.setEETCHours(new Double(40));
+        work.setCostPerHour(new Double(25));
+        ResourceTaskAssignmentScope scope = new ResourceTaskAssignmentScope();
+        scope.setTaskAssignment(new TaskAssignmentScope());
+        assignment = (ResourceTaskAssignment) save(assignment, scope);
         assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, task, null));
         assertNoErrors(controller.appInterface.enableProjectEVCalculation(sessionID, project, null));
         assertNoErrors(controller.appInterface.saveProjectBaseline(sessionID, project, null));
@@ -170,9 +193,25 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         Task baselined = (Task) load(task, dates);
         assertEquals(new Integer(4800), baselined.getBaselineDate().getDurationInMinutes());
         assertEquals(new Integer(4800), baselined.getPlanDate().getDurationInMinutes());
-        SingleResult rolledUp = controller.appInterface.rollupProjectEV(sessionID, project, null);
+        // 50 hours done: the work is complete and cost 1250 of a budget of 1000
+        assignment.setParent(task);
+        assignment.setResource(admin);
+        assignment.getTaskAssignment().setActualWork(new Double(50));
+        save(assignment, scope);
+        WorkElementScope earned = new WorkElementScope();
+        earned.setEarnedValues(true);
+        SingleResult rolledUp = controller.appInterface.rollupProjectEV(sessionID, project, earned);
         assertNoErrors(rolledUp);
         assertEquals(Boolean.TRUE, ((Project) rolledUp.getRpmObject()).getEarnedValuesCalculationState());
+        EarnedValues values = ((Project) rolledUp.getRpmObject()).getEarnedValues();
+        assertEquals(new Double(1000), values.getBudgetAtCompletion());
+        assertEquals(new Double(1000), values.getBudgetedCostWorkPerf());
+        assertEquals(new Double(1250), values.getActualCostWorkPerf());
+        assertEquals(new Double(1250), values.getEstimateAtCompleteForecast());
+        assertEquals(new Double(-250), values.getCostVariance_C());
+        assertEquals(new Double(0), values.getToCompletePerformIndex_C());
+        // the task's schedule at completion: its initial baseline's 4800 minutes are 10 days
+        assertEquals(new Double(10), ((Task) load(task, earned)).getEarnedValues().getSchedAtCompletion());
     }
 
     public void testResourceAssignmentPlannedAndReplacedByProfile() throws Exception

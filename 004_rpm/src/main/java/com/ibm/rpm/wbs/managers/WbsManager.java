@@ -2802,7 +2802,7 @@ public class WbsManager extends AbstractRPMObjectManager
         if (manager instanceof WbsManager) {
             // Under "children" the join goes down the tree through PARENT_ID; every other field
             // name goes to the owning project through PROJECT_ID.
-            if ("children".equals(container.getPreviousFieldName())) {
+            if ("children".equals(container.getPreviousFieldName()) || "children".equals(container.getFieldName())) {
                 joinCondition = JoinCondition.createSubSelect(
                         "TMT_WBS.ELEMENT_ID",
                         "TMT_WBS.PARENT_ID", "TMT_WBS",

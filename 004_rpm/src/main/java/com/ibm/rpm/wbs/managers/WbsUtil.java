@@ -466,7 +466,9 @@ public class WbsUtil
 
 	/**
 	 * Fills the earned values sent to the client: the stored values of dbValues, and the
-	 * calculated (_C) values derived from them. A ratio with a zero divisor gives 0.
+	 * calculated (_C) values derived from them. A ratio with a zero divisor or dividend gives 0.
+	 * The schedule at completion is stored in minutes (the initial baseline's duration) and sent
+	 * in days of the work element's minutes per day.
 	 * @param clientEarnedValues the earned values to fill
 	 * @param dbValues the stored values (see processEarnedValues)
 	 * @param workElement the work element the values belong to
@@ -474,7 +476,12 @@ public class WbsUtil
 	public static void updateClientEVWithDBValues(EarnedValues clientEarnedValues, EarnedValues dbValues, WorkElement workElement)
 	{
 		clientEarnedValues.setBudgetAtCompletion(dbValues.getBudgetAtCompletion());
-		clientEarnedValues.setSchedAtCompletion(dbValues.getSchedAtCompletion());
+		Integer minutesPerDay = workElement.getMinutesPerDay();
+		if (dbValues.getSchedAtCompletion() != null && minutesPerDay != null && minutesPerDay.intValue() > 0) {
+			clientEarnedValues.setSchedAtCompletion(new Double(dbValues.getSchedAtCompletion().doubleValue() / minutesPerDay.intValue()));
+		} else {
+			clientEarnedValues.setSchedAtCompletion(dbValues.getSchedAtCompletion());
+		}
 		clientEarnedValues.setBudgetedCostWorkSched(dbValues.getBudgetedCostWorkSched());
 		clientEarnedValues.setBudgetedCostWorkPerf(dbValues.getBudgetedCostWorkPerf());
 		clientEarnedValues.setActualCostWorkPerf(dbValues.getActualCostWorkPerf());
@@ -489,7 +496,7 @@ public class WbsUtil
 		clientEarnedValues.setEstimateAtCompleteForecast(dbValues.getEstimateAtCompleteForecast());
 
 		double bac = toDouble(dbValues.getBudgetAtCompletion());
-		double sac = toDouble(dbValues.getSchedAtCompletion());
+		double sac = toDouble(clientEarnedValues.getSchedAtCompletion());
 		double bcws = toDouble(dbValues.getBudgetedCostWorkSched());
 		double bcwp = toDouble(dbValues.getBudgetedCostWorkPerf());
 		double acwp = toDouble(dbValues.getActualCostWorkPerf());
@@ -520,7 +527,7 @@ public class WbsUtil
 	}
 
 	private static double ratio(double dividend, double divisor) {
-		return divisor == 0 ? 0 : dividend / divisor;
+		return divisor == 0 || dividend == 0 ? 0 : dividend / divisor;
 	}
 
 	/**
