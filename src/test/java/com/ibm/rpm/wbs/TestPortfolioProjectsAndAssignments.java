@@ -153,6 +153,21 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(task.getID(), result.getRpmObject().getID());
     }
 
+    public void testProjectFoundByItsTaskAndTaskByItsReferenceID() throws Exception
+    {
+        Project project = project(null, "Found by its task");
+        Task task = task(project, "Numbered");
+        RPMObject[] found = controller.appInterface.loadFromXpath(sessionID,
+                "/Project[@children[@ID='" + task.getID() + "']]", new WorkElementScope()).getRpmObjectList();
+        assertEquals(1, found.length);
+        assertEquals(project.getID(), found[0].getID());
+        Long referenceID = ((Task) load(task, null)).getReferenceID();
+        assertTrue(referenceID.longValue() > 0);
+        found = controller.appInterface.loadFromXpath(sessionID, "/Task[@ReferenceID=" + referenceID + "]", null).getRpmObjectList();
+        assertEquals(1, found.length);
+        assertEquals(task.getID(), found[0].getID());
+    }
+
     public void testBaselineSavedAndEarnedValueRolledUpInMoney() throws Exception
     {
         Project project = project(null, "Earned value");
