@@ -222,13 +222,10 @@ public class DocumentProcedures
             minutesPerDay = parent[2] == null ? new Integer(480) : parent[2];
             minutesPerWeek = parent[3] == null ? new Integer(2400) : parent[3];
         }
-        // nothing of it is done yet (MILESTONE_PERCENT, the percentage completed), and it takes the next reference ID
-        // (REFERENCE_NUMBER, read-only to the client)
         update(c, "INSERT INTO TMT_WBS (ELEMENT_ID, ELEMENT_NAME, PARENT_ID, PROJECT_ID, TYPE_ID, LEVEL_ID, RANK, CHILD_COUNT, DELETED_COUNT,"
                 + " CURRENCY_ID, PUBLISHED, PRIORITY, PROBABILITY, TASK_TYPE, MINUTE_PER_DAY, MINUTE_PER_WEEK, CONFIG_FLAG, CREATED_BY, CREATED_DT,"
-                + " REC_USER, REC_STATUS, REC_DATETIME, MILESTONE_PERCENT, REFERENCE_NUMBER)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, ?, 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP, 0,"
-                + " (SELECT COALESCE(MAX(REFERENCE_NUMBER), 0) + 1 FROM TMT_WBS))",
+                + " REC_USER, REC_STATUS, REC_DATETIME)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 500, 100, ?, ?, ?, 0, ?, CURRENT_TIMESTAMP, ?, 'A', CURRENT_TIMESTAMP)",
                 new Object[] {id, name, parentId, projectId, typeId, new Integer(level), id, new Integer(DEFAULT_TASK_TYPE),
                         minutesPerDay, minutesPerWeek, userId, userId});
         if (typeId != null && typeId.intValue() == WbsProcedures.PORTFOLIO_TYPE)

@@ -158,7 +158,7 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(task.getID(), result.getRpmObject().getID());
     }
 
-    public void testProjectFoundByItsTaskAndTaskByItsReferenceID() throws Exception
+    public void testProjectFoundByItsTask() throws Exception
     {
         Project project = project(null, "Found by its task");
         Task task = task(project, "Numbered");
@@ -166,11 +166,6 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
                 "/Project[@children[@ID='" + task.getID() + "']]", new WorkElementScope()).getRpmObjectList();
         assertEquals(1, found.length);
         assertEquals(project.getID(), found[0].getID());
-        Long referenceID = ((Task) load(task, null)).getReferenceID();
-        assertTrue(referenceID.longValue() > 0);
-        found = controller.appInterface.loadFromXpath(sessionID, "/Task[@ReferenceID=" + referenceID + "]", null).getRpmObjectList();
-        assertEquals(1, found.length);
-        assertEquals(task.getID(), found[0].getID());
     }
 
     public void testBaselineSavedAndEarnedValueRolledUpInMoney() throws Exception
