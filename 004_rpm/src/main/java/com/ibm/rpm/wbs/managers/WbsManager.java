@@ -4056,13 +4056,20 @@ public class WbsManager extends AbstractRPMObjectManager
         }
         oWorkElement.setExpectedDate(expectedDate);
         
-        // Unlike the other dates, the proposed date always starts from a new object and is always
-        // loaded without delta. The existing proposed date is never used as the key.
-        WbsScheduleDate proposedDate = new WbsScheduleDate();                
+        // A simple node's own proposed date is loaded with delta, as the plan and baseline dates
+        // are, so each field is compared with the stored one; otherwise a new object is loaded.
+        boolean isProposedDelta = isDelta && oWorkElement.getProposedDate() != null
+                && SimpleNode.class.isAssignableFrom(oWorkElement.getClass());
+        WbsScheduleDate proposedDate = isProposedDelta ? oWorkElement.getProposedDate() : new WbsScheduleDate();
         proposedDate.setID(oWorkElement.getID());
         proposedDate.setContextName("proposedDate");
         proposedDate = (WbsScheduleDate) oScheduleDateManager
-                .loadByPrimaryKey(proposedDate, null, messageContext, false);
+                .loadByPrimaryKey(proposedDate, null, messageContext, isProposedDelta);
+        // A changed field is a changed proposed date, which the checkpoint and the security rules
+        // test.
+        boolean isProposedChanged = isProposedDelta && proposedDate != null && (proposedDate.testStartDateModified()
+                || proposedDate.testFinishDateModified() || proposedDate.testDurationInMinutesModified()
+                || proposedDate.testDaysModified() || proposedDate.testHoursModified() || proposedDate.testWorkHoursModified());
         if (ScheduleDateUtil.isEmpty(proposedDate)) {
             proposedDate = null;
         }
@@ -4074,7 +4081,7 @@ public class WbsManager extends AbstractRPMObjectManager
             if (oWorkElement.getProposedDate() != null) {
                 oWorkElement.getProposedDate().setContextName("proposedDate");   
             }
-            oWorkElement.deltaProposedDate(proposedDate);
+            oWorkElement.deltaProposedDate(isProposedChanged ? null : proposedDate);
         } else {
             oWorkElement.setProposedDate(proposedDate);
         }
