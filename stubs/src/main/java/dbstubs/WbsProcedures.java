@@ -763,6 +763,9 @@ public class WbsProcedures
         if (work != null && ((Number) duration).longValue() == 0)
         {
             duration = work;
+            // the element without a proposed duration takes its first assignment's
+            update(c, "UPDATE TMT_WBS SET PLANNED_DURATION = ?, PLANNED_FINISH = ? WHERE ELEMENT_ID = ?",
+                    new Object[] {duration, finish(from, duration, perDay), ra[1]});
         }
         String id = newId();
         update(c, "INSERT INTO TASK_ASSIGNMENTS (TSK_ASSIGNMENT_ID, RES_ASSIGNMENT_ID, PROJECT_ID, TASK_ID, RESOURCE_ID, RESOURCE_TYPE,"
