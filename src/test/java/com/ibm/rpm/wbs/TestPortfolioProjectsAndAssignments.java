@@ -143,6 +143,24 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(new Integer(2), loaded[0].getAmount());
     }
 
+    public void testTaskReloadedWithItsAssignmentsKeepsItsParent() throws Exception
+    {
+        Project project = project(null, "Parent kept");
+        Task task = task(project, "Reloaded");
+        // the assignments' parent (this task again) is asked for without its own parent
+        ResourceTaskAssignmentScope assignments = new ResourceTaskAssignmentScope();
+        assignments.setParent(new WorkElementScope());
+        WorkElementScope scope = new WorkElementScope();
+        scope.setParent(new WorkElementScope());
+        scope.setResourceTaskAssignments(assignments);
+        Task loaded = (Task) load(task, scope);
+        assertEquals(1, loaded.getResourceTaskAssignments().length);
+        assertNotNull("the task lost its parent", loaded.getParent());
+        assertEquals(project.getID(), loaded.getParent().getID());
+        // saved again as loaded, it is not refused for a missing parent (400018)
+        save(loaded, scope);
+    }
+
     public void testTaskConvertedToSummaryTask() throws Exception
     {
         Task task = task(project(null, "Converted"), "Becomes a summary");

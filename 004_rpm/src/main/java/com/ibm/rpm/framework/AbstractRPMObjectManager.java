@@ -1165,7 +1165,8 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                     if (currObject != null) {
                         if (!currObject.getDeleted() && !existInCacheWithScope) {
                             objectCount++;
-                            if (!delta)
+                            // an object met again by its key (no parent given) keeps the parent it was loaded with
+                            if (!delta && parent != null)
                                 currObject.setParent(parent);
                             if (delta) {
                                 messageContext.getStatsOperation().incrementLoadedObjectCount();
