@@ -3,13 +3,19 @@ package com.ibm.rpm.wbs;
 import java.util.GregorianCalendar;
 
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.scope.DocumentScope;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.framework.types.TimeUnitType;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.scope.ResourceScope;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 import com.ibm.rpm.security.containers.SecurityRole;
+import com.ibm.rpm.wbs.containers.EarnedValues;
 import com.ibm.rpm.wbs.containers.ElementDependency;
 import com.ibm.rpm.wbs.containers.Portfolio;
 import com.ibm.rpm.wbs.containers.Project;
@@ -170,7 +176,17 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(task.getID(), result.getRpmObject().getID());
     }
 
-    public void testBaselineSavedAndEarnedValueRolledUp() throws Exception
+    public void testProjectFoundByItsTask() throws Exception
+    {
+        Project project = project(null, "Found by its task");
+        Task task = task(project, "Numbered");
+        RPMObject[] found = controller.appInterface.loadFromXpath(sessionID,
+                "/Project[@children[@ID='" + task.getID() + "']]", new WorkElementScope()).getRpmObjectList();
+        assertEquals(1, found.length);
+        assertEquals(project.getID(), found[0].getID());
+    }
+
+    public void testBaselineSavedAndEarnedValueRolledUpInMoney() throws Exception
     {
         Project project = project(null, "Earned value");
         Task task = task(project, "Measured");
@@ -181,6 +197,28 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         WorkElementScope dates = new WorkElementScope();
         dates.setScheduleDates(true);
         save(task, dates);
+        // 40 estimated hours at 25 an hour
+        task.setContainingProject(project);
+        Resource admin = new Resource();
+        admin.setID(ADMIN_ID);
+        RPMCalendar calendar = new RPMCalendar();
+        calendar.setID("STANDARD");
+        admin.setCalendar(calendar);
+        ResourceTaskAssignment assignment = new ResourceTaskAssignment();
+        assignment.setParent(task);
+        assignment.setResource(admin);
+        SecurityRole responsible = new SecurityRole();
+        responsible.setID("SCTASKRESPONSIBLE");
+        assignment.setSecurityRole(responsible);
+        TaskAssignment work = new TaskAssignment();
+        work.setParent(assignment);
+        assignment.setTaskAssignment(work);
+        work.setAssignmentStartDate(new GregorianCalendar(2020, 0, 6));
+        work.setEETCHours(new Double(40));
+        work.setCostPerHour(new Double(25));
+        ResourceTaskAssignmentScope scope = new ResourceTaskAssignmentScope();
+        scope.setTaskAssignment(new TaskAssignmentScope());
+        assignment = (ResourceTaskAssignment) save(assignment, scope);
         assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, task, null));
         assertNoErrors(controller.appInterface.enableProjectEVCalculation(sessionID, project, null));
         assertNoErrors(controller.appInterface.saveProjectBaseline(sessionID, project, null));
@@ -188,9 +226,25 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         Task baselined = (Task) load(task, dates);
         assertEquals(new Integer(4800), baselined.getBaselineDate().getDurationInMinutes());
         assertEquals(new Integer(4800), baselined.getPlanDate().getDurationInMinutes());
-        SingleResult rolledUp = controller.appInterface.rollupProjectEV(sessionID, project, null);
+        // 50 hours done: the work is complete and cost 1250 of a budget of 1000
+        assignment.setParent(task);
+        assignment.setResource(admin);
+        assignment.getTaskAssignment().setActualWork(new Double(50));
+        save(assignment, scope);
+        WorkElementScope earned = new WorkElementScope();
+        earned.setEarnedValues(true);
+        SingleResult rolledUp = controller.appInterface.rollupProjectEV(sessionID, project, earned);
         assertNoErrors(rolledUp);
         assertEquals(Boolean.TRUE, ((Project) rolledUp.getRpmObject()).getEarnedValuesCalculationState());
+        EarnedValues values = ((Project) rolledUp.getRpmObject()).getEarnedValues();
+        assertEquals(new Double(1000), values.getBudgetAtCompletion());
+        assertEquals(new Double(1000), values.getBudgetedCostWorkPerf());
+        assertEquals(new Double(1250), values.getActualCostWorkPerf());
+        assertEquals(new Double(1250), values.getEstimateAtCompleteForecast());
+        assertEquals(new Double(-250), values.getCostVariance_C());
+        assertEquals(new Double(0), values.getToCompletePerformIndex_C());
+        // the task's schedule at completion: its initial baseline's 4800 minutes are 10 days
+        assertEquals(new Double(10), ((Task) load(task, earned)).getEarnedValues().getSchedAtCompletion());
     }
 
     public void testResourceAssignmentPlannedAndReplacedByProfile() throws Exception
@@ -306,5 +360,62 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         // taken off, its assignment is handed to the user who removes it
         assertNoErrors(controller.appInterface.delete(sessionID, assignment));
         assertEquals(ADMIN_ID, ((ResourceTaskAssignment) load(assignment, scope)).getResource().getID());
+    }
+
+    /** an actual duration is saved beside the plan it is sent with, and may not pass the planned duration */
+    public void testActualDurationSavedBesideItsPlanAndHeldToIt() throws Exception
+    {
+        Task task = new Task();
+        task.setName("Measured");
+        task.setParent(project(null, "Actuals"));
+        task.setPlanDate(new WbsScheduleDate());
+        task.getPlanDate().setStartDate(new GregorianCalendar(2026, 11, 7));
+        task.getPlanDate().setDurationInMinutes(new Integer(960));
+        WorkElementScope dates = new WorkElementScope();
+        dates.setScheduleDates(true);
+        task = (Task) save(task, dates);
+        task.setActualDate(new WbsScheduleDate());
+        task.getActualDate().setStartDate(new GregorianCalendar(2026, 11, 8));
+        task.getActualDate().setDurationInMinutes(new Integer(480));
+        task = (Task) save(task, dates);
+        assertEquals(480, task.getActualDate().getDurationInMinutes().intValue());
+
+        task.getActualDate().setDurationInMinutes(new Integer(1200));
+        SingleResult refused = controller.appInterface.save(sessionID, task, dates, null);
+        assertFalse(refused.isSuccessful());
+        assertEquals(400038, refused.getErrors()[0].getErrorID());
+    }
+
+    /** moveAndTransferUnderWBS: a requirement goes to another project's WBS; a document added to its folder there is listed with it */
+    public void testRequirementMovedAndTransferredToAnotherProjectListsItsNewDocument() throws Exception
+    {
+        WorkElementScope withScope = new WorkElementScope();
+        withScope.setScopeElement(new ScopeElementScope());
+        Project source = (Project) load(project(null, "Source"), withScope);
+        Project target = project(null, "Target");
+        Requirement requirement = new Requirement();
+        requirement.setName("Moved");
+        requirement.setParent(source.getScopeElement());
+        ScopeElementScope withProject = new ScopeElementScope();
+        withProject.setProject(new WorkElementScope());
+        requirement = (Requirement) save(requirement, withProject);
+
+        assertNoErrors(controller.appInterface.moveAndTransferUnderWBS(sessionID, target, requirement));
+        DocumentScope documents = new DocumentScope();
+        documents.setChildren(documents);
+        WorkElementScope children = new WorkElementScope();
+        children.setDocumentFolder(documents);
+        children.setChildren(children);
+        WorkElement transferred = ((Project) load(target, children)).getChildren()[0];
+        assertEquals(requirement.getID(), transferred.getID());
+        assertTrue(transferred instanceof SummaryTask);
+
+        Document document = new Document();
+        document.setName("Added after the move");
+        document.setParent(transferred.getDocumentFolder());
+        save(document, null);
+        DocumentElement[] listed = ((Project) load(target, children)).getChildren()[0].getDocumentFolder().getChildren();
+        assertEquals(1, listed.length);
+        assertEquals("Added after the move", listed[0].getName());
     }
 }
