@@ -406,6 +406,25 @@ public class WbsProcedures
         return new java.sql.Timestamp(day.getTimeInMillis());
     }
 
+    /** the working days (Monday to Friday) from start to finish, both counted, at least 1 */
+    private static long workingDays(Object start, Object finish)
+    {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(java.sql.Date.valueOf(start.toString().substring(0, 10)));
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.setTime(java.sql.Date.valueOf(finish.toString().substring(0, 10)));
+        long days = 0;
+        while (!day.after(last))
+        {
+            if (day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SATURDAY && day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY)
+            {
+                days++;
+            }
+            day.add(java.util.Calendar.DATE, 1);
+        }
+        return Math.max(1, days);
+    }
+
     private static ResultSet scheduleDates(Connection c, String id, String prefix, Integer duration, String start, String userId)
             throws SQLException
     {
@@ -549,11 +568,24 @@ public class WbsProcedures
             Object[] key = new Object[] {ids.get(i)};
             if (f == 2)
             {
-                // an element with no proposal yet (a new project) is planned at its estimated start and finish (SP_U_WBS_REQUEST)
-                update(c, "UPDATE TMT_WBS SET SCHED_START = COALESCE(PLANNED_START, SCHED_START, START_FINISH_DATE),"
-                        + " SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH, FINISH_START_DATE, START_FINISH_DATE),"
-                        + " SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION), SCHED_EFFORT = COALESCE(PLANNED_EFFORT, SCHED_EFFORT)"
+                // an element with no proposal yet (a new project: no proposed finish) is planned at its estimated start and
+                // finish (SP_U_WBS_START_FINISH_DATES, SP_U_WBS_REQUEST), over the working days between them
+                Object[] e = row(c, "SELECT PLANNED_FINISH, START_FINISH_DATE, FINISH_START_DATE, MINUTE_PER_DAY FROM TMT_WBS"
                         + " WHERE ELEMENT_ID = ?", key);
+                if (e[0] == null && e[1] != null && e[2] != null)
+                {
+                    update(c, "UPDATE TMT_WBS SET SCHED_START = START_FINISH_DATE, SCHED_FINISH = FINISH_START_DATE, SCHED_DURATION = ?,"
+                            + " SCHED_EFFORT = COALESCE(PLANNED_EFFORT, SCHED_EFFORT) WHERE ELEMENT_ID = ?",
+                            new Object[] {new Long(workingDays(e[1], e[2]) * (e[3] == null || ((Number) e[3]).longValue() <= 0 ? 480
+                                    : ((Number) e[3]).longValue())), ids.get(i)});
+                }
+                else
+                {
+                    update(c, "UPDATE TMT_WBS SET SCHED_START = COALESCE(PLANNED_START, SCHED_START, START_FINISH_DATE),"
+                            + " SCHED_FINISH = COALESCE(PLANNED_FINISH, SCHED_FINISH, FINISH_START_DATE, START_FINISH_DATE),"
+                            + " SCHED_DURATION = COALESCE(PLANNED_DURATION, SCHED_DURATION), SCHED_EFFORT = COALESCE(PLANNED_EFFORT, SCHED_EFFORT)"
+                            + " WHERE ELEMENT_ID = ?", key);
+                }
                 update(c, "UPDATE TASK_ASSIGNMENTS SET " + PROPOSED_TO_PLAN + " WHERE TASK_ID = ? AND COALESCE(REC_STATUS, 'A') <> 'D'", key);
             }
             else if (f == 23)

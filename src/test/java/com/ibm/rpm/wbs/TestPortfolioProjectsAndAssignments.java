@@ -190,6 +190,10 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
     {
         Project project = project(null, "Earned value");
         Task task = task(project, "Measured");
+        // the project's own dates, Monday to Friday: copied to the plan, it is planned over them
+        project.setEstimatedStartDate(new GregorianCalendar(2020, 0, 6));
+        project.setEstimatedFinishDate(new GregorianCalendar(2020, 0, 10));
+        project = (Project) save(project, null);
         WbsScheduleDate proposed = new WbsScheduleDate();
         proposed.setStartDate(new GregorianCalendar(2020, 0, 6));
         proposed.setDurationInMinutes(new Integer(4800));
@@ -219,7 +223,7 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         ResourceTaskAssignmentScope scope = new ResourceTaskAssignmentScope();
         scope.setTaskAssignment(new TaskAssignmentScope());
         assignment = (ResourceTaskAssignment) save(assignment, scope);
-        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, task, null));
+        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, project, null));
         assertNoErrors(controller.appInterface.enableProjectEVCalculation(sessionID, project, null));
         assertNoErrors(controller.appInterface.saveProjectBaseline(sessionID, project, null));
 
@@ -243,6 +247,8 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(new Double(1250), values.getEstimateAtCompleteForecast());
         assertEquals(new Double(-250), values.getCostVariance_C());
         assertEquals(new Double(0), values.getToCompletePerformIndex_C());
+        // the project's schedule at completion: the 5 working days of its dates
+        assertEquals(new Double(5), values.getSchedAtCompletion());
         // the task's schedule at completion: its initial baseline's 4800 minutes are 10 days
         assertEquals(new Double(10), ((Task) load(task, earned)).getEarnedValues().getSchedAtCompletion());
     }
