@@ -182,9 +182,10 @@ public class ServicesProcedures
         {
             return -1;
         }
-        CallableStatement call = c.prepareCall("{call " + name.trim() + "()}");
+        CallableStatement call = null;
         try
         {
+            call = c.prepareCall("{call " + name.trim() + "()}");
             if (!call.execute())
             {
                 return 0;
@@ -206,7 +207,10 @@ public class ServicesProcedures
         }
         finally
         {
-            call.close();
+            if (call != null)
+            {
+                call.close();
+            }
         }
     }
 

@@ -199,6 +199,19 @@ public class TestBackgroundTasks extends TestCase
         assertNull(value("SELECT LAST_RUN FROM SCHED_PROCESSES WHERE PROCESS_ID = 'P2'", new Object[0]));
     }
 
+    public void testFailingScheduledProcessIsKeptAndTheNextRuns() throws Exception
+    {
+        start(new String[][] {{"WFSchedPollingInterval", "200"}});
+        update("INSERT INTO SCHED_PROCESSES (PROCESS_ID, PROC_NAME, NEXT_RUN, REPEAT_MINUTES) VALUES ('P1', 'SP_NO_SUCH_PROCESS', DATEADD(MINUTE, -1, CURRENT_TIMESTAMP), 0)",
+                new Object[0]);
+        update("INSERT INTO SCHED_PROCESSES (PROCESS_ID, PROC_NAME, NEXT_RUN, REPEAT_MINUTES) VALUES ('P2', 'SP_CLEAN_SESSIONS', CURRENT_TIMESTAMP, 0)",
+                new Object[0]);
+        assertEquals(new Integer(0), await(new Integer(0), "SELECT LAST_ERROR FROM SCHED_PROCESSES WHERE PROCESS_ID = 'P2'", new Object[0]));
+        // the missing procedure is kept as run, with its error, and is no longer due
+        assertEquals(new Long(1), value("SELECT COUNT(*) FROM SCHED_PROCESSES WHERE PROCESS_ID = 'P1'"
+                + " AND LAST_RUN IS NOT NULL AND LAST_ERROR <> 0 AND NEXT_RUN IS NULL", new Object[0]));
+    }
+
     public void testWorkflowThreadProcessesPendingAction() throws Exception
     {
         // the external action's web service: answers an empty rpc response and keeps the request
