@@ -4,6 +4,7 @@ import java.util.GregorianCalendar;
 
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
+import com.ibm.rpm.applicationadministration.containers.Country;
 import com.ibm.rpm.applicationadministration.containers.Department;
 import com.ibm.rpm.applicationadministration.containers.Organization;
 import com.ibm.rpm.applicationadministration.containers.Organizational;
@@ -108,5 +109,14 @@ public class TestCalendarsAndOrganisations extends TestCase
         assertNull(controller.appInterface.delete(sessionID, saved).getErrors());
         assertNull(controller.appInterface.loadFromID(sessionID, saved, null).getRpmObject());
         assertNull(controller.appInterface.loadFromID(sessionID, saved.getChildren()[0], null).getRpmObject());
+    }
+
+    public void testDeletedCountryIsNotLoaded() throws Exception
+    {
+        Country country = new Country();
+        country.setName("Gone");
+        Country saved = (Country) save(country, null);
+        assertNull(controller.appInterface.delete(sessionID, saved).getErrors());
+        assertEquals(400520, controller.appInterface.loadFromID(sessionID, saved, null).getErrors()[0].getErrorID());
     }
 }

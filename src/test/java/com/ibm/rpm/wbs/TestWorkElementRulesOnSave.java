@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.scorecard.containers.Scorecard;
 import com.ibm.rpm.security.containers.SecurityRole;
 import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
@@ -22,7 +23,7 @@ import junit.framework.TestCase;
  * Rules a save or a delete of work elements and their assignments meets, through Application, in
  * process on the database stand-in: a project's defaults cleared are refused field by field, a
  * task assignment is not deleted on its own, and a new task is found again by the values a load
- * gives it.
+ * gives it. Also the refusals of rejecting an assignment's changes and of assigning a scorecard.
  */
 public class TestWorkElementRulesOnSave extends TestCase
 {
@@ -145,5 +146,24 @@ public class TestWorkElementRulesOnSave extends TestCase
                 + " and @PercentageDurationCompleted=0.0]", null).getRpmObjectList();
         assertEquals(1, found.length);
         assertEquals(second.getID(), found[0].getID());
+    }
+
+    public void testRejectedAssignmentChangesAreRefusedUnderTheRejectName() throws Exception
+    {
+        TaskAssignment assignment = new TaskAssignment();
+        assignment.setID("100000000000000000000000TSH0005A");
+        // no forecast dates to reject
+        Result refused = controller.appInterface.rejectTaskAssignmentChanges(sessionID, assignment, null, false, true);
+        assertEquals(407002, refused.getErrors()[0].getErrorID());
+        assertEquals("rejectTaskAssignmentChanges", refused.getErrors()[0].getErrorParameters()[0]);
+    }
+
+    public void testScorecardWithoutIDIsRefusedAsMandatory() throws Exception
+    {
+        Project project = new Project();
+        project.setName("Scored");
+        project = (Project) save(project, null);
+        Result refused = controller.appInterface.assignScoreCard(sessionID, project, null, new Scorecard(), null);
+        assertEquals(400011, refused.getErrors()[0].getErrorID());
     }
 }

@@ -232,7 +232,7 @@ public class ScorecardMethodCheckpoint
         
         // The active-flag check runs only for an inactive scorecard, so an active one skips that
         // validator.
-        if (!myScorecard.getActive())
+        if (myScorecard.getActive() != null && !myScorecard.getActive())
         {
             isValid &= GenericValidator.validateActiveFlag(myScorecard, "active", msgCtx);
         }

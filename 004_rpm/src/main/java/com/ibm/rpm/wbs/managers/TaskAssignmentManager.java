@@ -1616,7 +1616,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
         WbsMethodCheckpoint checkpoint = WbsMethodCheckpoint.getInstance();
         // Each failed check returns without a procedure call and without an exception. Any
         // reporting is left to the checkpoint.
-        if (!checkpoint.validateAcceptRejectArguments(taskAssignment, true, EETC, forecastDates,
+        if (!checkpoint.validateAcceptRejectArguments(taskAssignment, accept, EETC, forecastDates,
                 messageContext)) {
             return;
         }
@@ -1633,12 +1633,12 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
         }
 
         if (EETC) {
-            if (!checkpoint.canApproveRejectEETC(taskAssignment, true, messageContext)) {
+            if (!checkpoint.canApproveRejectEETC(taskAssignment, accept, messageContext)) {
                 return;
             }
         }
         if (forecastDates) {
-            if (!checkpoint.canApproveRejectForecastDate(taskAssignment, true, messageContext)) {
+            if (!checkpoint.canApproveRejectForecastDate(taskAssignment, accept, messageContext)) {
                 return;
             }
         }

@@ -208,7 +208,7 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 	 *Create the filter, used for one table object loading.
 	 *@return return the filter, used for table object loading.
 	 */
-	protected String getfilter()
+	protected String getFilter()
 	{
 		// Base filter shared by every load: not deleted and with an element ID.
 		SqlBuffer sql = new SqlBuffer();
@@ -369,7 +369,7 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 		}
 
 		// Rows marked deleted or lacking an ELEMENT_ID are always excluded.
-		initialCondition.appendCondition(getfilter());
+		initialCondition.appendCondition(getFilter());
 		return initialCondition.toString();
 	}
 
