@@ -9,13 +9,17 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.security.containers.SecurityRole;
+import com.ibm.rpm.timesheet.containers.Activity;
 import com.ibm.rpm.timesheet.containers.Step;
 import com.ibm.rpm.timesheet.containers.StepTimesheet;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
+import com.ibm.rpm.timesheet.containers.Timesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
+import com.ibm.rpm.timesheet.scope.ActivityScope;
 import com.ibm.rpm.timesheet.scope.StepScope;
 import com.ibm.rpm.timesheet.scope.SummaryTimesheetScope;
 import com.ibm.rpm.timesheet.scope.TimesheetApprovalStatusScope;
+import com.ibm.rpm.timesheet.scope.TimesheetScope;
 import com.ibm.rpm.timesheet.types.TimesheetStatus;
 import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
@@ -179,6 +183,45 @@ public class TestWeekOfTimesheets extends TestCase
         loaded = (TimesheetApprovalStatus) controller.appInterface.loadFromID(sessionID, status, scope).getRpmObject();
         assertEquals(TimesheetStatus.Approved, loaded.getApprovalStatus());
         assertEquals("Fine", loaded.getApprovalNotes());
+    }
+
+    private Activity activity(TaskAssignment assignment, String name, double monday)
+    {
+        Activity activity = new Activity();
+        activity.setName(name);
+        activity.setParent(assignment);
+        Timesheet week = new Timesheet();
+        week.setWeekOf(weekOf());
+        week.setRegularMonday(new Double(monday));
+        activity.setTimesheetDetails(new Timesheet[] {week});
+        ActivityScope scope = new ActivityScope();
+        scope.setTimesheetDetails(new TimesheetScope());
+        return (Activity) save(activity, scope);
+    }
+
+    public void testActivitiesWeeksLoadByIDAndAddToTheSummaryWeek() throws Exception
+    {
+        TaskAssignment assignment = assignment("Timesheet activities");
+        project.setPublished(ProjectPublishedType.ToTeam);
+        project = (Project) save(project, null);
+        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, project, null));
+        SummaryTimesheet empty = new SummaryTimesheet();
+        empty.setTaskAssignment(assignment);
+        empty.setWeekOf(weekOf());
+        save(empty, null);
+        Activity analysis = activity(assignment, "Analysis", 3);
+        activity(assignment, "Coding", 4);
+
+        Timesheet row = new Timesheet();
+        row.setParent(analysis);
+        row.setWeekOf(weekOf());
+        row = (Timesheet) controller.appInterface.loadFromID(sessionID, row, null).getRpmObject();
+        assertEquals(new Double(3), row.getRegularMonday());
+        SummaryTimesheet week = new SummaryTimesheet();
+        week.setTaskAssignment(assignment);
+        week.setWeekOf(weekOf());
+        week = (SummaryTimesheet) controller.appInterface.loadFromID(sessionID, week, null).getRpmObject();
+        assertEquals(new Double(7), week.getRegularMonday());
     }
 
     public void testNewWeekSavedWithHoursAndSubmittedInOneSave() throws Exception

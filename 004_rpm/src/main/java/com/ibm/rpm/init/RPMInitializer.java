@@ -418,6 +418,8 @@ public abstract class RPMInitializer {
     static Class class$com$ibm$rpm$timesheet$containers$TimesheetApprovalStatus;
     static Class class$com$ibm$rpm$timesheet$containers$Credit;
     static Class class$com$ibm$rpm$timesheet$containers$CreditTimesheet;
+    static Class class$com$ibm$rpm$timesheet$containers$Activity;
+    static Class class$com$ibm$rpm$timesheet$containers$Timesheet;
     static Class class$com$ibm$rpm$timesheet$containers$GenericTimesheetElement;
     static Class class$com$ibm$rpm$timesheet$containers$PersonalTask;
     static Class class$com$ibm$rpm$timesheet$containers$PersonalProject;
@@ -1702,6 +1704,14 @@ public abstract class RPMInitializer {
                 class$com$ibm$rpm$timesheet$containers$CreditTimesheet == null ?
                         (class$com$ibm$rpm$timesheet$containers$CreditTimesheet = class$("com.ibm.rpm.timesheet.containers.CreditTimesheet"))
                         : class$com$ibm$rpm$timesheet$containers$CreditTimesheet, "NotApplicable");
+        RPMInitializer.initMetaInfo(
+                class$com$ibm$rpm$timesheet$containers$Activity == null ?
+                        (class$com$ibm$rpm$timesheet$containers$Activity = class$("com.ibm.rpm.timesheet.containers.Activity"))
+                        : class$com$ibm$rpm$timesheet$containers$Activity, "NotApplicable");
+        RPMInitializer.initMetaInfo(
+                class$com$ibm$rpm$timesheet$containers$Timesheet == null ?
+                        (class$com$ibm$rpm$timesheet$containers$Timesheet = class$("com.ibm.rpm.timesheet.containers.Timesheet"))
+                        : class$com$ibm$rpm$timesheet$containers$Timesheet, "NotApplicable");
         RPMInitializer.initMetaInfo(
                 class$com$ibm$rpm$timesheet$containers$GenericTimesheetElement == null ?
                         (class$com$ibm$rpm$timesheet$containers$GenericTimesheetElement = class$("com.ibm.rpm.timesheet.containers.GenericTimesheetElement"))

@@ -825,7 +825,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      * @return an array of names of primary key columns
      */
 
-    public String[] getPrimaryKeyArray() {
+    public String[] getPrimaryKeyArray(RPMObject rpmObject) {
         // The key order, activity and then week, must match getPrimaryKeyValues.
         String[] pk = new String[2];
         pk[0] = NAME_ACTIVITY_ID;
@@ -1460,7 +1460,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
 
             boolean update = false;
             // The summary's parent is cast to TaskAssignment to reach its activities.
-            // loadSummaryTimesheet always sets that parent from the timesheet's grandparent.
+            // loadSummaryTimesheet sets that parent to the summary's loaded task assignment.
             Activity[] activityList = ((TaskAssignment)summaryTimesheet.getParent()).getActivities();
             // On a normal update the timesheet's hours are added into the summary week. On a
             // delete event they are subtracted. Example: a summary Monday of 8.0 and a timesheet
@@ -1579,9 +1579,19 @@ public class TimesheetManager extends AbstractRPMObjectManager {
                summaryTimesheetScope.setParent(taskAssignmentScope);
             SummaryTimesheet summaryTimesheet = new SummaryTimesheet();
             summaryTimesheet.setParent(taskAssignment);
+            summaryTimesheet.setTaskAssignment(taskAssignment);
             summaryTimesheet.setWeekOf(timesheet.getWeekOf());
 
             summaryTimesheet = (SummaryTimesheet) summaryTimesheetManager.loadByPrimaryKey(summaryTimesheet, summaryTimesheetScope,context,false);
+            // The load gives the summary its task assignment only. updateSummaryTimesheet and SP_U_SRV_TS
+            // read it as the parent, and the assignment's percentage complete and EETC are what the
+            // summary keeps when no activities are loaded with it.
+            if (summaryTimesheet != null) {
+                TaskAssignment loadedTaskAssignment = (TaskAssignment) summaryTimesheet.getTaskAssignment();
+                summaryTimesheet.setParent(loadedTaskAssignment);
+                summaryTimesheet.setPercentageComplete(loadedTaskAssignment.getPercentageComplete());
+                summaryTimesheet.setEETCHours(loadedTaskAssignment.getEETCHours());
+            }
             return summaryTimesheet;
         }
 
