@@ -173,6 +173,25 @@ public class TestWorkflowProcessRun extends TestCase
         assertEquals(2, received);
     }
 
+    public void testNotificationToAdminAndSecurityReachesBothInboxes() throws Exception
+    {
+        Resource admin = new Resource();
+        admin.setID("1000000000000000000000000000001A");
+        Resource security = new Resource();
+        security.setID("1000000000000000000000000000003A");
+        ResourceArray recipients = new ResourceArray();
+        recipients.setResourceArray(new Resource[] {admin, security});
+        GenericCommunicationScope scope = new GenericCommunicationScope();
+        scope.setResponses(new WorkflowResponseScope());
+        SingleResult sent = controller.appInterface.sendNotification(sessionID, scope, project("Notified users"), recipients, "Subject", "Comments");
+        assertNoErrors(sent);
+        // the sender, a recipient too, has its reply in its Inbox and none in Sent
+        WorkflowResponse[] responses = ((Notification) sent.getRpmObject()).getResponses();
+        assertEquals(2, responses.length);
+        assertEquals(CommunicationsFolder.Inbox, responses[0].getFolder());
+        assertEquals(CommunicationsFolder.Inbox, responses[1].getFolder());
+    }
+
     public void testScorecardAssignedToResource() throws Exception
     {
         Project project = project("Scorecard staffed");
