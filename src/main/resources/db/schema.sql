@@ -753,8 +753,6 @@ MERGE INTO TMT_CALENDARS T USING (VALUES ('1000000000000000000000000000001A', 'A
     ('1000000000000000000000000000004A', 'STATIC_RESOURCE_FIXTURE')) S(ELEMENT_ID, ELEMENT_NAME) ON T.ELEMENT_ID = S.ELEMENT_ID
   WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, PARENT_ID, TYPE_ID, LEVEL_ID, ELEMENT_NAME, REC_STATUS)
   VALUES (S.ELEMENT_ID, '1000000000000000000000000000001C', 13, 2, S.ELEMENT_NAME, 'A');
--- and the first user on it where a database made before had it without one (only resources with a calendar count: ResourceValidator)
-UPDATE RESOURCES SET CALENDAR_ID = '1000000000000000000000000000001C' WHERE RESOURCE_ID = '1000000000000000000000000000001A' AND CALENDAR_ID IS NULL;
 
 -- documents of projects and work elements (context WBS / Wbs_Document / Scope / Document: table type 4;
 -- DocumentManager's select list, DocumentTransfer's lookups; written by the document procedure
