@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.ArrayList,com.ibm.rpm.forms.server.container.AssignedElement,com.ibm.rpm.forms.server.container.RPMResource" %><%--
   The projects the logged-in resource of the forms server works on (loaded at the log-in), by id and
-  name; a form for a new object in one of them is downloaded from the forms list with its id.
+  name; a form for a new object in one of them is downloaded from the forms list with the id of its
+  root scope folder.
 --%><%
   RPMResource resource = (RPMResource) session.getAttribute("LOGGED_IN_RESOURCE");
   ArrayList elements = resource == null ? null : resource.getProjectsWorkingOn();

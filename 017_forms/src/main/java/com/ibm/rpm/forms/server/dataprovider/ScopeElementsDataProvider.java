@@ -644,8 +644,6 @@ public class ScopeElementsDataProvider extends AbstractRestDataProvider {
     if (restOutput != null) {
       try {
         result = parseRestXML(restOutput, true, primaryKeys);
-        // This assumes parseRestXML returned a map and that dropDownLists has been initialized by
-        // transformListValues.
         handleDropDownLists(result);
       } catch (RPMFormsException e) {
         throw new ProcessingException(e);
@@ -655,6 +653,10 @@ public class ScopeElementsDataProvider extends AbstractRestDataProvider {
   }
 
   private void handleDropDownLists(HashMap result) throws RPMFormsException {
+    // no drop-down list had values: the lists are transformed from an empty ResultSet
+    if (dropDownLists == null) {
+      initDropDownLists();
+    }
     writeToFile(this.dropDownLists, "beforeTransformComboList.xml");
     // first transfrom the collection of combo boxes using XSL
     DOMXPath transformedList = transformDropDownList();

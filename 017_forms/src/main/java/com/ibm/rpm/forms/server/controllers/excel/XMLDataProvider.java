@@ -278,16 +278,10 @@ public class XMLDataProvider extends AbstractController
             // With form data present, the object ID is passed on as the parent ID instead
             if (_formData != null)
             {
-                // With form data present, a parent ID takes the place of objectId; RPMObjects is
-                // passed only when the form property has a type ID.
+                // With form data present, a parent ID and the form data take the place of objectId.
                 parameters.remove("objectId");
                 parameters.put("parentID",objectID);
                 parameters.put("RPMObjects", _formData);
-                
-                if (_formProperty.getTypeID() == null)
-                {
-                    parameters.remove("RPMObjects");
-                }
             }
         }
         
