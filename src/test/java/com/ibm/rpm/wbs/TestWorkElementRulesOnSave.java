@@ -4,6 +4,7 @@ import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.containers.Resource;
@@ -163,7 +164,9 @@ public class TestWorkElementRulesOnSave extends TestCase
         Project project = new Project();
         project.setName("Scored");
         project = (Project) save(project, null);
-        Result refused = controller.appInterface.assignScoreCard(sessionID, project, null, new Scorecard(), null);
+        Result refused = controller.appInterface.assignScoreCard(sessionID, project, null, new Scorecard(), ReloadType.None);
+        assertEquals(400011, refused.getErrors()[0].getErrorID());
+        refused = controller.appInterface.assignScoreCard(sessionID, project, null, null, ReloadType.None);
         assertEquals(400011, refused.getErrors()[0].getErrorID());
     }
 }

@@ -189,8 +189,12 @@ public class ScorecardMethodCheckpoint
         boolean isValid = true;
         
         // A scorecard without a context name is rejected, and the context match below is not
-        // checked.
-        if (scorecard.getContextName() == null)
+        // checked; a missing scorecard is refused by the mandatory check.
+        if (scorecard == null)
+        {
+            isValid = false;
+        }
+        else if (scorecard.getContextName() == null)
         {
             String[] errorParams = new String[] { StringUtil.getShortClassName(scorecard.getClass()) };
             RPMException e = new RPMException(400070, errorParams, scorecard.getClass().getName());
@@ -232,11 +236,11 @@ public class ScorecardMethodCheckpoint
         
         // The active-flag check runs only for an inactive scorecard, so an active one skips that
         // validator.
-        if (myScorecard.getActive() != null && !myScorecard.getActive())
+        if (myScorecard != null && myScorecard.getActive() != null && !myScorecard.getActive())
         {
             isValid &= GenericValidator.validateActiveFlag(myScorecard, "active", msgCtx);
         }
-        isValid &= GenericValidator.validateMandatoryID(StringUtil.getShortClassName(myScorecard.getClass()), myScorecard ,msgCtx);
+        isValid &= GenericValidator.validateMandatoryID(StringUtil.getShortClassName(Scorecard.class), myScorecard ,msgCtx);
         // The full save checks run only after the active flag and mandatory ID pass; their errors
         // go to msgCtx but do not change the returned value.
         if (isValid)
