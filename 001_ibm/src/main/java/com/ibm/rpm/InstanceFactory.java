@@ -186,23 +186,7 @@ public final class InstanceFactory {
         }
 
         Properties properties = new Properties();
-        String systemEnv = ConnectionManager.getSystemEnv();
-        String systemEnvSuffix = "";
-        if (systemEnv != null) {
-            if (systemEnv.equalsIgnoreCase("DEV")) {
-                systemEnvSuffix = ".dev";
-            } else if (systemEnv.equalsIgnoreCase("TEST")) {
-                systemEnvSuffix = ".test";
-            } else if (systemEnv.equalsIgnoreCase("UAT")) {
-                systemEnvSuffix = ".uat";
-            } else if (systemEnv.equalsIgnoreCase("CERT")) {
-                systemEnvSuffix = ".cert";
-            } else if (systemEnv.equalsIgnoreCase("PROD")) {
-                systemEnvSuffix = ".prod";
-            }
-        }
-        spListenerConfig = "com.ibm.rpm.SPListener.properties";
-        spListenerConfig = spListenerConfig + systemEnvSuffix;
+        String spListenerConfig = getEnvListenerConfig();
         InputStream in = null;
         try {
 
@@ -365,6 +349,7 @@ public final class InstanceFactory {
         if (spname == null) {
             return null;
         }
+        String spListenerConfig = getEnvListenerConfig();
 
         InputStream in = null;
         Properties properties = new Properties();
@@ -502,6 +487,7 @@ public final class InstanceFactory {
      * @throws InstanceFactoryException
      */
     static public int[] getKeepAliveParametersFromFile() throws InstanceFactoryException {
+        String spListenerConfig = getEnvListenerConfig();
         InputStream in = null;
         Properties properties = new Properties();
         try {
@@ -560,6 +546,25 @@ public final class InstanceFactory {
         }
 
         return keepAliveParam;
+    }
+
+    private static String getEnvListenerConfig() {
+        String systemEnv = ConnectionManager.getSystemEnv();
+        String systemEnvSuffix = "";
+        if (systemEnv != null) {
+            if (systemEnv.equalsIgnoreCase("DEV")) {
+                systemEnvSuffix = ".dev";
+            } else if (systemEnv.equalsIgnoreCase("TEST")) {
+                systemEnvSuffix = ".test";
+            } else if (systemEnv.equalsIgnoreCase("UAT")) {
+                systemEnvSuffix = ".uat";
+            } else if (systemEnv.equalsIgnoreCase("CERT")) {
+                systemEnvSuffix = ".cert";
+            } else if (systemEnv.equalsIgnoreCase("PROD")) {
+                systemEnvSuffix = ".prod";
+            }
+        }
+        return spListenerConfig + systemEnvSuffix;
     }
 
     /*class fields*/
