@@ -77,7 +77,12 @@ public class RPMUtilityBean implements WebUIConstants {
                         URL dependencies = servletContext.getResource(RESOURCE_PATH);
 
                         InputStream is = dependencies.openStream();
-                        PropertyResourceBundle buildInfo = new PropertyResourceBundle(is);
+                        PropertyResourceBundle buildInfo;
+                        try {
+                            buildInfo = new PropertyResourceBundle(is);
+                        } finally {
+                            is.close();
+                        }
                         try {
                             this.version = buildInfo.getString("dependency.rpm.rpm-web-ui.version");
                         } catch (MissingResourceException resourceException) {
