@@ -189,12 +189,12 @@ public class AuthListener implements SPListener
             properties.setProperty(AUTHIMPLEMENTATION, AUTHIMPLDEF);
         }
         
-        propEnvironment = ConfigReaderUtil.readEnvironmentVariableString(AUTHSINGLETON, true);
+        String propSingleton = ConfigReaderUtil.readEnvironmentVariableString(AUTHSINGLETON, true);
         
-        if(propEnvironment != null && !useLdapAuthentication) {
+        if(propSingleton != null && !useLdapAuthentication) {
             
-            if(propEnvironment != null) {
-                properties.setProperty(AUTHSINGLETON, propEnvironment);
+            if(propSingleton != null) {
+                properties.setProperty(AUTHSINGLETON, propSingleton);
             }
         } else {
             properties.setProperty(AUTHSINGLETON, String.valueOf(AUTHSINGLETONDEF));
@@ -254,6 +254,9 @@ public class AuthListener implements SPListener
                 in = cl.getResourceAsStream(authListenerConfig);
             } else {
                 in = ClassLoader.getSystemResourceAsStream(authListenerConfig);
+            }
+            if (in == null) {
+                throw new IOException("");
             }
             properties.load(in);
         } catch (IOException ex) {
