@@ -414,7 +414,7 @@ public class RPMNonSerialResultSets  {
 
       logger.error("BrokerType = " + this.brokerTypeList[i]);
 
-      if (this.dataList != null) {
+      if (this.dataList != null && this.dataList[i] != null) {
 
       	len_j = this.dataList[i].length;
 
