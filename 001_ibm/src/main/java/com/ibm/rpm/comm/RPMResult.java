@@ -283,9 +283,7 @@ public class RPMResult {
    * @return array with all the column names
    */
   public final String[] getColumnNames(){
-    String[] names = new String[cols];
-    // Loops over mRset[0].length, not cols. After addTempId widens the table to 3 columns while
-    // cols stays 2, this overruns names.
+    String[] names = new String[mRset[0].length];
     for (int i=0; i < mRset[0].length; i++){
       names[i] = mRset[0][i];
     }
