@@ -82,6 +82,7 @@ public class Query {
     * The stored procedure call being built.
     */
     private StringBuffer stmt = null;
+    private String mLastStmt = null;
 
     private String userName = null;
     private String userID = null;
@@ -491,6 +492,7 @@ public class Query {
                 logger.error("executeQuery: null string passed as SQL statement");
                 return;
             }
+        mLastStmt = stmt;
         {  SPObj spObject = new SPObj(this.mProcName);
             this.spmonitor.addSPobj(spObject);}
         // mask passwords in the statement kept for logging
@@ -666,6 +668,8 @@ public class Query {
             catch(Exception ex)
                 {
                     logger.error("Exception ex: "+ ex.getMessage());
+                    if (ex instanceof RPMException)
+                        throw (RPMException) ex;
                 }
         }
     } //
@@ -694,7 +698,7 @@ public class Query {
 		}
 
 		logger.debug("RETRY EXECUTE");
-		executeQuery(stmt.toString());
+		executeQuery(mLastStmt);
 
 	}
 
