@@ -97,6 +97,8 @@ public class RPMServerResult extends RPMResult
 		 
 		//first get the first result from the procedure
 		mRset = build_result(curRSet, curRSet.getMetaData()  );
+		rows = mRset.length;
+		cols = mRset[0].length;
 		
 		DbUtil.close(curRSet);
 		//set curRSet to null so that we can get the stmt directly for the next result set
