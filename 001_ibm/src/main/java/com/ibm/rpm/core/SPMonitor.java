@@ -59,7 +59,10 @@ public class SPMonitor
 					    
 					    // The first sample sets min to the same value as max. After that, min is
 					    // only lowered.
-					    if (sp2.minTime == 0) sp2.minTime = tm;
+					    if (sp2.minTime == 0) {
+					        sp2.minTime = tm;
+					        sp2.avgTime = (sp2.minTime + sp2.maxTime)/2;
+					    }
 						//update Vector
 						SP_Vec.removeElementAt(i);						
 						// The updated entry moves to the end, so the vector order reflects the
