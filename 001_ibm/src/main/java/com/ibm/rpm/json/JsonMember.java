@@ -62,10 +62,11 @@ class JsonMember implements Serializable {
 			while (str.endsWith(RL) || str.endsWith(NL))
 				str = str.substring(0, str.length() - 1);
 			//replace slash, but not in UNICODE symbol
-			str = str.replaceAll("\\\\([^u])", "\\\\\\\\$1");
+			str = str.replaceAll("\\\\(?!u[0-9a-fA-F]{4})", "\\\\\\\\");
 			// Double quotes are escaped after backslashes, so the backslash added here is not
 			// doubled again.
 			str = str.replaceAll("\"", "\\\\\"");
+			str = str.replace("\t", "\\t").replace(NL, "\\n").replace(RL, "\\r");
 			// A string equal to "null", "true" or "false" is written bare, so it reads back as a
 			// JSON literal rather than a string.
 			if (!"null".equals(str) &&
