@@ -88,7 +88,8 @@ public class Layout {
 	public void addArea(AreaInfo area) {
 		// Areas are keyed by lower-cased label, so two areas whose labels differ only in case
 		// replace each other, and lookups ignore case.
-		_areas.put(area.getLabel().toLowerCase(), area);
+		String label = area.getLabel();
+		_areas.put(label == null ? null : label.toLowerCase(), area);
 	}
 	
 	public AreaInfo[] getAreas() {
@@ -149,7 +150,7 @@ public class Layout {
 				// Whitespace text nodes between elements are skipped, so the loop index counts
 				// every child node, not just areas; getContainerIndex halves it to recover the
 				// element position.
-				if (area instanceof DeferredTextImpl == false) {
+				if (area.getNodeType() == Node.ELEMENT_NODE) {
 					addArea(getAreaInfo(area, i));
 				}
 			}
@@ -485,12 +486,9 @@ public class Layout {
 								atts = parentNode.getAttributes();
 								String labelId2 = null;
 								String areaLabel2 = null;
-								// This reassignment means the labelId check below looks at the
-								// ancestor's attribute, not the field's, when the field had no
-								// "ui".
-								labelIdNode = atts.getNamedItem("labelId");
-								if (labelIdNode != null) {
-									labelId2 = labelIdNode.getNodeValue();
+								Node labelIdNode2 = atts.getNamedItem("labelId");
+								if (labelIdNode2 != null) {
+									labelId2 = labelIdNode2.getNodeValue();
 									areaLabel2 = LabelExtractor.get(labelId2, _context.getLocale());
 								}
 								if(areaLabel2 != null)	areaLabel = areaLabel2;
