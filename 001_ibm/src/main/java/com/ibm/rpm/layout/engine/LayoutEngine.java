@@ -102,7 +102,7 @@ public class LayoutEngine {
         NodeList layouts = node.getChildNodes();
         for (int j = 0; j < layouts.getLength(); j++) {
           Node layoutName = layouts.item(j);
-          if (layoutName instanceof DeferredTextImpl) {
+          if (!(layoutName instanceof Element)) {
             continue; //PRQA S 3124
           }
           NamedNodeMap atts = layoutName.getAttributes();
