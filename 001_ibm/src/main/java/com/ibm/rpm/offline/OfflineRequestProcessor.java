@@ -215,9 +215,13 @@ private RPMResult downloadOfflineForm(int action, NameValueList nvList, RPMSPReq
         if (length > 0) {
           byte buf[] = new byte[length];
           instr = ssHandler.getInputStream();
-          int count = instr.read(buf, 0, length);
+          int count = 0;
+          int n;
+          while (count < length && (n = instr.read(buf, count, length - count)) != -1) {
+            count += n;
+          }
           instr.close();
-          if (count == -1) logger.debug("\nEmpty Stream\n");
+          if (count == 0) logger.debug("\nEmpty Stream\n");
           if (count < length) logger.debug("\nIncomplete Stream:" + count + "\n");
           FormProcessingController formProcessingController = new FormProcessingController();
           ArrayList resultMessages = formProcessingController.processForm(buf, mimeType, resourceID);
