@@ -66,6 +66,7 @@ public class PjCListener implements SPListener {
 	        // A missing PjCServer.ini leaves properties empty rather than failing.
 	        if(in != null) {
 	          properties.load(in);
+	          in.close();
 	        }
 		String PjCProtocol = properties.getProperty(PJC_PROTOCOL);
 		String PjCHostName = properties.getProperty(PJC_HOST_NAME);
@@ -138,8 +139,12 @@ public class PjCListener implements SPListener {
 
          InputStream in =
             servletConnection.getInputStream();
-         ObjectInputStream objStream = createResultStream(in);
-         mSzResSet = (String[][])objStream.readObject();
+         try {
+            ObjectInputStream objStream = createResultStream(in);
+            mSzResSet = (String[][])objStream.readObject();
+         } finally {
+            in.close();
+         }
          if (mSzResSet.length==0)
              logger.debug("Unable to complete PjC call, zero length result set returned from PjC");
          // A single-row or empty result is returned without inspection.
