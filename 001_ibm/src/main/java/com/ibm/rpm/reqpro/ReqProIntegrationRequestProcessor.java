@@ -3874,7 +3874,7 @@ public class ReqProIntegrationRequestProcessor
 			// Names are limited to 255 characters after conversion to UTF-8.
 			if ( exceedsMaxLength(utf8FieldValue, 255) )
 			{
-				retValue = nameValue.substring(0, 255);
+				retValue = nameValue.substring(0, Math.min(255, nameValue.length()));
 
 				utf8FieldValue = StringUtil.convertUnicodeToUtf8 (retValue);
 				if ( exceedsMaxLength(utf8FieldValue, 255) )
@@ -4964,7 +4964,7 @@ public class ReqProIntegrationRequestProcessor
 		// Siblings with the same name under the same RPM parent are versions of one requirement;
 		// the one with the highest version is considered the latest.
 		String xPath = "/AggregateScope [id = '" + parentId +
-			"'] /AggregateScope [name = '" + requirement.getName () + "']";
+			"'] /AggregateScope [name = " + xpathLiteral (requirement.getName ()) + "]";
 
 		ScopeElementScope scope = new ScopeElementScope ();
 		scope.setReqProData (new RPMObjectScope ());
@@ -5099,7 +5099,7 @@ public class ReqProIntegrationRequestProcessor
 
 				//Loading the saved scopeElement to Move by its parent and name
 				String xPath = "/AggregateScope [ id = '" + parentId + "']/AggregateScope" +
-					" [name = '" + scopeElementToMove.getName() + "']";
+					" [name = " + xpathLiteral (scopeElementToMove.getName()) + "]";
 				logger.debug ("moveNewImportedObjects: XPath is " + xPath);
 				// The saved element is found again by its parent ID and name. It must be re-read,
 				// because the built object has no ID before the save.
@@ -5143,7 +5143,7 @@ public class ReqProIntegrationRequestProcessor
 					//Loading the saved scopeElement to Move by its parent and name
 
 					xPath = "/AggregateScope [ id = '" + parentId + "']/AggregateScope" +
-					" [name = '" + scopeElementToMove.getName() + "']";
+					" [name = " + xpathLiteral (scopeElementToMove.getName()) + "]";
 					logger.debug ("moveNewImportedObjects: XPath is " + xPath);
 					returnList = rpmApiFacade.loadFromXpath (sessionid, xPath, null);
 					if (returnList == null || returnList.length == 0)
@@ -5892,6 +5892,18 @@ public class ReqProIntegrationRequestProcessor
 	private boolean isInstanceOfIntgFolder (ScopeElement rpmObject)
 	{
 		return rpmObject instanceof ReqProIntegrationFolder;
+	}
+
+	/**
+	 * Builds an XPath string literal for the given value
+	 */
+	private String xpathLiteral (String value)
+	{
+		if (value.indexOf ('\'') == -1)
+		{
+			return "'" + value + "'";
+		}
+		return "\"" + value + "\"";
 	}
 
 	private boolean isInstanceOfImportedPack (ScopeElement rpmObject)
