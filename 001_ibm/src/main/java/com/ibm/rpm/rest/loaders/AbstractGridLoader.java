@@ -240,7 +240,7 @@ public abstract class AbstractGridLoader extends GenericLoader {
         String columnName = null;
         if (_sortColumn != null) {
             String column = getFieldInfo(_sortColumn);
-            if (column != null) {
+            if (column != null && column.indexOf('/') > 0) {
                 // getFieldInfo always yields a "/" on success, so indexOf here is never -1.
                 columnName = column.substring(0, column.indexOf('/'));
             }
@@ -248,7 +248,7 @@ public abstract class AbstractGridLoader extends GenericLoader {
         if (columnName == null) {
             //get the default sort column (from 'name' field)
             String column = getFieldInfo("name");
-            if (column != null) {
+            if (column != null && column.indexOf('/') > 0) {
                 columnName = column.substring(0, column.indexOf('/'));
             }
         }
