@@ -186,7 +186,7 @@ public abstract class AbstractRestLoader extends RestOperation {
                     //ignore
                 }
                 if (child != null) {
-                    Field nameField = getNameField(object);
+                    Field nameField = getNameField(child);
                     if (nameField != null) {
                         Object tmp = null;
                         try {
