@@ -380,6 +380,10 @@ public class GenericLoader extends AbstractRestLoader {
                             objectInfo = getSubfieldInfo(objectInfo, subObject, rpmObject, subField,
                                     fieldInLayout, layoutInfo, securityDescriptors);
 
+                            if (objectInfo == null) {
+                                continue;
+                            }
+
                             String type = StringUtil.getShortClassName(rpmObject.getClass());
                             objectInfo.setType(type);
 
