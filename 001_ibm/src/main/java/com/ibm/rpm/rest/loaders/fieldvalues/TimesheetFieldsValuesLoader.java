@@ -193,8 +193,8 @@ public class TimesheetFieldsValuesLoader extends GenericFieldValuesLoader
     }
 
     /**
-     * Walks up the parents to the enclosing TimeCodeGroup. Returns null when the code hangs
-     * directly under a group, so only codes below at least one category have a root.
+     * Walks up the parents to the enclosing TimeCodeGroup, which may be the direct parent of the
+     * code.
      */
     private TimeCodeGroup getTimeCodeRootGroup(AbstractTimeCode timeCode)
     {
@@ -222,7 +222,7 @@ public class TimesheetFieldsValuesLoader extends GenericFieldValuesLoader
             return rootGroup;
         } else
         {
-            return null;
+            return rootGroup;
         }
     }
 
