@@ -144,6 +144,9 @@ public abstract class AbstractTimesheetLoader extends GenericLoader {
 			// Can return null when the assignment's task entry is missing from objectInfo, which
 			// drops the assignment.
 			objectInfo = addParentInfo(objectInfo, (AbstractTimesheetTaskAssignment) object);
+			if (objectInfo == null) {
+				return null;
+			}
 			
 		}
 		else {
@@ -251,10 +254,12 @@ public abstract class AbstractTimesheetLoader extends GenericLoader {
 				 */
 				RPMObject parent = _objects[i].getParent();
 				if (parent != null) {
-					WorkElement workElement = (WorkElement) parent.getParent();
+					WorkElement workElement = parent.getParent() instanceof WorkElement ? (WorkElement) parent.getParent() : null;
 					RPMObject project = null;
 					if (workElement != null) {
 						project = workElement.getContainingProject();
+					} else if (parent.getParent() instanceof ScopeElement) {
+						project = ((ScopeElement) parent.getParent()).getProject();
 					}	
 					if (project != null) {
 						return project.getID();
@@ -468,9 +473,9 @@ public abstract class AbstractTimesheetLoader extends GenericLoader {
 	 */
 	private RPMObjectInfo getWBSInfo(TaskAssignment taskAssignment) {
 		// The assignment's parent is cast to ResourceTaskAssignment elsewhere; its parent in turn
-		// is the work element whose ID identifies this parent entry, while the entry's type is
-		// taken from the resource task assignment itself.
-		WorkElement workElement = (WorkElement)
+		// is the work element or scope element whose ID identifies this parent entry, while the
+		// entry's type is taken from the resource task assignment itself.
+		RPMObject workElement =
 			taskAssignment.getParent().getParent();
 		RPMObject parent = taskAssignment.getParent();
 		RPMObjectInfo directParent = new RPMObjectInfo("parent");
