@@ -101,9 +101,9 @@ public class WorkManagementLoader
      */
     protected StoredProcResult callStoredProc()
     {
-        // View type 4 means "my" and 0 means "all", matching getViewType except that here the tree
-        // load context is not checked.
-        int viewType = _showMy ? 4 : 0;
+        // View type 4 means "my" and 0 means "all", as given by getViewType, which also checks the
+        // tree load context.
+        int viewType = getViewType().intValue();
         return StoredProcs.SP_S_WBS_PAGES(
             1, null, null, getContext().getUserId(), viewType,
             0, 0, null, 96, null, null, _startIndex, _endIndex,
