@@ -301,10 +301,11 @@ public class AreaInfo {
      * @return cloned area info
      */
     public AreaInfo cloneObject() {
-        // The rpm objects gathered here include those of all sub-areas and are added directly to
-        // the new top area.
+        // Only this area's own rpm objects are copied here; sub-areas are cloned with their
+        // objects below.
         AreaInfo area = cloneWithoutRpmObjects();
-        RPMObjectInfo[] objects = getRpmObjects();
+        area._areas.clear();
+        RPMObjectInfo[] objects = (RPMObjectInfo[]) _rpmObjects.values().toArray(new RPMObjectInfo[0]);
         for (int i = 0; i < objects.length; i++) {
             RPMObjectInfo tmp = objects[i].cloneObject();
             area.addRpmObject(tmp);
