@@ -249,7 +249,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         objectInfo.setType(requirementType);
 
         convertTo = new RPMObjectInfo("canConvertTo");
-        objectInfo.setRpmField(false);
+        convertTo.setRpmField(false);
         convertTo.setArray(true);
 
         convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
