@@ -456,11 +456,15 @@ public abstract class AbstractRestUpdater extends RestOperation
 
 		if (rpmObjects != null && rpmObjects.length > 0)
 		{
-			// The loop stops copying once the request object has been placed, which leaves later
-			// slots null; the array length already accounts for this.
-			for (int i = 0; i < rpmObjects.length && rpmObject != null; i++)
+			// Once the request object has been placed, the remaining elements are copied as they
+			// are.
+			for (int i = 0; i < rpmObjects.length; i++)
 			{
-				if (rpmObject instanceof RtfAssignment)						//The object is rtf assignment, containing the
+				if (rpmObject == null)
+				{
+					objects[i] = rpmObjects[i];									//Copying the other objects
+				}
+				else if (rpmObject instanceof RtfAssignment)						//The object is rtf assignment, containing the
 				{															//hierarchy relationship
 					RtfAssignment currentRtfAssignment = (RtfAssignment)rpmObjects[i];
 
@@ -487,9 +491,8 @@ public abstract class AbstractRestUpdater extends RestOperation
 				}
 				else									//The object is not an rtf assignment
 				{
-					// Ids are compared with == here, so this matches only the same String instance
-					// or two nulls.
-					if (rpmObjects[i].getID() == rpmObject.getID())
+					// Ids are compared by value; two null ids also match.
+					if (isEqual(rpmObjects[i], rpmObject))
 					{
 						objects[i] = rpmObject;
 						rpmObject = null;											//We have already added the object
@@ -783,7 +786,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 					}
 
 					// Values that are both set and hold RPMObjects are compared by id. Other
-					// non-null pairs count as a match without comparing.
+					// non-null pairs are compared with equals.
 					if (objectValue != null && arrayObjectValue != null)
 					{
 						if (MetadataUtil.isRpmObject(field))
@@ -792,6 +795,10 @@ public abstract class AbstractRestUpdater extends RestOperation
 							{
 								matchedKeies = false;
 							}
+						}
+						else if (!objectValue.equals(arrayObjectValue))
+						{
+							matchedKeies = false;
 						}
 					}
 					else if (objectValue != arrayObjectValue)
