@@ -87,9 +87,9 @@ public class ScopeElementConvertor extends GenericConvertor
             int index = Integer.parseInt(paramInfo[1]);
             if (index == 1 && "task".equals(paramInfo[2]))
             {
-               // Only the exact string "true" enables task management; other case variants such as
-               // "True" give false.
-               return request.getParameter(paramName).equals(Boolean.TRUE.toString());
+               // The value "true" in any case, such as "True", enables task management; other values
+               // give false.
+               return request.getParameter(paramName).equalsIgnoreCase(Boolean.TRUE.toString());
             }
          }
       }
