@@ -157,9 +157,10 @@ public class DocumentsSaver extends GenericSaver {
         } else {
             doc = super.setPrimaryKeys(index, request, object);
             // Without a folder parent, the parent set from the request is used, and it is reloaded
-            // only when it has an ID.
+            // only when it has an ID that contains no quote.
             parent = doc.getParent();
-            if (parent != null && parent.getID() != null) {
+            if (parent != null && parent.getID() != null
+                    && parent.getID().indexOf('\'') < 0) {
                 DocumentScope scope = new DocumentScope();
                 // The reload scope also fetches the parent's own parent, so the document gets a
                 // fully populated parent object.
