@@ -114,6 +114,7 @@ public class TimesheetSaver extends GenericSaver
         Class c = MetadataUtil.getClass(field);
 
         int length = 0;
+        int index = -1;
         RPMObject obj = null;
         if (oldObjects != null)
         {
@@ -145,6 +146,7 @@ public class TimesheetSaver extends GenericSaver
                     if (!StringUtil.isEmpty(ts) && ts.equals(weekOf))
                     {
                         obj = timesheets[i];
+                        index = i;
                     }
                 }
             }
@@ -156,21 +158,25 @@ public class TimesheetSaver extends GenericSaver
             }
         }
 
+        if (length == 0)
+        {
+            length = 1;
+        }
+
         Object[] newObjects = (Object[]) Array.newInstance(c, length);
-        // Copies all but the last slot; the last slot always gets the object built from the
-        // submitted values.
+        // Copies the old objects; the matched slot, or else the last slot, then gets the object
+        // built from the submitted values.
         if (oldObjects != null && oldObjects.length > 0)
         {
-            for (int i = 0; i < length - 1; i++)
+            for (int i = 0; i < oldObjects.length; i++)
             {
                 newObjects[i] = oldObjects[i];
             }
         }
 
-        // If a match was found at index k other than the last, it is still copied at k and a
-        // second updated copy takes the last slot.
+        // If a match was found at index k, the updated object replaces it at k.
         RPMObject o = createRpmObject(field, values, obj, null);
-        newObjects[length - 1] = o;
+        newObjects[index < 0 ? length - 1 : index] = o;
 
         return newObjects;
     }
