@@ -51,8 +51,9 @@ public abstract class DatabaseUtil {
 
     private static boolean isOracle = false;
 
+    private static boolean oracleKnown = false;
+
     static {
-        Connection conn = null;
         // look up the Oracle cursor type code, if the Oracle driver is present
         try {
             Class c = Class.forName("oracle.jdbc.OracleTypes");
@@ -62,13 +63,21 @@ public abstract class DatabaseUtil {
             // ignore
         }
         // determine if we are on Oracle
-        try {
-            DataSource d = RpmDatabaseUtil.getRpmDataDataSource(false);
-            conn = Manager.getConnectionFromDatasource(d);
-            isOracle = Manager.isOracle(conn);
-        } catch (Exception e) {
-        } finally {
-            Manager.releaseConnection(null, conn);
+        checkOracle();
+    }
+
+    private static synchronized void checkOracle() {
+        if (!oracleKnown) {
+            Connection conn = null;
+            try {
+                DataSource d = RpmDatabaseUtil.getRpmDataDataSource(false);
+                conn = Manager.getConnectionFromDatasource(d);
+                isOracle = Manager.isOracle(conn);
+                oracleKnown = true;
+            } catch (Exception e) {
+            } finally {
+                Manager.releaseConnection(null, conn);
+            }
         }
     }
 
@@ -242,6 +251,7 @@ public abstract class DatabaseUtil {
         ResultSet result = null;
         CallableStatement stmt = null;
         boolean success = true;
+        checkOracle();
         try {
             stmt = c.prepareCall(callstr);
             if (isOracle) {
@@ -392,6 +402,7 @@ public abstract class DatabaseUtil {
         stmt.appendOr();
         stmt.append("ELEMENT_ID = 'TIMESHEET_AUTO_APPROVAL'");
         result = executeSelectStmt(rpmData, stmt);
+        checkOracle();
         if (result != null) {
             for (int i = 0; i < result.size(); i++) {
                 List subResult = (List) result.get(i);
