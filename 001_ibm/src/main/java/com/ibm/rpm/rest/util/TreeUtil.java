@@ -138,11 +138,15 @@ public class TreeUtil
             }
             if(packageNode == null)
             {
-                // A new bucket is only linked into the tree when there is a parent; a new
-                // top-level bucket with no parent is never attached to the tree here.
+                // A new bucket is linked under its parent below when there is one; a new
+                // top-level bucket with no parent is attached to the tree here.
                 packageNode = new RPMObjectInfo(nodeType);
                 packageNode.setArray(true);
                 packageNode.setRpmField(false);
+                if(parent == null)
+                {
+                    tree.addRpmObject(packageNode);
+                }
             }
             // An object already present in its bucket by id is not added again, which keeps
             // repeated ancestors shared by several objects from being duplicated.
@@ -234,6 +238,10 @@ public class TreeUtil
             workPackageNode = new RPMObjectInfo(nodeType);
             workPackageNode.setArray(true);
             workPackageNode.setRpmField(false);
+            if(parent == null)
+            {
+                workPackageTree.addRpmObject(workPackageNode);
+            }
         }
         RPMObjectInfo node = findObject(workPackageNode, "id",
                 idField.getValues()[0]);
