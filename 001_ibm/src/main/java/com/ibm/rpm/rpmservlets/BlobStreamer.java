@@ -22,6 +22,7 @@ public class BlobStreamer extends InputStream {
     private InputStream ios = null; // input stream to database (blob field)
     private byte[] buf = null; // buffer to store data
     private int nbread; // number of bytes read
+    private IOException readError = null; // error raised while reading from database
 
     /*
      * Constructor
@@ -62,12 +63,19 @@ public class BlobStreamer extends InputStream {
                                                                                     // length
 
                 while (nbread < blobBufLlength) {
-                    nbread += ios.read(buf, nbread, (blobBufLlength - nbread));
+                    int n = ios.read(buf, nbread, (blobBufLlength - nbread));
+                    if (n < 0) {
+                        length = nbread; // stream ended early, nothing left after this chunk
+                        break;
+                    }
+                    nbread += n;
                 }
                 /*
                  * Code ported from a readFully (data stream) command. Finish
                  */
-            } catch (IOException e) {}
+            } catch (IOException e) {
+                readError = e;
+            }
             length -= nbread;
         }
         return nbread;
@@ -91,6 +99,9 @@ public class BlobStreamer extends InputStream {
         int lenghtSent = (((pos + len) > nbread) ? (nbread - pos) : len);
         if (lenghtSent <= 0) {
             int nb = fillBuffer();
+            if (readError != null) {
+                throw readError;
+            }
             pos = 0; // reset buffer position to top
             if (nb < 1) {
                 return -1;
@@ -109,6 +120,9 @@ public class BlobStreamer extends InputStream {
      * Reads a single byte. Each time the buffer is consumed, it is refilled from the stream.
      */
     public int read() throws IOException {
+        if (readError != null) {
+            throw readError;
+        }
 
         /*
          * if all blob data has been consumed, release the resources and signal the end.
