@@ -44,6 +44,7 @@ public class Query
 	private CallableStatement prepareCall = null;
     private ResultSet mResultSet = null;
     private StringBuffer stmt = null;
+    private String mLastStmt = null;
     private String userName = null;
     private String userID = null;
     private String dbDSN = null;
@@ -545,6 +546,7 @@ public class Query
             logger.error("executeQuery: null string passed as SQL statement");
             return;
         }
+        mLastStmt = stmt;
         
         SPObj spObject = new SPObj(mProcName);
         spmonitor.addSPobj(spObject);
@@ -746,6 +748,8 @@ public class Query
 	        catch ( Exception ex )
 	        {
 	        	logger.error("Exception ex: "+ ex.getMessage());
+	        	if (ex instanceof RPMException)
+	        		throw (RPMException) ex;
 	        }
         }
     }
@@ -776,7 +780,7 @@ public class Query
             throw new RPMException(100012);
         }
 		logger.debug("RETRY EXECUTE");
-        executeQuery(this.stmt.toString(), allTimer);
+        executeQuery(mLastStmt, allTimer);
     }
 
     /**
