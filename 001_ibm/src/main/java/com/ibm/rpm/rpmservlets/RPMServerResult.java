@@ -139,15 +139,15 @@ public class RPMServerResult {
 				DbUtil.close(curRSet);
 				curRSet = null;
 				// Once an error is returned, no further result set is fetched, so the loop below
-				// ends unless its isDB(2) clause keeps it going.
+				// ends.
 				if (error == 0)
 					curRSet = query.getNextResultSet(allTimer);
 			}
 			
 			// For isDB(2) multi-result queries the loop keeps asking for result sets even when one
-			// comes back null, until getCurResSetNumber() reaches 21.
+			// comes back null, until getCurResSetNumber() reaches 21 or an error is returned.
 			while (curRSet != null ||
-					 (mQuery.getConnectionObject().isDB(2) && 
+					 (error == 0 && mQuery.getConnectionObject().isDB(2) && 
 					  query.willReturnMultiResultSet() && 
 					  mQuery.getCurResSetNumber() < 21)) {
 				if (curRSet != null) {
@@ -285,15 +285,14 @@ public class RPMServerResult {
 		// and rowIndex moves past both.
 		if (ReturnColType) {//After getting column names get column meta data
 			for (int j = 0; j < cols; j++) {
-				// When an insId column was added, index cols reaches one past the real column
-				// count in the metadata.
-				row[j] = md.getColumnType(j + 1) + "";
+				// An added insId column takes its type from colTypes, as it has no metadata.
+				row[j] = colTypes[j] + "";
 			}
 			clientConnected = sendRow(os, row, rowIndex);
 			rowIndex++;
 							
 			for (int j = 0; j < cols; j++) {
-				row[j] = md.getColumnDisplaySize(j + 1) + "";
+				row[j] = ((shouldGetId && (j == 2)) ? insId.length() : md.getColumnDisplaySize(j + 1)) + "";
 			}
 			clientConnected = sendRow(os, row, rowIndex);
 			rowIndex++;				
