@@ -93,6 +93,12 @@ public class RPMServlet extends HttpServlet {
         }
         return id;
     }
+    private static String idLiteral(String id) {
+        if (id != null && id.length() > 1 && id.startsWith("'") && id.endsWith("'")) {
+            id = id.substring(1, id.length() - 1);
+        }
+        return "'" + StringUtils.replace(id, "'", "''") + "'";
+    }
     private DataInputStream getRequestDataInputStream(HttpServletRequest req)
         throws IOException {
         InputStream is = req.getInputStream();
@@ -456,7 +462,7 @@ public class RPMServlet extends HttpServlet {
                       " as len," +
                       " ATTACHEMENT, " +
                       req.getColumnName() + " FROM " + req.getTableName() + 
-                      " WHERE ELEMENT_ID='" + req.getId() + "'";
+                      " WHERE ELEMENT_ID=" + idLiteral(req.getId());
         }
         else {
             sQuery = "SELECT LENGTH(" +
@@ -464,7 +470,7 @@ public class RPMServlet extends HttpServlet {
                       " as len," +
                       " ATTACHEMENT, " +
                       req.getColumnName() + " FROM " + req.getTableName() + 
-                      " WHERE ELEMENT_ID='" + req.getId() + "'";
+                      " WHERE ELEMENT_ID=" + idLiteral(req.getId());
         }
  
         if (logger.isDebugEnabled()) logger.debug("" +
@@ -488,12 +494,12 @@ public class RPMServlet extends HttpServlet {
                 sQuery = "SELECT dbms_lob.getlength(BLOB_DATA)" +
                 " as len, ATTACHEMENT, BLOB_DATA FROM " +
                 HistorytableName +
-                " WHERE HISTORY_ID='" + req.getId() + "'";
+                " WHERE HISTORY_ID=" + idLiteral(req.getId());
             } else {
                 sQuery = "SELECT LENGTH(BLOB_DATA)" +
                 " as len, ATTACHEMENT, BLOB_DATA FROM " +
                 HistorytableName +
-                " WHERE HISTORY_ID='" + req.getId() + "'";
+                " WHERE HISTORY_ID=" + idLiteral(req.getId());
             }
 
             if (logger.isDebugEnabled())
@@ -531,36 +537,22 @@ public class RPMServlet extends HttpServlet {
                 if (q.getConnectionObject().isDB(2)) {
 
                     if (s_table_type.equals("-1")) {
-                        sQuery = "SELECT BLOB_DATA FROM DOCUMENT_BLOBS WHERE ELEMENT_ID = '" + req.getId() + "' FOR UPDATE";
+                        sQuery = "SELECT BLOB_DATA FROM DOCUMENT_BLOBS WHERE ELEMENT_ID = " + idLiteral(req.getId()) + " FOR UPDATE";
                     } else {
-                        if (req.getId().charAt(0) == '\'') {
-                            sQuery = "SELECT " + req.getColumnName() +
-                                           " FROM " + req.getTableName() +
-                                           " WHERE ELEMENT_ID=(SELECT BLOB_ID FROM " + sBlobTableName + " WHERE ELEMENT_ID =" + req.getId() +
-                                           ") FOR UPDATE";
-                        } else {
-                            sQuery = "SELECT " + req.getColumnName() +
-                                           " FROM " + req.getTableName() +
-                                           " WHERE ELEMENT_ID=(SELECT BLOB_ID FROM " + sBlobTableName + " WHERE ELEMENT_ID ='" + req.getId() +
-                                           "') FOR UPDATE";
-                        }
+                        sQuery = "SELECT " + req.getColumnName() +
+                                       " FROM " + req.getTableName() +
+                                       " WHERE ELEMENT_ID=(SELECT BLOB_ID FROM " + sBlobTableName + " WHERE ELEMENT_ID =" + idLiteral(req.getId()) +
+                                       ") FOR UPDATE";
                     }
                     //......extract Blob Locator, and set binary stream for the blob.
                 } else {
                     if (s_table_type.equals("-1")) {
-                        sQuery = "UPDATE DOCUMENT_BLOBS SET BLOB_DATA = (?) WHERE ELEMENT_ID = '" + req.getId() + "'";
+                        sQuery = "UPDATE DOCUMENT_BLOBS SET BLOB_DATA = (?) WHERE ELEMENT_ID = " + idLiteral(req.getId());
                     } else {
-                        if (req.getId().charAt(0) == '\'') {
-                            sQuery = "UPDATE " + req.getTableName() +
-                                        " SET " + req.getColumnName() +
-                                        " =(?) WHERE ELEMENT_ID=(Select Blob_id from " + sBlobTableName + " where element_id =" + req.getId() +
-                                        ")";
-                        } else {
-                            sQuery = "UPDATE " + req.getTableName() +
-                                        " SET " + req.getColumnName() +
-                                        " =(?) WHERE ELEMENT_ID=(Select Blob_id from " + sBlobTableName + " where element_id ='" + req.getId() +
-                                        "')";
-                        }
+                        sQuery = "UPDATE " + req.getTableName() +
+                                    " SET " + req.getColumnName() +
+                                    " =(?) WHERE ELEMENT_ID=(Select Blob_id from " + sBlobTableName + " where element_id =" + idLiteral(req.getId()) +
+                                    ")";
                     }
                 }
                 if (q.getConnectionObject().isDB(2)) {
@@ -751,9 +743,8 @@ public class RPMServlet extends HttpServlet {
             }
         } else if (req.getAction()  ==  24) {
             // select_blob request
-            String sQuery = selectBLOB((RPMBLOBRequest)req, q, allTimer);
-            
             req.setId(getMappedId(paramMap,req.getId()));
+            String sQuery = selectBLOB((RPMBLOBRequest)req, q, allTimer);
            
             keepAlive = stopKeepAlive(keepAlive, keepAliveTimer);
 
@@ -771,8 +762,8 @@ public class RPMServlet extends HttpServlet {
 
         } else if (req.getAction() == 27) {
             // select_blob history request
-            String sQuery = selectBLOBHistory((RPMBLOBRequest) req, q, os, allTimer);
             req.setId(getMappedId(paramMap, req.getId()));
+            String sQuery = selectBLOBHistory((RPMBLOBRequest) req, q, os, allTimer);
 
             keepAlive = stopKeepAlive(keepAlive, keepAliveTimer);
 
