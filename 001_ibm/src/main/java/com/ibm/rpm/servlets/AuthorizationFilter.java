@@ -122,7 +122,9 @@ public class AuthorizationFilter implements Filter, WebUIConstants {
                 // invalidates the session when no row matches; that is why LOGON_NAME is read
                 // straight afterwards.
                 sessionID = getRPMSessionID(request, getColumnName(), username);
-                String rpmLogonName = (String) session.getAttribute("LOGON_NAME");
+                session = request.getSession(false);
+                String rpmLogonName = session == null ? null
+                        : (String) session.getAttribute("LOGON_NAME");
 
                 // If user not found on RPM 'RESOURCES' table user cannot access the system
                 if (rpmLogonName == null) {
@@ -133,7 +135,9 @@ public class AuthorizationFilter implements Filter, WebUIConstants {
                                     .getLocale(request)));
                     // The session is invalidated before forwarding, so the error page gets a fresh
                     // session and nothing from the failed lookup remains.
-                    session.invalidate();
+                    if (session != null) {
+                        session.invalidate();
+                    }
                     request.getRequestDispatcher("/loginError.jsp").forward(
                             request, servletResponse);
                     return;
