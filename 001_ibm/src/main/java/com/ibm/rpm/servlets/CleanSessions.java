@@ -62,19 +62,27 @@ public class CleanSessions extends GenericServlet implements Runnable {
 						.getConnectionPool(DSN[i]);
 			}
 			
-			// The loop has no exit, so run only returns through an exception, which ends the
-			// cleanup for good after it is logged.
+			// The loop has no exit; a failure on one data source is logged and the rounds
+			// go on, so run only returns if the pool lookup or the sleep fails.
 			while (true) {
 				for (int i = 0; i < DSN.length; i++) {
-					con = conPool[i].getConnection(null);
-					q = new Query(con, "CleanSessions", null, DSN[i], null, null, false);
-					q.setProcName("SP_CLEAN_SESSIONS");
-					q.executeQuery();
-					q.commit();
-					q.close();
-					conPool[i].close(con);
-					logger.debug("Call SP_CLEAN_SESSIONS: C l e a n S e s s io n s :");
-					q = null;
+					try {
+						con = conPool[i].getConnection(null);
+						q = new Query(con, "CleanSessions", null, DSN[i], null, null, false);
+						q.setProcName("SP_CLEAN_SESSIONS");
+						q.executeQuery();
+						q.commit();
+						logger.debug("Call SP_CLEAN_SESSIONS: C l e a n S e s s io n s :");
+					} catch (Exception e) {
+						logger.error("Error cleaning sessions.", e);
+					} finally {
+						if (q != null)
+							q.close();
+						if (con != null)
+							conPool[i].close(con);
+						q = null;
+						con = null;
+					}
 				}
 				logger.debug("sleep: C l e a n S e s s io n s :");
 				Thread.sleep(CleanSessions.sleepTime);
