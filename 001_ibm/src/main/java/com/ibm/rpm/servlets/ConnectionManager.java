@@ -343,10 +343,9 @@ public class ConnectionManager implements ServletContextListener {
                         pool.initialize("conf" + File.separator + inifile);
 
                         // test the Connection Pool
-                        if (testConnectionPool(dsn) != 0) {
-                            // testConnectionPool(dsn) looks the name up in m_pools, where the new
-                            // pool has not been stored yet, so the call here sees no pool and
-                            // returns 100002.
+                        if (testConnectionPool(pool)) {
+                            // The new pool is tested directly and stored in m_pools only when a
+                            // test connection succeeds.
                             m_pools.put(dsn, pool);
                             logger.info("ConnectionPool (" + dsn + ") Loaded. " + sw);
                         } else
@@ -447,10 +446,10 @@ public class ConnectionManager implements ServletContextListener {
                     log("Threads starting Failed! " + e.toString());
                     e.printStackTrace();
 
-                    // Destroys the pool but leaves it in m_pools and leaves any timers already
-                    // started for it running.
+                    // Cancels any timers already started for this DSN, destroys the pool and
+                    // removes it from m_pools.
                     if (pool != null)
-                        pool.destroy();
+                        poolDestroy(dsn);
                 }
             }
         }
