@@ -146,9 +146,8 @@ public class DocumentTransferServlet extends MultipartDocumentTransferServlet
     		}
     		wrapper.addParameter("FILE", restFile);
     	}
-    	// Reads "action", not a separate zip flag, so zip is true only when action is the text
-    	// "true".
-    	boolean zip = Boolean.TRUE.toString().equals(request.getParameter("action"));
+    	// Reads the separate zip flag, so zip is true only when zip is the text "true".
+    	boolean zip = Boolean.TRUE.toString().equals(request.getParameter("zip"));
     	
     	// Yields one of four values, e.g. DOWNLOAD plus UNZIPPED gives DOWNLOADUNZIPPED.
     	wsAction = wsAction.concat(zip ? "ZIPPED" : "UNZIPPED");
