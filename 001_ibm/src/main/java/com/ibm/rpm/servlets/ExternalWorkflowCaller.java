@@ -12,6 +12,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -177,7 +178,7 @@ public class ExternalWorkflowCaller
         this.conPool = pool;
         // The map is static, so each construction replaces the map shared by every instance with a
         // new empty one.
-        externalActionThreads = new HashMap();
+        externalActionThreads = Collections.synchronizedMap(new HashMap());
     }
 
     // =============================================================================
