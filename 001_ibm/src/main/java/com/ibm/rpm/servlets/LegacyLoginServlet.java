@@ -13,6 +13,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -84,6 +85,11 @@ public class LegacyLoginServlet extends HttpServlet implements WebUIConstants
 					/*
 					 * create new session
 					 */
+					HttpSession oldSession = req.getSession(false);
+					if(oldSession != null)
+					{
+						oldSession.invalidate();
+					}
 					if(req.getSession() != null)
 					{
 						// Building the listener performs the login; an RPMException here means the
