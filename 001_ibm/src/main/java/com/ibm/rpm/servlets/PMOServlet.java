@@ -163,6 +163,20 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 		}
 	}
 
+	// Doubles single quotes so the value stays inside an SQL string literal.
+	private static String sqlText(String value) {
+		return value == null ? null : value.replaceAll("'", "''");
+	}
+
+	// Re-quotes a value that already starts with a single quote.
+	private static String sqlQuoted(String value) {
+		String inner = value;
+		if (inner.length() > 1 && inner.endsWith("'")) {
+			inner = inner.substring(1, inner.length() - 1);
+		}
+		return "'" + sqlText(inner) + "'";
+	}
+
 	// Escapes text that is written into the HTML status page.
 	private static String escapeHtml(String text) {
 		if (text == null) {
@@ -1251,7 +1265,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 			sQuery = new StringBuffer().append("SELECT ").append(
 					req.getColumnName()).append(" FROM ").append(
 					req.getTableName()).append(" WHERE ELEMENT_ID='").append(
-					req.getId()).append("'").toString();
+					sqlText(req.getId())).append("'").toString();
 
 			logger.debug("[" + sQuery + "]");
 
@@ -1304,7 +1318,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 
 			q.setProcName("SELECT_HIST__BLOB");
 			sQuery = new StringBuffer().append("SELECT BLOB_DATA FROM ").append(HistorytableName).append(" WHERE HISTORY_ID='").append(
-					req.getId()).append("'").toString();
+					sqlText(req.getId())).append("'").toString();
 
 			logger.debug("[" + sQuery + "]");
 
@@ -1397,36 +1411,36 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 			if (q.getConnectionObject().isDB(2)) {
 				if (s_table_type.equals("-1"))
 					sQuery = new StringBuffer().append("SELECT BLOB_DATA FROM DOCUMENT_BLOBS WHERE ELEMENT_ID = '").append(
-										req.getId()).append("'" + " FOR UPDATE").toString();
+										sqlText(req.getId())).append("'" + " FOR UPDATE").toString();
 				else if (req.getId().charAt(0) == '\'')
 					sQuery = new StringBuffer().append("SELECT ").append(
 											req.getColumnName()).append(" FROM ").append(
 											req.getTableName()).append(" WHERE ELEMENT_ID=" +
 											"(SELECT BLOB_ID FROM ").append(sBlobTableName).append(
-											" WHERE ELEMENT_ID =").append(req.getId()).append(") FOR UPDATE").toString();
+											" WHERE ELEMENT_ID =").append(sqlQuoted(req.getId())).append(") FOR UPDATE").toString();
 				else
 					sQuery = new StringBuffer().append("SELECT ").append(
 											req.getColumnName()).append(" FROM ").append(
 											req.getTableName()).append(" WHERE ELEMENT_ID=" +
 											"(SELECT BLOB_ID FROM ").append(sBlobTableName).append(
-											" WHERE ELEMENT_ID ='").append(req.getId()).append("') FOR UPDATE").toString();
+											" WHERE ELEMENT_ID ='").append(sqlText(req.getId())).append("') FOR UPDATE").toString();
 			}
 			else
 				if (s_table_type.equals("-1"))
 						sQuery = new StringBuffer().append("UPDATE DOCUMENT_BLOBS SET BLOB_DATA = (?) WHERE ELEMENT_ID = '").append(
-												req.getId()).append("'").toString();
+												sqlText(req.getId())).append("'").toString();
 				else if (req.getId().charAt(0) == '\'')
 						sQuery = new StringBuffer().append("UPDATE ").append(
 											req.getTableName()).append(" SET ").append(
 											req.getColumnName()).append(" =(?) WHERE ELEMENT_ID=" +
 											"(Select Blob_id from ").append(sBlobTableName).append(
-											" where element_id =").append(req.getId()).append(")").toString();
+											" where element_id =").append(sqlQuoted(req.getId())).append(")").toString();
 				else
 					sQuery = new StringBuffer().append("UPDATE ").append(
 											req.getTableName()).append(" SET ").append(
 											req.getColumnName()).append(" =(?) WHERE ELEMENT_ID=" +
 											"(Select Blob_id from ").append(sBlobTableName).append(
-											" where element_id ='").append(req.getId()).append("')").toString();
+											" where element_id ='").append(sqlText(req.getId())).append("')").toString();
 
 			if (q.getConnectionObject().isDB(2))
 				q.executeStatement(sQuery);
@@ -1446,8 +1460,12 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 			if (q.getConnectionObject().isDB(2)) {
 				byte[] buf = new byte[length];
 				InputStream instr = ssHandler.getInputStream();
-				int count = instr.read(buf, 0, length);
-				if (count == (-1)) {
+				int count = 0;
+				int n;
+				while (count < length && (n = instr.read(buf, count, length - count)) != -1) {
+					count += n;
+				}
+				if (count == 0) {
 					logger.debug("\nEmpty Stream\n");
 				}
 				if (count < length) {
@@ -1478,6 +1496,11 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 				}
 				catch (Exception e) {
 					logger.error(e,e);
+					if (e instanceof RPMException) {
+						throw (RPMException) e;
+					}
+					throw new RPMException(new StringBuffer().append("[").append(req.getId()).append(
+									"][DATABASE] [ERROR] Error :BLOB was NOT updated: ").append(e.toString()).toString());
 				}
 
 			}
