@@ -105,7 +105,8 @@ public class SCMailServerThread extends TimerTask {
 			conObject = conPool.getConnection(connObj);
 			con=conObject.con;
 			// setAutoCommit runs before the null check, so a null con throws NullPointerException,
-			// which is also caught. The caller then gets the previous or null con.
+			// which is also caught. A reconnect then gets null, a first connect the previous or null
+			// con.
 			con.setAutoCommit(false);
 			if (con == null)
 				throw new RPMException(100012);
@@ -114,6 +115,8 @@ public class SCMailServerThread extends TimerTask {
 		catch (Throwable e) 
 		{
 			e.printStackTrace();
+			if (connObj != null)
+				return null;
 		}
 		return con;
 	}
@@ -152,10 +155,11 @@ public class SCMailServerThread extends TimerTask {
 		while (send) {
 			// The last argument counts attempts from 1 up to sendIterationTimes.
 			retval = sendMSG.send(con, isDBOracle, email_host, sender, subject, 1+sendIterationTimes-iterations);
-			// A result of -1 reconnects and retries without using up an iteration, so a persistent
-			// -1 loops without end.
+			// A result of -1, which SendMessages gives once per run, reconnects and retries
+			// without using up an iteration; a failed reconnect ends the loop.
 			if (retval == -1) {
-				getConnection(conObject);
+				if (getConnection(conObject) == null)
+					send = false;
 			} else {				
 				if ( --iterations < 1) {
 					send = false;
