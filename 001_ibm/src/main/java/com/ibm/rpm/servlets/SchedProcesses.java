@@ -127,6 +127,7 @@ public class SchedProcesses extends TimerTask
         // parameter, and this flag records it for the current connection.
         isDBOracle = conPool.isDB(2);
 
+        conObject = null;
         conObject = conPool.getConnection(connObj);
         con = conObject.con;
         // Auto-commit is switched off so the procedure's work is kept only by the commit that
@@ -145,6 +146,7 @@ public class SchedProcesses extends TimerTask
         {
         // Every failure is logged and swallowed, so callers must handle a null result themselves.
         logger.error(e.getMessage(),e);
+        con = null;
         }//end catch
     return con;
     }//end getConnection()
@@ -233,8 +235,16 @@ public class SchedProcesses extends TimerTask
     catch(SQLException e)
         {
         logger.error("SQLException e: " + e.getMessage(),e);
-        // SQL failures are logged and not rethrown, so run() still commits whatever the procedure
-        // did before it failed.
+        // SQL failures are logged and not rethrown; the partial work is rolled back here, so the
+        // later commit in run() keeps nothing of it.
+        try
+            {
+            con.rollback();
+            }
+        catch(SQLException e2)
+            {
+            logger.error(e2.getMessage(), e2);
+            }
         return;
         }//end catch
     finally
