@@ -116,6 +116,8 @@ public class RPMServerResult extends RPMResult {
 					 * one is fetched.
 					 */
 					mRset = build_result(curRSet, curRSet.getMetaData());
+					this.rows = this.mRset.length;
+					this.cols = this.mRset[0].length;
 					DbUtil.close(curRSet);
 					curRSet = null;
 					// Retry, for oracle if the above results are null
