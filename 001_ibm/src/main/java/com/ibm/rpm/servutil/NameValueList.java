@@ -155,10 +155,10 @@ public class NameValueList implements Serializable {
     public Object clone() {
         NameValueList rlist = new NameValueList();
         for (int i = 0; i < list.size(); i++) {
-            // Copies only name and value, so every copy has type NONE. A null value throws in new
-            // String.
+            // Copies only name and value, so every copy has type NONE. The value string is shared,
+            // which also keeps a null value.
             rlist.add(new NameValue(new String(((NameValue) list.elementAt(i)).getName()),
-                    new String(((NameValue) list.elementAt(i)).getValue())));
+                    ((NameValue) list.elementAt(i)).getValue()));
         }
         return rlist;
     }
