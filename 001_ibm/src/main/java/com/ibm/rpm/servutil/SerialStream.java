@@ -115,7 +115,7 @@ public class SerialStream {
     private OutputStream getOutputStream( int size ) throws IOException
     {
         // A handler passed to the constructor is used as a file path directly, and
-        // iTempraryStorage then stays NONE.
+        // iTempraryStorage is then set to DISK.
         if ( sHandler.equals("") )
         {
             if ( size < BUFF_SIZE )
@@ -135,6 +135,7 @@ public class SerialStream {
             }
         }
 
+        iTempraryStorage = DISK;
         return new FileOutputStream( sHandler );
     }
 
@@ -285,8 +286,13 @@ public class SerialStream {
             total = length();       
         }
         else {
-            // The declared total is available() at this moment. The loop below writes until end of
-            // stream, which can be more bytes than total.
+            // available() is exact only for the saved temporary file; other input is first read
+            // into memory, so that the declared total is the number of bytes the loop below writes.
+            if ( input != null && iTempraryStorage != DISK ) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                copy( input, buf );
+                input = new ByteArrayInputStream( buf.toByteArray() );
+            }
             total = input == null ? 0 : input.available();
         }
         s.writeInt( Version );
