@@ -362,8 +362,10 @@ public class ServletConnection
 		{
 			try
 			{
-				// A failed getInputStream gives a wrapper around null, which is cached, not null.
-				m_datainput = new DataInputStream(getInputStream());
+				// A failed getInputStream leaves m_datainput null, so the next call tries again.
+				InputStream in = getInputStream();
+				if(in != null)
+					m_datainput = new DataInputStream(in);
 				return m_datainput;
 			}
 			catch(Exception e)
