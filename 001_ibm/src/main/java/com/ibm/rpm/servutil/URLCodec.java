@@ -105,6 +105,10 @@ public class URLCodec {
 				{
 					logger.error("Error: Number format exception in > " + lookahead);
 				}
+				catch(StringIndexOutOfBoundsException e)
+				{
+					logger.error("Error: Number format exception in > " + lookahead);
+				}
 				i += 2;
 				break;
 
