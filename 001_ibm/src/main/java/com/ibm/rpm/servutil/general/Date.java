@@ -138,6 +138,7 @@ public final class Date {
         m_month = m;
         m_month = (m_month < 1) ? 1 : m_month;
         m_month = (m_month > 12) ? 12 : m_month;
+        m_day = Math.min(m_day, isLeap(m_year) ? days_leap[m_month - 1] : days[m_month - 1]);
         updateSEC();
     }
 
@@ -254,12 +255,12 @@ public final class Date {
 
         m_month = 1;
         if (isLeap(m_year)) {
-            while (tdays > days_leap[m_month - 1]) {
+            while (tdays >= days_leap[m_month - 1]) {
                 tdays -= days_leap[m_month - 1];
                 m_month += 1;
             }
         } else {
-            while (tdays > days[m_month - 1]) {
+            while (tdays >= days[m_month - 1]) {
                 tdays -= days[m_month - 1];
                 m_month += 1;
             }
