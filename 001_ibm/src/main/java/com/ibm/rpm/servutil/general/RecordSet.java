@@ -89,7 +89,7 @@ public class RecordSet {
         // Create the proper number of rows
         m_Table = new java.util.Vector(nNbRows);
         // and initialize  them with empty vectors
-        for (int i = 0; i < nNbColumns; i++) m_Table.setElementAt(new java.util.Vector(), i);
+        for (int i = 0; i < nNbColumns; i++) m_Table.addElement(new java.util.Vector());
         m_nCurrentRowIndex = 0; // there are 0 rows in the table yet
         m_nCurrentCellIndex = 0; // there are 0 cells in the row yet
     }
@@ -534,7 +534,7 @@ public class RecordSet {
      * If the end of the row was already reached the <code>m_nCurrentCellIndex</code> will get the value -1.
      */
     public boolean gotoNextCell() {
-        if (m_nCurrentCellIndex < ((java.util.Vector) m_Table.elementAt(m_nCurrentRowIndex)).size()) {
+        if (m_nCurrentCellIndex < ((java.util.Vector) m_Table.elementAt(m_nCurrentRowIndex)).size() - 1) {
             m_nCurrentCellIndex++;
             return true;
         }
