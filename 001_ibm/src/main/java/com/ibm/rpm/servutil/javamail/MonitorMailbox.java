@@ -36,20 +36,20 @@ public class MonitorMailbox implements EMAIL_ERRORS
 							  String password, String mbox, int freq )
 	{
 
+		Store store = null;
+		Folder folder = null;
 		try
 		{
 
-			// getDefaultInstance shares one session per process, so the first caller's properties
-			// and authenticator win for later calls.
-			Session session = Session.getDefaultInstance( System.getProperties(), authenticator );
+			Session session = Session.getInstance( System.getProperties(), authenticator );
 			session.setDebug(false);
 
 			// connect to the mail server
-			Store store = session.getStore( protocol );
+			store = session.getStore( protocol );
 			store.connect( host, user, password );
 
 			// get the requested folder
-			Folder folder = store.getFolder( mbox );
+			folder = store.getFolder( mbox );
 			// A folder name the store does not know still gives back a Folder object, so exists is
 			// checked as well.
 			if (( folder == null ) || ( folder.exists() == false ))
@@ -65,9 +65,14 @@ public class MonitorMailbox implements EMAIL_ERRORS
 			return folder.getNewMessageCount();
 
 		}  catch (Exception ex)  {
-			// The store and folder stay open on every exit path, success included.
+			// The store and folder are closed on every exit path, success included.
 			logger.error(ex.getMessage(), ex);
 			return EMAIL_ERROR_EXCEPTION;
+		} finally {
+			try { if ( folder != null && folder.isOpen() ) folder.close( false ); }
+			catch ( Exception ex ) { logger.error(ex.getMessage(), ex); }
+			try { if ( store != null ) store.close(); }
+			catch ( Exception ex ) { logger.error(ex.getMessage(), ex); }
 		}
 	}
 
