@@ -49,20 +49,22 @@ public class ReceiveMessage implements EMAIL_ERRORS
 	{
 
 		EmailMessage OUTmessages[] = null;
+		Store store = null;
+		Folder folder = null;
 		try
 		{
 
 			Properties props = System.getProperties();
 
 			// set up the session
-			Session session = Session.getDefaultInstance(props, authenticator );
+			Session session = Session.getInstance(props, authenticator );
 	 
 			// connect to the mail server
-			Store store = session.getStore( protocol );	// imap | imaps | etc..
+			store = session.getStore( protocol );	// imap | imaps | etc..
 			store.connect(host, user, password );
 
 			// get the default folder, then the requested mailbox
-			Folder folder = store.getDefaultFolder();
+			folder = store.getDefaultFolder();
 			if ( folder == null )
 			{
 				OUTmessages = new EmailMessage[1];
@@ -105,6 +107,7 @@ public class ReceiveMessage implements EMAIL_ERRORS
 					// drop messages received earlier in the day than the target time
 					for (int j=0;j<INmessages.length;j++) {
 						Date d = INmessages[j].getReceivedDate();
+						if (!d.before(targetDate)) continue;
 						if (d.getHours() < tgtHours) {
 							// A dropped message is set to null and counted, so the output array
 							// can be sized without it.
@@ -133,7 +136,11 @@ public class ReceiveMessage implements EMAIL_ERRORS
 				fp.add( "X-Mailer" );
 				// Fetches only the header items listed above, in bulk, before they are read per
 				// message.
-				folder.fetch( INmessages, fp );
+				Message[] toFetch = new Message[INmessages.length - oldmsgs];
+				for ( int j = 0, n = 0; j < INmessages.length; j++ )
+					if ( INmessages[j] != null )
+						toFetch[n++] = INmessages[j];
+				folder.fetch( toFetch, fp );
 				
 				// Place the message envelope data in the EmailMessage data bean.
 
@@ -168,6 +175,8 @@ public class ReceiveMessage implements EMAIL_ERRORS
 			// Every failure comes back as a one-element array carrying EMAIL_ERROR_EXCEPTION,
 			// never as a thrown exception.
 			logger.error(ex.getMessage(), ex);
+			try { if ( folder != null && folder.isOpen() ) folder.close( false ); } catch (Exception e) { }
+			try { if ( store != null ) store.close(); } catch (Exception e) { }
 			OUTmessages = new EmailMessage[1];
 			OUTmessages[0] = new EmailMessage();
 			OUTmessages[0].error = EMAIL_ERROR_EXCEPTION;
