@@ -84,10 +84,10 @@ public class RollupTimephase {
                 if (Integer.parseInt(errorCode) != 0) {
                     logger.error((app_name + ": Failed to call SP_ROLLUP_TIMEPHASE (" + errorCode + ")"));
                     conn.rollback();
+                    return 1;
                 }
             }
-            // The commit still runs after the rollback above, so a procedure error still returns 0
-            // and the caller sees success.
+            // The commit runs only when the procedure reported no error.
             conn.commit();
         } catch (SQLException e) {
             e.printStackTrace();
