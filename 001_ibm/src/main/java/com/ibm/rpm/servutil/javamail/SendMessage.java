@@ -61,9 +61,8 @@ public class SendMessage implements EMAIL_ERRORS
 
 	    Properties props = new Properties();
 	    props.put( "mail.smtp.host", host );
-	    // Builds a fresh props holding only the SMTP host, but a process-wide session made earlier
-	    // is reused, and then this host is ignored.
-	    Session session = Session.getDefaultInstance( props, authenticator );
+	    // Builds a fresh props holding only the SMTP host, and a session of its own for this call.
+	    Session session = Session.getInstance( props, authenticator );
 
 		try
 		{
