@@ -222,6 +222,9 @@ public class SendMessages {
                     if (tempMsg == null)
                     	tempMsg = "";
 
+                    if (to == null)
+                    	to = "";
+
                     if (isDBOracle) {
                     	// On Oracle, VALUE_LIST is a CLOB and is read as one string. A null or
                     	// empty LOB, or a length of 0, gives "". getSubString counts from 1, and
