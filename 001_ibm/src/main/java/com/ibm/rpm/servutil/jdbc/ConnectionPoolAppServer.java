@@ -369,14 +369,20 @@ public class ConnectionPoolAppServer extends ConnectionPool
         {
           if (badConObj.con != null)
           {
-            if ((!badConObj.con.isClosed()) &&
-                (!badConObj.con.getAutoCommit()))
+            try
             {
-              badConObj.con.commit();
-            }
+              if ((!badConObj.con.isClosed()) &&
+                  (!badConObj.con.getAutoCommit()))
+              {
+                badConObj.con.commit();
+              }
 
-            badConObj.con.setAutoCommit(true);
-            badConObj.con.close();
+              badConObj.con.setAutoCommit(true);
+            }
+            finally
+            {
+              badConObj.con.close();
+            }
           }
 
           badConObj.parent = null;
@@ -401,6 +407,7 @@ public class ConnectionPoolAppServer extends ConnectionPool
       catch (Exception e)
       {
         logger.error("Exception: " + e.getMessage()); // NLS_MARKER
+        throw new SQLException(e.getMessage());
       }
     }
     else
