@@ -323,11 +323,11 @@ public class ConnectionPoolDeprecated
             conObject.con.commit();
 
             // A connection is closed when it has been handed out more than ConnectionUseCount
-            // times (0 means no limit) or when active plus idle has reached ConnectionPoolMax. If
-            // ConnectionPoolMax is -1, the sum is always at least -1, so this branch is taken on
-            // every return.
+            // times (0 means no limit) or when active plus idle has reached ConnectionPoolMax. A
+            // ConnectionPoolMax of -1 means no limit.
             if ((m_ConnectionUseCount > 0 && conObject.useCount > m_ConnectionUseCount)
-                    || (m_activeCon.size() + m_pool.size() >= m_ConnectionPoolMax))
+                    || (m_ConnectionPoolMax != -1
+                            && m_activeCon.size() + m_pool.size() >= m_ConnectionPoolMax))
             {
                 if (conObject != null)
                 {
@@ -882,12 +882,18 @@ public class ConnectionPoolDeprecated
                 {
                     if (badConObj.con != null)
                     {
-                        if (!badConObj.con.isClosed() && !badConObj.con.getAutoCommit())
+                        try
                         {
-                            badConObj.con.commit();
-                        }//if
-                        badConObj.con.setAutoCommit(true);
-                        badConObj.con.close();
+                            if (!badConObj.con.isClosed() && !badConObj.con.getAutoCommit())
+                            {
+                                badConObj.con.commit();
+                            }//if
+                            badConObj.con.setAutoCommit(true);
+                        }//try
+                        finally
+                        {
+                            badConObj.con.close();
+                        }//finally
                     }//if
                     badConObj.parent = null;
                 }//if
@@ -923,9 +929,9 @@ public class ConnectionPoolDeprecated
             catch (Exception e)
             {
                 logger.error("Exception: " + e.getMessage(), e);
+                throw new SQLException(e.getMessage());
             }//catch
-            // If setUpConnection threw above, connObject may have no open Connection, but it is
-            // still returned.
+            // If setUpConnection threw above, the error is passed on to the caller.
             connObject.lastAccess = new Date().toString();
             connObject.timelaps = System.currentTimeMillis();
         }//if
@@ -956,6 +962,13 @@ public class ConnectionPoolDeprecated
 
                     if (!testConnection(connObject.con))
                     {
+                        try
+                        {
+                            connObject.con.close();
+                        }//try
+                        catch (SQLException ex)
+                        {
+                        }//catch
                         connObject = new ConnectionObject(this);
                         setUpConnection(connObject);
                         connObject.inUse = true;
@@ -968,6 +981,7 @@ public class ConnectionPoolDeprecated
                 catch (Exception e)
                 {
                     logger.error("Exception: " + e.getMessage(), e);
+                    throw new SQLException(e.getMessage());
                 }//catch
                 connObject.lastAccess = new Date().toString();
                 connObject.timelaps = System.currentTimeMillis();
@@ -1017,9 +1031,16 @@ public class ConnectionPoolDeprecated
             }//if
 
             Statement stmt = con.createStatement();
-            stmt.executeQuery(sql);
+            try
+            {
+                stmt.executeQuery(sql);
+            }//try
+            finally
+            {
+                stmt.close();
+            }//finally
 
-            // Success means only that the query ran. The statement is left to the driver to close.
+            // Success means only that the query ran. The statement is closed after the query.
             return true;
         }//try
         catch (SQLException e)
