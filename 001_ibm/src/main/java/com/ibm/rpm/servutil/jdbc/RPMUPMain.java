@@ -47,17 +47,23 @@ class RPMUPMain {
          * Load the data in to the configuration properties if the ini file
          */
         try {
-            // A failed or throwing load is only logged, so encryption still runs with whatever
-            // static values an earlier load left, or null.
+            // A failed or throwing load is logged and stops the encryption.
             if (!loadConfig(fname.getAbsolutePath())) {
 
                 logger.error("ConnectionPool configuration file '"
                         + fname.getAbsolutePath() + "' not found");
-
+                return false;
             }
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            return false;
+        }
+
+        if (RPMUPMain.getName() == null || RPMUPMain.getPassWord() == null) {
+            logger.error("ConnectionPool configuration file '"
+                    + fname.getAbsolutePath() + "' lacks User or Password");
+            return false;
         }
 
         // First generate an encryption key w/ the given path
@@ -92,8 +98,8 @@ class RPMUPMain {
          * Load the data in to the configuration properties if the ini file
          */
         try {
-            // As in rpmEncrypt, a load failure is only logged and decryption continues with the
-            // current static values.
+            // A load failure is only logged and decryption continues with the current static
+            // values.
             if (!loadConfig(fname.getAbsolutePath())) {
 
                 logger.error("ConnectionPool configuration file '"
@@ -236,11 +242,11 @@ class RPMUPMain {
             in.close();
         } catch (IOException e) {
             logger.error(e.getMessage(), e);
+            throw e;
         }
 
         try {
-            // The file is truncated and rewritten from the buffer even if the read above failed
-            // and was only logged, in which case t may be empty or partial.
+            // The file is truncated and rewritten from the buffer built by the read above.
             out = new FileWriter(tmpf);
             if (out == null) {
                 throw new Exception("ConnectionPool configuration file '"
@@ -343,11 +349,11 @@ class RPMUPMain {
             in.close();
         } catch (IOException e) {
             logger.error(e.getMessage(), e);
+            throw e;
         }
 
         try {
-            // As in SetConfigEnc, the rewrite happens even when reading failed, so a failed read
-            // can leave the file empty.
+            // As in SetConfigEnc, the file is rewritten only after a successful read.
             out = new FileWriter(tmpf);
             if (out == null) {
                 throw new Exception("ConnectionPool configuration file '"
