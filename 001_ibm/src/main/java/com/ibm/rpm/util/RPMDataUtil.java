@@ -133,9 +133,8 @@ public abstract class RPMDataUtil
         {
             scopeInfo = " with scope != null";
         }
-        // The log line reads the first element, so an empty objects array throws here after the
-        // load has already run.
-        log.debug(LoggingUtil.getDebugMessage("WS: Loaded " + objects.length + StringUtil.getShortClassName(objects[0].getClass()) + " " + scopeInfo
+        // The log line reads the first element only when the objects array is not empty.
+        log.debug(LoggingUtil.getDebugMessage("WS: Loaded " + objects.length + (objects.length > 0 ? StringUtil.getShortClassName(objects[0].getClass()) : "") + " " + scopeInfo
                 + " in " + (loadEndTime - loadStartTime) + " ms"));
         return result;
     }
