@@ -76,4 +76,8 @@ public class RestIoFormat implements Comparable, Serializable {
         Object readResolves() throws ObjectStreamException {
             return VALUES[ordinal];
         }
+
+        private Object readResolve() throws ObjectStreamException {
+            return readResolves();
+        }
 }
