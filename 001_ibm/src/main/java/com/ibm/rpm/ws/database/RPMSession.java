@@ -121,6 +121,8 @@ public class RPMSession {
 			con.commit();
 		}
 		catch (java.sql.SQLException sqle) {
+			logger.info("SQLException: " + sqle.getMessage());
+			throw new RuntimeException("Commit failed: " + sqle.getMessage(), sqle);
 		}
 	}
 
