@@ -181,44 +181,48 @@ public class RPMWebService implements RPMService {
 		}
 
 		Long sessionid = new Long(sessionRandom.nextLong() & Long.MAX_VALUE);
-		sess.put(String.valueOf(sessionid), rpmsession);
-		qu.put(String.valueOf(sessionid), rpmQuery);
-		timerlist.put(String.valueOf(sessionid), String.valueOf(System.currentTimeMillis()));
+		synchronized (timerlist) {
+			sess.put(String.valueOf(sessionid), rpmsession);
+			qu.put(String.valueOf(sessionid), rpmQuery);
+			timerlist.put(String.valueOf(sessionid), String.valueOf(System.currentTimeMillis()));
+		}
 		return String.valueOf(sessionid);
 	}
 
 	public void disconnect(String sessionid) throws Exception {
-		if (!timerlist.containsKey(sessionid))
-			throw new Exception("Invalid session ID");
+		synchronized (timerlist) {
+			if (!timerlist.containsKey(sessionid))
+				throw new Exception("Invalid session ID");
 
-		rsselect = (ResultSet) rsselectlist.get(sessionid);
-		DbUtil.close(rsselect);
-		rsselect = null;
-		rsselectlist.remove(sessionid);
+			rsselect = (ResultSet) rsselectlist.get(sessionid);
+			DbUtil.close(rsselect);
+			rsselect = null;
+			rsselectlist.remove(sessionid);
 
-		rssp = (ResultSet) rssplist.get(sessionid);
-		DbUtil.close(rssp);
-		rssp = null;
-		rssplist.remove(sessionid);
+			rssp = (ResultSet) rssplist.get(sessionid);
+			DbUtil.close(rssp);
+			rssp = null;
+			rssplist.remove(sessionid);
 
-		rpmQuery = (Query) qu.get(sessionid);
-		if (rpmQuery != null)
-			try {
-				rpmQuery.clean();
-			} catch (Exception ex) {
-			} finally {
-			}
-		qu.remove(sessionid);
+			rpmQuery = (Query) qu.get(sessionid);
+			if (rpmQuery != null)
+				try {
+					rpmQuery.clean();
+				} catch (Exception ex) {
+				} finally {
+				}
+			qu.remove(sessionid);
 
-		rpmsession = (RPMSession) sess.get(sessionid);
-		if (rpmsession != null)
-			try {
-				rpmsession.disconnect();
-			} catch (Exception ex) {
-			} finally {
-			}
-		sess.remove(sessionid);
-		timerlist.remove(sessionid);
+			rpmsession = (RPMSession) sess.get(sessionid);
+			if (rpmsession != null)
+				try {
+					rpmsession.disconnect();
+				} catch (Exception ex) {
+				} finally {
+				}
+			sess.remove(sessionid);
+			timerlist.remove(sessionid);
+		}
 
 	}
 
@@ -228,10 +232,12 @@ public class RPMWebService implements RPMService {
 		boolean isLastSelect = false;
 		boolean isDb2 = true;
 
-		if (!timerlist.containsKey(sessionid))
-			throw new Exception("Invalid session ID");
+		synchronized (timerlist) {
+			if (!timerlist.containsKey(sessionid))
+				throw new Exception("Invalid session ID");
 
-		rpmsession = (RPMSession) sess.get(sessionid);
+			rpmsession = (RPMSession) sess.get(sessionid);
+		}
 		if (rpmsession == null) {
 			return null;
 		}
@@ -241,19 +247,23 @@ public class RPMWebService implements RPMService {
 					"Can not connect to data repository : " + rpmsession.dsn);
 		}
 
-		timerlist.remove(sessionid);
-		timerlist.put(sessionid, String.valueOf(System.currentTimeMillis()));
+		synchronized (timerlist) {
+			timerlist.remove(sessionid);
+			timerlist.put(sessionid, String.valueOf(System.currentTimeMillis()));
 
-		rpmQuery = (Query) qu.get(sessionid);
+			rpmQuery = (Query) qu.get(sessionid);
+		}
 		try {
 			ArrayList listdata = new ArrayList();
 			int cols;
 
 			if (numberofrows == -1) {
-				rsselect = (ResultSet) rsselectlist.get(sessionid);
-				DbUtil.close(rsselect);
-				rsselect = null;
-				rsselectlist.remove(sessionid);
+				synchronized (timerlist) {
+					rsselect = (ResultSet) rsselectlist.get(sessionid);
+					DbUtil.close(rsselect);
+					rsselect = null;
+					rsselectlist.remove(sessionid);
+				}
 
 				if (rpmQuery == null) {
 					rpmQuery = new Query();
@@ -286,9 +296,13 @@ public class RPMWebService implements RPMService {
 				else {
 					isLastSelect = true;
 				}
-				rsselectlist.put(String.valueOf(sessionid), rsselect);
+				synchronized (timerlist) {
+					rsselectlist.put(String.valueOf(sessionid), rsselect);
+				}
 			} else {
-				rsselect = (ResultSet) rsselectlist.get(sessionid);
+				synchronized (timerlist) {
+					rsselect = (ResultSet) rsselectlist.get(sessionid);
+				}
 
 				if (rsselect == null)
 					throw new SQLException("Session resultset is lost");
@@ -306,13 +320,15 @@ public class RPMWebService implements RPMService {
 
 		} finally {
 			if (isLastSelect) {
-				try {
-					rsselect = (ResultSet) rsselectlist.get(sessionid);
-					if (rsselect != null)
-						rsselect.close();
-				} catch (SQLException e) {
+				synchronized (timerlist) {
+					try {
+						rsselect = (ResultSet) rsselectlist.get(sessionid);
+						if (rsselect != null)
+							rsselect.close();
+					} catch (SQLException e) {
+					}
+					rsselectlist.remove(sessionid);
 				}
-				rsselectlist.remove(sessionid);
 				rpmQuery.clean();
 			}
 		}
@@ -484,8 +500,8 @@ public class RPMWebService implements RPMService {
 		String ProcName = "";
 
 		if (storedProc.indexOf("(") > 0)
-			ProcName = storedProc.substring(storedProc.trim().indexOf(" "),
-					storedProc.indexOf("(")).toUpperCase().trim();
+			ProcName = storedProc.trim().substring(storedProc.trim().indexOf(" "),
+					storedProc.trim().indexOf("(")).toUpperCase().trim();
 
 		return ProcName;
 	}
@@ -534,10 +550,12 @@ public class RPMWebService implements RPMService {
 		boolean isLastSP = false;
 		boolean isDB2 = false;
 
-		if (!timerlist.containsKey(sessionid))
-			throw new Exception("Invalid session ID");
+		synchronized (timerlist) {
+			if (!timerlist.containsKey(sessionid))
+				throw new Exception("Invalid session ID");
 
-		rpmsession = (RPMSession) sess.get(sessionid);
+			rpmsession = (RPMSession) sess.get(sessionid);
+		}
 		if (rpmsession == null) {
 			return null;
 		}
@@ -547,19 +565,23 @@ public class RPMWebService implements RPMService {
 					"Can not connect to data repository : " + rpmsession.dsn);
 		}
 
-		timerlist.remove(sessionid);
-		timerlist.put(sessionid, String.valueOf(System.currentTimeMillis()));
+		synchronized (timerlist) {
+			timerlist.remove(sessionid);
+			timerlist.put(sessionid, String.valueOf(System.currentTimeMillis()));
 
-		rpmQuery = (Query) qu.get(sessionid);
+			rpmQuery = (Query) qu.get(sessionid);
+		}
 		try {
 			ArrayList listdata = new ArrayList();
 			int cols;
 
 			if (numberofrows == -1) {
-				rssp = (ResultSet) rssplist.get(sessionid);
-				DbUtil.close(rssp);
-				rssp = null;
-				rssplist.remove(sessionid);
+				synchronized (timerlist) {
+					rssp = (ResultSet) rssplist.get(sessionid);
+					DbUtil.close(rssp);
+					rssp = null;
+					rssplist.remove(sessionid);
+				}
 
 				if (rpmQuery == null) {
 					rpmQuery = new Query();
@@ -589,7 +611,7 @@ public class RPMWebService implements RPMService {
 						AuthListener authlistener = new AuthListener();
 						AuthController authcontrol = authlistener.getAuthController();
 						handle = authcontrol.authenticate(username, password);
-						storedProc = storedProc.substring(0,storedProc.trim().indexOf(" "))+" "+
+						storedProc = storedProc.trim().substring(0,storedProc.trim().indexOf(" "))+" "+
 						LOGONSP+"_SECURITY('"+username+"',null,481)";
 					} catch (AuthControllerException ex1) {
 						logger.error("PjC Authentication Failure");
@@ -615,12 +637,17 @@ public class RPMWebService implements RPMService {
 				} else {
 					isLastSP = true;
 				}
-				rssplist.put(String.valueOf(sessionid), rssp);
+				synchronized (timerlist) {
+					rssplist.put(String.valueOf(sessionid), rssp);
+				}
 			} else {
-				rssp = (ResultSet) rssplist.get(sessionid);
+				synchronized (timerlist) {
+					rssp = (ResultSet) rssplist.get(sessionid);
+				}
 
 				if (rssp == null)
 					throw new SQLException("Session resultset is lost");
+				isDB2 = ConnectionManager.getConnectionPool("RPMDATASOURCE").isDB(1);
 
 				list = new ArrayList();
 				cols = printMetaData(list, rssp);
@@ -635,14 +662,16 @@ public class RPMWebService implements RPMService {
 			list = new ArrayList();
 		} finally {
 			if (isLastSP) {
-				try {
-					rpmQuery.getConnection().commit();
-					rssp = (ResultSet) rssplist.get(sessionid);
-					DbUtil.close(rssp);
-					rssp = null;
-				} catch (SQLException e) {
+				synchronized (timerlist) {
+					try {
+						rpmQuery.getConnection().commit();
+						rssp = (ResultSet) rssplist.get(sessionid);
+						DbUtil.close(rssp);
+						rssp = null;
+					} catch (SQLException e) {
+					}
+					rssplist.remove(sessionid);
 				}
-				rssplist.remove(sessionid);
 				rpmQuery.clean();
 			}
 		}
@@ -700,54 +729,56 @@ public class RPMWebService implements RPMService {
 
 		public void run() {
 			logger.info("Clear is running");
-			String sessionid = null;
-			String time = null;
+			synchronized (timerlist) {
+				String sessionid = null;
+				String time = null;
 
-			String[] sessionids = new String[timerlist.size()];
-			logger.info("Sessionid List size : " + sessionids.length);
-			timerlist.keySet().toArray(sessionids);
+				String[] sessionids = new String[timerlist.size()];
+				logger.info("Sessionid List size : " + sessionids.length);
+				timerlist.keySet().toArray(sessionids);
 
-			Long lasttime = null;
-			Long timenow = new Long(System.currentTimeMillis());
-			for (int i = 0; i < sessionids.length; i++) {
-				time = (String) timerlist.get(sessionids[i]);
-				lasttime = new Long(time);
-				logger.info("Time Now : " + timenow);
-				logger.info("Last Time :" + time);
-				logger.info("Diff : " + (timenow.longValue() - lasttime.longValue()));
+				Long lasttime = null;
+				Long timenow = new Long(System.currentTimeMillis());
+				for (int i = 0; i < sessionids.length; i++) {
+					time = (String) timerlist.get(sessionids[i]);
+					lasttime = new Long(time);
+					logger.info("Time Now : " + timenow);
+					logger.info("Last Time :" + time);
+					logger.info("Diff : " + (timenow.longValue() - lasttime.longValue()));
 
-				if ((timenow.longValue() - lasttime.longValue()) > INTERVAL) {
-					ResultSet rs = null;
-					Query query = null;
-					RPMSession session = null;
+					if ((timenow.longValue() - lasttime.longValue()) > INTERVAL) {
+						ResultSet rs = null;
+						Query query = null;
+						RPMSession session = null;
 
-					sessionid = sessionids[i];
-					logger.info("Session is cleared : " + sessionid);
+						sessionid = sessionids[i];
+						logger.info("Session is cleared : " + sessionid);
 
-					rs = (ResultSet) rsselectlist.get(sessionid);
-					DbUtil.close(rs);
-					rs = null;
-					rsselectlist.remove(sessionid);
+						rs = (ResultSet) rsselectlist.get(sessionid);
+						DbUtil.close(rs);
+						rs = null;
+						rsselectlist.remove(sessionid);
 
-					rs = (ResultSet) rssplist.get(sessionid);
-					DbUtil.close(rs);
-					rs = null;
-					rssplist.remove(sessionid);
+						rs = (ResultSet) rssplist.get(sessionid);
+						DbUtil.close(rs);
+						rs = null;
+						rssplist.remove(sessionid);
 
-					query = (Query) qu.get(sessionid);
-					if (query != null)
-						try {
-							query.clean();
-						} catch (Exception ex) {
-						} finally {
-						}
-					qu.remove(sessionid);
+						query = (Query) qu.get(sessionid);
+						if (query != null)
+							try {
+								query.clean();
+							} catch (Exception ex) {
+							} finally {
+							}
+						qu.remove(sessionid);
 
-					session = (RPMSession) sess.get(sessionid);
-					if (session != null)
-						session.disconnect();
-					sess.remove(sessionid);
-					timerlist.remove(sessionid);
+						session = (RPMSession) sess.get(sessionid);
+						if (session != null)
+							session.disconnect();
+						sess.remove(sessionid);
+						timerlist.remove(sessionid);
+					}
 				}
 			}
 		}
