@@ -130,8 +130,8 @@ public class CQManager {
     }
     /**
      * Creates or overwrites the RPMCQMappingProfile record whose MAPID equals mapid. A failed
-     * validation on overwrite reverts and throws. A failed validation on create is only logged,
-     * and the method returns normally.
+     * validation on overwrite reverts and throws. A failed validation on create also reverts and
+     * throws.
      */
     public void setMappingProfile(String mapid,String xml) throws RPMCQException{
         String master_site = null;
@@ -160,7 +160,9 @@ public class CQManager {
                 if(result.length() == 0){
                     ent.Commit();
                 }else{
+                    ent.Revert();
                     logger.info("Could not set mapprofile  : "+result);
+                    throw new RPMCQException("Could not set mapprofile  : "+result);
                 }
             }
         }catch(CQException e){
@@ -596,9 +598,7 @@ public class CQManager {
 			CQQueryFilterNode queryFilterNode = qdef.BuildFilterOperator(1);
 				queryFilterNode.BuildFilter("RPM_PROJECTID", 12, projids);
 		}
-            // The result set is built before the mapped columns are added, so those later
-            // BuildField calls come after the result set has already been created.
-            CQResultSet resultset = userSession.BuildResultSet(qdef);
+            // The mapped columns are added first, so the result set built afterwards includes them.
             if((mapid != null) && mapid.length() != 0){
                 String mapxml = getMappingProfile(mapid);
                 MappingProfile mapprofile = null;
@@ -622,6 +622,7 @@ public class CQManager {
                 qdef.BuildField("id");
                 qdef.BuildField("State");
             }
+            CQResultSet resultset = userSession.BuildResultSet(qdef);
             //Executing the Query
             long cnt = resultset.ExecuteAndCountRecords();
             
@@ -690,8 +691,8 @@ public class CQManager {
                         }
                         filter.SetValues(values);
                         // An operator name missing from m_comOpMap makes parseInt fail. That
-                        // NumberFormatException is caught below and only logged, which also stops
-                        // the filters for the rest of this node and its children.
+                        // NumberFormatException is caught below and rethrown as RPMCQException,
+                        // so the query is not run.
                         int op = Integer.parseInt((String)m_comOpMap.get(operator));
                         logger.info("Operator is :" + op);
                         filter.SetCompOp(op);        
@@ -706,6 +707,7 @@ public class CQManager {
             handleCQException(null,e);
         }catch(NumberFormatException ne){
             logger.error("Number format Exception while filling Dynamic filter values :"+ne.getMessage(), ne);
+            throw new RPMCQException("Invalid operator while filling Dynamic filter values :"+ne.getMessage());
         }
     }
     /**
@@ -768,8 +770,9 @@ public class CQManager {
             }
             try{
                 logger.info("importFromCQ: Before getting CQ record for" + tasks[i].getID());
-                // A failed dbid lookup leaves cqentity null, and importCQRecord is still called
-                // with it.
+                // A failed dbid lookup leaves cqentity null, and that element is skipped.
+                if(cqentity == null)
+                    continue;
                 tasks[i] = importCQRecord(sessionid,projid,cqentity,tasks[i],mapdetails, isEffort, parentId, RPMParentCqId);
                 logger.info("importFromCQ: After getting CQ record for" + tasks[i].getID());
             }catch(RPMCQException e){
@@ -837,9 +840,10 @@ public class CQManager {
                 logger.error("Exception while creating RTF Fields. Failed To Create RTF Fields");
             }
         }
-          // cqentity is declared outside the loop, so a failed lookup reuses the previous
-          // element's record.
+          // cqentity is declared outside the loop and cleared for each element, so a failed
+          // lookup leaves it null.
           for (int i=0; i<scopeElements.length; i++) {
+            cqentity = null;
             //Get the corresponding CQ Entity
             try{
 				cqentity = (CQEntity)session.GetEntityByDbId(recordtype, Long.parseLong(cqdbid[i]));
@@ -1219,6 +1223,7 @@ public class CQManager {
                 ent.Revert();
                 errMsg += "Error while validating cq inputs. Message : " + err;
                 logger.error(errMsg);
+                throw new RPMCQException(errMsg);
             }
            }catch(Exception e2){
                 if(e2 instanceof RPMException){
