@@ -136,10 +136,11 @@ public class MappingProfile {
 	}
 	
 	/**
-	 * Returns the stored result of the last non-scope lookup, so an unmatched recType returns the
-	 * previous match, or null if none.
+	 * Returns the result of this non-scope lookup, or null if recType is unmatched or the lookup
+	 * fails.
 	 */
 	public MappingDetails getMappingDetails(String recType) {
+		wbsMapDetails = null;
 		getMappingDetailsX(recType, false);
 		return wbsMapDetails;
 	}
@@ -339,7 +340,7 @@ public class MappingProfile {
 			}
 		} // end try
 		catch (Throwable t) {
-			// Errors are printed, not rethrown, so callers only see stale or missing results.
+			// Errors are printed, not rethrown, so callers only see partial or missing results.
 			t.printStackTrace();
 		}
 		
