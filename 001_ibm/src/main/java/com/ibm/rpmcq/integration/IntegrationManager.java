@@ -478,8 +478,10 @@ public class IntegrationManager
 			throw new RPMCQException("Could not update cq record in modifycqfromrpm"+ e.getMessage());
 		} catch (RemoteException e) {
 			logger.error("Error Saving the RPM Task With Custom Fields and RTF"+ e.getMessage(), e);
+			throw new RPMCQException("Error Saving the RPM Task With Custom Fields and RTF"+ e.getMessage()+". Prior Errors :"+errMsg);
 		} catch (RPMException e) {
 			logger.error("Error Saving the RPM Task/Summary Task"+ e.getMessage(), e);
+			throw new RPMCQException("Error Saving the RPM Task/Summary Task"+ e.getRpmMessage()+". Prior Errors :"+errMsg);
 		}
 
 		// Collected errors surface only after setSyncDone has already run, so the CQ record is
@@ -1336,6 +1338,9 @@ public class IntegrationManager
 			String retcq = (String ) rpmcqusermap.remove(rpmUser);
 			if(retcq != null)
 				logger.info("Removed cached cqUser '" + retcq + "'.");
+			// The RPM user name for rpmUserId is not known here, so every cached pair is dropped.
+			rpmcqusermap.clear();
+			cqrpmusermap.clear();
 		}catch (RPMException e) {
 			logger.error(err, e);
 			throw new RPMCQException(err + e.getMessage());
@@ -1809,9 +1814,9 @@ public class IntegrationManager
 
   /**
    * Pushes an RPM task's state into its CQ record, then updates RPM from CQ where needed. Most
-   * failures are caught and added to errorMessage so later steps still run. Only a failed copy
-   * proposed to plan for an uncommitted task is thrown. errorMessage is built but never returned,
-   * so callers see only that thrown exception.
+   * failures are caught and added to errorMessage so later steps still run. A failed copy
+   * proposed to plan for an uncommitted task is thrown at once; the collected errors are thrown
+   * together at the end.
    */
   private void modifyCQFromRPMEffortBased(String sessionid, Task task, CQEntity cqentity, String modifyaction,
       MappingDetails mapdetails, boolean bCQActuals) throws RPMCQException {
@@ -2085,9 +2090,15 @@ public class IntegrationManager
     }
     catch (RemoteException e) {
       logger.error("Error Saving the RPM Task With Custom Fields and RTF" + e.getMessage(), e);
+      errorMessage = errorMessage + "Error Saving the RPM Task With Custom Fields and RTF" + e.getMessage();
     }
     catch (RPMException e) {
       logger.error("Error Saving the RPM Task" + e.getMessage(), e);
+      errorMessage = errorMessage + "Error Saving the RPM Task" + e.getRpmMessage();
+    }
+    if (errorMessage.length() > 0) {
+      throw new RPMCQException("Context: Record modified in RPM. RPMCQException while synchronizing '"
+          + task.getName() + "'. Error : " + errorMessage + ".");
     }
   }
 
@@ -2934,6 +2945,8 @@ public class IntegrationManager
     {
     	String ownerInRPM = getRpmUserForCQUser(sessionid, cqUserName);
 		ResourceTaskAssignment[] rta  = task.getResourceTaskAssignments();
+		if(rta == null)
+			return;
 		for(int i = 0; i < rta.length; i++){
 			if(rta[i].getResource().getUserName().equals(ownerInRPM)){
 				try{
@@ -3165,6 +3178,8 @@ public class IntegrationManager
 								{
 								//now we are ready for synchronize but before that we check last_synchronized_date
 									//Get the LastSynchDate value
+									try
+									{
 									String lastSynchDateValue = RPMManager.getLastSyncDate(sessionID, projectIds[i]);
 									if (lastSynchDateValue == null || lastSynchDateValue.length() == 0)
 									{
@@ -3218,6 +3233,12 @@ public class IntegrationManager
 											logger.info("SCHEDULE SYNCHRONIZER: The project: " + projectName +
 													" does not fall in this interval. So not Synchronized.");
 										}
+									}
+									}
+									catch (Exception e)
+									{
+										logger.error("SCHEDULE SYNCHRONIZER: Error while synchronizing the project: " + projectName, e);
+										errMessage = errMessage + e.getMessage();
 									}
 								}
 							}
