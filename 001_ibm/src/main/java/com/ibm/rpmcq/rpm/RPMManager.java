@@ -2771,7 +2771,11 @@ public class RPMManager {
 			}
 
 		} else {
-			// In the by-ID mode index is not used, so each call builds the same query.
+			// In the by-ID mode all given IDs are mapped in the first call, so later calls
+			// report that no batch is left.
+			if (index > 0) {
+				return null;
+			}
 			xpath = prepareResourceXPathByID(resourceIds);
 		}
 
@@ -3205,7 +3209,10 @@ public class RPMManager {
 
 		logger.info("getParentCqId: Before reading attribute assignments");
 
-		// If the load found nothing, task is still null here.
+		// If the load found nothing, there is no CQ ID to read.
+		if (task == null) {
+			return null;
+		}
 		AttributeAssignment[] asgnmts = task.getAttributeAssignments();
 
 		if (asgnmts == null) {
@@ -3612,14 +3619,21 @@ public class RPMManager {
 					errorMessage = errorMessage + "Tasks Are Not Loaded After Save";
 				} else {
 					// The array is sized by the number of requests. A returned child with a known
-					// ID goes back to its slot. Others keep their position in the returned list.
+					// ID goes back to its slot. Effort tasks had no ID before this save, so they
+					// are matched by requested name in returned order. Other children are skipped.
 					tasks = new WorkElement[CQids.length];
+					ArrayList newNames = new ArrayList();
+					for (int f = 0; f < taskNames.length; f++) {
+						newNames.add(taskNames[f].trim());
+					}
+					int next = 0;
 					for (int f = 0; f < tmpArr.length; f++) {
 						Integer index = (Integer) idMap.get(tmpArr[f].getID());
 						if (index != null) {
 							tasks[index.intValue()] = tmpArr[f];
-						} else {
-							tasks[f] = tmpArr[f];
+						} else if (!isSummaryTask && isEffort && next < tasks.length
+								&& newNames.remove(tmpArr[f].getName())) {
+							tasks[next++] = tmpArr[f];
 						}
 					}
 				}
@@ -4336,10 +4350,9 @@ public class RPMManager {
 
 		for (int i = 0; i < scopeElements.length; i++) {
 			if (scopeElements[i].getName().equals(scopeElementNames[i].trim())) {
-				// Five slots: 0 CQ ID, 1 DBID, 2 record type, 3 owner, 4 state. When projectId is
-				// set, slot 4 is reused for the project reference, so the state assignment is
-				// replaced.
-				AttributeAssignment[] assgn = new AttributeAssignment[5];
+				// Six slots: 0 CQ ID, 1 DBID, 2 record type, 3 owner, 4 state, 5 project
+				// reference. Slot 5 stays null when no projectId is given.
+				AttributeAssignment[] assgn = new AttributeAssignment[6];
 
 				if (id != null) {
 					assgn[0] = new AttributeAssignment();
@@ -4382,11 +4395,11 @@ public class RPMManager {
 				}
 
 				if ((projectId != null) && (projectId.trim().length() > 0)) {
-					assgn[4] = new AttributeAssignment();
-					assgn[4].setParent(scopeElements[i]);
-					assgn[4].setValue(projectId);
-					assgn[4].setAttribute(rpmProject);
-					assgn[4].setContextName("SCOPE");
+					assgn[5] = new AttributeAssignment();
+					assgn[5].setParent(scopeElements[i]);
+					assgn[5].setValue(projectId);
+					assgn[5].setAttribute(rpmProject);
+					assgn[5].setContextName("SCOPE");
 				}
 				scopeElements[i].setAttributeAssignments(assgn);
 			}
@@ -4400,9 +4413,19 @@ public class RPMManager {
 
 		parent = (AggregateScope) sRes.getRpmObject();
 
-		// The saved children are copied back over the request array. This assumes the parent
-		// returns no more children than were requested.
-		System.arraycopy(parent.getChildren(), 0, scopeElements, 0, parent.getChildren().length);
+		// The saved children whose names were requested are copied back over the request array,
+		// in returned order. Other children of the parent are skipped.
+		ArrayList newNames = new ArrayList();
+		for (int i = 0; i < scopeElementNames.length; i++) {
+			newNames.add(scopeElementNames[i].trim());
+		}
+		Object[] savedChildren = parent.getChildren();
+		int next = 0;
+		for (int i = 0; i < savedChildren.length && next < scopeElements.length; i++) {
+			if (newNames.remove(((AbstractScope) savedChildren[i]).getName())) {
+				scopeElements[next++] = (AbstractScope) savedChildren[i];
+			}
+		}
 
 		return scopeElements;
 	}
