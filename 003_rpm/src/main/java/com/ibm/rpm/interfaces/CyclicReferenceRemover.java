@@ -173,7 +173,7 @@ public class CyclicReferenceRemover
         for (int idx = 0; idx < length; idx++)
         {
             Object elem = Array.get(array, idx);
-            if (elem != null && (rpmOjectClass.isAssignableFrom(elem.getClass()) || 
+            if (elem != null && !stack.containsValue(elem) && (rpmOjectClass.isAssignableFrom(elem.getClass()) || 
                         rpmOjectScopeClass.isAssignableFrom(elem.getClass())))
             {
                 replaceCycles(elem, stack, clones);
