@@ -411,7 +411,7 @@ public class ValidationConstants {
     public static final String SCOPEELEMENT_WORK_ELEMENT_FIELD = "workElement"; //$NON-NLS-1$
     
     // SCOPEFOLDER
-    public static final String SCOPEFOLDER_PRIVATE_FOLDER_FIELD = "rivateFolder"; //$NON-NLS-1$
+    public static final String SCOPEFOLDER_PRIVATE_FOLDER_FIELD = "privateFolder"; //$NON-NLS-1$
 
     /** The SCOPE_MANAGEMENT_MODULE Constants.*/
     public static final String SCOPEMANAGEMENTMODULE_ACTION_RTFS_FIELD = "actionRtfs"; //$NON-NLS-1$
