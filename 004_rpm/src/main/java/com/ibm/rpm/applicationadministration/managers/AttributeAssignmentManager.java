@@ -545,9 +545,7 @@ public class AttributeAssignmentManager extends AbstractRPMObjectManager
 			condition.append(NAME_PARENT_ID);
 			condition.append(" ");
 			condition.append(" = ?");
-			// This calls the no-argument getTableName, which defers to ExceptionUtil and returns
-			// null.
-			joinCond = getJoinCondition(manager, condition.toString(), 1, null, null);
+			joinCond = getJoinCondition(manager, condition.toString(), 1, null, context);
 			if (filter != null && filter.length() > 0)
 			{
 				StringBuffer sb = new StringBuffer();
@@ -556,7 +554,7 @@ public class AttributeAssignmentManager extends AbstractRPMObjectManager
 				sb.append(filter);
 				joinCond.setCondition(sb.toString());
 			}
-			joinCond.setTableName(getTableName());
+			joinCond.setTableName(getTableName(context));
 		}
 		else
 		{
