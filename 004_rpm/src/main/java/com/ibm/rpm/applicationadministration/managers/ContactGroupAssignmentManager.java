@@ -427,7 +427,7 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
         // A null manager is reported and null is returned if the handler does not throw.
         if (manager == null) {
             ExceptionUtil.handleNoParentManager(this, containerName);
-        } else if (manager instanceof ResourceManager) {
+        } else if (manager instanceof ResourceManager || manager instanceof ContactGroupsManager) {
             joinCondition = new JoinCondition();
             // Every supported join restricts rows to TYPE_ID 13, so other rows in the shared table
             // are never returned through this manager.
@@ -509,14 +509,12 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
                         : contactGroupClass).getName());
 
         ContactGroup group;
-        // The else branch calls getGroups().getID() after getGroups() returned null, so reaching
-        // it raises a NullPointerException; callers must set the group before related objects are
-        // loaded.
+        // When no group is set, the group ID is taken from the PARENT_ID column read with the row.
         if (object.getGroups() != null) {
             group = object.getGroups();
         } else {
             group = new ContactGroup();
-            group.setID(object.getGroups().getID());
+            group.setID((String) relatedFields.get(index, ID_PARENT_ID));
         }
 
         // The group is reloaded by its key, so only its ID needs to be set beforehand; delta mode
@@ -580,6 +578,7 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
         // later looks up under the same key to load the resource.
         String resourceId = resultSet.getString(ID_ELEMENT_ID);
         relatedFields.put(index, ID_ELEMENT_ID, resourceId);
+        relatedFields.put(index, ID_PARENT_ID, resultSet.getString(ID_PARENT_ID));
 
         return relatedFields;
     }
