@@ -1244,10 +1244,10 @@ public class DatafieldManager extends AbstractRPMObjectManager {
      */
     private void updateConfigurationFlag(GenericDatafield genDatafield, MessageContext messageContext) throws SQLException, RPMException {
     	boolean willUpdateConfigFlag = false;
-    	// The flag is built from zero using only the bits this type exposes. Writing it replaces
-    	// the whole CONFIG_FLAG, so any other bits stored in the row, such as the editable-RTF
-    	// bit, are cleared whenever it is updated.
-    	int configFlag = 0;
+    	// The flag starts from the value stored in the row, and only the bits this type exposes
+    	// are changed, so the other bits, such as the editable-RTF bit, are kept.
+    	int configFlag = (genDatafield instanceof DatafieldRTF || genDatafield instanceof DatafieldState)
+    			? selectConfigFlag(genDatafield, messageContext) : 0;
     	
     	// Retrieve the configuration flag based on the object type.
     	if (genDatafield instanceof DatafieldRTF) {
@@ -1277,6 +1277,21 @@ public class DatafieldManager extends AbstractRPMObjectManager {
     	if (willUpdateConfigFlag) {
     		SP_U_DATAFIELD_CONFIG_FLAG(genDatafield.getID(), configFlag, messageContext);
     	}
+    }
+
+    /**
+     * Reads the stored configuration flag of a specified generic datafield object.
+     * @param genDatafield The generic datafield object.
+     * @param messageContext The applicable message context.
+     * @return The stored configuration flag, or 0 if none is stored.
+     * @throws RPMException
+     */
+    private int selectConfigFlag(GenericDatafield genDatafield, MessageContext messageContext) throws RPMException {
+        SqlBuffer condition = new SqlBuffer();
+        condition.appendEqualQuestionMark(NAME_ELEMENT_ID);
+        Object[] arguments = {Integer.valueOf(genDatafield.getID())};
+        Integer storedFlag = (Integer) ManagerUtil.selectColumnValue(Integer.class, genDatafield, "ID", NAME_CONFIG_FLAG, TABLE_NAME, condition, arguments, messageContext);
+        return storedFlag == null ? 0 : storedFlag.intValue();
     }
 
     /**
