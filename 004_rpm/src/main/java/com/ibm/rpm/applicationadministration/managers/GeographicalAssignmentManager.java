@@ -438,7 +438,7 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
         Geographical geo;
         //geographical field may already be set with knowledge that is out of date.
         //use only key information as a basis for loading data from the db
-        if (object.getGeographical() != null) {
+        if (object.getGeographical() == null) {
             geo = (Geographical)object.getGeographical();
         } else {
             geo = new Geographical();
