@@ -161,4 +161,12 @@ public class CalendarExceptionType implements Comparable, Serializable
   {
     return VALUES[ordinal];
   }
+
+  /**
+   * Serialization hook that replaces a deserialized copy with the shared constant.
+   */
+  private Object readResolve() throws ObjectStreamException
+  {
+    return readResolves();
+  }
 }
