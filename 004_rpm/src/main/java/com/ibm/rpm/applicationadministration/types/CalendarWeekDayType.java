@@ -165,4 +165,9 @@ public class CalendarWeekDayType implements Comparable, Serializable
     // Returns the shared constant whose index equals this instance's ordinal.
     return VALUES[ordinal];
   }
+
+  private Object readResolve() throws ObjectStreamException
+  {
+    return readResolves();
+  }
 }
