@@ -183,6 +183,11 @@ public class InputType implements Comparable, Serializable
     Text,
   };
 
+  private Object readResolve() throws ObjectStreamException
+  {
+    return readResolves();
+  }
+
   Object readResolves() throws ObjectStreamException
   {
     // Looks up the shared constant whose index equals this instance's ordinal.
