@@ -152,4 +152,9 @@ public class SelectType implements Comparable, Serializable
     // Returns the shared constant that has this instance's ordinal.
     return VALUES[ordinal];
   }
+
+  private Object readResolve() throws ObjectStreamException
+  {
+    return readResolves();
+  }
 }
