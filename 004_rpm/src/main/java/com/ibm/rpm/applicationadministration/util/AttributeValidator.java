@@ -77,11 +77,10 @@ public class AttributeValidator extends GenericValidator {
      */
     public static boolean validateAttributeRoot(GenericAttribute attribute, MessageContext messageContext) {
 
-        // A parentless attribute yields a null object, so the getContextName call below throws
-        // unless the object is a module.
+        // A parentless attribute yields a null object, which is reported as an invalid root.
         RPMObject object = AttributeUtil.getInstance().getAttributeRoot(attribute);
 
-        boolean valid = (object instanceof AbstractModule) || (object.getContextName() != null);
+        boolean valid = (object instanceof AbstractModule) || (object != null && object.getContextName() != null);
 
         if (!valid) {
             // Generate an error message listing the valid attribute root classes.
