@@ -18,7 +18,7 @@ public class WorkIntervalUtil {
     /**
      * The pattern parses "24:00" only because SimpleDateFormat is lenient by default, rolling it
      * to midnight of the next day so it still sorts after any "from" time. A SimpleDateFormat
-     * instance is not thread-safe, and this one is shared by every caller of isValid.
+     * instance is not thread-safe, so isValid parses with this shared one under its lock.
      */
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
 
@@ -107,17 +107,19 @@ public class WorkIntervalUtil {
         boolean valid = false;
         // Both ends must pass this format check before parsing, so ranges and the 15-minute step
         // are enforced here rather than by the date format.
-        int[] from = getHoursAndMinutes(interval.getFrom());
-        int[] to = getHoursAndMinutes(interval.getTo());
         try {
+            int[] from = getHoursAndMinutes(interval.getFrom());
+            int[] to = getHoursAndMinutes(interval.getTo());
             //validate "from" and "to" values, these values must not be null
             if (from != null && to != null
                     && validateFrom(from) && validateTo(to)) {
 
                 Calendar fromCal = DateUtil.getCalendarInstance();
-                fromCal.setTime(dateFormat.parse(interval.getFrom()));
                 Calendar toCal = DateUtil.getCalendarInstance();
-                toCal.setTime(dateFormat.parse(interval.getTo()));
+                synchronized (dateFormat) {
+                    fromCal.setTime(dateFormat.parse(interval.getFrom()));
+                    toCal.setTime(dateFormat.parse(interval.getTo()));
+                }
 
                 //from and to must be different values and from must be smaller value (don't allow midnight overrun)
                 if (fromCal.getTimeInMillis() < toCal.getTimeInMillis()) {
@@ -125,6 +127,7 @@ public class WorkIntervalUtil {
                 }
             }
         } catch (ParseException e) {
+        } catch (NumberFormatException e) {
         }
 
         return valid;
@@ -145,8 +148,8 @@ public class WorkIntervalUtil {
             index = value.indexOf(":");
 
             // An index of 0 (a leading ":") and a missing ":" both give null. Non-numeric parts
-            // make Integer.parseInt throw NumberFormatException, and neither isValid nor
-            // formatTime catches it.
+            // make Integer.parseInt throw NumberFormatException; isValid treats that as invalid,
+            // but formatTime does not catch it.
             if (index > 0) {
                 hours = Integer.parseInt(value.substring(0, index));
                 minutes = Integer.parseInt(value.substring(index + 1, value.length()));
