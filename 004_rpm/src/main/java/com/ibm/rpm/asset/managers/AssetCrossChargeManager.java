@@ -86,7 +86,7 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
     public static final int ID_ESTIMATED_PAID = 11;
     public static final int TYPE_ESTIMATED_PAID = 3;
     public static final String NAME_ESTIMATED_PAID = "ASSET_CROSS_CHARGE.ESTIMATED_PAID";
-    public static final String PROPERTY_ESTIMATED_PAID = "estimatedActual";
+    public static final String PROPERTY_ESTIMATED_PAID = "estimatedPaid";
 
     public static final int ID_REC_USER = 12;
     public static final int TYPE_REC_USER = 1;
@@ -617,9 +617,9 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
         	// The main row is written before the timephase rows, so the procedure calls see the
         	// updated cross charge.
         	SP_U_ASSET_CROSS_CHARGE(crossChargeFinancials, messageContext);
-        	// Timephase amounts are written only inside this branch. A change to the budget,
-        	// actual or paid value alone, with no change to quantity, charge type, dates or cost,
-        	// writes nothing.
+        }
+        	// Timephase amounts are written for each changed budget, actual or paid value,
+        	// whether or not the main row changed.
         	if (crossChargeFinancials.testEstimatedBudgetModified())
         	{
         		// The budget kind codes 3, 4 and 12 are passed through to SP_U_ASSET_TIMEPHASE
@@ -634,7 +634,6 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
         	{
         		SP_U_ASSET_TIMEPHASE(crossChargeFinancials, new Integer(12), crossChargeFinancials.getEstimatedPaid(), messageContext);
         	}
-        }
         return crossChargeFinancials;
 	}
     
@@ -759,7 +758,7 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
 	    /**
 	     * @sql.objectArgument number="7" pojoType="CrossChargeFinancials" pojoGetter="getChargeType.getID"
 	     */
-	    args[6] = new Integer(crossChargeFinancials.getChargeType().getID());
+	    args[6] = crossChargeFinancials.getChargeType() == null ? new Integer(0) : new Integer(crossChargeFinancials.getChargeType().getID());
 	    /**
 	     * @sql.argument number="8" direction="input"
 	     */
@@ -805,11 +804,12 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
         args[4] = BudgetType;
         // Calendar.MONTH is zero-based, matching the twelve monthly slots
         int startMonth = startCalendar.get(java.util.Calendar.MONTH);
-        int endMonth = endCalendar.get(java.util.Calendar.MONTH);
+        int endMonth = endCalendar.get(java.util.Calendar.YEAR) > startCalendar.get(java.util.Calendar.YEAR)
+            ? 11 : endCalendar.get(java.util.Calendar.MONTH);
         // The amount is spread evenly over the inclusive month range. For example, a start in
         // March (2) and a finish in May (4) give 4 - 2 + 1 = 3 months, so 900.0 becomes 300.0 in
-        // each of slots 2, 3 and 4. Only the month is read from the finish date, and the year is
-        // taken from the start date alone.
+        // each of slots 2, 3 and 4. A finish date in a later year ends the range at December, and
+        // the year is taken from the start date alone.
         Double averageBudget = new Double(budgetAmount.doubleValue()/(endMonth-startMonth+1));
         // Arguments 6 to 17 are the twelve monthly slots, indexed 0 to 11 to match Calendar.MONTH.
         for(int i = 0; i < 12; i++)
