@@ -208,7 +208,7 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
                 // Only non-null IDs are compared. Because j runs below i, each pair is checked
                 // once, from the later reply. Example: three replies to the same resource give one
                 // error at reply 1 and two at reply 2.
-                if (mainGC.getResponses()[i].getResource().getID() != null) {
+                if (mainGC.getResponses()[i].getResource().getID() != null && mainGC.getResponses()[j].getResource() != null) {
                   if (mainGC.getResponses()[i].getResource().getID().equals(mainGC.getResponses()[j].getResource().getID())) {
                     String[] errorParams = { StringUtil.getShortClassName(mainGC.getClass()),
                         mainGC.getResponses()[i].getResource().getID() };
@@ -347,7 +347,8 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
               // The break leaves only this response's reasons. Later responses are still scanned,
               // and each one holding another selected reason adds its own error.
               break;
-            } else if (((VoteResponse) obj.getResponse()[i]).getReasons()[j].getSelected() == Boolean.TRUE) {
+            } else if (((VoteResponse) obj.getResponse()[i]).getReasons()[j] != null
+                && ((VoteResponse) obj.getResponse()[i]).getReasons()[j].getSelected() == Boolean.TRUE) {
               voteReasonSelected = true;
             } else {
               continue;
@@ -371,6 +372,10 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
   public void validateSaveWorkflowResponse(WorkflowResponse obj, MessageContext msgCtx) {
     // the workflow response is required object
     if (!GenericValidator.validateMandatoryID("WorkflowResponse", obj, msgCtx)) {
+      return;
+    }
+    // the parent is required
+    if (!GenericValidator.validateMandatory(obj, "parent", obj.getParent(), msgCtx)) {
       return;
     }
     // the parent has to be WorkflowStepNotification
