@@ -509,11 +509,10 @@ public class WorkflowResponseManager
   }
 
   /**
-   * The identity comparison is only true for the Boolean.TRUE instance, so a Boolean created with
-   * new Boolean(true) encodes as "0".
+   * A true value encodes as "1"; null or false encodes as "0".
    */
   private String encodeRead(Boolean read) {
-    return (read != null && read == Boolean.TRUE) ? "1" : "0";
+    return (read != null && read.booleanValue()) ? "1" : "0";
   }
 
   /**
