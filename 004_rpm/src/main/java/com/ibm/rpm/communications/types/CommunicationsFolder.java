@@ -78,6 +78,10 @@ public class CommunicationsFolder
     Object readResolves() throws ObjectStreamException {
         return VALUES[ordinal];
     }
+
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
     /**
      * The ordinal is assigned before the constructor body runs: 0 for Inbox through 4 for
      * NotVisible. Reordering the constants changes every ordinal.
