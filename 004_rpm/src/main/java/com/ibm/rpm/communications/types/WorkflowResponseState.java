@@ -73,6 +73,10 @@ public class WorkflowResponseState
     Object readResolves() throws ObjectStreamException {
         return VALUES[ordinal];
     }
+
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
     /**
      * Ordinals are 0, 1 and 2 in declaration order. Adding or moving a constant shifts them.
      */
