@@ -77,6 +77,10 @@ public class WorkflowState
     Object readResolves() throws ObjectStreamException {
         return VALUES[ordinal];
     }
+
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
     /**
      * Assigned from the static counter in declaration order, so moving a constant changes its
      * ordinal.
