@@ -56,9 +56,9 @@ public class ContractCheckpoint extends GenericContractCheckpoint
 			GenericValidator.validateRange(contract, "maximumAmount", contract.getMaximumAmount(), 0.0, 9.99999999999999E12, messageContext);
 		}
 		
-		// The lookup runs only for a contract type that was changed, is not null and has a null
-		// ID.
-		if (contract.testContractTypeModified() && contract.getContractType() != null && !(contract.getContractType().getID() != null) ) {
+		// The lookup runs only for a contract type that was changed and is not null; one without
+		// an ID is not found either.
+		if (contract.testContractTypeModified() && contract.getContractType() != null) {
 			GenericValidator.validateExistingRPMObject(contract, "contractType", contract.getContractType(), messageContext);
 		}
 		
