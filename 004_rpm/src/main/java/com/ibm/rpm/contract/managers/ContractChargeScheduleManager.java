@@ -478,7 +478,11 @@ public class ContractChargeScheduleManager extends AbstractRPMObjectManager
                         }
                         else
                         {
-                            oldParent = loadByPrimaryKey(oldParent, null, messageContext, false);
+                            oldParent =
+                                ((ContractManager) RPMManagerFactory
+                                    .getInstance().getRPMObjectManager(
+                                        Contract.class.getName()))
+                                    .loadByPrimaryKey(oldParent, null, messageContext, false);
                         }
                     }
                     // This is called even when oldParentId is null. The delta parent is then set
@@ -540,7 +544,7 @@ public class ContractChargeScheduleManager extends AbstractRPMObjectManager
             StringBuffer condition = new StringBuffer();
             condition.append(getPrimaryKey());
             condition.append(" = ?");
-            joinCondition = getJoinCondition(manager, condition.toString(), 1, null, null);
+            joinCondition = getJoinCondition(null, condition.toString(), 1, null, null);
             // A null or empty extraWhere is skipped, so the condition never ends with a dangling
             // AND.
             if (!(extraWhere == null || extraWhere.length() == 0))
@@ -749,6 +753,8 @@ public class ContractChargeScheduleManager extends AbstractRPMObjectManager
                 x.setSeverity(SeverityLevel.SevereError);
 		        messageContext.addException(x);
             }
+            else
+                throw e;
         }
         
         return retVal;
