@@ -209,7 +209,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
      */
     private void areValidTypeAndValue(final CustomFieldAssignment assignment, MessageContext msgCtx) {
         // Values that were not modified skip every type, range and length check below.
-        if (assignment.testValueModified()) {
+        if (assignment.testValueModified() && (assignment.getCustomField() != null)) {
             // get the input type from the associated customfield
             FieldInputType inputType = assignment.getCustomField().getInputType();
             Object value = assignment.getValue();
@@ -285,9 +285,12 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
      *            Validation message context.
      */
     private void isValidDatafield(final CustomFieldAssignment assignment, MessageContext msgCtx) {
-        // The cast of the value to Datafield throws ClassCastException when a non-null value of
-        // another type is stored.
+        // A non-null value of another type is reported as a wrong type before the cast to
+        // Datafield.
         DatafieldCategory category = assignment.getCustomField().getDatafieldCategory();
+        if (!isValidValueType(assignment, datafieldClass == null ? (datafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.Datafield")) : datafieldClass, msgCtx)) {
+            return;
+        }
         Datafield datafield = (Datafield) assignment.getValue();
         // With no category, only CustomDatafield values are rejected, with error 409001; any other
         // datafield and null are accepted.
