@@ -125,4 +125,8 @@ public class CustomPortletCategoryGroupType implements Comparable, Serializable 
         return VALUES[ordinal];
     }
 
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
+
 }
