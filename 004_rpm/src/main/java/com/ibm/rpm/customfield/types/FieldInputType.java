@@ -110,4 +110,8 @@ public class FieldInputType implements Comparable, Serializable {
         return VALUES[ordinal];
     }
 
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
+
 }
