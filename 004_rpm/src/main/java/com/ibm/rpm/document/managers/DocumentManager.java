@@ -1244,7 +1244,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         s = refResultSet.getString(ID_PARENT_ID);
         fkValueMap.put(recId, ID_PARENT_ID, s);
 
-        s = new String(refResultSet.getString(ID_STAGE_ID));
+        s = refResultSet.getString(ID_STAGE_ID);
         fkValueMap.put(recId, ID_STAGE_ID, s);
 
         s = refResultSet.getString(ID_AUTHOR_ID);
@@ -2148,10 +2148,10 @@ public class DocumentManager extends AbstractRPMObjectManager
                     ArrayList temp = resourceManager.loadByForeignKey(null, scope.getExternalParent(),
                                                                  messageContext, this, null,
                                                                  extraWhere, "Resource", isShallow);
-                    WorkElement externalParent = null;
+                    Resource externalParent = null;
                     if (temp != null && !temp.isEmpty())
                     {
-                        externalParent = (WorkElement) temp.get(0);
+                        externalParent = (Resource) temp.get(0);
                     }
                     docIntfElement.setExternalParent(externalParent);
                 }
