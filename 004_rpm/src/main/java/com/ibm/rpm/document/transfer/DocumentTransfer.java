@@ -607,6 +607,7 @@ public class DocumentTransfer {
 			}
 
 			boolean success = false;
+			SQLException uploadException = null;
 			PreparedStatement fileNameStatement = null;
 			PreparedStatement blobStatement = null;
 			PreparedStatement initBlobStatement = null;
@@ -724,6 +725,7 @@ public class DocumentTransfer {
 				logger.info("Document upload successful. File name = " + filename + ", compressed size = " + contentLength + ", uncompressed size = " + uncompressedLength + ", execution time = " + executionTime + " seconds");
 			} catch (SQLException e) {
 				logException(e);
+				uploadException = e;
 				if (connection != null) {
 					connection.rollback();
 				}
@@ -763,6 +765,10 @@ public class DocumentTransfer {
 				} catch (RPMException e) {
 					logException(e);
 				}
+			}
+
+			if (uploadException != null) {
+				throw uploadException;
 			}
 		} else {
 			throw new RPMException("Received an empty document or server was unable to read the input stream.");
