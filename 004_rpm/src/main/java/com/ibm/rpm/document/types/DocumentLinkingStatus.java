@@ -73,4 +73,8 @@ public class DocumentLinkingStatus implements Comparable, Serializable {
         return VALUES[ordinal];
     }
 
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
+
 }
