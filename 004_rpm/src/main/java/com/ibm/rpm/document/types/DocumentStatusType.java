@@ -77,6 +77,10 @@ public class DocumentStatusType implements Comparable, Serializable {
     private static int nextOrdinal = 0;
     private static final DocumentStatusType[] VALUES = {CheckedOut, NotCheckedOut, Locked, Deleted, Template, };
 
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
+
     Object readResolves() throws ObjectStreamException {
         return VALUES[ordinal];
     }
