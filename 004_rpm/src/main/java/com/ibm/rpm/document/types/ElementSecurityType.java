@@ -71,4 +71,8 @@ public class ElementSecurityType implements Comparable, Serializable {
         return VALUES[ordinal];
     }
 
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
+
 }
