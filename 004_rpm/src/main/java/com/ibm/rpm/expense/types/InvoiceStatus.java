@@ -90,11 +90,16 @@ public class InvoiceStatus implements Comparable, Serializable {
     };
 
     /**
-     * The name is readResolves, not readResolve, so serialization will not call this method on its
-     * own.
+     * Maps a deserialized instance back to the shared constant; serialization reaches it through
+     * readResolve below.
      */
     Object readResolves()
             throws ObjectStreamException {
         return VALUES[ordinal];    // Canonicalize
+    }
+
+    private Object readResolve()
+            throws ObjectStreamException {
+        return readResolves();
     }
 }
