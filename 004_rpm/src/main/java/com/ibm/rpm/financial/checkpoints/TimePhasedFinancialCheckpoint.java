@@ -41,7 +41,7 @@ public class TimePhasedFinancialCheckpoint extends AbstractCheckpoint
 
         // Parent validity is computed before the instance check so both are always reported. Every
         // parent-dependent step below is guarded by validParent.
-        boolean validParent = super.isValidParent(rpmObject, msgCtx, false, true, FINANCIAL_PARENTS);
+        boolean validParent = super.isValidParent(rpmObject, msgCtx, true, true, FINANCIAL_PARENTS);
         if (!GenericValidator.validateInstance(rpmObject,
                 TimePhasedFinancial.class,
                 msgCtx))
@@ -79,9 +79,10 @@ public class TimePhasedFinancialCheckpoint extends AbstractCheckpoint
             ValidateSerializer vs = msgCtx.getObjectsToValidate();
             // The error is raised only when the serializer places the grandparent before this
             // object. If the grandparent comes after, it may still get its ID before this object
-            // is saved. Note that the condition above also admits a null parent or grandparent,
-            // and getParent().getParent() is still dereferenced here.
-            if (vs.before(timephased.getParent().getParent(), rpmObject)) {
+            // is saved. Note that the condition above also admits a null parent or grandparent;
+            // a null parent is skipped here, as the parent check reports it.
+            if (timephased.getParent() != null
+                    && vs.before(timephased.getParent().getParent(), rpmObject)) {
                 String[] errorParams = new String[1];
                 errorParams[0] = StringUtil.getShortClassName(timephased.getClass()) + " ID ";
                 RPMException e = new RPMException(410005,
