@@ -108,11 +108,14 @@ public class BudgetType implements java.lang.Comparable, java.io.Serializable {
 
     /**
      * The value field is transient, so only the ordinal identifies a deserialized instance. This
-     * maps it back to the shared constant, but the name is not the readResolve hook serialization
-     * calls.
+     * maps it back to the shared constant, and readResolve below is the hook serialization calls.
      */
     java.lang.Object readResolves() throws java.io.ObjectStreamException {
         return VALUES[ordinal];
+    }
+
+    private java.lang.Object readResolve() throws java.io.ObjectStreamException {
+        return readResolves();
     }
 
 }
