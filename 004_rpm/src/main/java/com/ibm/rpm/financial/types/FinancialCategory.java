@@ -148,11 +148,14 @@ public class FinancialCategory implements java.lang.Comparable, java.io.Serializ
 
     /**
      * Because the string value is transient, only the ordinal survives serialization. This looks
-     * up the canonical constant for that ordinal, but the method is named readResolves, not
-     * readResolve.
+     * up the canonical constant for that ordinal, and readResolve delegates to readResolves.
      */
     java.lang.Object readResolves() throws java.io.ObjectStreamException {
         return VALUES[ordinal];
+    }
+
+    private java.lang.Object readResolve() throws java.io.ObjectStreamException {
+        return readResolves();
     }
 
 }
