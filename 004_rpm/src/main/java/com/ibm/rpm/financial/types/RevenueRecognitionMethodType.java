@@ -85,11 +85,15 @@ public class RevenueRecognitionMethodType implements java.lang.Comparable, java.
     private static final RevenueRecognitionMethodType[] VALUES = { NA, Manual, Ratio, FlowThru };
 
     /**
-     * Maps a deserialized ordinal back to the shared constant. Its name differs from the
+     * Maps a deserialized ordinal back to the shared constant. Called from the
      * serialization hook readResolve.
      */
     java.lang.Object readResolves() throws java.io.ObjectStreamException {
         return VALUES[ordinal];
+    }
+
+    private java.lang.Object readResolve() throws java.io.ObjectStreamException {
+        return readResolves();
     }
 
 }
