@@ -93,4 +93,8 @@ public class TimePhasedType implements java.lang.Comparable, java.io.Serializabl
         return VALUES[ordinal];
     }
 
+    private java.lang.Object readResolve() throws java.io.ObjectStreamException {
+        return readResolves();
+    }
+
 }
