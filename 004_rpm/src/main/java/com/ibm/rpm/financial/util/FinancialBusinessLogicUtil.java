@@ -777,7 +777,7 @@ public class FinancialBusinessLogicUtil {
         } else if (!laborExpense.testETCModified() &&
                 hourExpense.testETCModified() &&
                 avgExpense.testETCModified() &&
-                FinancialUtil.isFinancialColumnModified(
+                (FinancialUtil.isFinancialColumnModified(
                         0,
                         hourExpense, avgExpense, laborExpense) ||
                 (FinancialUtil.isFinancialColumnModified(
@@ -785,7 +785,7 @@ public class FinancialBusinessLogicUtil {
                         hourExpense, avgExpense, laborExpense) &&
                         FinancialUtil.isFinancialColumnModified(
                                 3,
-                                hourExpense, avgExpense, laborExpense))) {
+                                hourExpense, avgExpense, laborExpense)))) {
 
             // If hours ETC differs from hours estimate minus actual, labor ETC follows hours ×
             // average. For example, 20 × 50 gives 1000.
