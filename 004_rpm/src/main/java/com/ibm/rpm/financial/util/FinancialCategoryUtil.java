@@ -86,8 +86,8 @@ public class FinancialCategoryUtil
    				{
 					FinancialCategory.Benefit
    				});
-		// An empty array means Contingency has no valid associations; it differs from a missing
-		// entry, which fails in isValidAssociatedFinancialCategory.
+		// An empty array means Contingency has no valid associations; a missing entry likewise
+		// gives false in isValidAssociatedFinancialCategory.
 		addToAssociatedMap(FinancialCategory.Contingency, new FinancialCategory[0]);
 		addToAssociatedMap(FinancialCategory.Elimination, 
 				new FinancialCategory[]
@@ -269,9 +269,13 @@ public class FinancialCategoryUtil
 																			   FinancialCategory targetFC)
 	{
 		// Only origins with an association entry are covered; any other origin, such as a system
-		// category, gives null here and a NullPointerException in the loop.
+		// category, gives null here and returns false.
 		FinancialCategory[] validTargets = 
 			(FinancialCategory[])financialCategoryToAssociatedMap.get(originFC);
+		if (validTargets == null)
+		{
+			return false;
+		}
 		
 		for (int i = 0; i < validTargets.length; i++)
 		{
