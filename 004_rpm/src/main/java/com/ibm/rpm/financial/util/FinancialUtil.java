@@ -221,8 +221,8 @@ public class FinancialUtil {
                 ev.getBudgetedCostWorkSchedForecast() != null) ||
              ( ev.testBudgetedCostWorkPerfForecastModified() && 
                 ev.getBudgetedCostWorkPerfForecast() != null) ||
-             ( ev.testActualCostWorkPerfModified() && 
-                ev.getActualCostWorkPerf() != null) ||
+             ( ev.testActualCostWorkPerfForecastModified() && 
+                ev.getActualCostWorkPerfForecast() != null) ||
              ( ev.testEstimateToCompleteForecastModified() && 
                 ev.getEstimateToCompleteForecast() != null) ||
              ( ev.testEstimateAtCompleteForecastModified() && 
