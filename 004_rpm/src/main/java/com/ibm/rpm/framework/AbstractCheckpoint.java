@@ -63,7 +63,7 @@ public abstract class AbstractCheckpoint {
      */
     public final boolean isValidXPath(Class containerClass, RPMObjectScope rpmScope, MessageContext messageContext) throws RPMException {
 
-        ScopeCheckpoint.getInstance().isValid(containerClass.getClass().getName(), rpmScope);
+        ScopeCheckpoint.getInstance().isValid(containerClass.getName(), rpmScope);
 
         validateXPath(containerClass, rpmScope, messageContext);
         return messageContext.isSuccessful();
