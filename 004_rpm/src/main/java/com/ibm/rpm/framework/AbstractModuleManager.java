@@ -80,14 +80,11 @@ public abstract class AbstractModuleManager extends AbstractRPMObjectManager {
             ExceptionUtil.handleRPMException(this,400508);
         }
 
-        // Peeks before the isEmpty test, so an empty stack throws EmptyStackException here instead
-        // of returning null.
-        ScopeCheckpoint.getInstance().isValid(((Table) tablesStack.peek()).getObjectName(), rpmObjectScope);
-
         ArrayList containers = null;
         if (!tablesStack.isEmpty()) {
             // Get the first table and perform the validation
             Table table = (Table) tablesStack.peek();
+            ScopeCheckpoint.getInstance().isValid(table.getObjectName(), rpmObjectScope);
             // A module cannot be filtered: any condition on the top table is rejected with its
             // object name as the parameter.
             if (table.getConditions() != null) {
