@@ -486,7 +486,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                         if (tableName1 != null && tableName2 != null) {
                             String filter = null;
                             if (!iterator.hasNext()) { // last condition
-                                getFinalCondition(container, contextName);
+                                filter = getFinalCondition(container, contextName);
                             }
                             if (isSubTable) {
                                 joinCondition.appendSubSelect(tableName2 + "." + join.getLocalColumnName(), tableName1 + "." + join.getForeignColumnName(), tableName1, filter);
@@ -1283,7 +1283,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                 if ((obj.getDeleted() != null) && obj.getDeleted()) {
                     // Validate delete security and checkpoint.
                     ifvalid = CheckpointCaller.isValidDelete(obj, messageContext)
-                    && CheckpointCaller.canDelete(container, messageContext);
+                    && CheckpointCaller.canDelete(obj, messageContext);
                     ifvalid &= ManualCheckinCheckoutCheckpoint.isValidDeleteCheckout(obj, messageContext);
                 } else {
 
