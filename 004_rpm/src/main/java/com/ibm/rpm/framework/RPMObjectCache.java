@@ -246,9 +246,9 @@ public class RPMObjectCache {
     }
 
     /**
-     * The key is the manager's short class name followed by each key value's string form with no
-     * separator, e.g. values 12 and 3 and values 1 and 23 both give the suffix "123". A null value
-     * appends "null"; a null array throws.
+     * The key is the manager's short class name followed, for each key value, by '#', the length
+     * of its string form, ':' and the string form itself, so differing splits give differing keys.
+     * A null value appends "null"; a null array throws.
      */
     public static String createUniqueKeyFromPrimaryKeyValues(
         RPMObjectManager manager, Object[] primaryKey) {
@@ -256,7 +256,8 @@ public class RPMObjectCache {
         sb.append(StringUtil.getShortClassName(manager.getClass()));
 
         for (int i = 0; i < primaryKey.length; ++i) {
-            sb.append(primaryKey[i]);
+            String value = String.valueOf(primaryKey[i]);
+            sb.append('#').append(value.length()).append(':').append(value);
         }
 
         String primaryKeyString = sb.toString();
