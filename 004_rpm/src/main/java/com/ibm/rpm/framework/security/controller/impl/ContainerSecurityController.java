@@ -61,18 +61,21 @@ public abstract class ContainerSecurityController {
 	 * Checks whether a newly created RPMObject can be updated, ignoring the name field.
 	 */
 	public final SecurityValidationResult canUpdateOnCreate(RPMObject rpmObject, CombinedSecurityFlags securityFlags, MessageContext messageContext) {
-		FieldMappingEntry fieldEntry = null;
-		try {
-			//the name field is ignored while checking
-			fieldEntry = (FieldMappingEntry) getFieldMappingEntries().remove(NAME_FIELD);
-			return canUpdate(rpmObject, securityFlags, messageContext);
-		} finally {
-			// The entry is put back under its own name even if canUpdate throws; if no "name"
-			// entry existed, nothing is re-added.
-			if (fieldEntry != null) {
-				getFieldMappingEntries().put(fieldEntry.name, fieldEntry);
+		//the name field is ignored while checking
+		for (Iterator it = getFieldMappingEntries().entrySet().iterator(); it.hasNext();) {
+			Map.Entry mapEntry = (Map.Entry) it.next();
+			if (NAME_FIELD.equals(mapEntry.getKey())) {
+				continue;
+			}
+			FieldMappingEntry entry = (FieldMappingEntry) mapEntry.getValue();
+			if (entry.isModified(rpmObject) == SecurityValidationResult.TRUE) {
+				SecurityValidationResult result = entry.canWrite(rpmObject, securityFlags, messageContext);
+				if(result.type == SecurityValidationResult.FALSE) {
+					return result;
+				}
 			}
 		}
+		return SecurityValidationResult.UNDEFINED_RESULT;
 	}
 	
 	
