@@ -213,6 +213,10 @@ public class IGSSecurityControllerImpl extends ResourceBasedSecurityControllerIm
 			return getResourceRoleType(messageContext, assignment.getParent());
 		}
 		
+		// An ID that could end the quoted value in the query gives NONE.
+		if (assignment.getID().indexOf('\'') >= 0) {
+			return NONE;
+		}
 		// Load the GenericProject that holds this organizational assignment.
 		RpmResult res = messageContext.getFactory().getManagerCaller().load(messageContext.getSession(), 
 				"/GenericProject[ProjectOrganizationalAssignment[id='" + (assignment.getID()) + "']]",
