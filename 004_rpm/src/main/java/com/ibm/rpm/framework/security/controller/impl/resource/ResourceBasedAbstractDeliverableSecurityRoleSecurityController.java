@@ -40,12 +40,11 @@ class ResourceBasedAbstractDeliverableSecurityRoleSecurityController
         super.generateFieldMappingEntries(mappingEntryMap);
         FieldMappingEntry fieldInfo = null;
 
-        // This is the only entry here left without canWriteSecurityFlags, so writing it follows
-        // the FieldMappingEntry default rather than writeSecurityFlags.
         fieldInfo =
             new FieldMappingEntry(
                 "canViewSummaryTaskRTFs",
                 getContainerClass());
+        fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name,fieldInfo);
 
         fieldInfo =
