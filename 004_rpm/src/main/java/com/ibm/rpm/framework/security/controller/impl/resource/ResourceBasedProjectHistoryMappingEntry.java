@@ -39,8 +39,8 @@ class ResourceBasedProjectHistoryMappingEntry extends FieldMappingEntry {
     }
 
     /**
-     * Both branches below check CanEditPersonalBackground, so editing is checked with one flag
-     * whoever owns the history.
+     * Editing one's own history needs CanEditPersonalBackground; editing another resource's needs
+     * CanEditResourceBackground.
      */
     public SecurityValidationResult canWrite(RPMObject rpmObject, CombinedSecurityFlags securityFlags, MessageContext messageContext) {
         RPMObject parent = SecurityControllerUtil.loadParent(messageContext, rpmObject);
@@ -48,7 +48,7 @@ class ResourceBasedProjectHistoryMappingEntry extends FieldMappingEntry {
             if(parent.getID() != null && parent.getID().equals(messageContext.getUser().getID())) {
                 return SecurityControllerUtil.calculateFlagResult(SecurityFlags.RESOURCE.CanEditPersonalBackground, securityFlags, this.getEditErrorMessage(), rpmObject.getClass());
             } else {
-                return SecurityControllerUtil.calculateFlagResult(SecurityFlags.RESOURCE.CanEditPersonalBackground, securityFlags, this.getEditErrorMessage(), rpmObject.getClass());
+                return SecurityControllerUtil.calculateFlagResult(SecurityFlags.RESOURCE.CanEditResourceBackground, securityFlags, this.getEditErrorMessage(), rpmObject.getClass());
             }
         } else {
             return SecurityValidationResult.UNDEFINED_RESULT;
