@@ -86,9 +86,10 @@ class ResourceBasedResourceRatesSecurityController extends
         // then, check if parent is a ResourceAttributeAssignment
         if(parent instanceof ResourceAttributeAssignment)
         {
-          // The assignment's own ID is compared with the user ID here, not the ID of the resource
-          // it is assigned to as the field entries do.
-          if (parent.getID() == null || !messageContext.getUser().getID().equals(parent.getID()))
+          // The ID of the Resource the assignment belongs to (its in-memory parent) is compared
+          // with the user ID here.
+          RPMObject owner = parent.getParent();
+          if (!(owner instanceof Resource) || owner.getID() == null || !messageContext.getUser().getID().equals(owner.getID()))
           {
             return SecurityControllerUtil.calculateFlagResult(SecurityFlags.RESOURCE.CanViewResourceCompetencyCostsRates, securityFlags, getErrorMessage(),rpmObject.getClass());
           }else
