@@ -58,13 +58,13 @@ class RoleBasedResourceTaskAssignmentMappingEntry extends FieldMappingEntry {
             ResourceTaskAssignment rta = (ResourceTaskAssignment) rpmObject;
             // For the non-project parent case the array needs four entries; indexes 1 to 3 pick
             // the flag from the task assignment and profile.
-            if (rta.getTaskAssignment() == null) {
-                return SecurityControllerUtil.calculateFlagResult(canWriteSecurityFlags[2],
-                    securityFlags, getEditErrorMessage(), rpmObject.getClass());
-            } else if (rta.getProfile() != null) {
-                // A task assignment with a profile uses flag 3, so the profile check only applies
-                // once a task assignment exists.
+            if (rta.getProfile() != null) {
+                // An assignment with a profile uses flag 3, whether or not it holds a task
+                // assignment.
                 return SecurityControllerUtil.calculateFlagResult(canWriteSecurityFlags[3],
+                    securityFlags, getEditErrorMessage(), rpmObject.getClass());
+            } else if (rta.getTaskAssignment() == null) {
+                return SecurityControllerUtil.calculateFlagResult(canWriteSecurityFlags[2],
                     securityFlags, getEditErrorMessage(), rpmObject.getClass());
             } else {
                 // A task assignment without a profile uses flag 1.
