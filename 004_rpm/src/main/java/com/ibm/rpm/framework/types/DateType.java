@@ -121,6 +121,10 @@ public class DateType implements Comparable<Object>, Serializable {
 	/**
 	 * @return The object that was deserialized
 	 */
+	private Object readResolve() throws ObjectStreamException {
+	    return readResolves();
+	}
+	
 	Object readResolves() throws ObjectStreamException {
 	    // The array lists the constants in the same order they were created, so an ordinal indexes
 	    // its own instance.
