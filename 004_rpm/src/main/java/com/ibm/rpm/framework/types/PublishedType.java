@@ -118,4 +118,8 @@ public class PublishedType implements Comparable<Object>, Serializable {
 	    // same constant.
 	    return VALUES[ordinal];	// Canonicalize
 	}
+	
+	private Object readResolve() throws ObjectStreamException {
+	    return readResolves();
+	}
 }
