@@ -145,4 +145,11 @@ public class SeverityLevel implements Comparable<Object>, Serializable {
 	Object readResolves() throws ObjectStreamException {
 	    return VALUES[ordinal];	// Canonicalize
 	}
+	
+	/**
+	 * @return The object that was deserialized
+	 */
+	private Object readResolve() throws ObjectStreamException {
+	    return readResolves();
+	}
 }
