@@ -116,4 +116,8 @@ public class TimeUnitType implements Comparable<Object>, Serializable {
 	Object readResolves() throws ObjectStreamException {
 	    return VALUES[ordinal];
 	}
+	
+	private Object readResolve() throws ObjectStreamException {
+	    return readResolves();
+	}
 }
