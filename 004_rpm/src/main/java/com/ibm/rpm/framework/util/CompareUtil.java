@@ -91,11 +91,12 @@ public class CompareUtil {
 			}
 		}
 		boolean identical = true;	
+		List remaining = new ArrayList(newlist);
 		while (iter.hasNext()) {
 			Object obj = iter.next();
 			// Membership is tested with equals, not rpmObjectsEquals, so RPMObjects match by their
 			// own equals.
-			if (!newlist.contains(obj)){
+			if (!remaining.remove(obj)){
 				// element is missing from newlist: mark the lists as different and add it
 				identical = false;
 				newlist.add(obj);
@@ -132,9 +133,8 @@ public class CompareUtil {
 			if (l1 != l2) equals = false;
 				
 			for (int i = 0; i < l1 && equals; i++) {
-				// Compares Boolean references, not values; instances from Boolean.valueOf are
-				// shared and match, while separately constructed ones do not.
-				equals = (array1[i] == array2[i]);
+				// Compares Boolean values; two null elements also match.
+				equals = equals(array1[i], array2[i]);
 			}	
 		}
 		return equals;
