@@ -160,7 +160,7 @@ public class ContextUtil {
                     WBS_CONTEXT };
         } else if (contextName.equalsIgnoreCase("Document")) {
             contextNames = new String[] {ASSET_DOCUMENT_CONTEXT, CLIENT_DOCUMENT_CONTEXT, WBS_DOCUMENT_CONTEXT,
-                    RESOURCE_DOCUMENT_CONTEXT, POOL_DOCUMENT_CONTEXT };
+                    RESOURCE_DOCUMENT_CONTEXT, POOL_DOCUMENT_CONTEXT, SCOPE_DOCUMENT_CONTEXT };
         } else if (contextName.equalsIgnoreCase("Scorecard")) {
             contextNames = new String[] {ASSET_CONTEXT, SCOPE_CONTEXT, WBS_CONTEXT, RESOURCE_CONTEXT };
         } else if (contextName.equalsIgnoreCase("CustomField")) {
