@@ -287,6 +287,7 @@ public abstract class Manager {
 
     private static Object executeStoredProcedure(Connection c, String procedureName, String callstr, Object[] args, int[] spParamsTypes, boolean logArguments, MessageContext messageContext, boolean isMultiResultSet, boolean useDBStatementsForLOBS) throws SQLException, RPMException {
         CallableStatement stmt = null;
+        boolean closeStmt = false;
         String msgCallString = callstr;
 		long spStartTime = 0;
 
@@ -301,6 +302,7 @@ public abstract class Manager {
             boolean isOracle = isOracle(c);
             if (isOracle) {
         			stmt = c.prepareCall(callstr);
+        			closeStmt = true;
         			stmt.registerOutParameter(1, oracleCursorCode);
 					if (isMultiResultSet) {
 						for (int i = 1; i <= 20; ++i) { // we support 20 resultSets
@@ -324,6 +326,7 @@ public abstract class Manager {
 
             ResultSet rs = getResultSetFromLoadWithSecuritySP(stmt, messageContext, isOracle);
             messageContext.reservePreparedStatement(rs, stmt);
+            closeStmt = false;
 
             return rs;
 
@@ -337,6 +340,9 @@ public abstract class Manager {
         	StatsUtil.updateSPDuration(messageContext, spDuration);
             logger.debug(msgCallString + " execution time : " + spDuration + " (ms)");
             messageContext.removeCurrentSPCall();
+            if (closeStmt) {
+                close(stmt);
+            }
             }
     }
     
