@@ -86,6 +86,7 @@ public class PreparedStatementHelper
             throws RPMException, SQLException
     {
         PreparedStatement stmt = null;
+        boolean argumentsValidated = false;
 
         //for Oracle, inline the non-null string arguments of a select command
         if (Manager.isOracle(c) && args != null && args.length != 0)
@@ -93,9 +94,11 @@ public class PreparedStatementHelper
             if (where.length() > 6 && where.substring(0, 6).toUpperCase().equals("SELECT"))
             {
                 validateArguments(where, args.length);
+                argumentsValidated = true;
                 TreeSet nonNullStringIndexesInArgs = getNonNullStringIndexesInArgs(args);
                 where = replaceNonNullStringArgumentsByValues(where, args, nonNullStringIndexesInArgs);
                 args = removeNonNullStringArgumentsFromArray(args, nonNullStringIndexesInArgs);
+                spParamsTypes = removeIndexesFromTypes(spParamsTypes, nonNullStringIndexesInArgs);
             }
         }
 
@@ -142,7 +145,10 @@ public class PreparedStatementHelper
 
         if (!ArrayUtil.isEmpty(args))
         {
-            validateArguments(where, args.length);
+            if (!argumentsValidated)
+            {
+                validateArguments(where, args.length);
+            }
             setArguments(stmt, args, spParamsTypes);
 
         }
@@ -182,6 +188,30 @@ public class PreparedStatementHelper
         }
         return newArgs;
 
+    }
+
+    /**
+     * Removes the SQL types at the given indexes from the types array.
+     * @param types array of SQL types, may be null
+     * @param indexes treeset containing the indexes to remove
+     * @return new array without the types at the given indexes
+     */
+    private int[] removeIndexesFromTypes(int[] types, TreeSet indexes)
+    {
+        if (types == null || indexes == null || indexes.isEmpty())
+        {
+            return types;
+        }
+        int[] newTypes = new int[types.length - indexes.headSet(new Integer(types.length)).size()];
+        int index = 0;
+        for (int i = 0; i < types.length; i++)
+        {
+            if (!indexes.contains(new Integer(i)))
+            {
+                newTypes[index++] = types[i];
+            }
+        }
+        return newTypes;
     }
 
     /**
