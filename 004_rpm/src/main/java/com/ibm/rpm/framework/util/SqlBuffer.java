@@ -534,9 +534,13 @@ public class SqlBuffer {
             appendSingleQuote();
 
         } else { // integer or boolean
-            // Boolean objects go through append(Object), which writes "true" or "false", not 1/0;
-            // appendParam(Boolean) writes 1/0. Null appends nothing.
-            append(value);
+            // Boolean objects go through append(Boolean), which writes 1 or 0, like
+            // appendParam(Boolean); other values go through append(Object). Null appends nothing.
+            if (value instanceof Boolean) {
+                append((Boolean) value);
+            } else {
+                append(value);
+            }
         }
     }
 
