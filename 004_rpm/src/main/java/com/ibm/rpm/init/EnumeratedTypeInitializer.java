@@ -505,11 +505,11 @@ public class EnumeratedTypeInitializer {
                 taskTypeClass == null ? (taskTypeClass = loadClass("com.ibm.rpm.wbs.types.TaskType"))
                 : taskTypeClass, TaskType.DefaultTask, new Integer(10), true, null);
 
-        // FixedDuration is registered twice, with codes 1 and 11, and both times with
-        // isCreateValue false. It is the only TaskType entry where that flag is false.
+        // FixedDuration is registered twice, with codes 1 and 11. The first registration, code 1,
+        // has isCreateValue true and the second, code 11, has it false.
         addEnumeratedType(
                 taskTypeClass == null ? (taskTypeClass = loadClass("com.ibm.rpm.wbs.types.TaskType"))
-                : taskTypeClass, TaskType.FixedDuration, new Integer(1), false, null);
+                : taskTypeClass, TaskType.FixedDuration, new Integer(1), true, null);
 
         addEnumeratedType(taskTypeClass == null ? (taskTypeClass = loadClass("com.ibm.rpm.wbs.types.TaskType"))
                 : taskTypeClass, TaskType.FixedDuration, new Integer(11), false, null);
