@@ -260,8 +260,8 @@ public class FieldsBizMetaInfoInitializer
                                 //If we have found no getter
                                 if(!scopeGetterFound)
                                 {
-                                    // Fields of this kind reach the check below with a null scope
-                                    // getter, so they are not validated.
+                                    // Fields of this kind reach the check below with
+                                    // scopeGetterFound false, so they are not validated.
                                     noScopeFieldCounter++;
                                     scopeFieldGetter = null;
                                 }
@@ -277,11 +277,12 @@ public class FieldsBizMetaInfoInitializer
                             isComposite = isComposite(container,containerFieldGetter);
 
                             // validate
-                            if (scopeGetterFound && scopeFieldGetter != null && !scopeFieldGetter.equals(NOT_IMPLEMENTED))
+                            if (scopeGetterFound)
                             {
-                                // Only fields with a resolved scope getter reach validation.
-                                // Always-in-scope and not-implemented entries, which leave
-                                // scopeFieldGetter null, are never checked.
+                                // Fields whose scope getter was resolved, or that are marked
+                                // always in scope or not implemented, reach validation.
+                                // Always-in-scope and not-implemented entries are checked with a
+                                // null scopeFieldGetter.
                                 validatePredefinedMapping(container,getFieldName(containerFieldGetter.getName()),containerFieldGetter,scope,scopeFieldGetter,isComposite,isAlwaysInScope);
                             }
                         }
