@@ -144,7 +144,11 @@ public class DefaultSessionUtility implements SessionUtility
         RPMInitializer.init();
         // On the first instance timeoutCheckThread is still null here, so this Thread has no task;
         // start() builds the real one.
-        sessionTimeoutThread = new Thread(timeoutCheckThread);
+        synchronized(DefaultSessionUtility.class)
+        {
+            if(sessionTimeoutThread == null)
+                sessionTimeoutThread = new Thread(timeoutCheckThread);
+        }
     }
     public DataSource getDataSource() throws RPMException
     {
@@ -628,14 +632,14 @@ public class DefaultSessionUtility implements SessionUtility
     {
         synchronized(DefaultSessionUtility.class)
         {
-            if(timeoutCheckThread == null)
+            if(timeoutCheckThread == null || !timeoutCheckThread.isRunning())
             {
                 timeoutCheckThread = new TimeoutCheckThread(this);
                 sessionTimeoutThread = new Thread(timeoutCheckThread);
             }
             // A thread that is already running is not restarted, so repeated start() calls do
-            // nothing. A thread that has finished was already started once, and calling start() on
-            // it again throws.
+            // nothing. After stop() a new checker and thread are built above, since a finished
+            // thread cannot be started again.
             if(sessionTimeoutThread.isAlive())
                 return;
             checkVersions();
