@@ -205,12 +205,11 @@ public class PoolReferenceManager extends AbstractRPMObjectManager {
             where.append(rank);
             where.append(" FROM ");
             where.append(getTableName());
-            // The subquery gets a WHERE clause only when a container name or condition is given.
+            // The subquery gets a WHERE clause only when a condition is given.
             // Without one, it compares against every rank in the table.
-            if (containerName != null || condition != null) {
+            if (condition != null) {
                 where.append(" WHERE ");
-                if (condition != null)
-                    where.append(condition);
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         } else {
