@@ -2153,7 +2153,7 @@ public class ResourceManager extends AbstractRPMObjectManager
                     this,new Object[] { resource.getID() },
                     null, null, isDelta);
             GeographicalAssignment geoAssignment = null;
-            if (temp != null) {
+            if (temp != null && temp.size() > 0) {
                 GeographicalAssignment[] geos = new GeographicalAssignment[temp.size()];
                 temp.toArray(geos);
                 // A resource holds a single geographical assignment, so only the first loaded
@@ -2342,7 +2342,7 @@ public class ResourceManager extends AbstractRPMObjectManager
                     { resource.getOrganizationalAssignment() },
                     null, messageContext, this,  new Object[] {resource.getID()}, null, null, isDelta);
             OrganizationalAssignment orgAssignment = null;
-            if (temp != null) {
+            if (temp != null && temp.size() > 0) {
                 OrganizationalAssignment[] orgs = new OrganizationalAssignment[temp.size()];
                 temp.toArray(orgs);
                 // Only the first loaded element becomes the resource's assignment. Any further
@@ -4231,7 +4231,8 @@ public class ResourceManager extends AbstractRPMObjectManager
 				}
 			}
 
-			if (res.getLocationPreferences().getWillingtoTravel()) {
+			if (res.getLocationPreferences().getWillingtoTravel() != null
+					&& res.getLocationPreferences().getWillingtoTravel().booleanValue()) {
 				args[6] = "1";
 			} else {
 				args[6] = "0";
