@@ -3577,10 +3577,10 @@ public class ScopeManager extends AbstractRPMObjectManager {
             for (int i = 0; i < duplicates.length; i++)
             {
                 if (duplicates[i] == null) continue;
-                if ((element.getDuplicateNumber() == null && duplicates[i].getDeleted() == Boolean.FALSE)
-                        || !element.getDuplicateNumber().equals(
-                                ((AbstractScope) duplicates[i].getScopeElement()).getDuplicateNumber())
-                        || duplicates[i].getDeleted() == Boolean.TRUE)
+                if ((element.getDuplicateNumber() == null && Boolean.FALSE.equals(duplicates[i].getDeleted()))
+                        || (element.getDuplicateNumber() != null && !element.getDuplicateNumber().equals(
+                                ((AbstractScope) duplicates[i].getScopeElement()).getDuplicateNumber()))
+                        || Boolean.TRUE.equals(duplicates[i].getDeleted()))
                 {
                     ((AbstractScope) duplicates[i].getScopeElement())
                             .setDuplicateNumber(SP_A_DUPLICATE_CRI(
@@ -4530,7 +4530,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
     MessageContext context) throws SQLException, RPMException, ParseException {
     String procedureName = "SP_U_CRI_APPROVED";
     Object[] arguments = new Object[7];
-    boolean scheduleDates = scope.isScheduleDates();
+    boolean scheduleDates = scope != null && scope.isScheduleDates();
     if (scheduleDates == false || element.getApprovedDate() == null) {
       ScopeElement temp = new ScopeElement();
       temp.setID(element.getID());
