@@ -78,4 +78,8 @@ public class PrecisionType implements java.lang.Comparable, java.io.Serializable
 	Object readResolves() throws java.io.ObjectStreamException {
 		return VALUES[ordinal];
 	}
+
+	private Object readResolve() throws java.io.ObjectStreamException {
+		return readResolves();
+	}
 }
