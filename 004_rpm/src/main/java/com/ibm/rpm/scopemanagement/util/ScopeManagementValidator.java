@@ -29,11 +29,16 @@ public class ScopeManagementValidator extends GenericValidator
         // Climbs from elem1 to the first ancestor that has an ID; unsaved elements have none.
         RPMObject root = elem1;
 
-        // If no ancestor has an ID, the loop ends with root null and the next line throws a
-        // NullPointerException.
+        // If no ancestor has an ID, the loop ends with root null and the elements are
+        // treated as not being in the same project.
         while ((null != root) && (null == root.getID()))
         {
             root = root.getParent();
+        }
+
+        if (null == root)
+        {
+            return false;
         }
 
         // Only elem1 is resolved upward; elem2 is used as is, so its own ID must be set.
