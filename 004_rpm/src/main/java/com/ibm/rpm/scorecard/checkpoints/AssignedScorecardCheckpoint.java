@@ -154,8 +154,9 @@ public class AssignedScorecardCheckpoint extends AbstractCheckpoint {
 				scorecardLoadScope.setParent(new RPMObjectScope());
 				itsParent = null;
 				try {
-					itsParent = mgr.load(assignedScorecard, scorecardLoadScope,
+					final RPMObject loaded = mgr.load(assignedScorecard, scorecardLoadScope,
 							messageContext);
+					itsParent = loaded == null ? null : loaded.getParent();
 				} catch (RPMException e) {
 					this.addException(e, messageContext);
 					result = false;
