@@ -868,9 +868,11 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
             // a CRI rank of 0001 would match a PARENT_RANK of CRI#0001.
             condition.append(" IN (SELECT 'CRI#'||").append("TMT_CRI.RANK");
             condition.append(" from TMT_CRI where element_id = ?)");
-            // The postfix is appended with no AND and no null check, so callers must pass it with
-            // its own leading connector; a null postfix appends the text "null".
-            condition.append(conditionPostfix);
+            // The postfix is appended with no AND, so callers must pass it with its own leading
+            // connector; a null postfix is skipped.
+            if(conditionPostfix != null) {
+                condition.append(conditionPostfix);
+            }
 
            joinCondition.setCondition(condition.toString());
            joinCondition.setTableName(getTableName(contextName));
