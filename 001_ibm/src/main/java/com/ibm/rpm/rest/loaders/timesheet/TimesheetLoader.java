@@ -10,6 +10,7 @@ import com.ibm.rpm.layout.engine.Layout;
 import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.rest.objects.FieldInfo;
 import com.ibm.rpm.rest.objects.RPMObjectInfo;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 import com.ibm.rpm.timesheet.containers.AbstractTimesheetTaskAssignment;
 import com.ibm.rpm.timesheet.containers.AdministrativeProject;
@@ -509,11 +510,11 @@ public class TimesheetLoader extends AbstractTimesheetLoader {
             log.warn("TaskAssignment.parent().parent() is null. Is this normal?");
             return false;
         }
-        // The grandparent is cast to WorkElement without a check; a grandparent of another type
-        // throws ClassCastException here.
-        WorkElement workElement = (WorkElement) grandParent;
+        // The grandparent is a work element, or a scope element that gives its project instead.
+        RPMObject project = grandParent instanceof ScopeElement ? ((ScopeElement) grandParent).getProject()
+                        : ((WorkElement) grandParent).getContainingProject();
 
-        String taProjectId = workElement.getContainingProject().getID();
+        String taProjectId = project.getID();
 
         // taApprovalStatus is dereferenced without a null check, so callers must pass an array,
         // even an empty one, whenever there is a task assignment to test.
