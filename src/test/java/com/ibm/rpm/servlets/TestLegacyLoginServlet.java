@@ -44,6 +44,18 @@ public class TestLegacyLoginServlet extends TestCase
         assertTrue(reply.text(), reply.text().startsWith("loginMode=legacyLogin\nmessage=The user name or password is not valid. (incident "));
     }
 
+    public void testLoginAfterARefusedOneGetsANewSession() throws Exception
+    {
+        WebLayerServer.Reply refused = postLogin("j_username=admin&j_password=wrong&login=Log+in");
+        String session = refused.cookie.substring(0, refused.cookie.indexOf(';'));
+        WebLayerServer.Reply reply = server.post("/servlet/LegacyLoginServlet", "application/x-www-form-urlencoded",
+                "j_username=admin&j_password=admin&login=Log+in".getBytes("UTF-8"), new String[][] {{"Cookie", session}});
+        assertEquals(302, reply.status);
+        // the session of the refused login is not the one that is logged in
+        assertNotNull(reply.cookie);
+        assertFalse(reply.cookie, reply.cookie.startsWith(session + ";"));
+    }
+
     public void testEmptyPasswordIsNotSentToTheServer() throws Exception
     {
         WebLayerServer.Reply reply = postLogin("j_username=admin&j_password=+&login=Log+in");
