@@ -114,6 +114,8 @@ public class LoginServlet extends HttpServlet implements Servlet {
 		if (fromLoginScreen(pageName)) {
 			// The resource is stored in the session before forwarding so that the controller sees
 			// the logged-in user.
+			if (request.getSession(false) != null)
+				request.getSession(false).invalidate();
 			request.getSession().setAttribute("LOGGED_IN_RESOURCE", resource);
 			getServletContext().getRequestDispatcher("/ControllerServlet").forward(request, response);
 		} else if (fromDesigner(actionName)) {
