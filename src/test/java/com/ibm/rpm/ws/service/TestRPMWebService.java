@@ -5,6 +5,10 @@ import com.ibm.rpmcq.interfaces.InProcessNamingContext;
 
 import dbstubs.Db2DataSource;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,6 +105,27 @@ public class TestRPMWebService extends TestCase
         assertEquals("END", next[1][1]);
         assertEquals("101", next[2][0]);
         assertEquals("150", next[51][0]);
+    }
+
+    /** a procedure answering 150 rows with a CLOB column */
+    public static ResultSet notes(Connection c) throws SQLException
+    {
+        return c.createStatement().executeQuery("SELECT X, CAST('note ' || X AS CLOB) AS NOTE FROM SYSTEM_RANGE(1, 150)");
+    }
+
+    public void testLongProcedureResultWithClobComesInPages() throws Exception
+    {
+        Connection c = DriverManager.getConnection("jdbc:h2:mem:cdatest;MODE=DB2", "sa", "");
+        c.createStatement().execute("CREATE ALIAS IF NOT EXISTS TEST_NOTES FOR \"com.ibm.rpm.ws.service.TestRPMWebService.notes\"");
+        c.close();
+        String[][] first = service.storedProcedure(sessionID, "call TEST_NOTES()", -1);
+        assertEquals("100", first[1][0]);
+        assertEquals("MORE", first[1][1]);
+        assertEquals("note 1", first[2][1]);
+        String[][] next = service.storedProcedure(sessionID, "call TEST_NOTES()", 100);
+        assertEquals("50", next[1][0]);
+        assertEquals("END", next[1][1]);
+        assertEquals("note 150", next[51][1]);
     }
 
     public void testValuesAreEscaped() throws Exception
