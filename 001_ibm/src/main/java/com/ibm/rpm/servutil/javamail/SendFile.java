@@ -37,7 +37,7 @@ public class SendFile implements EMAIL_ERRORS {
         props.put("mail.smtp.host", mailServer);
 
         // Get a mail session.
-        Session session = Session.getDefaultInstance(props, auth);
+        Session session = Session.getInstance(props, auth);
 
         try {
 
