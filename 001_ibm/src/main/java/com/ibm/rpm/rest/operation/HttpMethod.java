@@ -114,10 +114,10 @@ public class HttpMethod implements Comparable, Serializable
     private final int ordinal = nextOrdinal++;
 
     private static final HttpMethod[] VALUES = {
-        GET, PUT, POST, DELETE
+        GET, POST, PUT, DELETE
     };
 
-    Object readResolves() throws ObjectStreamException
+    Object readResolve() throws ObjectStreamException
     {
         return VALUES[ordinal];  // Canonicalize
     }
