@@ -99,4 +99,5 @@ public class ActionItemSecurityRoleType  implements Comparable, Serializable {
 	};
 
 	Object readResolves() throws ObjectStreamException { return VALUES[this.ordinal]; }
+	private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
