@@ -99,4 +99,5 @@ public class ChangeRequestSecurityRoleType  implements Comparable, Serializable 
 	};
 
 	Object readResolves() throws ObjectStreamException { return VALUES[this.ordinal]; }
+	private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
