@@ -97,4 +97,5 @@ public class DefectSecurityRoleType  implements Comparable, Serializable {
 	};
 
 	Object readResolves() throws ObjectStreamException { return VALUES[this.ordinal]; }
+	private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
