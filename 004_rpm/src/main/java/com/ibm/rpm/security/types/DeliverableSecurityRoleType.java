@@ -93,4 +93,5 @@ public class DeliverableSecurityRoleType  implements Comparable, Serializable {
 	};
 
 	Object readResolves() throws ObjectStreamException { return VALUES[this.ordinal]; }
+	private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
