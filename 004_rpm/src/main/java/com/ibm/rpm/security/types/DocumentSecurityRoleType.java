@@ -96,4 +96,5 @@ public class DocumentSecurityRoleType  implements Comparable, Serializable {
 	};
 
 	Object readResolves() throws ObjectStreamException { return VALUES[this.ordinal]; }
+	private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
