@@ -90,4 +90,5 @@ public class FolderSecurityRoleType  implements Comparable, Serializable {
 	};
 
 	Object readResolves() throws ObjectStreamException { return VALUES[this.ordinal]; }
+	private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
