@@ -99,4 +99,5 @@ public class NotesMinutesSecurityRoleType implements Comparable, Serializable {
     private static final NotesMinutesSecurityRoleType[] VALUES = { NotesMinutesGroup, NotesMinutesParticipant, NotesMinutesResponsible, NotesMinutesVisitor, NotesMinutesWorkflowVisitor, };
 
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
