@@ -90,4 +90,5 @@ public class PoolSecurityRoleType implements Comparable, Serializable {
      */
     private static final PoolSecurityRoleType[] VALUES = { PoolGroup, PoolParticipant, ResourceManager, };
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
