@@ -109,4 +109,5 @@ public class ProjectSecurityRoleType implements Comparable, Serializable {
      */
     private static final ProjectSecurityRoleType[] VALUES = { ProjectGroup, CoFinance, CoManager, Finance, MethodAuthor, ProjectAssignment, ProjectManager, ProjectOffice, ProjectParticipant, ProjectVisitor, ProjectWorkflowVisitor, ExecutiveRoles, };
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
