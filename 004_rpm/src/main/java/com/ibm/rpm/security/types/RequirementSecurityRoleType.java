@@ -96,4 +96,5 @@ public class RequirementSecurityRoleType implements Comparable, Serializable {
     private static final RequirementSecurityRoleType[] VALUES = { RequirementGroup, RequirementParticipant, RequirementResponsible, RequirementTeamMember, RequirementVisitor, RequirementWorkflowVisitor, };
 
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
