@@ -94,4 +94,5 @@ public class RiskSecurityRoleType implements Comparable, Serializable {
      */
     private static final RiskSecurityRoleType[] VALUES = { RiskGroup, RiskParticipant, RiskResponsible, RiskTeamMember, RiskVisitor, RiskWorkflowVisitor, };
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
