@@ -98,4 +98,5 @@ public class ServiceRequestSecurityRoleType implements Comparable, Serializable 
     private static final ServiceRequestSecurityRoleType[] VALUES = { ServiceRequestGroup, ServiceRequestParticipant, ServiceRequestResponsible, ServiceRequestTeamMember, ServiceRequestVisitor, ServiceRequestWorkflowVisitor, };
 
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
