@@ -95,4 +95,5 @@ public class TaskSecurityRoleType implements Comparable, Serializable {
     private static final TaskSecurityRoleType[] VALUES = { TaskGroup, TaskParticipant, TaskResponsible, TaskTeamMember, TaskWorkflowVisitor, };
 
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
