@@ -93,4 +93,5 @@ public class TemplateFolderSecurityRoleType implements Comparable, Serializable 
     private static final TemplateFolderSecurityRoleType[] VALUES = { FolderGroup, FolderManager, FolderParticipant, FolderVisitor, };
 
     Object readResolves() throws ObjectStreamException { return VALUES[ordinal]; }
+    private Object readResolve() throws ObjectStreamException { return readResolves(); }
 }
