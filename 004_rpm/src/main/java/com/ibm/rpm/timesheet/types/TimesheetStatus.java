@@ -202,4 +202,8 @@ public class TimesheetStatus implements Comparable, Serializable {
         // VALUES must list the constants in declaration order.
         return VALUES[ordinal];
     }
+
+    private Object readResolve() throws ObjectStreamException {
+        return readResolves();
+    }
 }
