@@ -186,7 +186,7 @@ public class CreationMode implements Comparable, Serializable {
 	 * @return Will return the canonical instance for this ordinal.
 	 * @throws ObjectStreamException thrown if there is an error resolving the object.
 	 */
-	Object readResolves() throws ObjectStreamException {
+	Object readResolve() throws ObjectStreamException {
 		// Maps a deserialized copy back to the shared instance with the same ordinal.
 		return VALUES[ordinal]; // Canonicalize
 	}
