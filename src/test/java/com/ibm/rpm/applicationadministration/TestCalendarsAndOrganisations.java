@@ -1,9 +1,14 @@
 package com.ibm.rpm.applicationadministration;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.GregorianCalendar;
 
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
+import com.ibm.rpm.applicationadministration.containers.ClientRTF;
 import com.ibm.rpm.applicationadministration.containers.Country;
 import com.ibm.rpm.applicationadministration.containers.Department;
 import com.ibm.rpm.applicationadministration.containers.Organization;
@@ -14,6 +19,7 @@ import com.ibm.rpm.applicationadministration.scope.CalendarScope;
 import com.ibm.rpm.applicationadministration.scope.OrganizationalScope;
 import com.ibm.rpm.applicationadministration.types.CalendarExceptionType;
 import com.ibm.rpm.applicationadministration.types.CalendarWeekDayType;
+import com.ibm.rpm.client.junit.RpmTestProperties;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.framework.ArrayResult;
 import com.ibm.rpm.framework.RPMObject;
@@ -118,5 +124,31 @@ public class TestCalendarsAndOrganisations extends TestCase
         Country saved = (Country) save(country, null);
         assertNull(controller.appInterface.delete(sessionID, saved).getErrors());
         assertEquals(400520, controller.appInterface.loadFromID(sessionID, saved, null).getErrors()[0].getErrorID());
+    }
+
+    /** the rich-text field "Client Description" (seed row 6051) */
+    public void testAppendOnlyKeepsTheOtherFlagBitsOfARichTextField() throws Exception
+    {
+        Class.forName(RpmTestProperties.getProperty("rpm.test.db.driver.name"));
+        Connection c = DriverManager.getConnection(RpmTestProperties.getProperty("rpm.test.db.connect.url"),
+                RpmTestProperties.getProperty("rpm.test.db.user.name"), RpmTestProperties.getProperty("rpm.test.db.user.password"));
+        PreparedStatement set = c.prepareStatement("UPDATE TMT_DATAFIELDS SET CONFIG_FLAG = ? WHERE ELEMENT_ID = ?");
+        set.setInt(1, 1);
+        set.setInt(2, 6051);
+        try {
+            set.executeUpdate();
+            ClientRTF field = new ClientRTF();
+            field.setID("6051");
+            field.setAppendOnly(Boolean.TRUE);
+            save(field, null);
+            PreparedStatement get = c.prepareStatement("SELECT CONFIG_FLAG FROM TMT_DATAFIELDS WHERE ELEMENT_ID = ?");
+            get.setInt(1, 6051);
+            ResultSet rs = get.executeQuery();
+            assertTrue(rs.next());
+            assertEquals(3, rs.getInt(1));
+        } finally {
+            set.executeUpdate();
+            c.close();
+        }
     }
 }
