@@ -4,10 +4,15 @@ import java.util.GregorianCalendar;
 
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.asset.containers.AssetFolder;
+import com.ibm.rpm.asset.containers.CrossChargeFinancials;
 import com.ibm.rpm.asset.containers.DepreciationSchedule;
 import com.ibm.rpm.asset.containers.GenericAsset;
 import com.ibm.rpm.asset.scope.AssetScope;
+import com.ibm.rpm.asset.scope.CrossChargeFinancialsScope;
 import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.clientcostcenters.containers.ClientFolder;
+import com.ibm.rpm.clientcostcenters.scope.ClientCostCenterScope;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
@@ -73,6 +78,55 @@ public class TestAssetFolders extends TestCase
 
         assertNull(controller.appInterface.delete(sessionID, saved).getErrors());
         assertNull(controller.appInterface.loadFromID(sessionID, savedAsset, null).getRpmObject());
+    }
+
+    public void testCrossChargeBudgetChangedAloneIsStored() throws Exception
+    {
+        AssetFolder folder = new AssetFolder();
+        folder.setName("Projectors");
+        Asset asset = new Asset();
+        asset.setName("Projector 1");
+        asset.setParent(folder);
+        folder.setAssets(new GenericAsset[] {asset});
+        AssetScope assetScope = new AssetScope();
+        assetScope.setAssets(new AssetScope());
+        SingleResult result = save(folder, assetScope);
+        assertNull(result.getErrors());
+        AssetFolder savedFolder = (AssetFolder) result.getRpmObject();
+        ClientFolder clients = new ClientFolder();
+        clients.setName("Charged");
+        ClientCostCenter client = new ClientCostCenter();
+        client.setName("Charged client");
+        client.setParent(clients);
+        clients.setClientCostCenters(new ClientCostCenter[] {client});
+        ClientCostCenterScope clientScope = new ClientCostCenterScope();
+        clientScope.setClientCostCenters(new ClientCostCenterScope());
+        result = save(clients, clientScope);
+        assertNull(result.getErrors());
+        ClientFolder savedClients = (ClientFolder) result.getRpmObject();
+
+        CrossChargeFinancials charge = new CrossChargeFinancials();
+        charge.setParent(savedFolder.getAssets()[0]);
+        charge.setCostCenter(savedClients.getClientCostCenters()[0]);
+        charge.setStartDate(new GregorianCalendar(2026, 2, 1));
+        charge.setFinishDate(new GregorianCalendar(2026, 4, 31));
+        charge.setQuantity(new Double(1));
+        charge.setCost(new Double(10));
+        charge.setEstimatedBudget(new Double(900));
+        CrossChargeFinancialsScope scope = new CrossChargeFinancialsScope();
+        scope.setParent(new AssetScope());
+        scope.setCostCenter(new ClientCostCenterScope());
+        result = save(charge, scope);
+        assertNull(result.getErrors());
+        CrossChargeFinancials saved = (CrossChargeFinancials) result.getRpmObject();
+        saved.setEstimatedBudget(new Double(1200));
+        assertNull(save(saved, null).getErrors());
+
+        CrossChargeFinancials loaded = (CrossChargeFinancials) controller.appInterface.loadFromID(sessionID, saved, null).getRpmObject();
+        assertEquals(1200, loaded.getEstimatedBudget().intValue());
+
+        assertNull(controller.appInterface.delete(sessionID, savedFolder).getErrors());
+        assertNull(controller.appInterface.delete(sessionID, savedClients).getErrors());
     }
 
     public void testFolderWithoutNameIsRefused() throws Exception
