@@ -5,7 +5,9 @@ import com.ibm.rpm.framework.ArrayResult;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.SingleResult;
+import com.ibm.rpm.resource.containers.ProjectHistory;
 import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.containers.ResourceSecurityRights;
 import com.ibm.rpm.resource.scope.ResourceScope;
 
 import junit.framework.TestCase;
@@ -97,6 +99,40 @@ public class TestRightsCheckedOnSave extends TestCase
         finally
         {
             setRight(true);
+        }
+    }
+
+    public void testOtherResourcesProjectHistoryNeedsTheRightToEditResourceBackground() throws Exception
+    {
+        String admin = controller.authenticateInterface.login("admin", "admin", DSN);
+        Resource user = load(admin, "security");
+        ResourceSecurityRights rights = user.getResourceSecurityRights();
+        Boolean personal = rights.getCanEditPersonalBackground();
+        Boolean others = rights.getCanEditResourceBackground();
+        try
+        {
+            rights.setCanEditPersonalBackground(Boolean.TRUE);
+            rights.setCanEditResourceBackground(Boolean.FALSE);
+            assertNull(save(admin, user).getErrors());
+            ProjectHistory history = new ProjectHistory();
+            history.setParent(load(admin, "STATIC_RESOURCE_FIXTURE"));
+            history.setProjectName("Migration");
+            SingleResult saved = controller.appInterface.save(admin, history, null, ReloadType.SavedResult);
+            assertNull(saved.getErrors());
+
+            history = (ProjectHistory) controller.appInterface.loadFromID(sessionID, saved.getRpmObject(), null).getRpmObject();
+            history.setProjectName("Renamed");
+            SingleResult refused = controller.appInterface.save(sessionID, history, null, ReloadType.SavedResult);
+            assertNotNull(refused.getErrors());
+            assertEquals(400563, refused.getErrors()[0].getErrorID());
+        }
+        finally
+        {
+            user = load(admin, "security");
+            user.getResourceSecurityRights().setCanEditPersonalBackground(personal);
+            user.getResourceSecurityRights().setCanEditResourceBackground(others);
+            save(admin, user);
+            controller.authenticateInterface.logout(admin);
         }
     }
 }
