@@ -15,6 +15,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
+import com.ibm.rpm.resource.containers.LocationPreferences;
 import com.ibm.rpm.resource.containers.Pool;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.containers.ResourceAttributeAssignment;
@@ -262,5 +263,18 @@ public class TestPoolsAndResourcesSaved extends TestCase
         SingleResult result = controller.appInterface.save(sessionID, resource, new ResourceScope(), ReloadType.SavedResult);
         assertEquals(400006, result.getErrors()[0].getErrorID());
         assertEquals("fullName", result.getErrors()[0].getFieldName());
+    }
+
+    public void testLocationPreferencesSavedWithoutTravelFlag() throws Exception
+    {
+        Resource resource = (Resource) save(newResource("Relocating resource", newPool("Relocating pool")), new ResourceScope());
+        LocationPreferences preferences = new LocationPreferences();
+        preferences.setWillingtoRelocate(Boolean.TRUE);
+        preferences.setParent(resource);
+        resource.setLocationPreferences(preferences);
+        ResourceScope scope = new ResourceScope();
+        scope.setLocationPreferences(true);
+        save(resource, scope);
+        assertEquals(Boolean.TRUE, ((Resource) load(resource, scope)).getLocationPreferences().getWillingtoRelocate());
     }
 }
