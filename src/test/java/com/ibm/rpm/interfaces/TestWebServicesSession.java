@@ -1,10 +1,15 @@
 package com.ibm.rpm.interfaces;
 
 import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.client.junit.UnitTestSessionUtility;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.scope.ResourceScope;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
 
 import junit.framework.TestCase;
 
@@ -69,5 +74,33 @@ public class TestWebServicesSession extends TestCase
         SingleResult result = controller.appInterface.loadFromID(sessionID, resource, new ResourceScope());
         assertNotNull(result.getErrors());
         assertNull(result.getRpmObject());
+    }
+
+    /** Whether the session timeout checker's thread is waiting for its next sweep (polled for up to 5 s). */
+    private boolean isTimeoutCheckerWaiting() throws InterruptedException
+    {
+        for (int tries = 0; tries < 50; tries++) {
+            for (Iterator i = Thread.getAllStackTraces().entrySet().iterator(); i.hasNext();) {
+                Map.Entry entry = (Map.Entry) i.next();
+                if (((Thread) entry.getKey()).getState() == Thread.State.TIMED_WAITING
+                        && Arrays.toString((Object[]) entry.getValue()).indexOf("TimeoutCheckThread.waitForNextLoop") >= 0)
+                    return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    public void testSessionTimeoutCheckerRunsAgainAfterStop() throws Exception
+    {
+        UnitTestSessionUtility.INSTANCE.superStart();
+        assertTrue(isTimeoutCheckerWaiting());
+        UnitTestSessionUtility.INSTANCE.superStop();
+        UnitTestSessionUtility.INSTANCE.superStart();
+        try {
+            assertTrue(isTimeoutCheckerWaiting());
+        } finally {
+            UnitTestSessionUtility.INSTANCE.superStop();
+        }
     }
 }
