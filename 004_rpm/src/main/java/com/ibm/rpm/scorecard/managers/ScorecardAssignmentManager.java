@@ -165,7 +165,7 @@ public class ScorecardAssignmentManager extends AbstractRPMObjectManager
    */
   public RPMObject updateObject(
       RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext)
-      throws java.sql.SQLException
+      throws java.sql.SQLException, RPMException
   {
       // Only ACTIVE is written back, and only when it was modified. PUBLISHED changes are never
       // saved here, and that goes through publishScorecard instead.
@@ -357,7 +357,7 @@ public class ScorecardAssignmentManager extends AbstractRPMObjectManager
    */
   private void SP_U_SC_ACTIVE(AssignedScorecardState scEvalState, 
                               MessageContext messageContext) 
-   throws SQLException
+   throws SQLException, RPMException
   {
     // A null active flag means there is nothing to write, so no procedure call is made.
     if (scEvalState.getActive() == null)
@@ -373,16 +373,7 @@ public class ScorecardAssignmentManager extends AbstractRPMObjectManager
             getUser(messageContext).getID() };
       
     
-    try
-    {
-      // An RPMException from the procedure is swallowed, so the caller still gets the object back
-      // as though it were saved.
-      executeProcedure(messageContext,procName,args);
-    }
-    catch (RPMException exception)
-    {
-      // ignored
-    }
+    executeProcedure(messageContext,procName,args);
   }  
   
   /**
