@@ -1466,7 +1466,7 @@ public class SecurityRoleManager extends AbstractRPMObjectManager {
 
     /**
      * Loads the stored clearance levels for one role ID in a separate query. Errors are logged,
-     * not thrown. When the query fails or no row matches, the result is all zeros.
+     * not thrown. When the query fails the result is null. When no row matches, it is all zeros.
      */
     public static int[] getClearanceLevelFromID(MessageContext messageContext, String id) {
         int[] clearanceLevels = new int[SecurityUtil.SECURITY_ROLE_LEVELS_COUNT];
@@ -1483,12 +1483,12 @@ public class SecurityRoleManager extends AbstractRPMObjectManager {
             ps = c.prepareStatement(selectStmt, ResultSet.TYPE_FORWARD_ONLY,
                                     ResultSet.CONCUR_READ_ONLY);
             ps.setString(1, id);
-            // A failure running the query is logged and leaves rs null. The method then falls
-            // through and returns the zero-filled array.
+            // A failure running the query is logged and the method returns null.
             try {
                 rs = ManagerUtil.executeSqlQuery(messageContext, ps, selectStmt, null);
             } catch (Exception e) {
                 logger.error(e);
+                return null;
             }
             // Only the first matching row is read. ELEMENT_ID is the primary key, so at most one
             // row is expected.
@@ -1500,6 +1500,7 @@ public class SecurityRoleManager extends AbstractRPMObjectManager {
 
         } catch (SQLException e) {
             logger.error(e);
+            return null;
         } finally {
             Manager.close(messageContext, rs);
             Manager.releaseConnection(messageContext, c);
@@ -1522,6 +1523,9 @@ public class SecurityRoleManager extends AbstractRPMObjectManager {
         // The current database values are read first and then merged with the role's values. This
         // lets the procedure receive all 26 levels, including those not modified on the object.
         int[] clearanceLevels = getClearanceLevelFromID(messageContext, securityRole.getID());
+        if (clearanceLevels == null) {
+            throw new RPMException("Could not read clearance levels for security role " + securityRole.getID());
+        }
         clearanceLevels = SecurityUtil.getClearanceLevels(securityRole, clearanceLevels);
 
         // Each level is boxed so the procedure call receives an Object argument per position.
