@@ -1021,8 +1021,7 @@ public class SecurityRulesMaps {
 
 		securityRoleRule = new SecurityRule();
 		securityRoleRule.setAttributeIndex(166);
-		// The first of four puts for 166. The map keeps only the last one, which resets 134
-		// instead of setting it.
+		// The first of four puts for 166. The map keeps only the last one, which also sets 134.
 		securityRoleRule.addSetAttributeIndexes(134);
 		securityRoleRules.put(new Integer(166), securityRoleRule);
 
@@ -3391,10 +3390,9 @@ public class SecurityRulesMaps {
 
 		securityRoleRule = new SecurityRule();
 		// This is the last put for 166, so this is the 166 rule the map keeps. It has 134 on its
-		// reset list, while the earlier 166 entries put 134 on their set list. Those earlier
-		// entries are replaced.
+		// set list, like the earlier 166 entries. Those earlier entries are replaced.
 		securityRoleRule.setAttributeIndex(166);
-		securityRoleRule.addResetAttributeIndexes(134);
+		securityRoleRule.addSetAttributeIndexes(134);
 		securityRoleRules.put(new Integer(166), securityRoleRule);
 
 		securityRoleRule = new SecurityRule();
