@@ -101,9 +101,9 @@ public class SecurityUtil
 
 	/**
 	 * Cache of field descriptor maps keyed by class, filled lazily by getFieldDescrsMap; it is a
-	 * plain HashMap with no synchronization.
+	 * synchronized HashMap.
 	 */
-	private static Map FIELD_DESCR_MAP = new HashMap();
+	private static Map FIELD_DESCR_MAP = Collections.synchronizedMap(new HashMap());
 	
 	/**
 	 * Copies each flag into its bit: true sets the bit, false or null clears it, and bits not
