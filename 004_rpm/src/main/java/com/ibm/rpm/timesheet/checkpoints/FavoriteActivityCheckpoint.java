@@ -95,14 +95,17 @@ public class FavoriteActivityCheckpoint extends AbstractCheckpoint
         if(favoriteActivity.testTimeCode1Modified())
         {
             // Project assignment is checked before the generic time code rules. Both checks report
-            // into the same message context. A parent that is not a GenericProject throws
-            // ClassCastException here, because the parent check result is ignored.
-            TimesheetValidator.validateTimeCodeAssignedToProject(
-                    favoriteActivity,
-                    favoriteActivity.getTimeCode1(),
-                    (GenericProject) favoriteActivity.getParent(),
-                    "timeCode1",
-                    mctx);
+            // into the same message context. A parent that is not a GenericProject skips the
+            // project assignment check, since the parent check already reports it.
+            if (favoriteActivity.getParent() == null || favoriteActivity.getParent() instanceof GenericProject)
+            {
+                TimesheetValidator.validateTimeCodeAssignedToProject(
+                        favoriteActivity,
+                        favoriteActivity.getTimeCode1(),
+                        (GenericProject) favoriteActivity.getParent(),
+                        "timeCode1",
+                        mctx);
+            }
             GenericValidator.validateTimeCode1(
                     favoriteActivity,
                     favoriteActivity.getTimeCode1(),
@@ -112,12 +115,15 @@ public class FavoriteActivityCheckpoint extends AbstractCheckpoint
         //validate time code 2
         if(favoriteActivity.testTimeCode2Modified())
         {
-            TimesheetValidator.validateTimeCodeAssignedToProject(
-                    favoriteActivity,
-                    favoriteActivity.getTimeCode2(),
-                    (GenericProject) favoriteActivity.getParent(),
-                    "timeCode2",
-                    mctx);
+            if (favoriteActivity.getParent() == null || favoriteActivity.getParent() instanceof GenericProject)
+            {
+                TimesheetValidator.validateTimeCodeAssignedToProject(
+                        favoriteActivity,
+                        favoriteActivity.getTimeCode2(),
+                        (GenericProject) favoriteActivity.getParent(),
+                        "timeCode2",
+                        mctx);
+            }
             GenericValidator.validateTimeCode2(
                     favoriteActivity,
                     favoriteActivity.getTimeCode2(),
