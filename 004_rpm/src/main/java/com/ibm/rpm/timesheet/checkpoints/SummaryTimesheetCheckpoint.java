@@ -151,6 +151,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
             catch (RPMException e)
             {
                 addException(e, msgCtx);
+                return;
             }
 
             // Project, resource and work element are read-only. A change is reported, and the
@@ -250,7 +251,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
 
                         // A forecast finish before the end of the week only adds a Warning-level
                         // 406029, so the save is not blocked.
-                        if (summaryTimesheet.getForecastFinishDate().before(weekOfEndDate))
+                        if ((summaryTimesheet.getForecastFinishDate() != null) && summaryTimesheet.getForecastFinishDate().before(weekOfEndDate))
                         {
                             String[] errorParams = new String[]{new StringBuffer().append(StringUtil.getShortClassName(summaryTimesheet.getClass())).append(" ").append("forecastFinishDate").toString()};
                             // Warning-level 406029 attached to forecastFinishDate, with the class
