@@ -168,10 +168,10 @@ public class TimesheetCheckpoint extends AbstractTimesheetCheckpoint
 		boolean found = false;
 		for (int i = 0; i < summaryTimesheets.length && !found; i++)
 		{
-			// Calendar.equals compares the time value along with calendar settings such as time
-			// zone, so equal dates in different zones do not match. A null weekOf on a summary
-			// throws here.
-			if (summaryTimesheets[i].getWeekOf().equals(timesheet.getWeekOf()))
+			// Only the time values are compared, so calendar settings such as time zone do not
+			// affect the match. A null weekOf on a summary throws here.
+			if (timesheet.getWeekOf() != null
+					&& summaryTimesheets[i].getWeekOf().getTimeInMillis() == timesheet.getWeekOf().getTimeInMillis())
 			{
 				found = true;
 			}
