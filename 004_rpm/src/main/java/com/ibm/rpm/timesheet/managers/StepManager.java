@@ -1432,7 +1432,7 @@ public class StepManager extends AbstractRPMObjectManager
         // save children; store
         final GenericStep object = (GenericStep) rpmObject;
         // The cast assumes a StepScope or null; another scope type throws ClassCastException. The
-        // timesheet save calls below read the scope without a null check.
+        // timesheet save calls below treat a null scope as excluding timesheets.
         final StepScope scope = (StepScope) rpmScope;
         // don't save the step if neither the name nor the time codes changed
         boolean modified = object.testNameModified() || 
@@ -1508,7 +1508,7 @@ public class StepManager extends AbstractRPMObjectManager
         // With scope.isTimesheets() false, updateChildren gets false for that flag, so whether
         // children are actually saved is left to updateChildren.
         step.setStepTimesheets((StepTimesheet[]) updateChildren(step, step.getStepTimesheets(),
-            scope.isTimesheets(), messageContext,
+            scope != null && scope.isTimesheets(), messageContext,
             (class$com$ibm$rpm$timesheet$containers$StepTimesheet == null) ? (class$com$ibm$rpm$timesheet$containers$StepTimesheet = class$("com.ibm.rpm.timesheet.containers.StepTimesheet")) : class$com$ibm$rpm$timesheet$containers$StepTimesheet));
     }
     
@@ -1532,7 +1532,7 @@ public class StepManager extends AbstractRPMObjectManager
             throws RPMException, SQLException, ParseException
     {
         credit.setCreditTimesheet((CreditTimesheet)updateChild(credit, credit.getCreditTimesheet(),
-            scope.isTimesheets(), messageContext));
+            scope != null && scope.isTimesheets(), messageContext));
     }
 
     /**
