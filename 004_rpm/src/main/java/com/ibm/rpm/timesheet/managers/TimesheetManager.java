@@ -1510,6 +1510,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
                     ssun = summaryTimesheet.getSpecialSunday().doubleValue() - timesheet.getSpecialSunday().doubleValue();
 
                   double sum = 0;
+                  if (activityList != null) {
                   for (int i = 0; i < activityList.length; i++) {
                       sum += activityList[i].getPercentageComplete().doubleValue();
                       eetc += activityList[i].getPercentageComplete().doubleValue();
@@ -1521,6 +1522,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
                   sum -= action.getPercentageComplete().doubleValue();
                   eetc -= action.getEETC().doubleValue();
                   percentageComplete= sum / (activityList.length - 1);
+                  }
 
               }
 
@@ -1649,6 +1651,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
         scope.setParent(new ActivityScope());
         // Loads a copy of the timesheet by ID with the parent activity in scope.
         current = loadByPrimaryKey(current, scope, context, false);
+        timesheet.setParent(current.getParent());
     }
 
     /************************************
@@ -1721,7 +1724,8 @@ public class TimesheetManager extends AbstractRPMObjectManager {
     private void SP_U_RES_STATUS(Timesheet timesheet, String checkInCheckOut,MessageContext context) throws RPMException, ParseException, SQLException {
         // Walks timesheet, activity, task assignment, then resource task assignment. The resource
         // task assignment's parent is the work element that holds the containing project.
-        ResourceTaskAssignment resourceTA= (ResourceTaskAssignment)timesheet.getParent().getParent().getParent();
+        RPMObject taskAssignment = timesheet.getParent().getParent();
+        ResourceTaskAssignment resourceTA= (taskAssignment != null) ? (ResourceTaskAssignment)taskAssignment.getParent() : null;
         WorkElement project = null;
         if(resourceTA != null)
             project = (WorkElement)resourceTA.getParent();
