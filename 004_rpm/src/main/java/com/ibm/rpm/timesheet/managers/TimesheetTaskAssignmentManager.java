@@ -2158,20 +2158,22 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
 
       // A rename of the task takes priority. When the task name is modified, only the WBS name
       // procedure runs, and any summary timesheets in the scope are not saved in that call.
-      // getTimesheetTask() must not be null here, or a NullPointerException is thrown.
-      if (assignment != null && assignment.getTimesheetTask().testNameModified())
+      // An assignment without a timesheet task skips the rename check.
+      if (assignment != null && assignment.getTimesheetTask() != null
+              && assignment.getTimesheetTask().testNameModified())
       {
          SP_U_WBS_NAME(assignment.getTimesheetTask(), context);
       }
-      else if (assignment != null && scope != null && scope.getSummaryTimesheets() != null)
+      else if (assignment != null && scope != null && scope.getSummaryTimesheets() != null
+              && assignment.getSummaryTimesheets() != null)
       {
          SummaryTimesheetManager mgr = (SummaryTimesheetManager)
                  getManagerInstance(((summaryTimesheetClass == null) ?
                  (summaryTimesheetClass = classForName("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) :
                  summaryTimesheetClass).getName());
-         // The loop bound comes from the assignment's own array, so getSummaryTimesheets() must
-         // not be null once the scope asks for summary timesheets. Each summary timesheet is saved
-         // through SummaryTimesheetManager with the scope's summary-timesheet sub-scope.
+         // The loop bound comes from the assignment's own array, which is checked for null above.
+         // Each summary timesheet is saved through SummaryTimesheetManager with the scope's
+         // summary-timesheet sub-scope.
          for (int i = 0; i < assignment.getSummaryTimesheets().length; i++)
          {
             mgr.internalSave(assignment.getSummaryTimesheets()[i],
