@@ -124,7 +124,7 @@ public class TimesheetValidator extends GenericValidator {
         // validate project contains selectedObject (TimeCode)
         boolean valid = true;
         TimeCodeAssignment[] assignments = null;
-        // A null project leaves assignments null and goes to the database branch.
+        // A null project leaves assignments null, and the time code is then rejected.
         if (project != null)
             assignments = project.getTimeCodeAssignments();
             
@@ -136,6 +136,8 @@ public class TimesheetValidator extends GenericValidator {
             for (int i = 0; i < assignments.length && !valid; i++) {
                 valid = (assignments[i].getTimeCode()).equals(selectedObject);
             }
+        } else if (project == null) {
+            valid = false;
         } else {
             // try to search for a TimeCode assigned to the current Project
             SqlBuffer parsedStmt = new SqlBuffer();
