@@ -54,11 +54,11 @@ public class SimpleNodeCheckpoint extends WorkElementCheckpoint
         // verifyConstraintType does nothing, because the type itself was not modified.
         if (node.testConstraintDateModified())
         {
-            if (ConstraintType.AsSoonAsPossible.equals(node.getConstraintType()))
+            if (ConstraintType.AsSoonAsPossible.equals(node.getConstraintType()) || ConstraintType.AsLateAsPossible.equals(node.getConstraintType()))
             {
                 GenericValidator.validateMustBeNull(node, "constraintDate",
                     node.getConstraintDate(),
-                    "the constraint type is set to As soon as possible", msgCtx);
+                    "the constraint type is set to As soon/late as possible", msgCtx);
             }
         }
 
