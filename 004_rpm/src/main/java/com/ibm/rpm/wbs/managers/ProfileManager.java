@@ -249,11 +249,12 @@ public class ProfileManager extends  AbstractRPMObjectManager {
 	                }
 	                rpmObject.deltaParent(oldParent);
 	            } else if (oldParentId != null) {
-	                // Assumes at least one assignment references this profile. An empty result
-	                // makes get(0) throw. Only the first match becomes the parent.
+	                // When no assignment references this profile, the parent stays unset. Only
+	                // the first match becomes the parent.
 	                ArrayList temp = parentTaskManager.loadByForeignKey(null, scope.getParent(),
 	                        messageContext, this, new Object[]{profile.getID()}, null, null, isDelta);
-	                rpmObject.setParent((ResourceTaskAssignment) temp.get(0));
+	                if (temp != null && temp.size() > 0)
+	                    rpmObject.setParent((ResourceTaskAssignment) temp.get(0));
 	            }
             }
 			
