@@ -323,7 +323,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
       if (manager instanceof com.ibm.rpm.resource.managers.ResourceManager) {
 
          StringBuffer stmt = new StringBuffer();
-         stmt.append("RESOURCES.RESOURCE_ID").append(" = ?");
+         stmt.append(TABLE_NAME + ".RESOURCE_ID").append(" = ?");
          condition = new JoinCondition();
          if (extraWhere != null && extraWhere.length() > 0) {
             stmt.append(" AND ");
@@ -391,6 +391,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
          SqlBuffer stmt = new SqlBuffer();         
          // Selects assignments referenced by the task assignment whose ID is the single parameter.
          stmt.appendSubSelect(this.getPrimaryKey(), "TASK_ASSIGNMENTS.RES_ASSIGNMENT_ID", "TASK_ASSIGNMENTS", subSelectCondition.toString());
+         stmt.appendCloseParenthesis();
          
          condition = new JoinCondition();
          if (extraWhere != null && extraWhere.length() > 0) {
@@ -965,6 +966,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
                   if(ResourceCheckpoint.canSave(resource, null, messageContext)){
                       if(ResourceTaskAssignmentCheckpoint.getInstance().canReplaceProfileWithResource(profileAssignment, rpmObjectScope, resource, messageContext)) {                              
                           SP_A_RESTOPROF(profileAssignment, resource, messageContext);
+                          messageContext.getCache().removeContainerFromCache(profileAssignment);
                           // The method returns null unless every validation and the replacement
                           // succeed.
                           reloadedAssignment = (ResourceTaskAssignment) loadByPrimaryKey(profileAssignment, rpmObjectScope, messageContext, false);
@@ -1550,10 +1552,11 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
          
          if (cMeta.getColumnCount() > 0) 
          {
+            searchResultSet.next();
             //check if the fourth column starts with "SQL"
             if (cMeta.getColumnCount() == 4)
             {
-               // The cursor has not been advanced before this read.
+               // The cursor was moved to the first row before this read.
                String sqlExceptionString = searchResultSet.getString(4);
                if ((sqlExceptionString != null) && sqlExceptionString.startsWith("SQL"))
                {
