@@ -739,7 +739,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
         taskAssignment.setID(rs.getString(1));
         // Work columns hold minutes and are converted to hours here.
         double actualWorkHours = DateUtil.convertMinutesToHours(rs.getInt(ID_WORK_TODATE));
-        double remainingWorkHours = DateUtil.convertMinutesToHours(rs.getInt(ID_BAK_WORK)) / 8.0;
+        double remainingWorkHours = DateUtil.convertMinutesToHours(rs.getInt(ID_BAK_WORK));
 
         double expectedWorkHours = DateUtil.convertMinutesToHours(rs.getInt(ID_PROPOSED_WORK));
         // This value is negative when actual work exceeds expected work. For example, 12 actual
