@@ -2724,7 +2724,11 @@ public class WbsManager extends AbstractRPMObjectManager
                         foreignField.toString(), "TMT_WBS.ELEMENT_ID",
                         "TMT_WBS", getFinalCondition(container));
             }
-        } else if (manager instanceof DatafieldManager) {
+        } else if (manager instanceof DatafieldManager
+                && !container.getShortTypeName().equalsIgnoreCase(
+                        StringUtil.getShortClassName(DatafieldState.class.getName()))
+                && !container.getShortTypeName().equalsIgnoreCase(
+                        StringUtil.getShortClassName(AssetFinancialCategory.class.getName()))) {
             // Datafields are matched to the WBS CURRENCY_ID, not to the element id.
             String tableName = "TMT_WBS.CURRENCY_ID";
             joinCondition = JoinCondition.createSubSelect("TMT_DATAFIELDS.ELEMENT_ID",
@@ -3045,7 +3049,7 @@ public class WbsManager extends AbstractRPMObjectManager
 	private void SP_U_PJC_PUBLISH_FLAG(GenericProject workelement, MessageContext messageContext) throws SQLException, RPMException {
 		// The procedure takes 0 or 1; a null flag gives 0.
 		int collectMetrics = 0;
-		if (workelement.getCollectMetrics() == Boolean.TRUE) {
+		if (Boolean.TRUE.equals(workelement.getCollectMetrics())) {
 			collectMetrics = 1;
 		}
 		// The procedure parameters are positional: element id first, then the flag.
@@ -4918,7 +4922,7 @@ public class WbsManager extends AbstractRPMObjectManager
 
       //get calendar
       RPMCalendar calendar = null;
-      if (temp != null) {
+      if (temp != null && !temp.isEmpty()) {
          RPMCalendar[] cals = new RPMCalendar[temp.size()];
          temp.toArray(cals);
          // Only the first loaded calendar is used, since the project holds a single calendar.
@@ -6162,7 +6166,7 @@ private String getContextName(RPMObject rpmObject) throws RPMException{
 		if ( ConstraintType.StartNoEarlierThan.equals( constraintType ) ) {
 			return new Integer( 6 );
 		}
-		if ( ConstraintType.StartNoEarlierThan.equals( constraintType ) ) {
+		if ( ConstraintType.StartNoLaterThan.equals( constraintType ) ) {
 			return new Integer( 7 );
 		}
 		
