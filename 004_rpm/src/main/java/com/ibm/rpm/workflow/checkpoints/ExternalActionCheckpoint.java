@@ -54,11 +54,9 @@ public class ExternalActionCheckpoint extends AbstractCheckpoint {
 	}
 
 	private void validatePath(ExternalAction externalAction, MessageContext msgCtx) {
-		// The mandatory test is passed the name rather than the path, and length checks run only
-		// when the name was modified.
-		boolean valid = GenericValidator.validateMandatory(externalAction, "path", externalAction.getName(), msgCtx);
+		boolean valid = GenericValidator.validateMandatory(externalAction, "path", externalAction.getPath(), msgCtx);
 
-		if (valid && externalAction.testNameModified()) {
+		if (valid && externalAction.testPathModified()) {
 			// A path of up to 1000 characters is accepted; the lower bound of 0 allows an empty
 			// path.
 			GenericValidator.validateMaxLength(externalAction, "path", externalAction.getPath(), 1000, msgCtx);
