@@ -7,7 +7,6 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
-import com.ibm.rpm.wbs.checkpoints.MilestoneCheckpoint;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.managers.WbsManager;
 import com.ibm.rpm.workflow.containers.WorkflowRoleMapping;
@@ -27,12 +26,9 @@ public class WorkflowRoleMappingCheckpoint extends AbstractCheckpoint {
         MAPPING_PARENT_LIST.add(GenericProject.class);
     }
 
-    /**
-     * This shared instance and getInstance are typed as MilestoneCheckpoint, not as this class.
-     */
-    protected static MilestoneCheckpoint instance = new MilestoneCheckpoint();
+    protected static WorkflowRoleMappingCheckpoint instance = new WorkflowRoleMappingCheckpoint();
 
-    public static MilestoneCheckpoint getInstance() {
+    public static WorkflowRoleMappingCheckpoint getInstance() {
         return instance;
     }
 
