@@ -199,9 +199,9 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
     throws RPMException
     {
         WorkflowRoleMapping obj = (WorkflowRoleMapping)rpmObject;
-        // Only the first key part is copied into the ID, which by the key order in
-        // getPrimaryKeyValues is the project ID, not the role ID.
-        String id = (String)primaryKey[0];
+        // Only the second key part is copied into the ID, which by the key order in
+        // getPrimaryKeyValues is the role ID, not the project ID.
+        String id = (String)primaryKey[1];
         obj.setID(id);
         return obj;
     }
