@@ -41,10 +41,10 @@ public class WorkflowUtil {
         // Selects the element name from TMT_WORKFLOW_CYCLES by ELEMENT_ID. The process ID is
         // passed as a bind parameter matching the single question mark.
         SqlBuffer sb = new SqlBuffer();
-        sb.appendEqualQuestionMark("TMT_WBS.ELEMENT_ID");
+        sb.appendEqualQuestionMark("TMT_WORKFLOW_CYCLES.ELEMENT_ID");
         Object[] params = new Object[] { process.getID() };
-        String name =  (String) ManagerUtil.selectColumnValue(Integer.class,
-                process, "name", "TMT_WBS.ELEMENT_NAME", "TMT_WORKFLOW_CYCLES", sb,
+        String name =  (String) ManagerUtil.selectColumnValue(String.class,
+                process, "name", "TMT_WORKFLOW_CYCLES.ELEMENT_NAME", "TMT_WORKFLOW_CYCLES", sb,
                 params, messageContext);
         // A missing row gives null, which is returned as is. Otherwise padding is trimmed, so a
         // stored "Review  " comes back as "Review".
@@ -67,10 +67,10 @@ public class WorkflowUtil {
                                           MessageContext messageContext) throws RPMException {
         // The same lookup as getProcessName, but it reads CONFIG_FLAG instead of the name.
         SqlBuffer sb = new SqlBuffer();
-        sb.appendEqualQuestionMark("TMT_WBS.ELEMENT_ID");
+        sb.appendEqualQuestionMark("TMT_WORKFLOW_CYCLES.ELEMENT_ID");
         Object[] params = new Object[] { process.getID() };
         Integer active =  (Integer) ManagerUtil.selectColumnValue(Integer.class,
-                process, "active", "TMT_WBS.CONFIG_FLAG", "TMT_WORKFLOW_CYCLES", sb,
+                process, "active", "TMT_WORKFLOW_CYCLES.CONFIG_FLAG", "TMT_WORKFLOW_CYCLES", sb,
                 params, messageContext);
         // Only a flag of exactly 3 counts as active. Any other value, such as 1, returns false.
         return (active.intValue() == 3);
@@ -375,7 +375,7 @@ public class WorkflowUtil {
         sb.appendEqualQuestionMark("TMT_WORKFLOWS.ELEMENT_ID");
         Object[] params = new Object[] { runningProcess.getID() };
         groupId = (Integer) ManagerUtil.selectColumnValue(
-                String.class, runningProcess, null,
+                Integer.class, runningProcess, null,
                 "TMT_WORKFLOWS.WKF_GROUP_ID", "TMT_WORKFLOWS", sb, params,
                 messageContext);
         return groupId;
