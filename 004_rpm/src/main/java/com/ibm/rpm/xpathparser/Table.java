@@ -136,7 +136,7 @@ public class Table implements Cloneable
 			t = (Table)super.clone();
 			if (predicate != null)
 			{
-				this.predicate = (Predicate)predicate.clone();
+				t.predicate = (Predicate)predicate.clone();
 			}
 			if (conditions != null)
 			{
@@ -148,7 +148,7 @@ public class Table implements Cloneable
 					Condition newCondition = (Condition)condition.clone();
 					newConditions.add (newCondition);
 				}
-				conditions = newConditions;
+				t.conditions = newConditions;
 			}
 		}
 		catch (java.lang.CloneNotSupportedException cnse)
