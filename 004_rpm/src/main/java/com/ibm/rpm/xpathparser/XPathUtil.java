@@ -182,8 +182,8 @@ public class XPathUtil {
                     // is the table that joins back to the current one.
                     validateAndPrepareTableStack(conditionalStack, conditionalStack.size() -1);
                     Table conditionE1 = (Table)conditionalStack.peek();
-                    // On success this sets the join field on the current table, not on the
-                    // sub-table.
+                    // On success this sets the join field on the current table, or on the
+                    // sub-table when the current table already has its own join field.
                     validateSubTableJoinRelationship(currentTable, conditionE1);
             	}
             }
@@ -326,9 +326,13 @@ public class XPathUtil {
         if(tableE2.getFieldName() == null){
             String joinField = findRelationship(tableE1.getObjectType(), tableE2.getObjectType());
             if(joinField != null){
-                // The join field is stored on the parent table, unlike validateJoinRelationship,
-                // which stores it on the child.
-                tableE1.setFieldName(joinField);
+                // The join field is stored on the parent table, where the sub-table joins read
+                // it as the previous field name, unless the parent already has its own join field.
+                if(tableE1.getFieldName() == null){
+                    tableE1.setFieldName(joinField);
+                } else {
+                    tableE2.setFieldName(joinField);
+                }
             } else {
                 ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400307, new String[]{tableE1.getObjectName(), tableE2.getObjectName()});
             }
