@@ -245,7 +245,7 @@ public class TestXPathSyntax extends TestCase
 		// compare the table and the first and last sub table
 		compareTable(table1, "Parent", 2); 
 		ArrayList conditions = table1.getConditions();
-		compareContainerCondition(conditions.get(0), null, "child1", 1);
+		compareContainerCondition(conditions.get(0), NONE, "child1", 1);
 		compareFieldConditionInContainerCondition(conditions.get(0), 0, NONE, "name", EQUALS, "'objectName'", "Parent");
 		compareContainerCondition(conditions.get(1), AND,  "child2", 1);
 		compareFieldConditionInContainerCondition(conditions.get(1), 0, NONE, "value", EQUALS, "'objectValue'", "Parent");
