@@ -640,6 +640,16 @@ public class CurrencyManager extends AbstractRPMObjectManager
       // unchanged currencies cause no database write.
       if (currency.testNameModified() || currency.testExchangeRateModified())
       {
+         // A rate that was not supplied keeps the value already stored for this currency.
+         if (currency.getExchangeRate() == null)
+         {
+            String where = NAME_ELEMENT_ID + " = ?";
+            ArrayList stored = loadByWhere(null, null, null, messageContext, where, new Object[] {new Integer(currency.getID())}, getTableName(), getAllFields(), null, false);
+            if (stored != null && stored.size() != 0)
+            {
+               currency.setExchangeRate(((Currency) stored.get(0)).getExchangeRate());
+            }
+         }
          SP_U_DATAFIELD(currency, messageContext);
       }
       if (rpmScope != null)
@@ -679,8 +689,8 @@ public class CurrencyManager extends AbstractRPMObjectManager
    private void SP_U_DATAFIELD(Currency currency, MessageContext messageContext) throws SQLException, RPMException
    {
       String nameOfProcedure = "SP_U_DATAFIELD";
-      // The exchange rate is passed as its text form, so a null rate fails here before the
-      // procedure runs. The ID of the current user is sent along with the changed values.
+      // The exchange rate is passed as its text form. The ID of the current user is sent along
+      // with the changed values.
       Object[] params = new Object[] {currency.getID(), currency.getExchangeRate().toString(), currency.getName(), getUser(messageContext).getID()};
       executeProcedure(messageContext, nameOfProcedure, params);
    }
