@@ -146,9 +146,9 @@ public class PoolDomainsManager extends AbstractRPMObjectManager {
 		FIELDPROPERTYMAP.put("TYPE_ID", NAME_TYPE_ID);
 		FIELDPROPERTYMAP.put("ID", NAME_ELEMENT_ID);
 		FIELDPROPERTYMAP.put("NAME", NAME_ELEMENT_NAME);
-		// The PARENT property maps to the MAX_RANK column, not PARENT_ID, as the constant
-		// PROPERTY_MAX_RANK also holds "PARENT".
-		FIELDPROPERTYMAP.put("PARENT", NAME_MAX_RANK);
+		// The PARENT property maps to the PARENT_ID column; the constant PROPERTY_MAX_RANK also
+		// holds "PARENT".
+		FIELDPROPERTYMAP.put("PARENT", NAME_PARENT_ID);
 		FIELDPROPERTYMAP.put("DESCRIPTION", NAME_DESCRIPTION);
 
 		// Order here fixes the select column positions: LEVEL_ID is column 1, TYPE_ID column 2,
