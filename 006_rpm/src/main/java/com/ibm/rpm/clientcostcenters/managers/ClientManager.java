@@ -1250,9 +1250,9 @@ public class ClientManager extends AbstractRPMObjectManager {
 			ClientCostCenter ccc = (ClientCostCenter)rpmObject;
 			if (ccc.testDefaultFlagModified())
 			{
-				// The procedure is called only when the flag is set to true. Turning the flag off
-				// does not write anything here.
-				if(isDefaultClientCostCenter(ccc))
+				// The procedure is called whenever the flag is set to true or false, so turning the
+				// flag off is written as well.
+				if(ccc.getDefaultFlag() != null)
 				{
 					SP_U_CLIENT_DEFAULT(ccc, messageContext);
 				}			
