@@ -679,6 +679,10 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 				typeId = 73; 
 			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
 				typeId = 76;
+			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
+				typeId = 75;
+			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
+				typeId = 74;
 			} 
 
 			if (typeId != 0) {
