@@ -311,19 +311,20 @@ public class MitigationFactorManager extends AbstractRPMObjectManager
             // 14 is DESCRIPTION, 6 is MITIGATION_COST and 16 is PRIORITY. Reordering FIELD_NAMES
             // without changing these indexes reads the wrong columns.
             mitigationFactor.setID(rs.getString(7));
+            String cost = rs.getString(6);
 
             if (isDelta) {
                 mitigationFactor.deltaDescription(rs.getString(14));
-                // Cost is read as a string and parsed, so a NULL cost column passes null to
-                // Double.valueOf and fails here. A non-numeric string throws
+                // Cost is read as a string and parsed, so a NULL cost column leaves the cost
+                // null. A non-numeric string throws
                 // NumberFormatException.
-                mitigationFactor.deltaMitigationCost(Double.valueOf(rs.getString(6)));
+                mitigationFactor.deltaMitigationCost(cost == null ? null : Double.valueOf(cost));
                 // getInt returns 0 for a NULL priority, so a missing priority and a priority of 0
                 // cannot be told apart.
                 mitigationFactor.deltaPriority(new Integer(rs.getInt(16)));
             } else {
                 mitigationFactor.setDescription(rs.getString(14));
-                mitigationFactor.setMitigationCost(Double.valueOf(rs.getString(6)));
+                mitigationFactor.setMitigationCost(cost == null ? null : Double.valueOf(cost));
                 mitigationFactor.setPriority(new Integer(rs.getInt(16)));
             }
 
