@@ -51,13 +51,7 @@ public class SecurityRoleDeltaHelper implements SecurityMask {
 
         //Prepare parameters for accessors
         Boolean bType = new Boolean(true);
-        // Typed template for ArrayList.toArray, so the list converts to a Boolean[] and not an
-        // Object[].
-        Boolean[] bArray = {bType};
         Class[] emptyParamsType = new Class[0];
-        // Setter lookup uses Boolean.class, so only setters taking a Boolean or a Boolean[]
-        // parameter are found. Array setters are not matched here.
-        Class[] bArrayParams = {bType.getClass()};
 
         // getMethods returns public methods, inherited ones included, in no fixed order. The loop
         // must therefore give the same result whatever the order.
@@ -80,7 +74,8 @@ public class SecurityRoleDeltaHelper implements SecurityMask {
                     // If either lookup fails, the exception is only logged and the method stays
                     // null.
                     getMethod = securityRole.getClass().getMethod("get" + fieldName, emptyParamsType);
-                    setMethod = securityRole.getClass().getMethod("set" + fieldName, bArrayParams);
+                    // The setter takes the delta method's parameter type, Boolean or Boolean[].
+                    setMethod = securityRole.getClass().getMethod("set" + fieldName, deltaMethod.getParameterTypes());
                 } catch (SecurityException e) {
                     logger.error(e);
                 } catch (NoSuchMethodException e) {
@@ -117,7 +112,7 @@ public class SecurityRoleDeltaHelper implements SecurityMask {
                     // the bitmap.
                     Boolean [] field = (Boolean[]) SecurityRoleHelper.invokeMethod(securityRole, getMethod, null);
                     if (field == null) {
-                        SecurityRoleHelper.invokeMethod(securityRole, setMethod,  booleanArray.toArray(bArray));
+                        SecurityRoleHelper.invokeMethod(securityRole, setMethod,  booleanArray.toArray(new Boolean[0]));
                     } else {
                         // field[y] must exist for every mapped index, so the existing array has to
                         // be at least as long as the map's index run.
@@ -132,16 +127,15 @@ public class SecurityRoleDeltaHelper implements SecurityMask {
                                 field[y] = new Boolean((clearanceLevel[clearanceLevelId] & mask) == mask);
                             }
                         }
-                        // When field is at least as long as the list, toArray copies the list over
-                        // field's first elements. The values filled in above are then replaced by
-                        // the plain bitmap values.
-                        SecurityRoleHelper.invokeMethod(securityRole, setMethod,  booleanArray.toArray(field));
+                        // field, with only its null elements filled in above, is stored back so its
+                        // existing non-null values are kept.
+                        SecurityRoleHelper.invokeMethod(securityRole, setMethod,  field);
                     }
 
                     // The delta call always gets the pure bitmap values. With no mapped indexes it
                     // is skipped, so an empty array is never passed.
                     if (booleanArray.size() > 0) {
-                        SecurityRoleHelper.invokeMethod(securityRole, deltaMethod,  booleanArray.toArray(bArray));
+                        SecurityRoleHelper.invokeMethod(securityRole, deltaMethod,  booleanArray.toArray(new Boolean[0]));
                     }
                 } else if (params[0].isInstance(bType)) {
                     // Scalar permission: a field with no group_map entry is left alone.
