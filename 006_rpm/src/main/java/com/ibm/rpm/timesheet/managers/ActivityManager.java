@@ -1016,10 +1016,9 @@ ALL_FIELDS=fieldcat.toString();
 			return activity.getPercentageComplete();
 		}
 		
-		// This is hours worked over remaining hours. For example, 30 worked and 40 remaining gives
-		// 0.75. With 0 remaining and positive hours worked the result is infinite, and the check
-		// below turns it into 1.
-		double percentageCompleted = totalHoursWorked / remainingHours;
+		// This is hours worked over hours worked plus remaining hours. For example, 30 worked and
+		// 40 remaining gives about 0.43. With 0 remaining and positive hours worked the result is 1.
+		double percentageCompleted = totalHoursWorked / (totalHoursWorked + remainingHours);
 		
 		// make sure that % complete is in [0,1]
 		if (percentageCompleted < 0 ||
