@@ -711,7 +711,7 @@ public class DatafieldManager extends AbstractRPMObjectManager
 				columnName = "TMT_CONTRACTS.CONTRACT_TYPE";		
 			}
 			joinCondition = new JoinCondition(TABLE_NAME);
-			joinCondition.appendSubSelect(columnName, NAME_ELEMENT_ID, TABLE_NAME, container.getCondition());
+			joinCondition.appendSubSelect(columnName, NAME_ELEMENT_ID, TABLE_NAME, finalCondition);
 		}
 		else
 		{
