@@ -1859,7 +1859,7 @@ public class DocumentManager extends AbstractRPMObjectManager {
             GenericDocument docNonFolder = (GenericDocument) rpmObject;
             // Folders and other documents share SP_U_DOC_PUBLISHED, but the overload differs.
             // Folders send the private flag, other documents send security type and visibility.
-            if (docNonFolder.testVisibleAtParentModified()) {
+            if (docNonFolder.testVisibleAtParentModified() || docNonFolder.testElementSecurityTypeModified()) {
             	SP_U_DOC_PUBLISHED(docNonFolder, messageContext);
             }
             
