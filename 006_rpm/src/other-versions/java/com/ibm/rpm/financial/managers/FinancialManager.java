@@ -90,7 +90,7 @@ public abstract class FinancialManager extends AbstractRPMObjectManager {
         FIELDPROPERTYMAP.put("ID", "BUDGETS.BUDGET_ID");
         // The database stores the probability as a whole percent, and the property is exposed as a
         // fraction. For example, 75 in PROB_PERCENT maps to 0.75.
-        FIELDPROPERTYMAP.put("PROBABILITYPERCENT", "BUDGETS.PROB_PERCENT / 100");        
+        FIELDPROPERTYMAP.put("PROBABILITYPERCENT", "BUDGETS.PROB_PERCENT / 100.0");        
         // AUTO_FLAG is a SMALLINT cast to a single character, so the property is matched as text.
         FIELDPROPERTYMAP.put("REVRECTYPE", SqlUtil.castAsChar("BUDGETS.AUTO_FLAG", 1));
         FIELDPROPERTYMAP.put("BILLED", "BUDGETS.ESTIMATED_CHARGED");
@@ -923,11 +923,11 @@ public abstract class FinancialManager extends AbstractRPMObjectManager {
             if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
 
-                sb.append(joinCondition.getCondition());
+                sb.append(where);
                 sb.append(" AND ");
                 sb.append(extraWhere);
 
-                joinCondition.setCondition(sb.toString());
+                where = sb;
             }
 
             joinCondition.setTableName(getTableName());
@@ -946,10 +946,10 @@ public abstract class FinancialManager extends AbstractRPMObjectManager {
 
             if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
-                sb.append(joinCondition.getCondition());
+                sb.append(where);
                 sb.append(" AND ");
                 sb.append(extraWhere);
-                joinCondition.setCondition(sb.toString());
+                where = sb;
             }
 
             joinCondition.setTableName(getTableName());
