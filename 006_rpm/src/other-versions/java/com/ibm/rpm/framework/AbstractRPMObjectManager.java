@@ -625,7 +625,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager
         String columnName = null;
 
         /* get hashMap of fields and columns for the object. */
-        Object value = getPropertiesMap(fieldName).get(fieldName.toUpperCase());
+        Object value = getPropertiesMap(containerName).get(fieldName.toUpperCase());
 
         if (value == null || fieldName.equalsIgnoreCase("deleted")
                 || fieldName.equalsIgnoreCase("parent")) {
