@@ -283,7 +283,7 @@ public class ResourceManager extends AbstractRPMObjectManager implements Securit
 													  null, 
 													  isDelta);
 			GeographicalAssignment geoAssignment = null;
-			if (temp != null) {
+			if (temp != null && temp.size() > 0) {
 				GeographicalAssignment[] geos = new GeographicalAssignment[temp.size()];
 				temp.toArray(geos);
 				// Only the first loaded assignment is kept, so a resource carries at most one
@@ -524,7 +524,7 @@ public class ResourceManager extends AbstractRPMObjectManager implements Securit
 													  null, 
 													  isDelta);
 			OrganizationalAssignment orgAssignment = null;
-			if (temp != null) {
+			if (temp != null && temp.size() > 0) {
 				OrganizationalAssignment[] orgs = new OrganizationalAssignment[temp.size()];
 				temp.toArray(orgs);
 				// Only the first element is used, so the resource keeps a single organizational
