@@ -289,10 +289,9 @@ public class ResourceManager extends AbstractRPMObjectManager implements Securit
             resObj.deltaMyWebsite(rs.getString(17));
             resObj.deltaNickName(rs.getString(91));
 
-            // Column 94 is compared as a string, so a null value here throws NullPointerException
-            // and aborts decoding the row; any value other than "Y", including lowercase "y",
-            // becomes FALSE.
-            resObj.deltaOverrideOriginalDocumentOnCheckout(rs.getString(94).equals("Y") ? Boolean.TRUE : Boolean.FALSE);
+            // Column 94 is compared as a string; any value other than "Y", including null and
+            // lowercase "y", becomes FALSE.
+            resObj.deltaOverrideOriginalDocumentOnCheckout("Y".equals(rs.getString(94)) ? Boolean.TRUE : Boolean.FALSE);
             resObj.deltaPager(rs.getString(43));
             resObj.deltaPassword(rs.getString(8));
             resObj.deltaTitle(rs.getString(19));
@@ -346,9 +345,8 @@ public class ResourceManager extends AbstractRPMObjectManager implements Securit
             resObj.setMyWebsite(rs.getString(17));
             resObj.setNickName(rs.getString(91));
 
-            // Same rule as the delta branch: a null column 94 throws NullPointerException, and
-            // only an exact "Y" gives TRUE.
-            resObj.setOverrideOriginalDocumentOnCheckout(rs.getString(94).equals("Y") ? Boolean.TRUE : Boolean.FALSE);
+            // Same rule as the delta branch: only an exact "Y" gives TRUE.
+            resObj.setOverrideOriginalDocumentOnCheckout("Y".equals(rs.getString(94)) ? Boolean.TRUE : Boolean.FALSE);
             resObj.setPager(rs.getString(43));
             resObj.setPassword(rs.getString(8));
             resObj.setTitle(rs.getString(19));
