@@ -109,7 +109,6 @@ public class ResourceManager extends AbstractRPMObjectManager implements Securit
 
             // An empty extra clause is treated like null and adds nothing.
             if (extraWhere != null && extraWhere.length() > 0) {
-                where.append(joinCondition.getCondition());
                 where.append(" AND ");
                 where.append(extraWhere);
             }
