@@ -122,10 +122,10 @@ public class ScopeManager extends AbstractRPMObjectManager {
     }
 
     private PublishedType getPublishedType(String type) {
-        if (type.equals("N")) {
+        if ("N".equals(type)) {
             return PublishedType.None;
         }
-        else if (type.equals("Y")) {
+        else if ("Y".equals(type)) {
             return PublishedType.ToTemplate;
         }
         return null;
