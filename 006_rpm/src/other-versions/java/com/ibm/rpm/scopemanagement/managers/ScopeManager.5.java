@@ -71,7 +71,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 
                     if ((relationCondition != null) && (relationCondition.length() > 0)) {
                         // add additional condition
-                        condition.append(join.getCondition()).append(relationCondition);
+                        condition.append(" AND ").append(relationCondition);
                     }
 
                     join.setTableName(getTableName());
