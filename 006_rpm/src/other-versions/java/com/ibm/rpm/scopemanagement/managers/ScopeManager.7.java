@@ -266,10 +266,10 @@ public class ScopeManager extends AbstractRPMObjectManager {
                 } // issue
                 else if (isAction (abstractScope)) {
                     Action action = (Action) rpmObject;
-                    if (action.testApprovedCostBenefitsModified () && ((ScopeElementScope) rpmScope).isApprovedCostBenefits ()) {
+                    if (action.testApprovedCostBenefitsModified () && rpmScope != null && ((ScopeElementScope) rpmScope).isApprovedCostBenefits ()) {
                         SP_U_CRI_RESP (action, (ScopeElementScope) rpmScope, messageContext);
                     }
-                    if (action.testApprovedCostBenefitsModified () && ((ScopeElementScope) rpmScope).isApprovedCostBenefits () &&
+                    if (action.testApprovedCostBenefitsModified () && rpmScope != null && ((ScopeElementScope) rpmScope).isApprovedCostBenefits () &&
                             action.getApprovedCostBenefits ().getWorkInHours () != null) {
 
                         SP_U_CRI_APPROVED (action, (ScopeElementScope) rpmScope, messageContext);
@@ -277,10 +277,10 @@ public class ScopeManager extends AbstractRPMObjectManager {
                 } // action
                 else if (isRequirement (abstractScope)) {
                     Requirement requirement = (Requirement) rpmObject;
-                    if (requirement.testApprovedCostBenefitsModified () && ((ScopeElementScope) rpmScope).isApprovedCostBenefits ()) {
+                    if (requirement.testApprovedCostBenefitsModified () && rpmScope != null && ((ScopeElementScope) rpmScope).isApprovedCostBenefits ()) {
                         SP_U_CRI_RESP (requirement, (ScopeElementScope) rpmScope, messageContext);
                     }
-                    if (requirement.testApprovedCostBenefitsModified () && ((ScopeElementScope) rpmScope).isApprovedCostBenefits () &&
+                    if (requirement.testApprovedCostBenefitsModified () && rpmScope != null && ((ScopeElementScope) rpmScope).isApprovedCostBenefits () &&
                             requirement.getApprovedCostBenefits ().getWorkInHours () != null) {
                         SP_U_CRI_APPROVED (requirement, (ScopeElementScope) rpmScope, messageContext);
                     }
