@@ -72,7 +72,7 @@ public class ScopeManager extends AbstractRPMObjectManager
         {
             if (duplicates[i] != null)
             {
-                if ((element.getDuplicateNumber() == null && duplicates[i].getDeleted() == Boolean.FALSE) || !element.getDuplicateNumber().equals(((AbstractScope)duplicates[i].getScopeElement()).getDuplicateNumber()) || duplicates[i].getDeleted() == Boolean.TRUE)
+                if ((element.getDuplicateNumber() == null && duplicates[i].getDeleted() == Boolean.FALSE) || (element.getDuplicateNumber() != null && !element.getDuplicateNumber().equals(((AbstractScope)duplicates[i].getScopeElement()).getDuplicateNumber())) || duplicates[i].getDeleted() == Boolean.TRUE)
                 {
                     ((AbstractScope)duplicates[i].getScopeElement()).setDuplicateNumber
                         (SP_A_DUPLICATE_CRI(element, (AbstractScope)duplicates[i].getScopeElement(), messageContext));
