@@ -691,17 +691,17 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager
 		selected = new Boolean(rs.getString(ID_SELECTED_ANSWER).charAt(0) == 'Y'); 
 		if (isDelta)
 		{
-			// Description and comments are both read from the DESCRIPTION column.
+			// Description is read from the DESCRIPTION column and comments from ANSWER_DESCRIPTION.
 			rpmObject.deltaDescription(rs.getString(ID_DESCRIPTION));
 			rpmObject.deltaSelectedAnswer(selected);
-			rpmObject.deltaComments(rs.getString(ID_DESCRIPTION));
+			rpmObject.deltaComments(rs.getString(ID_ANSWER_DESCRIPTION));
 			rpmObject.deltaScore(new Integer(rs.getInt(ID_SCORE)));
 		}
 		else
 		{
 			rpmObject.setDescription(rs.getString(ID_DESCRIPTION));
 			rpmObject.setSelectedAnswer(selected);
-			rpmObject.setComments(rs.getString(ID_DESCRIPTION));
+			rpmObject.setComments(rs.getString(ID_ANSWER_DESCRIPTION));
 			rpmObject.setScore(new Integer(rs.getInt(ID_SCORE)));
 
 		}
@@ -1252,13 +1252,13 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager
 			else
 				if (manager instanceof ScopeManager)
 				{
-					// Scope elements are matched on TMT_CRI.RANK against the RANK of root
-					// scorecard rows.
+					// Scope elements are matched on TMT_CRI.RANK prefixed with 'CRI#' against
+					// the PARENT_RANK of root scorecard rows.
 					String joinColumn = "TMT_CRI.RANK";
 					StringBuffer where = new StringBuffer();
 
-					where.append(joinColumn).append(" IN (");
-					where.append(" SELECT ").append(NAME_RANK);
+					where.append("'CRI#'||").append(joinColumn).append(" IN (");
+					where.append(" SELECT ").append(NAME_PARENT_RANK);
 					where.append(" FROM ").append(getTableName(context));
 					where.append(" WHERE ");
 					where.append(NAME_TYPE_ID);
