@@ -1579,7 +1579,7 @@ public class SecurityRoleManager extends AbstractRPMObjectManager
     Connection c = null;
     PreparedStatement ps = null;
     ResultSet rs = null;
-    // The ID is bound as given and is not padded, unlike getPrimaryKeyValues.
+    // The ID is right-padded to the key width before binding, as in getPrimaryKeyValues.
     String selectStmt = "SELECT " + ALL_FIELDS + " FROM " + TABLE_NAME + " WHERE (" + NAME_ELEMENT_ID + "=?)";
 
     logger.debug(selectStmt);
@@ -1593,7 +1593,7 @@ public class SecurityRoleManager extends AbstractRPMObjectManager
       try
       {
         ps = c.prepareStatement(selectStmt);
-        ps.setString(1, id);
+        ps.setString(1, StringUtils.rightPad(id, SIZE_PARENT_ID));
         rs = ps.executeQuery();
 
       }
