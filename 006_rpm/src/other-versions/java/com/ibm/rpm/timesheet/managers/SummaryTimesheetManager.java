@@ -1186,8 +1186,8 @@ public class SummaryTimesheetManager extends AbstractRPMObjectManager
     	    // A partial scope leaves the parent, time codes or approval status unloaded, and the
     	    // procedure needs them, so the stored copy is merged in first; after a week change the
     	    // stored row cannot be found by key, so no reload is tried.
-    	    if (!summaryTimesheet.testWeekOfModified() && scope != null &&
-    	        (scope.getParent() == null || !scope.isTimeCodes()))
+    	    if (!summaryTimesheet.testWeekOfModified() &&
+    	        (scope == null || scope.getParent() == null || !scope.isTimeCodes()))
             {
                 // The reload copies only parent, time codes and approval status; the hours and
                 // notes the caller edited are kept.
