@@ -221,16 +221,20 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
 		if(rpmObject != null) {
 			Portfolio portfolio = (Portfolio) rpmObject;
 			
+			Exception failure = null;
 			Portfolio[] subPorfolios = (Portfolio[]) portfolio.getPortfolios();
 			if(subPorfolios != null) {
 				for(int i = 0; i < subPorfolios.length; i++) {
 					try {
 						// Sub-portfolios go first, recursively, so a nested tree is removed
 						// bottom-up before this portfolio's own row; an exception from one child
-						// is swallowed so its siblings are still deleted.
+						// is set aside so its siblings are still deleted.
 						delete(subPorfolios[i], messageContext);
 					} catch (Exception e) {
 						// go on with the remaining sub-portfolios
+						if (failure == null) {
+							failure = e;
+						}
 					}
 				}
 			}
@@ -241,19 +245,42 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
 				for(int i = 0; i < genericProjects.length; i++) {
 					try {
 						// Each project is removed through the project manager's own delete, and a
-						// failure is swallowed so the rest are still tried; the portfolio row
-						// itself is deleted afterwards whatever happened here.
+						// failure is set aside so the rest are still tried; the portfolio row
+						// itself is deleted afterwards only if nothing failed here.
 						wbsManager.doDelete(genericProjects[i], messageContext);
 					} catch (Exception e) {
 						// go on with the remaining projects
+						if (failure == null) {
+							failure = e;
+						}
 					}
 				}
+			}
+			
+			if (failure != null) {
+				rethrow(failure);
 			}
 			
 			// Runs last, after children and projects, so their rows no longer point at this
 			// element when it is deleted.
 			SP_D_WBS(rpmObject, messageContext);
 		}
+	}
+
+	private static void rethrow(Exception e) throws RPMException, SQLException, ParseException {
+		if (e instanceof RPMException) {
+			throw (RPMException) e;
+		}
+		if (e instanceof SQLException) {
+			throw (SQLException) e;
+		}
+		if (e instanceof ParseException) {
+			throw (ParseException) e;
+		}
+		if (e instanceof RuntimeException) {
+			throw (RuntimeException) e;
+		}
+		throw new RuntimeException(e);
 	}
 
 	protected JoinCondition getForeignKeyCondition(RPMObjectManager manager,
