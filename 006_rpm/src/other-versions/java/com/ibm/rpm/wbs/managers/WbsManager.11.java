@@ -172,7 +172,7 @@ public class WbsManager extends AbstractRPMObjectManager
         {
             return new Integer( 6 );
         }
-        else if ( ConstraintType.StartNoEarlierThan.equals( type ) )
+        else if ( ConstraintType.StartNoLaterThan.equals( type ) )
         {
             return new Integer( 7 );
         }
