@@ -200,9 +200,8 @@ public class WbsManager extends AbstractRPMObjectManager {
 		String assetCodeId = (String) relatedFields.get(recCount, 230);
 		AssetFinancialCategory assetCode = null;
 
-		// In delta mode nothing is loaded, so assetCode stays null and deltaAssetCode receives
-		// null. Outside delta mode a missing ID also leaves the asset code null.
-		if ((assetCodeId != null) && (!isDelta)) {
+		// A missing ID leaves the asset code null.
+		if (assetCodeId != null) {
 			assetCode = new AssetFinancialCategory();
 			assetCode.setID(assetCodeId);
 
