@@ -91,10 +91,9 @@ public class WbsManager extends AbstractRPMObjectManager {
                         }
                     }
                 } else {
-                    // The parent changed, so the new one is loaded and attached before the change
-                    // is recorded below.
+                    // The parent changed, so the new one is loaded and the change is recorded
+                    // below.
                     oldParent = loadByPrimaryKey(oldParent, null, mc, false);
-                    we.setParent(oldParent);
                 }
             }
             // The change is recorded against the parent when the scope asks for a parent, and
@@ -111,10 +110,10 @@ public class WbsManager extends AbstractRPMObjectManager {
                 // loaded at most once per request.
                 parent2Load = mc.getContainerInCache(this, parentId);
                 if (parent2Load == null) {
-                    // The order of these checks matters. A containing project request loads the
-                    // parent as a GenericProject, even when a portfolio or parent is also
-                    // requested.
-                    if (object2Scope != null && object2Scope.getContainingProject() != null) {
+                    // The order of these checks matters. A containing project request together
+                    // with a parent request loads the parent as a GenericProject, even when a
+                    // portfolio is also requested.
+                    if (object2Scope != null && object2Scope.getContainingProject() != null && object2Scope.getParent() != null) {
                         parent2Load = new GenericProject();
                         parent2Load.setID(parentId);
                         parent2Load = loadByPrimaryKey(parent2Load, object2Scope.getParent(), mc, false);
