@@ -357,11 +357,11 @@ public class WbsManager extends AbstractRPMObjectManager {
 		// With a null result the calendar stays null and is still applied, so a non-delta load
 		// clears the project's calendar.
 		RPMCalendar calendar = null;
-		if (temp != null) {
+		if (temp != null && !temp.isEmpty()) {
 			RPMCalendar[] calendars = new RPMCalendar[temp.size()];
 			temp.toArray(calendars);
-			// Only the first calendar returned is kept; an empty result list would throw here,
-			// because only a null list is guarded against.
+			// Only the first calendar returned is kept; an empty result list is treated like a
+			// null one.
 			calendar = calendars[0];
 		}
 		// Delta loads merge through deltaCalendar instead of overwriting, and the same pattern is
