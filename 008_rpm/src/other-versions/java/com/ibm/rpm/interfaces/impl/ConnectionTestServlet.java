@@ -48,6 +48,7 @@ public class ConnectionTestServlet extends HttpServlet implements Servlet {
 				connection = ds.getConnection();
 				if(connection!=null){
 					pw.write("Connection to DataSource '"+ name + "' is successful");
+					connection.close();
 				}
 			}
 		} catch (RPMException e) {
