@@ -166,6 +166,8 @@ public class LdapAuthenticationController {
 				fillDnInAuthenticationProperties(userid, authenticationProperties, sr, attr);
 			} catch (final NamingException ex) {
 				throw new RPMException(100009, new String[] {}, ex);
+			} finally {
+				closeResults(results);
 			}
 		} finally {
 			// Closing happens before the password bind, so only one connection is open at a time.
@@ -259,6 +261,16 @@ public class LdapAuthenticationController {
 		}
 	}
 
+	private void closeResults(final NamingEnumeration results) {
+		try {
+			if (results != null) {
+				results.close();
+			}
+		} catch (final Exception ex) {
+			// ignored
+		}
+	}
+
 
 	private void authenticateUserWithPassword(final String userid, final String password, final Properties authprops) throws RPMException {
 		DirContext authLdapContext = null;
@@ -295,6 +307,8 @@ public class LdapAuthenticationController {
 				}
 			} catch (final NamingException ex) {
 				throw new RPMException(100009, new String[] {}, ex);
+			} finally {
+				closeResults(results);
 			}
 		} finally {
 			closeLdapContext(authLdapContext);
@@ -324,8 +338,9 @@ public class LdapAuthenticationController {
 		ctls.setSearchScope(SearchControls.SUBTREE_SCOPE);
 		ctls.setCountLimit(0);
 		ctls.setTimeLimit(0);
-		// Requests only the auth DN attribute, so authenticate() can read it from the result.
-		ctls.setReturningAttributes(new String[] { getLdapProperty(LDAPUSERAUTHDN) });
+		// Requests only the auth DN attribute, if configured, so authenticate() can read it from the result.
+		final String authDnAttr = getLdapProperty(LDAPUSERAUTHDN);
+		ctls.setReturningAttributes(StringUtils.isEmpty(authDnAttr) ? new String[] {} : new String[] { authDnAttr });
 		try {
 			results = ldapContext
 					.search(getLdapProperty(LDAPSEARCHCONTEXT), new StringBuffer().append(getLdapProperty(LDAPUSERIDATTR)).append("={0}")
@@ -392,6 +407,8 @@ public class LdapAuthenticationController {
 						.append(properties.getProperty(LDAPUSERAUTHDN)).append(".").toString());
 
 				throw new RPMException(200005, null, ex);
+			} finally {
+				closeResults(results);
 			}
 			logger.debug(new StringBuffer().append("User:").append(userid).append(" found!").toString());
 
