@@ -106,7 +106,7 @@ public class TestSecurityDescriptorFlagsLocal extends BaseSecurityFrameworkTestL
             SecurityRole[] parentSecurityRoles = securityRoleCategory.getSecurityRoles();
             Assert.assertNotNull(parentSecurityRoles);
 
-            SecurityRole securityRole = prepareInMemorySecurityRole(parentSecurityRoles[0], false);
+            SecurityRole securityRole = prepareInMemorySecurityRole(parentSecurityRoles[0], true);
             Assert.assertNotNull(securityRole);
             if (!Modifier.isAbstract(securityRole.getClass().getModifiers()))
             {
