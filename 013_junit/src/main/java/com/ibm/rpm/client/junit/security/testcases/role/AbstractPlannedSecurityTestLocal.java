@@ -432,18 +432,18 @@ public abstract class AbstractPlannedSecurityTestLocal extends BaseRoleSecurityT
             }else{
                 value = "5396";
             }
+        }else{
+            // This step applies only to states that are not toggled above. Two fixed IDs are remapped,
+            // and any other ID is increased by one; for example "100" becomes "101". An ID that is not
+            // numeric throws NumberFormatException.
+            if("4966".equals(value)){
+                value = "4953";
+            } else if("5441".equals(value)) {
+                value = "5438";
+            } else {
+                value = Integer.toString(Integer.parseInt(value) + 1);
+            }
         }
-
-    // This step applies to every result, including the toggled ones. Two fixed IDs are remapped,
-    // and any other ID is increased by one; for example "100" becomes "101". An ID that is not
-    // numeric throws NumberFormatException.
-    if("4966".equals(value)){
-        value = "4953";
-    } else if("5441".equals(value)) {
-        value = "5438";
-    } else {
-        value = Integer.toString(Integer.parseInt(value) + 1);
-    }
 
         // The ID and the value are both set, so the change shows in either field.
         datafieldState.setID(value);
