@@ -33,19 +33,13 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
      */
     static Class documentSecurityRoleClass;
     /**
-     * Same lazy cache for NotesMinutesSecurityRole. The NoteMinutes cases read it, apart from the
-     * add/remove attributes case.
+     * Same lazy cache for NotesMinutesSecurityRole. The NoteMinutes cases read it.
      */
     static Class notesMinutesSecurityRoleClass;
     /**
      * Same lazy cache for FolderSecurityRole. Only testCanCreateDocumentFolder reads it.
      */
     static Class folderSecurityRoleClass;
-    /**
-     * Same lazy cache, filled from com.ibm.rpm.document.containers.NoteMinutes. Only
-     * testCanAddRemoveAttributesWithNoteMinutes reads it.
-     */
-    static Class noteMinutesClass;
 
     /**
      * The base setup runs first, so its state exists before this class adds its own. No scope
@@ -2270,14 +2264,13 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     }
 
     /**
-     * Add/remove check on AttributeAssignments for NoteMinutes. Its class argument comes from the
-     * noteMinutesClass cache, filled from com.ibm.rpm.document.containers.NoteMinutes. The
+     * Add/remove check on AttributeAssignments for NoteMinutes under NotesMinutesSecurityRole. The
      * document-type add/remove cases pass DocumentSecurityRole instead.
      */
     public void testCanAddRemoveAttributesWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.noteMinutesClass==null?(TestDocumentSecurityLocal.noteMinutesClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.document.containers.NoteMinutes")):TestDocumentSecurityLocal.noteMinutesClass,
+                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
                 new NoteMinutes(),
                 new Proposal(),
                 testObjectScope,
