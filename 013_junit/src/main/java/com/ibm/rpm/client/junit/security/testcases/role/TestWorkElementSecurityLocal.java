@@ -657,7 +657,7 @@ public class TestWorkElementSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToDeliverable() throws Exception {
         // Resource and participant removal share the permission "CanRemoveResourceOrParticipant".
         // Only the trailing kind string tells the two apart.
-        PlannedWorkElementSecurityTestCanRemoveLocal test = new PlannedWorkElementSecurityTestCanRemoveLocal((class$com$ibm$rpm$security$containers$DeliverableSecurityRole == null ? (class$com$ibm$rpm$security$containers$DeliverableSecurityRole = class$("com.ibm.rpm.security.containers.DeliverableSecurityRole")) : class$com$ibm$rpm$security$containers$DeliverableSecurityRole), new Task(), new Proposal(), testObjectScope, "ResourceTaskAssignments", "CanRemoveResourceOrParticipant", "Participant");
+        PlannedWorkElementSecurityTestCanRemoveLocal test = new PlannedWorkElementSecurityTestCanRemoveLocal((class$com$ibm$rpm$security$containers$DeliverableSecurityRole == null ? (class$com$ibm$rpm$security$containers$DeliverableSecurityRole = class$("com.ibm.rpm.security.containers.DeliverableSecurityRole")) : class$com$ibm$rpm$security$containers$DeliverableSecurityRole), new Deliverable(), new Proposal(), testObjectScope, "ResourceTaskAssignments", "CanRemoveResourceOrParticipant", "Participant");
         test.runTest();
     }
 
