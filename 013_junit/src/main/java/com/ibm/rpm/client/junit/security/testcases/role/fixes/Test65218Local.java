@@ -11,14 +11,13 @@ import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 import com.ibm.rpm.security.containers.ProjectSecurityRole;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.Project;
-import com.ibm.rpm.wbs.containers.Proposal;
 import com.ibm.rpm.wbs.containers.SummaryTask;
 import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 import com.ibm.rpm.wbs.types.ProjectPublishedType;
 
 /**
- * Creates a project as the security test user, publishes its Proposal to the
+ * Creates a project as the security test user, publishes it to the
  * team and checks that a service request of the project can be transferred
  * under the WBS.
  */
@@ -77,15 +76,15 @@ public class Test65218Local extends BaseRoleSecurityTestLocal
         addObjectToDelete(folder);
         
         
-        // Get the saved service request and the folder's proposal.
+        // Get the saved service request and the folder's project.
         serviceRequest = (ServiceRequest)folder.getChildren()[0];
-        Proposal proposal = (Proposal)folder.getProject();
+        Project project = (Project)folder.getProject();
         
         // Set its published status to ToTeam.
-        proposal.setPublished(ProjectPublishedType.ToTeam);
+        project.setPublished(ProjectPublishedType.ToTeam);
         // Publishing to the team comes before the transfer, which is the case this test checks.
-        proposal = (Proposal)save(proposal, null).getRpmObject();
-        assertNotNull(proposal);
+        project = (Project)save(project, null).getRpmObject();
+        assertNotNull(project);
         
         // Make transfer of object under WBS.
         Result result = transferUnderWBS((WorkElement)null, serviceRequest);
