@@ -443,11 +443,15 @@ public class AbstractTestScopeSecurityTestLocal extends AstractTestAggregateScop
                 found = true;
                 break;
             case 209:
-                //Read Only field check
                 if (!isLoad) {
-                    // Code 209 is read-only, so only the load path is valid; asking to edit it
-                    // throws before any flag is touched.
-                    throw new Exception("loadOrUpdateField: Edit Operation check is invalid on the ReadOnly field: 'Duplicate Number'");
+                    //Edit operation 
+                    scopeElementSecurityRole.setCanEditDuplicateNumbers(new Boolean(isSecurityFlagOn));
+                    //When the edited element is declared as having edit access, than allow load
+                    if (isSecurityFlagOn) {
+                        scopeElementSecurityRole.setCanViewDuplicateNumber(new Boolean(isSecurityFlagOn));
+                    }
+                    found = true;
+                    break;
                 }
                 //Load operation 
                 scopeElementSecurityRole.setCanViewDuplicateNumber(new Boolean(isSecurityFlagOn));
