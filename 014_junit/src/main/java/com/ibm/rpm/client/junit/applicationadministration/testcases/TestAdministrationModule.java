@@ -106,7 +106,7 @@ public class TestAdministrationModule extends ModuleTestController
                 DatafieldCategory[] datafieldCategories = loadDatafieldCategories(
                         module.getDatafieldCategories(), scope
                                 .isDatafieldCategories(),datafieldCategoryClass == null ? datafieldCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.DatafieldCategory") :datafieldCategoryClass);
-                module.setDatafieldCategories(datafieldCategories);
+                loadedModule.setDatafieldCategories(datafieldCategories);
             }
         }
         return loadedModule;
