@@ -163,14 +163,14 @@ public class Test49667 extends ClientTestController
         //insert Scope Element
         SingleResult result = save(scopeElement, scopeElementScope);
         assertNull(result.getErrors());
-        // scopeParent is overwritten with the saved element, so from here it names the element
-        // itself rather than the folder from setUp.
-        scopeParent = (ScopeElement)result.getRpmObject();
+        // scopeElement is replaced with the saved element, while scopeParent keeps the folder
+        // from setUp.
+        scopeElement = (ScopeElement)result.getRpmObject();
         
         //transfer under WBS
-        scopeParent.setParent(scopeParent);
+        scopeElement.setParent(scopeParent);
         Result result2 = getApplicationInterface().transferUnderWBS(
-            getSessionID(), null, (AbstractScope)scopeParent);
+            getSessionID(), null, (AbstractScope)scopeElement);
         assertNull(result2.getErrors());
         
         //load task
