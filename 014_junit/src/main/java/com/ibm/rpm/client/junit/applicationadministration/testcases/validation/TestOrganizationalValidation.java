@@ -265,9 +265,12 @@ public class TestOrganizationalValidation extends GenericValidation
    */
   public void testFailureDepartmentValidation() throws AssertionError, Exception
   {
-    // The organization is saved first so the department fails only on lengths. Its ID is not
-    // copied back here, unlike in the group and office tests.
-    saveMustSucceed(testOrganization, Organization.class, null);
+    RPMObject savedObject;
+
+    // The organization is saved first so the department fails only on lengths. Its ID is
+    // copied back here, as in the group and office tests.
+    savedObject = (Organization) saveMustSucceed(testOrganization, Organization.class, null);
+    testOrganization.setID(savedObject.getID());
 
     testDepartment[0].setName(getTestString(51));
     testDepartment[0].setDescription(getTestString(51));
