@@ -345,7 +345,7 @@ public class TestCustomField extends ClientTestController {
         reloaded.setParent(null);
         delete(reloaded);
 
-        // Checked against the original, which doctest-created saving has filled with IDs.
-        CustomFieldFixture.assertDeleted(this, original);
+        // Checked against the saved copy, which carries the server-assigned IDs.
+        CustomFieldFixture.assertDeleted(this, reloaded);
     }
 }
