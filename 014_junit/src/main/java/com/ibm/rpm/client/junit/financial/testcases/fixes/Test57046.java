@@ -34,7 +34,7 @@ public class Test57046 extends ClientTestController {
     finScope.setParent(new WorkElementScope());
     Project project = new Project();
     project.setName(HelperTestUtilities.createName());
-    save(project, null);
+    project = (Project) save(project, null).getRpmObject();
     worksheetFinancial = new WorksheetFinancial();
     worksheetFinancial.setParent(project);
     // The worksheet is linked both ways, as a child of the project and in the project's worksheet
@@ -238,7 +238,7 @@ public class Test57046 extends ClientTestController {
     worksheetFinancial.setEstimateTimePhased(new TimePhasedFinancial[]{estimateTimePhased05});
     
     // The worksheet is saved only here, so the reload finds it by the ID this save gave it.
-    save(worksheetFinancial, finScope);
+    worksheetFinancial = (WorksheetFinancial) save(worksheetFinancial, finScope).getRpmObject();
     
     WorksheetFinancial reloaded = (WorksheetFinancial)loadFromID(worksheetFinancial, finScope);
     assertNotNull(reloaded);
