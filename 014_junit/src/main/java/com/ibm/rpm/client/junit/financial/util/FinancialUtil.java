@@ -367,7 +367,7 @@ public class FinancialUtil {
             default:
                 break;
             }
-            if (weekDay != null && weekDay.getIntervals() != null) {
+            if (weekDay != null && weekDay.getIntervals() != null && weekDay.getIntervals().length > 0) {
                 //If there are several finish intevals look for the hightest
                 for (int i = 0; i < weekDay.getIntervals().length; i++) {
                     workInterval = weekDay.getIntervals()[i];
