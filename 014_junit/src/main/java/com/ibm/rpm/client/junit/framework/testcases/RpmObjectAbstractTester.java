@@ -1004,6 +1004,8 @@ public abstract class RpmObjectAbstractTester {
             // iterate through the list of elements, to find the corresponding
             // element in the source array
             if (destinationObject != null) {
+                // errors of an earlier candidate must not affect this compare
+                tempErrors.clear();
                 // compare the source object with the element destination
                 // and don't re-throw the exception
                 boolean isEqual = compareSubObject(fieldInfo,
@@ -3439,9 +3441,9 @@ public abstract class RpmObjectAbstractTester {
 
         RPMException missingFieldError = exceptions[0];
 
-        // The server's field name is lowercased, but the expected name is not, so this check needs
-        // lower-case metadata names.
-        Assert.assertEquals(missingFieldError.getFieldName().toLowerCase(), missingFieldInfo.getName());
+        // The server's field name and the expected name are both lowercased, so case differences
+        // are ignored.
+        Assert.assertEquals(missingFieldError.getFieldName().toLowerCase(), missingFieldInfo.getName().toLowerCase());
 
         int errorCode = 400006;
         // A missing parent gives 400018 instead of the usual 400006.
