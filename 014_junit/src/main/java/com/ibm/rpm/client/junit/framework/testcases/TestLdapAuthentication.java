@@ -157,9 +157,10 @@ public class TestLdapAuthentication extends ClientTestController
         
         try
         {
-            // If the login does not throw, the test still passes; only a thrown RPMException's
+            // If the login does not throw, the test fails; a thrown RPMException's
             // code is checked.
             this.getAuthenticateInterface().login(BAD_USERNAME, PASSWORD, "jdbc/RPMDATASOURCE");
+            fail("Login was successful but should have thrown an error");
         }
         catch(RPMException x)
         {
@@ -182,6 +183,7 @@ public class TestLdapAuthentication extends ClientTestController
         try
         {
             this.getAuthenticateInterface().login(USERNAME, BAD_PASSWORD, "jdbc/RPMDATASOURCE");
+            fail("Login was successful but should have thrown an error");
         }
         catch(RPMException x)
         {
@@ -204,6 +206,7 @@ public class TestLdapAuthentication extends ClientTestController
         try
         {
             this.getAuthenticateInterface().login(null, PASSWORD, "jdbc/RPMDATASOURCE");
+            fail("Login was successful but should have thrown an error");
         }
         catch(RPMException x)
         {
@@ -226,6 +229,7 @@ public class TestLdapAuthentication extends ClientTestController
         try
         {
             this.getAuthenticateInterface().login(USERNAME, null, "jdbc/RPMDATASOURCE");
+            fail("Login was successful but should have thrown an error");
         }
         catch(RPMException x)
         {
