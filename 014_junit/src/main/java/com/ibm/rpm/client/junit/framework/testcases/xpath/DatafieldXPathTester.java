@@ -258,9 +258,6 @@ abstract public class DatafieldXPathTester extends XpathTester
 
       for (int i = 0; i < dbObjects.length; i++)
       {
-         // The argument is overwritten with each array element, so every element is compared with
-         // itself.
-         localObject = dbObjects[i];
          doDatafieldComparison(localObject, dbObjects[i]);
       }
    }
