@@ -88,7 +88,7 @@ public class TestResourceEducation extends ClientTestController
 		updatedEducation.setAppointedDate(HelperTestUtilities.convertToCalendar(Date.valueOf("2010-10-10")));
 		// Both dates are changed so that the update differs from the first save in fields that a
 		// second fixture might otherwise repeat.
-		updatedEducation.setCertificationGraduateDate(HelperTestUtilities.convertToCalendar(Date.valueOf("2022-22-22")));
+		updatedEducation.setCertificationGraduateDate(HelperTestUtilities.convertToCalendar(Date.valueOf("2022-12-22")));
 		// Set up the same id for the education
 		updatedEducation.setID(this.mainEducation.getID());
 		
