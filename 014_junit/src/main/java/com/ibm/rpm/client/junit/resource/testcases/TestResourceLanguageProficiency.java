@@ -120,7 +120,7 @@ public class TestResourceLanguageProficiency extends ClientTestController {
         // The first comparison checks what save returned. The second checks what a fresh load
         // returns, so one run covers both paths.
         LanguageProficiencyFixture.compare(lp, returnedLP);
-        returnedLP = load(lp, loadFromId);
+        returnedLP = load(returnedLP, loadFromId);
         LanguageProficiencyFixture.compare(lp, returnedLP);
         return returnedLP;
     }
