@@ -175,7 +175,7 @@ public class Test57111 extends ClientTestController {
     
         // Compare the loaded fixture with the expected fixture.
         ResourceAttributeAssignmentFixture.compareRates((ResourceRates) (Object) objects[0],
-            resource.getSkillAttributeAssignments()[0].getRates());
+            resource.getSkillAttributeAssignments()[0].getProficiencyLevel().getRates());
     }
 
     /**
