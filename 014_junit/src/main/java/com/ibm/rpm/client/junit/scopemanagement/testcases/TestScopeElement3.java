@@ -248,6 +248,9 @@ public class TestScopeElement3 extends TestScopeElement {
         req.setWorksheetFinancials(new WorksheetFinancial[] { wf });
         // Save the object with the charge code
         result = save(mainFolder, mainScope, ReloadType.SavedResult);
+        // Reload the saved object with the XPath query
+        objs = loadFromXpath("/Requirement[id='" + req.getID() + "']",
+                mainScope);
         // Compare with the object loaded from the XPath query
         ScopeElementFixture.compare(req, (ScopeElement) objs[0], mainScope);
 
