@@ -102,10 +102,10 @@ public class Test59459 extends ClientTestController {
 	 * @throws Exception
 	 */
 	public void testLoadTaskAfterTransferFromXpath( ) throws AssertionError, Exception {
-		// The grandparent of the action is the change request built in setUp; that whole request
+		// The parent of the action is the change request built in setUp; that whole request
 		// is transferred.
 		Result result2 = getApplicationInterface().transferUnderWBS(getSessionID(), null, 
-																(AbstractScope)scopeParent.getParent().getParent());
+																(AbstractScope)scopeParent.getParent());
 		
 		assertNull(result2.getErrors());
 		
