@@ -155,7 +155,7 @@ public class TestDuplicateValidation extends GenericValidation
       duplicateAction2.setName("duplicateAction2Name");
       duplicateAction2.setParent(mainParentDuplicate);
       //Save source element under the second proposal
-      saveMustSucceed(
+      duplicateAction2 = (Action)saveMustSucceed(
             duplicateAction2, Action.class, null);
       //Set main duplicate from different portfolio and project
       mainDuplicates[0].setScopeElement(duplicateAction2);
