@@ -129,7 +129,7 @@ public class TestTransferUnderWBSValidation extends GenericValidation
         // "project" field.
         defect.setProject(new Project());
         defect.setName(HelperTestUtilities.createName());
-        save(defect, scopeElementScope);
+        defect.setID(save(defect, scopeElementScope).getRpmObject().getID());
         
         // Call the moveUnderWBS() method with a Scope Element Object without project ID
         Result result = getApplicationInterface().moveUnderWBS(getSessionID(),
