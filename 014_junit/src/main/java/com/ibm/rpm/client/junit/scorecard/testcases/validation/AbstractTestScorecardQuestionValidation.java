@@ -272,8 +272,8 @@ public abstract class AbstractTestScorecardQuestionValidation extends GenericVal
 
         // make sure we have default values set to weight and toReport
         // properties.
-        assertNotNull(this.question.getWeight());
-        assertNotNull(this.question.getToReport());
+        assertNotNull(savedQuestion.getWeight());
+        assertNotNull(savedQuestion.getToReport());
 
         // set weight and toReport values to null
         savedQuestion.setWeight(null);
