@@ -149,6 +149,7 @@ public class Test59696 extends ClientTestController {
         PoolScope poolScope = new PoolScope();
         poolScope.setAdministrativeTasks(true);
         result = save(pool, poolScope);
+        pool = (Pool) result.getRpmObject();
         resource = new Resource();
         resource.setUserName("newResource");
         resource.setParent(pool);
