@@ -210,6 +210,7 @@ public abstract class AbstractTestResourceTaskAssignment extends ClientTestContr
 		
 		//update it, save it, and load it
 		ResourceTaskAssignmentFixture.updateFixture(assignment, this.mainScope, this);
+		this.parentWorkElement.setResourceTaskAssignments(new ResourceTaskAssignment[] {assignment});
 		this.parentWorkElement = (WorkElement) save(this.parentWorkElement, this.workElementScope).getRpmObject();
 		checkForProperAssignment(this.parentWorkElement, assignment, this.mainScope);
 			
@@ -236,7 +237,7 @@ public abstract class AbstractTestResourceTaskAssignment extends ClientTestContr
 																 this);
 		
 		//First save the assignment through the ResourceTaskAssignment scope
-		save(assignment, this.mainScope).getRpmObject();
+		assignment = (ResourceTaskAssignment) save(assignment, this.mainScope).getRpmObject();
 		
 		//now load the assignment parent work element to gain access to the resource task assignment
 		WorkElement parent = new WorkElement();
