@@ -149,6 +149,7 @@ public abstract class AbstractTestScopeResourceTaskAssignment extends ClientTest
 		// The returned parent replaces the field so the second save sends the stored state,
 		// including the IDs the server gave the assignment.
 		this.parentScopeElement = ((ScopeElement) save(this.parentScopeElement, scopeElementScope).getRpmObject());
+		assignment = this.parentScopeElement.getResourceTaskAssignments()[0];
 		checkForProperAssignment(this.parentScopeElement, assignment, this.mainScope);
 		
 		//update it, save it, and load it
@@ -179,7 +180,7 @@ public abstract class AbstractTestScopeResourceTaskAssignment extends ClientTest
 																 this);
 		
 		//First save the assignment through the ResourceTaskAssignment scope
-		save(assignment, this.mainScope).getRpmObject();
+		assignment = (ResourceTaskAssignment) save(assignment, this.mainScope).getRpmObject();
 		
 		//now load the assignment parent change request to gain access to the resource task assignment
 		ChangeRequest parent = new ChangeRequest();
