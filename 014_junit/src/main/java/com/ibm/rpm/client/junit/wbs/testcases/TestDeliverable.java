@@ -171,7 +171,7 @@ public class TestDeliverable extends AbstractTestWorkElement
       // A Deliverable that has been saved and loaded is expected to carry a reference id.
       assertNotNull(returnedDeliverable.getReferenceID()); 
       
-      return proposal;
+      return (Proposal) result.getRpmObject();
    }
 
    /**
@@ -190,8 +190,8 @@ public class TestDeliverable extends AbstractTestWorkElement
 
       Proposal proposal = insertProposalAndDeliverable(scope, loadFromId);
 
-      // The Deliverable is taken from the local Proposal that was saved, not from the server
-      // result. Its id has to be filled in for the later save to update the existing record.
+      // The Deliverable is taken from the Proposal returned by the server, so it carries the id
+      // the later save needs to update the existing record.
       Deliverable deliverable = (Deliverable) proposal.getChildren()[0];
       
       deliverable = (Deliverable) updateWorkElementFields(deliverable, scope, loadFromId, DELTA_DELIVERABLES_BY_LEVEL, DELTA_ELEMENTS_BY_LEVEL);
