@@ -313,9 +313,9 @@ public class TestResourceTaskAssignmentProfileAffect extends ClientTestControlle
                 getSessionID(), ass, mainScope).getRpmObject();
 
         assertNotNull(ass);
-        // The expected ID is compared exactly, trailing spaces included.
-        assertTrue(ass.getResourceType().equals(ResourceType.Resource)
-                && ass.getResource().getID().equals("PMO_SUPERVISOR                  "));
+        // After the swap the assignment holds the profile and no resource.
+        assertNotNull(ass.getProfile());
+        assertNull(ass.getResource());
 
     }
 
