@@ -193,7 +193,7 @@ public class GenericValidation extends ClientTestController {
         }
     }
 
-    protected void verifySaveMustFail(
+    protected RPMObject verifySaveMustFail(
         RPMObject obj,
         RPMObjectScope scope,
         RPMExceptionMock[] expectedExceptions,
@@ -204,6 +204,7 @@ public class GenericValidation extends ClientTestController {
         if (errorMessage.length() != 0) {
             fail(errorMessage);
         }
+        return (RPMObject) saveResult.getRpmObject();
     }
 
     /**

@@ -241,7 +241,7 @@ public class TestProjectValidation extends AbstractTestWorkElementValidation {
                 .getName(), "actualDate", project.getID()), createRPMException(400046, project.getClass().getName(), "forecastDate",
                 project.getID()), createRPMException(400046, project.getClass().getName(), "planDate", project.getID()),
                 createRPMException(400046, project.getClass().getName(), "proposedDate", project.getID())};
-        verifySaveMustFail(project, scope, null, expectedWarnings);
+        project = (Project) verifySaveMustFail(project, scope, null, expectedWarnings);
 
         // load Project from server with the schedule dates scope
         RPMObject[] rpmObjects = loadFromXpath("/Project[id='" + project.getID() + "']", scope);
