@@ -87,7 +87,7 @@ public class TestTaskAssignmentCopyProposedToPlanValidation extends GenericValid
     role.setID("SCTASKRESPONSIBLE");
     rta.setSecurityRole(role);
     //Save rta
-    save(rta, rtaScope);
+    rta = (ResourceTaskAssignment)save(rta, rtaScope).getRpmObject();
     //Reload rta
     rpmObjects = loadFromXpath("/ResourceTaskAssignment[id='" + rta.getID() + "']", rtaScope);
     assertNotNull(rpmObjects);
@@ -113,7 +113,7 @@ public class TestTaskAssignmentCopyProposedToPlanValidation extends GenericValid
     // The resource needs a saved pool parent and a calendar before it can be saved itself.
     resource.setParent(PoolFixture.createSaveFixture(this));
     resource.setCalendar(RPMCalendarFixture.retrieveStaticFixtureForInserts(this));
-    save(resource, resourceScope);
+    resource = (Resource)save(resource, resourceScope).getRpmObject();
     return resource;
   }
   
