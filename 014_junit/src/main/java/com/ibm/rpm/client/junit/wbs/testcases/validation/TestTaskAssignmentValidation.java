@@ -449,6 +449,8 @@ public class TestTaskAssignmentValidation extends GenericValidation {
     	Resource resource = ResourceFixture.createSaveFixture(this);
     	//  fill all the fields, using the full scope
     	taskAssignment = TaskAssignmentFixture.createFixture(resource, taScope, this);
+    	taskAssignment.setParent(resourceTaskAssignment);
+    	resourceTaskAssignment.setTaskAssignment(taskAssignment);
     	
         resourceTaskAssignment = (ResourceTaskAssignment) 
         						saveMustSucceed(resourceTaskAssignment, ResourceTaskAssignment.class, rtaScope);
