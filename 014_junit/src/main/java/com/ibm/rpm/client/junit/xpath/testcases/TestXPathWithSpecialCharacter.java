@@ -274,7 +274,8 @@ public class TestXPathWithSpecialCharacter extends ClientTestController {
      *             exception occured on reflection methods
      */
     private void validateResults(String expected, boolean contains) throws Exception {
-        // An empty result passes this loop; only the non-null check guards the result.
+        // An empty result fails here, since the saved object must be found.
+        assertTrue("XPath: " + xpath + " returns no object.", objects.length > 0);
         for (int i = 0; i < objects.length; i++) {
             RPMObject o = objects[i];
 
