@@ -488,6 +488,9 @@ public class DocumentTransfer {
             PreparedStatement preparedStatement1 = null;
 		    PreparedStatement preparedStatement2 = null;
 		    PreparedStatement preparedStatement3 = null;
+		    PreparedStatement preparedStatement4 = null;
+		    ResultSet rs = null;
+		    RPMException failure = null;
 		    FileInputStream fis = null;
 		    BufferedInputStream bis = null;
 		    
@@ -527,9 +530,9 @@ public class DocumentTransfer {
 					"(Select Blob_id from "+getDocumentTableNameForContext(contextName)+
 					" where element_id =?)" + " FOR UPDATE";
 					logger.info(sQuery);
-					PreparedStatement preparedStatement4 = connection.prepareStatement(sQuery);
+					preparedStatement4 = connection.prepareStatement(sQuery);
 					preparedStatement4.setString(1, docID);
-					ResultSet  rs = preparedStatement4.executeQuery();
+					rs = preparedStatement4.executeQuery();
 					// The whole compressed file is read into one array sized from available(), so
 					// memory use grows with the upload; a short read is only logged and the
 					// remaining bytes of buf stay zero.
@@ -612,14 +615,26 @@ public class DocumentTransfer {
 					connection.rollback();
 				}	
 				success = false;
+				failure = new RPMException(e);
+			} catch (RPMException e) {
+				if (connection != null) {
+					connection.rollback();
+				}
+				success = false;
+				failure = e;
 			} catch (FileNotFoundException e) {
 				logException(e);
 				throw new RPMException("Failed to read internal zip file:" + e);
 			} finally {
 				closeInputStream(bis);	
 				closeInputStream(fis);
+				if (rs != null) {
+					Manager.close(rs);
+				}
 				closePreparedStatement(preparedStatement1);
 				closePreparedStatement(preparedStatement2);
+				closePreparedStatement(preparedStatement3);
+				closePreparedStatement(preparedStatement4);
 			}
 			/*CHECK IN */
 			if(docID != null && contextName != null) {
@@ -642,6 +657,9 @@ public class DocumentTransfer {
 				} catch(RPMException e) {
 					logException(e);
 				}
+			}
+			if (failure != null) {
+				throw failure;
 			}
 		}
 		else	
