@@ -144,7 +144,9 @@ public class DocumentTransferServlet extends HttpServlet {
                     return;
                 }
                 upload(request, response, request.getInputStream(), "UPLOADZIPPED", contextName, docID, sessionID, filename);
-                response.sendError(HttpServletResponse.SC_OK);
+                if(!response.isCommitted()) {
+                    response.sendError(HttpServletResponse.SC_OK);
+                }
                 response.flushBuffer();
             }
             else if ("UPLOADUNZIPPED".equalsIgnoreCase(action)) {
@@ -155,7 +157,9 @@ public class DocumentTransferServlet extends HttpServlet {
                     return;
                 }
                 upload(request, response, request.getInputStream(), "UPLOADUNZIPPED", contextName, docID, sessionID, filename);
-                response.sendError(HttpServletResponse.SC_OK);
+                if(!response.isCommitted()) {
+                    response.sendError(HttpServletResponse.SC_OK);
+                }
                 response.flushBuffer();
             }
             else {
@@ -251,9 +255,9 @@ public class DocumentTransferServlet extends HttpServlet {
         DocumentTransfer documentTransfer = null;
         response.setHeader("expires", "now");
         try {
-            int contentLength = inputStream.available() == 0 ?
-                                                         request.getContentLength() :
-                                                         inputStream.available();
+            int contentLength = request.getContentLength() == -1 ?
+                                                         inputStream.available() :
+                                                         request.getContentLength();
 
             // security
             if(sessionID == null || !DocumentTransfer.isSessionIdValid(sessionID)) {
