@@ -63,10 +63,10 @@ public class DIDateChecking extends RPMFormsObject{
 		StringBuffer resultBuffer = new StringBuffer("");
 		 resultBuffer.append("<DIDateChecking>");
 		 resultBuffer.append("<ID>");
-		 resultBuffer.append( getID() );
+		 resultBuffer.append( escapeXml(getID()) );
 		 resultBuffer.append("</ID>");
 		 resultBuffer.append("<name>");
-		 resultBuffer.append(getName() );
+		 resultBuffer.append(escapeXml(getName()) );
 		 resultBuffer.append("</name>");
 		 resultBuffer.append("<lastModifieDate>");
 		if (_lastModifiedDate != null)
@@ -77,6 +77,20 @@ public class DIDateChecking extends RPMFormsObject{
 		resultBuffer.append("</DIDateChecking>");
 		
 		return resultBuffer.toString();
+	}
+	
+	private static String escapeXml(String s){
+		if (s == null)
+			return s;
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++){
+			char c = s.charAt(i);
+			if (c == '&') sb.append("&amp;");
+			else if (c == '<') sb.append("&lt;");
+			else if (c == '>') sb.append("&gt;");
+			else sb.append(c);
+		}
+		return sb.toString();
 	}
 	
 	public static ArrayList initialise(byte[] data) throws RPMFormsException{
