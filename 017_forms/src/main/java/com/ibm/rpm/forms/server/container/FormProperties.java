@@ -141,10 +141,17 @@ public class FormProperties
         {
             FileWriter fWriter = new FileWriter(fileName);
 
-            OutputFormat format = new OutputFormat();
-            XMLSerializer output = new XMLSerializer(fWriter, format);
+            try
+            {
+                OutputFormat format = new OutputFormat();
+                XMLSerializer output = new XMLSerializer(fWriter, format);
 
-            output.serialize(d);
+                output.serialize(d);
+            }
+            finally
+            {
+                fWriter.close();
+            }
         }
         catch (IOException e)
         {
