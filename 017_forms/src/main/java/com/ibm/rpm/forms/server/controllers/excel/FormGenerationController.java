@@ -44,6 +44,8 @@ public class FormGenerationController extends AbstractController {
     
     GenerateTransformer _transformer = null;
 
+    private String _transformerType = null;
+
     
     public FormGenerationController() {
         super();
@@ -157,20 +159,20 @@ public class FormGenerationController extends AbstractController {
 	private void initialiseResource(RPMResource whoResource, RPMResource forWhomResource, String whoPassword)
 			throws ProcessingException {
 		// Only the case where both resources are null is rejected. If just whoResource is null,
-		// the dereference below fails.
+		// the session is initialised for forWhomResource.
 		if(whoResource==null && forWhomResource ==null) throw new ProcessingException("Resources cannot be null");
 		
 		 String DSN = (String)labels.getString("rpmDatasource");
          
          // A non-empty session already on whoResource is reused, and no login or proxy call is
          // made.
-         if(whoResource.getRPMSession()!=null && !whoResource.getRPMSession().equals("")){
+         if(whoResource!=null && whoResource.getRPMSession()!=null && !whoResource.getRPMSession().equals("")){
            
          	 init(whoResource);
          
          }else{
          
-           log.info("generating the sessionID for "+ whoResource.getName());
+           log.info("generating the sessionID for "+ (whoResource!=null ? whoResource.getName() : forWhomResource.getName()));
            
         try {
         	
@@ -178,13 +180,13 @@ public class FormGenerationController extends AbstractController {
         	
         	// A name plus a password gives a full login. Without them, a proxy session is
         	// requested for the ID alone. If neither holds, completeWhoResource stays null.
-        	if(whoResource.getName()!=null && whoPassword!=null){
+        	if(whoResource!=null && whoResource.getName()!=null && whoPassword!=null){
 				
         		completeWhoResource =  RPMFormsAPI.login(whoResource.getName(),whoPassword,false);
 				
 			}else{
 				
-				if ( whoResource.getID() != null )
+				if ( whoResource != null && whoResource.getID() != null )
 			    {
 					completeWhoResource = new RPMResource();
 					
@@ -413,9 +415,9 @@ public class FormGenerationController extends AbstractController {
 
     private void transformTemplate(DOMXPath formTemplate, DOMXPath rpmObjects, HashMap formsMap,String format) throws RPMFormsException, ProcessingException  {
 
-        // The transformer is created once per controller from the first form's type. Later pairs
-        // of a different type reuse it.
-        if(_transformer==null)
+        // The transformer is created from the form's type and reused while later pairs have the
+        // same type.
+        if(_transformer==null || _transformerType==null || !_transformerType.equals(_formProperty.getType()))
         	
         	initialiseTransformer(format);
        
@@ -474,6 +476,8 @@ public class FormGenerationController extends AbstractController {
         	throw new RPMFormsException("Unable to initialise the transformer ");
         
         _transformer.initialise();
+        
+        _transformerType = _formProperty.getType();
 	}
 	
 
