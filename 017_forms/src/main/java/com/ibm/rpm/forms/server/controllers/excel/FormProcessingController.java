@@ -91,6 +91,7 @@ public class FormProcessingController extends AbstractController {
    private HashMap preProcess(byte[] rawForm, String formName, String resourceID, FormProcessingResult fpr) {
       HashMap formData = null;
       ProcessTransformer processingTransformer = null;
+      this._formProperty = null;
 
       try {
          this._validatedForm = this.validateForm(rawForm);
@@ -105,8 +106,7 @@ public class FormProcessingController extends AbstractController {
          fpr.addErrors("1", e.getMessage());
       }
 
-      // _formProperty is a field, so a value left over from an earlier form can reach this point.
-      // In that case processingTransformer may still be null.
+      // _formProperty is cleared above, so it is set here only when this form's transformer read it.
       if (this._formProperty != null) {
          DOMXPath resourceDomPath = processingTransformer.getResourceDetails(formData);
          RPMResource res = null;
