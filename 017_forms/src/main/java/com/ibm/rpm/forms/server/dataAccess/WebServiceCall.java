@@ -187,9 +187,8 @@ class WebServiceCall {
 		    else {
 		   		scopeInfo=" with scope != null";
   		  }
-		// Reads element 0 for the log message, so an empty object list throws here after the load
-		// has already run.
-		log.debug("WS: Loaded " + rpmObjectArray.getRPMObjectList()[0].getClass() +" with scope "+ scopeInfo +" using " + appType + " in "+ (loadEndTime - loadStartTime) + " millis");
+		// Reads element 0 for the log message when the object list is not empty.
+		log.debug("WS: Loaded " + (rpmObjectArray.getRPMObjectList().length > 0 ? rpmObjectArray.getRPMObjectList()[0].getClass() : null) +" with scope "+ scopeInfo +" using " + appType + " in "+ (loadEndTime - loadStartTime) + " millis");
 		return result.getRpmObjectList();
       }
 
@@ -258,7 +257,7 @@ class WebServiceCall {
   		catch (RPMException e)
   		{
   			// An unknown data source name ends the call with an exception. Errors from adding the
-  			// resource below are only collected, and the method then returns null.
+  			// resource below also end the call with an exception.
   			pe.addError(e.getMessage());
   			throw pe;
   		}
@@ -282,6 +281,7 @@ class WebServiceCall {
   			catch (RPMException e)
   			{
   				pe.addError(e.getMessage());
+  				throw pe;
   			}
   		}
 
