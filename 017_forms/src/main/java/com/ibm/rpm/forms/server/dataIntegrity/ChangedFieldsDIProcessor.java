@@ -63,7 +63,7 @@ public class ChangedFieldsDIProcessor extends AbstractDataProcessor
         HashMap params_Form=getParams(instanceXml,staticParameters);
         String objID=getID(params_Form);
         // Only a 32-character id is accepted; an empty id, such as when no primary-key field
-        // exists or only a parent key was found first, skips the check and returns null.
+        // exists or only parent keys exist, skips the check and returns null.
         if(objID==null || objID.length()==0 || objID.length()!=32)
         	return null;
         // The DB lookup reads the object id from the shared parameters, so it must be stored
@@ -115,13 +115,15 @@ public class ChangedFieldsDIProcessor extends AbstractDataProcessor
 		while(iter.hasNext())
 		{
 			String field=(String)iter.next();
-	        // Only the first key containing "_ID_primaryKey" is examined, in HashMap order; if
-	        // that key also contains "parent", the loop still stops and the id stays empty.
+	        // The first key containing "_ID_primaryKey" but not "parent", in HashMap order,
+	        // supplies the id; parent keys are skipped.
 	        if(field.indexOf("_ID_primaryKey")==-1)
 	        	continue;
 	        if(field.indexOf("parent")==-1)
+	        {
 	        	objID=(String)params_Form.get(field);
-   	        break;
+	        	break;
+	        }
 		}
 		return objID;
 	}
