@@ -436,9 +436,10 @@ public abstract class AbstractRestDataProcessor extends AbstractDataProcessor
         }
         else if(!map.containsKey(key)){
             //DIRTY FIX if values are date or datetime then we need only date fields.
-            if( (key.indexOf("date")!=-1 || key.indexOf("Date") != -1) && value != null && value.length()>10 ) {
-                // Any key containing "date" or "Date" keeps only its first 10 characters, e.g.
-                // "2020-01-31T10:00:00" becomes "2020-01-31".
+            if( (key.indexOf("date")!=-1 || key.indexOf("Date") != -1) && value != null && value.length()>10
+                    && value.substring(0,10).matches("\\d{4}-\\d{2}-\\d{2}") ) {
+                // A key containing "date" or "Date" whose value starts with a date keeps only its
+                // first 10 characters, e.g. "2020-01-31T10:00:00" becomes "2020-01-31".
                 value = value.substring(0,10);
             }
             map.put(key, value);
