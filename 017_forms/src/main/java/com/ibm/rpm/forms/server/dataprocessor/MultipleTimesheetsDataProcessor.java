@@ -58,12 +58,22 @@ public class MultipleTimesheetsDataProcessor extends TimesheetsDataProcessor {
 			 // Each call writes the new and original documents to these files in the working
 			 // directory, replacing them.
 			 FileOutputStream fos=new FileOutputStream("updatedTimesheet.xml");
-			 fos.write(RestUtils.convertToByte(domPath.getDoc()));
+			 try {
+				 fos.write(RestUtils.convertToByte(domPath.getDoc()));
+			 } finally {
+				 fos.close();
+			 }
 			 
-			 FileOutputStream fos_orig=new FileOutputStream("OriginalTimesheet.xml");
-			 // domPath_orig is used here without a null check, even though later code allows it to
-			 // be null.
-			 fos_orig.write(RestUtils.convertToByte(domPath_orig.getDoc()));
+			 // domPath_orig may be null, in which case the original document is not written.
+			 if(domPath_orig!=null)
+			 {
+				 FileOutputStream fos_orig=new FileOutputStream("OriginalTimesheet.xml");
+				 try {
+					 fos_orig.write(RestUtils.convertToByte(domPath_orig.getDoc()));
+				 } finally {
+					 fos_orig.close();
+				 }
+			 }
 			 
 			 // Rebuilt before any week is processed so that addAllObjectsToMap sees the current
 			 // exclusions.
