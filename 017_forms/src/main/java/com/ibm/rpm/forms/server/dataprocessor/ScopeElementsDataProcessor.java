@@ -123,11 +123,8 @@ public class ScopeElementsDataProcessor extends AbstractRestDataProcessor
 		for (int i=0; i<rpmObjects.getLength(); i++)
 		{
 			rpmObjectNode = rpmObjects.item(i);
-			// The query keeps growing across iterations because each child name is appended to the
-			// previous query rather than to "/ResultSet/RPMObjects"; with two children
-			// "scopeElement" the second query becomes
-			// "/ResultSet/RPMObjects/scopeElement/scopeElement".
-			rpmObjectQuery = new StringBuffer().append(rpmObjectQuery).append("/").append(RestUtils.getNodeName(rpmObjectNode)).toString();
+			// The query addresses the child by its position, e.g. "/ResultSet/RPMObjects/*[2]".
+			rpmObjectQuery = new StringBuffer().append("/ResultSet/RPMObjects").append("/*[").append(i+1).append("]").toString();
 			
 			// note that this.currentElement is modified here
 			currentElement = domPath.getValue(new StringBuffer().append(rpmObjectQuery).append("/ID").toString());
@@ -409,7 +406,7 @@ public class ScopeElementsDataProcessor extends AbstractRestDataProcessor
 				String rpmObjectName = RestUtils.getNodeName(rpmObjectNode);
 				
 				//remember the query
-				rpmObjectQuery = new StringBuffer().append(rpmObjectQuery).append("/").append(RestUtils.getNodeName(rpmObjectNode)).toString();
+				rpmObjectQuery = new StringBuffer().append("/ResultSet/RPMObjects").append("/*[").append(i+1).append("]").toString();
 				
 				if(rpmObjects_orig != null)
 				{
@@ -443,8 +440,13 @@ public class ScopeElementsDataProcessor extends AbstractRestDataProcessor
 		
 		String IDKey = new StringBuffer().append(scopeElementName).append("_").append(index).append("_").append("ID_primaryKey").toString();
 		
-		// currentElement here is whatever the last updateCurrentElement or addAllObjectsToMap
-		// left, not a value read from this element's node.
+		// currentElement is read from this element's node; when the node has no ID, the value
+		// left by updateCurrentElement is kept.
+		String elementID = domPath.getValue(new StringBuffer().append(rpmObjectQuery).append("/ID").toString());
+		if (elementID != null && elementID.length() > 0)
+		{
+			currentElement = elementID;
+		}
 		paramsMap.put(IDKey, currentElement);
 		
 		processRTFs(domPath, scopeElementName, rpmObjectQuery, index, paramsMap);
@@ -462,8 +464,7 @@ public class ScopeElementsDataProcessor extends AbstractRestDataProcessor
 		{
 			HashMap savedParams = new HashMap();
 			try {
-				// Any ProcessingException from the save ends the loop silently; the exception is
-				// not rethrown.
+				// Any ProcessingException from the save is logged and rethrown.
 				savedParams = makeRestCalls(modifiedParams, paramsMap_orig, staticParameters, "RTFs");
 				//now check if we have only primary keys in the map
 				if(hasOnlyPrimaryKeys(savedParams))
@@ -471,7 +472,8 @@ public class ScopeElementsDataProcessor extends AbstractRestDataProcessor
 					return;
 				}
 			} catch (ProcessingException e) {
-				return;
+				log.error(new StringBuffer().append("error while saving the RTFs : ").append(e.getMessage()).toString(), e);
+				throw e;
 			}
 			
 			//now go through the result and take out all saved parameters
