@@ -171,14 +171,16 @@ public class ScopeElementsDataProvider extends AbstractRestDataProvider {
       .append("/ID/value")
       .toString()); //$NON-NLS-1$
     // ID and name are added only when the field node exists but has no ID/value. If assetsID is
-    // null, nothing is added. If the field node itself is absent, item(0) is null and the
-    // appendChild below fails.
+    // null, nothing is added. If the field node itself is absent, item(0) is null and nothing is
+    // added either.
     if (assetsID != null && assetsID.getLength() == 0) {
       Node assetNode = domPath.getNodeList(AssetsQuery).item(0);
       Node idNode = RestUtils.createFieldNode(domPath.getDoc(), "ID", ""); //$NON-NLS-1$ //$NON-NLS-2$
       Node nameNode = RestUtils.createFieldNode(domPath.getDoc(), "name", ""); //$NON-NLS-1$ //$NON-NLS-2$
-      assetNode.appendChild(idNode);
-      assetNode.appendChild(nameNode);
+      if (assetNode != null) {
+        assetNode.appendChild(idNode);
+        assetNode.appendChild(nameNode);
+      }
     }
   }
 
@@ -446,8 +448,9 @@ public class ScopeElementsDataProvider extends AbstractRestDataProvider {
       for (int i = 0; (i < rtfAssignments.getLength()); i++) {
 
         Node valueNode = rtfAssignments.item(i);
-        // This assumes each value node has a text child. An empty element returns null here.
-        rtfValue = valueNode.getFirstChild().getNodeValue();
+        // A value node without a text child is treated as an empty value.
+        Node valueTextNode = valueNode.getFirstChild();
+        rtfValue = (valueTextNode == null) ? "" : valueTextNode.getNodeValue();
 
         String plainValue = "";
 
