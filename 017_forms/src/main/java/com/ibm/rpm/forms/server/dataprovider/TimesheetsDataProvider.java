@@ -552,13 +552,17 @@ public class TimesheetsDataProvider extends AbstractRestDataProvider
         remaining = getFieldValue(timeSheetDomPath, taskAssignmentQuery + "/remainingHours" + "/value");
         // The original figures subtract what this week's cells already hold. For example, actual
         // 10 and remaining 5 with 3 hours filled give originalActual 7 and originalRemaining 8.
-        // When actual is 0, both stay 0 even if remaining is nonzero.
+        // When actual is 0, originalActual stays 0 and originalRemaining keeps the remaining value.
         if (actual != 0)
         {
           double filledValues = getFilledValue(timeSheetDomPath, taskAssignmentID);
 
           computedActual = actual - filledValues;
           computedRemaining = remaining + filledValues;
+        }
+        else
+        {
+          computedRemaining = remaining;
         }
 
         Node originalActualsNode = RestUtils.createFieldNode(timeSheetDomPath.getDoc(), "originalActualWork", computedActual
@@ -1180,9 +1184,8 @@ public class TimesheetsDataProvider extends AbstractRestDataProvider
       for (int j = 0; j < tempList.getLength(); j++)
       {
         Element tempNode = (Element) tempList.item(j);
-        // Because of the first test, a field with any isHidden attribute is skipped, whatever its
-        // value.
-        if (!tempNode.hasAttribute("isHidden") && !tempNode.getAttribute("isHidden").equalsIgnoreCase("true"))
+        // A field is skipped only when its isHidden attribute is "true".
+        if (!tempNode.hasAttribute("isHidden") || !tempNode.getAttribute("isHidden").equalsIgnoreCase("true"))
           addnodeToDestination(domPath.getDoc(), summaryTimeSheet, tempNode.getNodeName(), "");
       }
       addSpecialHours(domPath, summaryTimeSheet);
