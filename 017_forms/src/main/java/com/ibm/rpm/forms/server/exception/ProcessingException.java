@@ -94,7 +94,7 @@ public class ProcessingException extends Exception
 		String result = "";
 		// Looks entries up by index key rather than iterating the HashMap, which would not keep
 		// insertion order.
-		for(int i=0;i<this.results.size();i++){ 
+		for(int i=0;this.results!=null && i<this.results.size();i++){ 
 			ExceptionResult exResult = (ExceptionResult)this.results.get(i+"");
 			result = result + ", " +exResult.getMessage();
 		}
@@ -124,9 +124,8 @@ public class ProcessingException extends Exception
 				ExceptionResult peResult = (ExceptionResult) iter.next();					
 				//write open tag
 				resultString += "<error>";
-				// Messages are concatenated without escaping, so a message containing "<" or "&"
-				// makes the XML malformed.
-				resultString += peResult.getMessage();
+				// Markup characters in messages are escaped so the XML stays well formed.
+				resultString += escapeXml(peResult.getMessage());
 				//write close tag
 				resultString +="</error>";
 			}
@@ -143,6 +142,13 @@ public class ProcessingException extends Exception
 		resultString +="</errors>";
 		//return results
 		return resultString;
+	}
+	
+	private static String escapeXml(String s)
+	{
+		if (s == null)
+			return s;
+		return s.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;");
 	}
 	
 	/**
@@ -215,9 +221,8 @@ public class ProcessingException extends Exception
 	 */
 	public void addError(ProcessingException e)
 	{
-		// getProcessingExceptionResults never returns null; it throws instead when e has no
-		// errors, so this check does not protect an empty e.
-		if (e.getProcessingExceptionResults() != null)
+		// e.results stays null when e has no errors, so an empty e adds nothing.
+		if (e.results != null)
 		{
 			for (Iterator iter = e.getProcessingExceptionResults().iterator(); iter.hasNext();) 
 			{
