@@ -68,7 +68,7 @@ public  class FormsManager
 	 * @return FormsManager - the single instance of this class.
 	 * @throws RPMFormsException
 	 */
-	public static FormsManager getInstance() throws RPMFormsException
+	public static synchronized FormsManager getInstance() throws RPMFormsException
 	{
 		if( instanceFormsManager == null )
 		{
@@ -79,10 +79,11 @@ public  class FormsManager
 			 formFileExtension = "." + labels.getString("formFileExtension");
 			 formsRepository = labels.getString("formsRepository");
 			 
-			 // Assigned before initialisation, so if initialiseFormsList throws, the half-built
-			 // instance stays cached and is returned on later calls.
-			 instanceFormsManager = new FormsManager();
-			instanceFormsManager.initialiseFormsList();
+			 // Assigned only after initialisation, so if initialiseFormsList throws, no
+			 // instance is cached and a later call retries.
+			 FormsManager newFormsManager = new FormsManager();
+			newFormsManager.initialiseFormsList();
+			 instanceFormsManager = newFormsManager;
 			
 		}
 		
