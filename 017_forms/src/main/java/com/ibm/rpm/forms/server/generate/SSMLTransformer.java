@@ -419,15 +419,15 @@ public class SSMLTransformer
           
           // Represent startRow,startRowLetter,startColo,startCol,endRow,endRowLetter,startColoe,endCol and worksheetName
           SSMLRangeMap r = new SSMLRangeMap(repetitiveEntryRange, true);
-          // Quotes are stripped so the name can be compared, but worksheetName may already be
-          // quoted by the caller, so a name with spaces may never compare equal.
+          // Quotes are stripped so the name can be compared; worksheetName may already be
+          // quoted by the caller, so both forms are accepted.
           String entryWorksheetName = r.getWorksheetName();
           // remove quotes for names with spaces
           if(entryWorksheetName.charAt(0)== '\'')
               entryWorksheetName = entryWorksheetName.substring(1, entryWorksheetName.length() -1);
           // if the worksheetname of the repetitive node is the same as the one
           // of the comboBox, then update the value of the comboBox with the new range
-          if(entryWorksheetName.equals(worksheetName))
+          if(entryWorksheetName.equals(worksheetName) || ("'" + entryWorksheetName + "'").equals(worksheetName))
           {
               // get the dataValidationValue
               String dataValidationValue = SpreadsheetMLUtil.getDataValidationValueOfTypeList(worksheetNum,dataValidationCount,ssml);
