@@ -198,8 +198,8 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
     }
     
     /**
-     * Every repetitive entry gets the row count of the first timesheet, whatever its own data
-     * holds. An empty first timesheet fails the whole generation.
+     * Every repetitive entry gets the largest row count of all timesheets. An empty first
+     * timesheet fails the whole generation.
      */
     protected void updateMapInfoAndExpandedRowCount(DOMXPath ssml, DOMXPath dataXML) throws ProcessingException {
         NodeList entryNodes = SpreadsheetMLUtil.getRepetitiveEntriesNodeList(ssml);
@@ -209,7 +209,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             int count = 0;
             // For Every week New worksheet gets appended
             // Now in the Map Info the we need to add the the timesheet rows;
-            // the row count of the first timesheet is used
+            // the largest row count of all timesheets is used
             String timesheetRowXPath = SpreadsheetMLUtil.getTimesheetRowXPath(0);
             NodeList timesheetRowNodeList = dataXML.getNodeList(timesheetRowXPath);
             if (0 == timesheetRowNodeList.getLength()) {
@@ -226,6 +226,10 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             
             if (count < numberOfTimesheetRow) {
                 count = numberOfTimesheetRow;
+            }
+            int numberOfWeeks = dataXML.getNodeList("/ResultSet/RPMObjects/Timesheet").getLength();
+            for (int week = 1; week < numberOfWeeks; week++) {
+                count = Math.max(count, dataXML.getNodeList(SpreadsheetMLUtil.getTimesheetRowXPath(week)).getLength());
             }
             
             // Updating the EndRowRange attribute of the Map node
