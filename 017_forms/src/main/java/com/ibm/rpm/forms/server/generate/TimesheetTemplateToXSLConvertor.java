@@ -89,6 +89,8 @@ public class TimesheetTemplateToXSLConvertor
             // run before the range is parsed below.
             SpreadsheetMLUtil.updateEndRowColumnRange(entryIndex, _sTemplate,
                 cellCount);
+            range = SpreadsheetMLUtil.getRangeValueForRepetitiveEntry(
+                _sTemplate, entryIndex);
 
             RangeMap = new SSMLRangeMap(range, true);
 
