@@ -245,7 +245,7 @@ public class SSMLProcessTransformer implements ProcessTransformer {
             int cellIndex = rangeMap.getCellStartInt();
             String worksheetName = rangeMap.getWorksheetName();
             // get the worksheet name correctly.
-            if (worksheetName.charAt(0) == '\'') {
+            if (worksheetName.length() > 0 && worksheetName.charAt(0) == '\'') {
 
                 // A quoted sheet name such as 'My Sheet' has its enclosing quotes removed, giving
                 // My Sheet. It is assumed to start and end with a quote and to be at least two
@@ -364,6 +364,7 @@ public class SSMLProcessTransformer implements ProcessTransformer {
                     // A row without an ID is a new entry: attach a copy of the empty
                     // template row at the end of the list.
                     if (id.equals("")) {
+                        updatedDataNodeList = null;
                         // Builds the path to the empty template row. For example, /ResultSet/a/row
                         // becomes /ResultSet/a/children_empty/row.
                         String newXPath = new String(nodeXPath);
@@ -450,7 +451,7 @@ public class SSMLProcessTransformer implements ProcessTransformer {
                                         }
 
                                     }
-                                } else {
+                                } else if (updatedDataNodeList != null) {
                                     log.debug("New document has been attached");
                                     log.debug("New Value: " + newValue);
                                     // The new row is addressed by the list length, which is the
