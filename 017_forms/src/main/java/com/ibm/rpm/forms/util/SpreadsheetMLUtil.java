@@ -550,6 +550,7 @@ public class SpreadsheetMLUtil {
         int rowCount = 0;	
         int worksheetListLength = workSheetList.getLength();
         for (int worksheetNumber = 0; worksheetNumber < worksheetListLength; worksheetNumber++) {
+            rowCount = 0;
     	
             // Row/@Index lookups elsewhere in this class find a row only once this pass has given
             // every Row and Cell an explicit ss:Index.
@@ -558,9 +559,8 @@ public class SpreadsheetMLUtil {
             if (rowNodeListLength > 0) {
                 for (int rowNodeNumber = 0; rowNodeNumber < rowNodeListLength; rowNodeNumber++) {
                     rowNode = rowNodeList.item(rowNodeNumber);
-                    // rowCount is declared outside the worksheet loop, so the running row number
-                    // carries over from one worksheet into the next. An unindexed first row of
-                    // sheet 2 continues after the last row of sheet 1.
+                    // rowCount is reset for each worksheet, so the running row number starts
+                    // afresh on every sheet. An unindexed first row of sheet 2 gets index 1.
                     rowCount = updateRowIndex(rowNode,rowCount);
                 }
             }
