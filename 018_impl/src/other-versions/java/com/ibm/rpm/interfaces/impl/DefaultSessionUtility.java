@@ -704,9 +704,9 @@ public class DefaultSessionUtility implements SessionUtility {
 			if (!isSessionTimeoutUsed()) {
 				return;
 			}
-			// The working thread is created only once per JVM and keeps a reference to the
-			// instance that created it.
-			if (timeoutCheckThread == null) {
+			// The working thread is created once per JVM, and again after stop has ended it, and
+			// keeps a reference to the instance that created it.
+			if (timeoutCheckThread == null || !timeoutCheckThread.isRunning()) {
 				timeoutCheckThread = new TimeoutCheckThread(this);
 				sessionTimeoutThread = new Thread(timeoutCheckThread);
 			}
