@@ -227,7 +227,7 @@ public class MetadataException extends Exception {
     public String toString() {
 
         // Build up the error string
-        StringBuffer msg = new StringBuffer(getMessage());
+        StringBuffer msg = new StringBuffer(StringUtils.defaultString(getMessage()));
 
         // Append the additional detail data
         if (className != null) {
