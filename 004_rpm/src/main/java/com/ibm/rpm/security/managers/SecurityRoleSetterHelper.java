@@ -38,12 +38,7 @@ public class SecurityRoleSetterHelper implements SecurityMask {
         //get clearance level
         int[] clearanceLevel = SecurityRoleHelper.getClearanceLevelFromResultSet(rs);
 
-        // Boolean array used as the type template for toArray
         Boolean bType = new Boolean(true);
-        // toArray uses this one-element Boolean array only for its runtime type; toArray returns a
-        // new Boolean[] when the list has more than one element, and fills this array in place
-        // when it has exactly one.
-        Boolean bArray[] = {bType};
 
         //go through all methods of a securityRole object
         Method[] methods = securityRole.getClass().getMethods();
@@ -104,7 +99,7 @@ public class SecurityRoleSetterHelper implements SecurityMask {
                     if (booleanArray.size() > 0) {
                         // Because toArray is given a Boolean[] template, the result matches the
                         // setter's Boolean[] parameter type, so reflection can pass it through.
-                        SecurityRoleHelper.invokeMethod(securityRole, methods[i], booleanArray.toArray(bArray));
+                        SecurityRoleHelper.invokeMethod(securityRole, methods[i], booleanArray.toArray(new Boolean[0]));
                     }
                 }
             } else if (params[0].isInstance(bType) && group_map.containsKey(fieldName)) {
