@@ -255,4 +255,23 @@ public class TestWeekOfTimesheets extends TestCase
         TaskAssignment started = (TaskAssignment) controller.appInterface.loadFromID(sessionID, assignment, null).getRpmObject();
         assertEquals(weekOf().get(Calendar.DAY_OF_YEAR), started.getActualStartDate().get(Calendar.DAY_OF_YEAR));
     }
+
+    public void testStepRenamedWithoutScope() throws Exception
+    {
+        TaskAssignment assignment = assignment("Timesheet step rename");
+        project.setPublished(ProjectPublishedType.ToTeam);
+        project = (Project) save(project, null);
+        assertNoErrors(controller.appInterface.copyProposedToPlan(sessionID, project, null));
+        SummaryTimesheet empty = new SummaryTimesheet();
+        empty.setTaskAssignment(assignment);
+        empty.setWeekOf(weekOf());
+        save(empty, null);
+        Step step = step(assignment, "Analysis", 3, 2);
+
+        Step renamed = (Step) controller.appInterface.loadFromID(sessionID, step, null).getRpmObject();
+        renamed.setName("Design");
+        save(renamed, null);
+        Step loaded = (Step) controller.appInterface.loadFromID(sessionID, renamed, null).getRpmObject();
+        assertEquals("Design", loaded.getName());
+    }
 }
