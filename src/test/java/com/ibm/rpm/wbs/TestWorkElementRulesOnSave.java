@@ -17,6 +17,9 @@ import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.wbs.scope.ResourceTaskAssignmentScope;
 import com.ibm.rpm.wbs.scope.TaskAssignmentScope;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
+import com.ibm.rpm.wbs.types.ConstraintType;
+
+import java.util.GregorianCalendar;
 
 import junit.framework.TestCase;
 
@@ -147,6 +150,22 @@ public class TestWorkElementRulesOnSave extends TestCase
                 + " and @PercentageDurationCompleted=0.0]", null).getRpmObjectList();
         assertEquals(1, found.length);
         assertEquals(second.getID(), found[0].getID());
+    }
+
+    public void testStartNoLaterThanConstraintIsKept() throws Exception
+    {
+        Project project = new Project();
+        project.setName("Constrained");
+        project = (Project) save(project, null);
+        Task task = new Task();
+        task.setName("Start no later than");
+        task.setParent(project);
+        task.setConstraintType(ConstraintType.StartNoLaterThan);
+        task.setConstraintDate(new GregorianCalendar(2030, 0, 15));
+        task = (Task) save(task, null);
+        task = (Task) controller.appInterface.loadFromID(sessionID, task, new WorkElementScope()).getRpmObject();
+
+        assertEquals(ConstraintType.StartNoLaterThan, task.getConstraintType());
     }
 
     public void testRejectedAssignmentChangesAreRefusedUnderTheRejectName() throws Exception
