@@ -130,6 +130,15 @@ public class TestWorkflowProcessRun extends TestCase
         assertEquals(408003, started.getErrors()[0].getErrorID());
     }
 
+    public void testProcessGivenByIDIsAssociatedAndStarted() throws Exception
+    {
+        WorkflowProcess process = new WorkflowProcess();
+        process.setID(process("ProjectProcess1").getID());
+        Project project = project("Workflow by ID");
+        assertNoErrors(controller.appInterface.associateWorkflow(sessionID, process, project, true, false));
+        assertNoErrors(controller.appInterface.startWorkflow(sessionID, process, project, runningScope()));
+    }
+
     public void testHangedProcessIsReportedAndKept() throws Exception
     {
         WorkflowProcess process = process("HangedProcess");
