@@ -10,11 +10,13 @@ import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.MitigationFactor;
 import com.ibm.rpm.scopemanagement.containers.Requirement;
 import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.containers.RiskMatrix;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
+import com.ibm.rpm.scopemanagement.scope.MitigationFactorScope;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 import com.ibm.rpm.wbs.containers.Deliverable;
 import com.ibm.rpm.wbs.containers.Project;
@@ -28,8 +30,8 @@ import junit.framework.TestCase;
  * Scope elements saved through Application (as the SOAP service calls it), in process on the
  * database stand-in: a Risk and a Requirement in a new project's root scope folder, created,
  * loaded by ID and by XPath, renamed and prioritised, approved, converted, transferred and moved to the work
- * breakdown structure, deleted; a transferred element is not deleted while its summary task is; and a
- * Risk's risk matrix is checked with the Risk.
+ * breakdown structure, deleted; a transferred element is not deleted while its summary task is; a
+ * Risk's risk matrix is checked with the Risk; and a Risk's mitigation factor without a cost loads.
  */
 public class TestScopeElementsSaved extends TestCase
 {
@@ -188,5 +190,28 @@ public class TestScopeElementsSaved extends TestCase
         SingleResult refused = controller.appInterface.save(sessionID, risk, withMatrix, ReloadType.SavedResult);
         assertEquals(400003, refused.getErrors()[0].getErrorID());
         assertNull(xpath("/Risk[name='Matrix risk " + tag + "']", null));
+    }
+
+    public void testRiskWithMitigationFactorWithoutCostIsLoaded() throws Exception
+    {
+        // the admin holds no risk role that lets it edit mitigation factors: web-service security off
+        tearDown();
+        SpecificTestController.overrideOption("webServicesSecurityEnabled", Boolean.FALSE);
+        setUp();
+        String tag = Long.toString(System.currentTimeMillis());
+        Risk risk = (Risk) newElement(new Risk(), "Mitigated risk " + tag, newProjectFolder("Mitigation project " + tag));
+        MitigationFactor factor = new MitigationFactor();
+        factor.setParent(risk);
+        factor.setDescription("Train the team");
+        save(factor, null);
+        ScopeElementScope withFactors = new ScopeElementScope();
+        withFactors.setMitigationFactors(new MitigationFactorScope());
+
+        SingleResult loaded = controller.appInterface.loadFromID(sessionID, risk, withFactors);
+        assertOk(loaded);
+        MitigationFactor[] factors = ((Risk) loaded.getRpmObject()).getMitigationFactors();
+        assertEquals(1, factors.length);
+        assertEquals("Train the team", factors[0].getDescription());
+        assertNull(factors[0].getMitigationCost());
     }
 }
