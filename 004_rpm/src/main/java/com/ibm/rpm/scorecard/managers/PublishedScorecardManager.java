@@ -1037,8 +1037,8 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
             final String foreignKey = "TMT_CRI.RANK";
             
             final StringBuffer condition = new StringBuffer();
-            condition.append(foreignKey).append(" IN (");
-            condition.append(" SELECT ").append(NAME_RANK);
+            condition.append("'CRI#'||").append(foreignKey).append(" IN (");
+            condition.append(" SELECT ").append(NAME_PARENT_RANK);
             condition.append(" FROM ").append(getTableName(contextName));
             condition.append(" WHERE ").append(NAME_TYPE_ID);
             condition.append(" = ").append(222);
