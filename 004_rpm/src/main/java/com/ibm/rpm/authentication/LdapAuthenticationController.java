@@ -258,7 +258,9 @@ public class LdapAuthenticationController {
         authenticationProperties.setProperty("java.naming.security.principal", dn);
       } catch (NamingException ex3) {
          throw new RPMException(100009, new String[0], ex3);
-      } 
+      } finally {
+        closeResults(results);
+      }
     } finally {
       // The lookup context is closed before the second bind, on success and on failure alike.
       closeLdapContext(ldapContext);
@@ -357,6 +359,19 @@ public class LdapAuthenticationController {
   }
 
   /**
+   * Closes a search result, so that the connection is released with its context.
+   */
+  private void closeResults(NamingEnumeration results) {
+    try {
+      if (results != null) {
+        results.close();
+      }
+    } catch (Exception ignored) {
+      ;
+    }
+  }
+
+  /**
    * Check to see if we have an LDAP simple lookup
    * 
    * @param authprops
@@ -412,6 +427,8 @@ public class LdapAuthenticationController {
         }
       } catch (NamingException ex1) {
         throw new RPMException(100009, new String[0], ex1);
+      } finally {
+        closeResults(results);
       }
     } finally {
       closeLdapContext(authLdapContext);
@@ -533,6 +550,8 @@ public class LdapAuthenticationController {
         logger.error("User:" + userid + " not found due to LDAP Exception while getting " + lookupProperties.getProperty(LDAPUSERIDATTR) + ".");
         // Failure while reading results is thrown as 200005, not returned as false.
         throw new RPMException(200005, null, ex3);
+      } finally {
+        closeResults(results);
       }
       logger.debug("User:" + userid + " found!");
       ctls = null;
