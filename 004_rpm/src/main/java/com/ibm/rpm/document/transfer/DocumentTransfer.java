@@ -608,6 +608,7 @@ public class DocumentTransfer {
 
 			boolean success = false;
 			SQLException uploadException = null;
+			RPMException writeException = null;
 			PreparedStatement fileNameStatement = null;
 			PreparedStatement blobStatement = null;
 			PreparedStatement initBlobStatement = null;
@@ -729,6 +730,11 @@ public class DocumentTransfer {
 				if (connection != null) {
 					connection.rollback();
 				}
+			} catch (RPMException e) {
+				writeException = e;
+				if (connection != null) {
+					connection.rollback();
+				}
 			} catch (FileNotFoundException e) {
 				logException(e);
 				throw new RPMException("Failed to read internal zip file:" + e);
@@ -737,6 +743,7 @@ public class DocumentTransfer {
 				closeInputStream(fis);
 				closePreparedStatement(fileNameStatement);
 				closePreparedStatement(blobStatement);
+				closePreparedStatement(initBlobStatement);
 				closePreparedStatement(selectBlobStatement);
 			}
 
@@ -769,6 +776,9 @@ public class DocumentTransfer {
 
 			if (uploadException != null) {
 				throw uploadException;
+			}
+			if (writeException != null) {
+				throw writeException;
 			}
 		} else {
 			throw new RPMException("Received an empty document or server was unable to read the input stream.");
