@@ -193,7 +193,9 @@ public class DocumentTransferServlet extends HttpServlet {
 							// form parameters.
 							this.upload(request, response, request.getInputStream(), "UPLOADZIPPED", contextName, docID, sessionID, filename);
 							// HttpServletResponse.SC_OK - 200
-							response.sendError(HttpServletResponse.SC_OK);
+							if (!response.isCommitted()) {
+								response.sendError(HttpServletResponse.SC_OK);
+							}
 							response.flushBuffer();
 						}
 					} else if ("UPLOADUNZIPPED".equalsIgnoreCase(action)) {
@@ -204,7 +206,9 @@ public class DocumentTransferServlet extends HttpServlet {
 						} else { // we have all parameters
 							this.upload(request, response, request.getInputStream(), "UPLOADUNZIPPED", contextName, docID, sessionID, filename);
 							// HttpServletResponse.SC_OK - 200
-							response.sendError(HttpServletResponse.SC_OK);
+							if (!response.isCommitted()) {
+								response.sendError(HttpServletResponse.SC_OK);
+							}
 							response.flushBuffer();
 						}
 					} else { // unknown action
