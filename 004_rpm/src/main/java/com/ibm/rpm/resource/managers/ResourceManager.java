@@ -2669,10 +2669,9 @@ public class ResourceManager extends AbstractRPMObjectManager
 			resObj.deltaMySummaryOfSkills			(rs.getString(88));
 			resObj.deltaMyWebsite					(rs.getString(17));
 			resObj.deltaNickName					(rs.getString(91));
-			// Column 94 is compared with "Y" by calling equals on the fetched value, so a null in
-			// that column throws a NullPointerException here; any other value, including "N" or
-			// "y", decodes as FALSE.
-			resObj.deltaOverrideOriginalDocumentOnCheckout(rs.getString(94).equals("Y")? Boolean.TRUE : Boolean.FALSE);
+			// Column 94 is compared with "Y"; any other value, including null, "N" or "y", decodes
+			// as FALSE.
+			resObj.deltaOverrideOriginalDocumentOnCheckout("Y".equals(rs.getString(94))? Boolean.TRUE : Boolean.FALSE);
 			resObj.deltaPager						(rs.getString(43));
 			resObj.deltaPassword					(rs.getString(8));
 			resObj.deltaTitle						(rs.getString(19));
@@ -2727,9 +2726,8 @@ public class ResourceManager extends AbstractRPMObjectManager
 			resObj.setMySummaryOfSkills				(rs.getString(88));
 			resObj.setMyWebsite						(rs.getString(17));
 			resObj.setNickName						(rs.getString(91));
-			// Same rule as the delta branch: only an exact "Y" in column 94 gives TRUE, and a null
-			// value throws before the setter is reached.
-			resObj.setOverrideOriginalDocumentOnCheckout(rs.getString(94).equals("Y") ? Boolean.TRUE:Boolean.FALSE);
+			// Same rule as the delta branch: only an exact "Y" in column 94 gives TRUE.
+			resObj.setOverrideOriginalDocumentOnCheckout("Y".equals(rs.getString(94)) ? Boolean.TRUE:Boolean.FALSE);
 			resObj.setPager							(rs.getString(43));
 			resObj.setPassword						(rs.getString(8));
 			resObj.setTitle							(rs.getString(19));
