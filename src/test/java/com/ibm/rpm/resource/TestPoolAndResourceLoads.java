@@ -1,5 +1,10 @@
 package com.ibm.rpm.resource;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.Properties;
+
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.containers.Pool;
@@ -72,5 +77,37 @@ public class TestPoolAndResourceLoads extends TestCase
         SingleResult result = controller.appInterface.loadFromID(sessionID, resource, new ResourceScope());
         assertNull(result.getErrors());
         assertNull(((Resource) result.getRpmObject()).getSecurityGroup());
+    }
+
+    public void testResourceWithoutCheckoutOverrideFlagLoads() throws Exception
+    {
+        updateAdminOverwriteFile(null);
+        try
+        {
+            Resource resource = new Resource();
+            resource.setID(ADMIN_ID);
+            SingleResult result = controller.appInterface.loadFromID(sessionID, resource, new ResourceScope());
+            assertNull(result.getErrors());
+            assertEquals(Boolean.FALSE, ((Resource) result.getRpmObject()).getOverrideOriginalDocumentOnCheckout());
+        }
+        finally
+        {
+            updateAdminOverwriteFile("N");
+        }
+    }
+
+    private void updateAdminOverwriteFile(String value) throws Exception
+    {
+        Properties properties = new Properties();
+        properties.load(getClass().getResourceAsStream("/local.test.properties"));
+        Class.forName(properties.getProperty("rpm.test.db.driver.name"));
+        Connection c = DriverManager.getConnection(properties.getProperty("rpm.test.db.connect.url"),
+                properties.getProperty("rpm.test.db.user.name"), properties.getProperty("rpm.test.db.user.password"));
+        PreparedStatement statement = c.prepareStatement("UPDATE RESOURCES SET OVERWRITEFILE = ? WHERE RESOURCE_ID = ?");
+        statement.setString(1, value);
+        statement.setString(2, ADMIN_ID);
+        statement.executeUpdate();
+        statement.close();
+        c.close();
     }
 }
