@@ -1780,7 +1780,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 
 			joinCondition = new JoinCondition();
 			if (extraWhere != null && extraWhere.length() > 0) {
-				condition.append(joinCondition.getCondition());
+				condition.append(" AND ");
 				condition.append(extraWhere);
 			}
 			joinCondition.setTableName(this.getTableName());
