@@ -3870,9 +3870,8 @@ public class WbsManager extends AbstractRPMObjectManager
 
 		AssetFinancialCategory assetCode = null;
 
-		// The asset code is looked up only outside delta mode, so a delta call always records
-		// null. Without a stored id the asset code is null in either mode.
-		if(assetCodeId != null && !isDelta) {
+		// Without a stored id the asset code is null in either mode.
+		if(assetCodeId != null) {
 			assetCode = new AssetFinancialCategory();
 			assetCode.setID(assetCodeId);
 
