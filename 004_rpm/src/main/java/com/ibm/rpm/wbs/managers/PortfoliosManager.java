@@ -333,8 +333,9 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
         if (rpmObject != null) {
             Portfolio portfolio = (Portfolio) rpmObject;
 
-            // Children are removed before the portfolio itself. Exceptions from each child are
-            // swallowed, so one failing child does not stop the others or the parent delete.
+            // Children are removed before the portfolio itself. The first exception from a child
+            // is kept until the others are tried, so one failing child does not stop the others.
+            Exception failure = null;
             Portfolio[] subPorfolios = portfolio.getPortfolios();
 
             if (subPorfolios != null) {
@@ -343,7 +344,9 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
                         delete(subPorfolios[i], messageContext);
                     }
                     catch (Exception e) {
-                        // failures on a sub portfolio are ignored
+                        if (failure == null) {
+                            failure = e;
+                        }
                     }
                 }
             }
@@ -362,12 +365,23 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
                         wbsManager.doDelete(genericProjects[i], messageContext);
                     }
                     catch (Exception e) {
-                        // failures on a project are ignored
+                        if (failure == null) {
+                            failure = e;
+                        }
                     }
                 }
             }
 
-            // The stored procedure runs even if some children failed to delete.
+            // A child's failure is thrown once the others are tried, before the stored procedure runs.
+            if (failure instanceof RPMException) {
+                throw (RPMException) failure;
+            } else if (failure instanceof SQLException) {
+                throw (SQLException) failure;
+            } else if (failure instanceof ParseException) {
+                throw (ParseException) failure;
+            } else if (failure != null) {
+                throw (RuntimeException) failure;
+            }
             SP_D_WBS(rpmObject, messageContext);
         }
     }
