@@ -66,6 +66,22 @@ public class TestTemplateToXSLConvertor extends TestCase
         assertEquals("Name", form.getValue(cells + "[1]/Cell[1]/Data"));
     }
 
+    /** the rows of a second worksheet are numbered from 1 again, so its cells are filled too */
+    public void testSecondWorksheet() throws Exception
+    {
+        String template = TEMPLATE.replaceAll("</Worksheet>",
+            "</Worksheet><Worksheet ss:Name=\"Notes\"><Table><Row><Cell/><Cell/></Row></Table></Worksheet>")
+            .replaceAll("</x2:Map>", entry("Notes!R1C2", "/ResultSet/RPMObjects/Risk/name/value", "string") + "</x2:Map>");
+        DOMXPath xsl = new TemplateToXSLConvertor(new ByteArrayInputStream(template.getBytes("UTF-8"))).convert();
+
+        DOMXPath data = RestUtils.prepareDomPath("<ResultSet><RPMObjects><Risk><name><value>Supplier fails</value></name></Risk></RPMObjects></ResultSet>".getBytes("UTF-8"));
+        ByteArrayOutputStream out = (ByteArrayOutputStream) RestUtils.xslTransform(
+            new StreamSource(new ByteArrayInputStream(RestUtils.convertToByte(xsl.getDoc()))), data);
+
+        DOMXPath form = RestUtils.prepareDomPath(out.toByteArray());
+        assertEquals("Supplier fails", form.getValue("/Workbook/Worksheet[@Name='Notes']/Table/Row[1]/Cell[2]/Data"));
+    }
+
     public void testTableRangeAndSingleCell()
     {
         SSMLRangeMap table = new SSMLRangeMap("'Week 1'!R3C2:R10C5", true);
