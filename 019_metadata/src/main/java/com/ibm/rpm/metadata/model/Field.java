@@ -1090,19 +1090,19 @@ public class Field implements MetadataInfo, Serializable {
 
         if (isCalendar()) {
             //special case: we need to handle the DEFAULT_FIRST_DAY_OF_MONTH initialization rule to calculate the calendar object
-            if (this.hasRule("initialization") && this.getRule("initialization").equals("DEFAULT_FIRST_DAY_OF_MONTH")) {
+            if (this.hasRule("initialization") && "DEFAULT_FIRST_DAY_OF_MONTH".equals(this.getRule("initialization").getPredefined())) {
                 //get the present date and take the first day of this month
                 Calendar presentDate = Calendar.getInstance(TIMEZONE_GMT);
                 int year = presentDate.get(Calendar.YEAR);
                 int month = presentDate.get(Calendar.MONTH);
 
-                // This local Calendar hides the typedDefault field, so the first-of-month date
-                // built here is not cached or returned; the method still returns the value
-                // converted from defaultValue.
+                // This local Calendar hides the typedDefault field; the first-of-month date
+                // built here is stored into the field, so it is cached and returned.
                 Calendar typedDefault = Calendar.getInstance(TIMEZONE_GMT);
                 typedDefault.set(Calendar.YEAR, year);
                 typedDefault.set(Calendar.MONTH, month);
                 typedDefault.set(Calendar.DAY_OF_MONTH, 1);
+                this.typedDefault = typedDefault;
 
                 // The warning fires when the field may be null, because a field that gets a
                 // computed calendar default is expected never to be null.
@@ -1134,7 +1134,7 @@ public class Field implements MetadataInfo, Serializable {
 
     public boolean isStartDate() {
         //check for attribute
-        return this.hasRule("initialization") && this.getRule("initialization").equals("INITIALIZATION_START_DATE");
+        return this.hasRule("initialization") && "INITIALIZATION_START_DATE".equals(this.getRule("initialization").getPredefined());
     }
 
     /**
