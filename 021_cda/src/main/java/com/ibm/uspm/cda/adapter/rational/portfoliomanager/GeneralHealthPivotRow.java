@@ -605,9 +605,9 @@ public class GeneralHealthPivotRow extends ClassNameObjectType
 
 	public double getCostTotalEstimated(IArtifactProxy thisArtifact,
 			RPMWebServiceResultSetRow thisRow) throws Exception {
-		double costTotalEstimated = thisArtifact
-				.findPropertyValue_double("CostEstSchedule")
-				- thisArtifact.findPropertyValue_double("CostSchedSchedule");
+		double costTotalEstimated = DataUtil.AsTotal(thisArtifact
+				.findPropertyValue_double("CostEstSchedule"), thisArtifact
+				.findPropertyValue_double("CostSchedSchedule"), m_TotalMode);
 
 		return costTotalEstimated;
 	}
@@ -705,9 +705,10 @@ public class GeneralHealthPivotRow extends ClassNameObjectType
 
 	public double getRevenueTotalEstimatedProb(IArtifactProxy thisArtifact,
 			RPMWebServiceResultSetRow thisRow) throws Exception {
-		double revenueTotalEstimatedProb = thisArtifact
-				.findPropertyValue_double("RevenueTotalEstimated")
-				/ m_valPROJECT_RISK_BENEFIT / 100.0;
+		double revenueTotalEstimatedProb = DataUtil.Divide(thisArtifact
+				.findPropertyValue_double("RevenueTotalEstimated"),
+				m_valPROJECT_RISK_BENEFIT)
+				* 100.0;
 
 		return revenueTotalEstimatedProb;
 	}
@@ -1401,15 +1402,15 @@ public class GeneralHealthPivotRow extends ClassNameObjectType
 		// gives 10 days.
 		double effortDEstimated = (thisRow
 				.getFieldValue_double("ESTIMATED_EFFORT") / 60.0 / m_hoursPerDay);
-		// The quotient computed here is replaced by the next statement, so the returned value
-		// comes only from the scheduled effort in days, the scheduled days and m_TotalMode.
+		// The quotient computed here is combined with the scheduled FTE according to
+		// m_TotalMode by the next statement.
 		double fteTotalEstimated = DataUtil.Divide(effortDEstimated,
 				thisArtifact.findPropertyValue_double("DaysEstimated"));
 
 		fteTotalEstimated = DataUtil
 				.AsTotal(
-						thisArtifact.findPropertyValue_double("EffortDSchedSchedule"),
-						thisArtifact.findPropertyValue_double("DaysSchedule"),
+						fteTotalEstimated,
+						thisArtifact.findPropertyValue_double("FteSchedSchedule"),
 						m_TotalMode);
 
 		return fteTotalEstimated;
