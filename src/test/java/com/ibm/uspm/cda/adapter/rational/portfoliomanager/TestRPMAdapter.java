@@ -79,6 +79,43 @@ public class TestRPMAdapter extends TestCase
         assertTrue("the project saved with collectMetrics is listed", listed);
     }
 
+    /**
+     * the seeded project's health (budget mode 0, the estimate; benefit risk 75 %; 80 h estimated
+     * at 8 h a day) with the estimate's figures of the artifact: the totals come from the estimate
+     */
+    public void testHealthTotalsOfTheEstimate() throws Exception
+    {
+        final java.util.Map figures = new java.util.HashMap();
+        figures.put("CostEstSchedule", new Double(9000));
+        figures.put("CostSchedSchedule", new Double(8000));
+        figures.put("RevenueTotalEstimated", new Double(10000));
+        figures.put("DaysEstimated", new Double(5));
+        IArtifactProxy artifact = new IArtifactProxy() {
+            public String findPropertyValue_String(String propertyName)
+            {
+                return PROJECT_ID;
+            }
+
+            public double findPropertyValue_double(String propertyName)
+            {
+                Double figure = (Double) figures.get(propertyName);
+                return figure == null ? 0.0 : figure.doubleValue();
+            }
+
+            public int findPropertyValue_int(String propertyName)
+            {
+                throw new IllegalArgumentException(propertyName);
+            }
+        };
+        RPMWebServiceResultSetRow health = new Project().getGeneralHealthPivot(context, artifact);
+        health.nextRow();
+        GeneralHealthPivotRow healthRow = new GeneralHealthPivotRow();
+        healthRow.calculateSummaryFields(artifact, health);
+        assertEquals(9000.0, healthRow.getCostTotalEstimated(artifact, health), 0.001);
+        assertEquals(10000.0 / 75 * 100, healthRow.getRevenueTotalEstimatedProb(artifact, health), 0.001);
+        assertEquals("10 days over 5: 2 FTE", 2.0, healthRow.getFteTotalEstimated(artifact, health), 0.001);
+    }
+
     protected void tearDown() throws Exception
     {
         context.disconnect();
