@@ -1,5 +1,5 @@
 /*
- * Stand-in for the RPM database's own stored procedures that the CDA adapter (021_cda) calls
+ * Stand-in for the RPM database's own stored procedures that the CDA adapter calls
  * through RPMWebService.storedProcedure: SP_WS_GET_PROJECT_LIST, SP_GENERAL_HEALTH and
  * SP_EXCEPTION_PIVOT. They are not part of this code base. Each method is registered in H2
  * (db/stubs.sql, CREATE ALIAS) under the procedure's name and reads the tables of db/schema.sql:
@@ -28,7 +28,7 @@ public class CdaProcedures
     /**
      * The scope element kinds counted by SP_GENERAL_HEALTH, each with its two TYPE_IDs: the
      * element outside the work breakdown structure and the one connected to it (the codes of
-     * 021's RPMElementType).
+     * the adapter's RPMElementType).
      */
     private static final String[] KINDS = { "CR", "RS", "IS", "RQ", "DF", "SR" };
     /** the prefix of each kind's pending count property (the adapter names the SR count Sq) */

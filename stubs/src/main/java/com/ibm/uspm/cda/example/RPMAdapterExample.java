@@ -1,6 +1,6 @@
 /*
  * Example for the stand-in of the outside CDA data-collection kernel (com.ibm.uspm.cda): it does
- * the kernel's part for the RPM adapter (021_cda) against a running RPM server.
+ * the kernel's part for the RPM adapter against a running RPM server.
  */
 package com.ibm.uspm.cda.example;
 

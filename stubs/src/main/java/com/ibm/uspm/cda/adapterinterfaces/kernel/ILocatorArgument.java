@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside CDA data-collection kernel (com.ibm.uspm.cda), which no registry serves:
- * the type of the arguments ILocatorArgumentCollection.getArg returns to the RPM adapter (021_cda).
+ * the type of the arguments ILocatorArgumentCollection.getArg returns to the RPM adapter.
  */
 package com.ibm.uspm.cda.adapterinterfaces.kernel;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside CDA data-collection kernel (com.ibm.uspm.cda), which no registry serves:
- * only the members the RPM adapter (021_cda) calls.
+ * only the members the RPM adapter calls.
  */
 package com.ibm.uspm.cda.adapterinterfaces.kernel;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside CDA data-collection kernel (com.ibm.uspm.cda), which no registry serves:
- * only the members the RPM adapter (021_cda) calls, plus disconnect for the kernel itself. It
+ * only the members the RPM adapter calls, plus disconnect for the kernel itself. It
  * really calls this program's RPMWebService (com.ibm.rpm.ws.service.RPMWebService) over SOAP,
  * with the Axis 1.4 client API.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside CDA data-collection kernel (com.ibm.uspm.cda), which no registry serves:
- * only the members the RPM adapter (021_cda) calls, plus the string getter the kernel itself reads
+ * only the members the RPM adapter calls, plus the string getter the kernel itself reads
  * artifact names and ids with.
  */
 package com.ibm.uspm.cda.utilities.rpmwebservice;

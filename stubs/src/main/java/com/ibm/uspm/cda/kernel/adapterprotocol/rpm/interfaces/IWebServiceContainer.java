@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside CDA data-collection kernel (com.ibm.uspm.cda), which no registry serves:
- * only the members the RPM adapter (021_cda) implements.
+ * only the members the RPM adapter implements.
  */
 package com.ibm.uspm.cda.kernel.adapterprotocol.rpm.interfaces;
 
