@@ -1,5 +1,5 @@
 /*
- * Stand-in for the RPM database's stored procedures that the web layer (001: the web UI REST
+ * Stand-in for the RPM database's stored procedures that the web layer (the web UI REST
  * operations) calls, which are not part of this code base. Each method is registered in H2
  * (db/stubs.sql, CREATE ALIAS) under the procedure's name and does its work on the tables of
  * db/schema.sql. Written from the callers: the arguments they pass and the result columns they
