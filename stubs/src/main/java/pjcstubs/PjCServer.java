@@ -1,6 +1,6 @@
 /*
- * Stand-in for the project console (PjC) server's metrics service, which PjCListener (001,
- * reached through RPMServlet's PJC_* procedure calls) calls at
+ * Stand-in for the project console (PjC) server's metrics service, which PjCListener
+ * (reached through RPMServlet's PJC_* procedure calls) calls at
  * PjCProtocol://PjCHostName:PjCPort/projectconsole/main?USE_CASE=metricsservice&USER=..&PASSWORD=..&ACTION=<procedure>&<name>=<value>...
  * The server is an outside product and not part of this code. This stand-in is a plain HTTP
  * server (the JDK's com.sun.net.httpserver) that checks the log-on against its users and answers
