@@ -864,7 +864,7 @@ MERGE INTO CURRENCY_EXCHANGES T USING (VALUES ('1000000000000000000000000000219X
   WHEN NOT MATCHED THEN INSERT (ELEMENT_ID, CURRENCY_ID, START_DATE, EXCHANGE_RATE, REC_STATUS, REC_DATETIME)
   VALUES (S.ELEMENT_ID, S.CURRENCY_ID, S.START_DATE, S.EXCHANGE_RATE, 'A', CURRENT_TIMESTAMP);
 
--- web UI REST loadSettings / loadAbout (001 LoadSettingsOperation, rest.util.DatabaseUtil): the
+-- web UI REST loadSettings / loadAbout (LoadSettingsOperation, rest.util.DatabaseUtil): the
 -- database build (SERVER_BUILD_NUMBER in DESCRIPTION; its last part is the build) and the
 -- timesheet settings (weeks open before/after today, TIMESHEET_START_WEEKDAY 0-6 = Sunday-Saturday,
 -- also read by SP_S_WEEKOF; TIMESHEET_AUTO_APPROVAL 0 = project and resource manager approve)
