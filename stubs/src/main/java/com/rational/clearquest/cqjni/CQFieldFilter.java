@@ -48,7 +48,7 @@ public class CQFieldFilter
 
 	CQFieldFilter copy()
 	{
-		return new CQFieldFilter(type, field, compOp, (String[]) values.clone(), prompt);
+		return new CQFieldFilter(type, field, compOp, values.clone(), prompt);
 	}
 
 	public String GetPrompt()
