@@ -1084,7 +1084,7 @@ public class WbsProcedures
             {
                 return result(NO_SUCH_ELEMENT, id);
             }
-            String profileId = ((Object[]) insertProfileRow(c, (String) ta[1], userId))[0].toString();
+            String profileId = insertProfileRow(c, (String) ta[1], userId)[0].toString();
             // the profile asks for the resource's primary role, when it has one
             Object[] role = row(c, "SELECT PRIMARY_ROLE FROM RESOURCES WHERE RESOURCE_ID = ? AND PRIMARY_ROLE IS NOT NULL", new Object[] {resourceId});
             if (role != null)
