@@ -91,7 +91,7 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
         boolean valid = true;
         // Anything other than an AttributeAssignment stops here, before the cast below.
         if (!GenericValidator.validateInstance(
-            (RPMObject)rpmObject, 
+            rpmObject, 
             attributeAssignmentClass == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass,
             msgCtx)) {
             return;

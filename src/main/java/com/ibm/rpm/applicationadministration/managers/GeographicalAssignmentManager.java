@@ -439,7 +439,7 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
         //geographical field may already be set with knowledge that is out of date.
         //use only key information as a basis for loading data from the db
         if (object.getGeographical() == null) {
-            geo = (Geographical)object.getGeographical();
+            geo = object.getGeographical();
         } else {
             geo = new Geographical();
             geo.setID(object.getGeographical().getID());
@@ -590,7 +590,7 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
             args[1] = assignment.getGeographical().getID();
         args[2] = getUser(messageContext).getID();
 
-        String id = (String) executeProcedure(messageContext, name, args);
+        String id = executeProcedure(messageContext, name, args);
 
         return id;
     }
@@ -627,7 +627,7 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
             args[1] = assignment.getGeographical().getID();
         args[2] = getUser(messageContext).getID();
 
-        String id = (String) executeProcedure(messageContext, name, args);
+        String id = executeProcedure(messageContext, name, args);
 
         return id;
     }

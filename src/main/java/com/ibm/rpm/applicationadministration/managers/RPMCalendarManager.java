@@ -719,7 +719,7 @@ public final class RPMCalendarManager extends AbstractRPMObjectManager {
             if (scope.isExceptions()) {
                 final CalendarExceptionManager manager = (CalendarExceptionManager) RPMManagerFactory.getInstance()
                         .getRPMObjectManager(CalendarException.class.getName());
-                final ArrayList temp = (ArrayList) manager.loadByForeignKey(object.getExceptions(), null,
+                final ArrayList temp = manager.loadByForeignKey(object.getExceptions(), null,
                         messageContext, this, new Object[]{object.getID()}, null, null, isDelta);
 
                 // The exceptions are replaced only when at least one was found. With an empty
@@ -738,7 +738,7 @@ public final class RPMCalendarManager extends AbstractRPMObjectManager {
                 // The child calendars are loaded through this same manager, with the current
                 // calendar's ID as the foreign key value. This relies on the RPMCalendarManager
                 // branch of getForeignKeyCondition.
-                final ArrayList temp = (ArrayList) loadByForeignKey(object.getCalendars(), scope, messageContext, this,
+                final ArrayList temp = loadByForeignKey(object.getCalendars(), scope, messageContext, this,
                         new Object[]{object.getID()}, null, null, isDelta);
 
                 // The child calendars are given this calendar as their parent. Like the
