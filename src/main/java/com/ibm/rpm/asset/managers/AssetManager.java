@@ -1801,9 +1801,9 @@ public class AssetManager extends AbstractRPMObjectManager
                     RPMManagerFactory.getInstance().getRPMObjectManager(
 					AssetFolder.class.getName());
 
-                temp = (ArrayList)absAssetManager.loadByForeignKey(
+                temp = absAssetManager.loadByForeignKey(
                     mainAsset.getAssets(),
-                    ((AssetScope)assetScope).getAssets(),
+                    assetScope.getAssets(),
                     messageContext,
                     this,
                     new Object[] {mainAsset.getID()},
@@ -1838,9 +1838,9 @@ public class AssetManager extends AbstractRPMObjectManager
 
                 ArrayList temp = null;
 
-                temp = (ArrayList)absAssetManager.loadByForeignKey(
+                temp = absAssetManager.loadByForeignKey(
                     mainFolder.getFolders(),
-                    ((AssetScope)assetScope).getFolders(),
+                    assetScope.getFolders(),
                     messageContext,
                     this,
                     new Object[] {mainFolder.getID()},
@@ -1866,9 +1866,9 @@ public class AssetManager extends AbstractRPMObjectManager
 
                 ArrayList temp = null;
 
-                temp = (ArrayList)absAssetManager.loadByForeignKey(
+                temp = absAssetManager.loadByForeignKey(
                     mainFolder.getAssets(),
-                    ((AssetScope)assetScope).getAssets(),
+                    assetScope.getAssets(),
                     messageContext,
                     this,
                     new Object[] {mainFolder.getID()},
@@ -1999,7 +1999,7 @@ public class AssetManager extends AbstractRPMObjectManager
 
                 GenericAsset tmpAsset = new GenericAsset();
                 tmpAsset.setID((String) relatedFields.get(index, AssetManager.ID_PARENT_ID));
-                RPMObject newParent = tmpManager.loadByPrimaryKey(tmpAsset, ((AssetScope)assetScope).getParent(),
+                RPMObject newParent = tmpManager.loadByPrimaryKey(tmpAsset, assetScope.getParent(),
                                                messageContext, false);
 
                 GenericAsset actualParent = null;
@@ -2030,7 +2030,7 @@ public class AssetManager extends AbstractRPMObjectManager
                         AssetManager.ID_PARENT_ID));
 					AssetFolder temp =
 						(AssetFolder) manager.loadByPrimaryKey(parent,
-						((AssetScope)assetScope).getParent(),
+						assetScope.getParent(),
 						messageContext,
 						false);
 
@@ -2071,7 +2071,7 @@ public class AssetManager extends AbstractRPMObjectManager
 		DepreciationSchedule.class.getName());
 
             // Schedules load with no nested scope, so only their own fields are filled.
-            ArrayList temp = (ArrayList)depreciationManager.loadByForeignKey(
+            ArrayList temp = depreciationManager.loadByForeignKey(
             						theAsset.getDepreciationSchedules(),
                                     null,
                                     messageContext,
@@ -2287,7 +2287,7 @@ public class AssetManager extends AbstractRPMObjectManager
                 RPMManagerFactory.getInstance().getRPMObjectManager(
                 StatusUpdate.class.getName());
 
-            ArrayList temp = (ArrayList)statusUpdateManager.loadByForeignKey(
+            ArrayList temp = statusUpdateManager.loadByForeignKey(
                 theAsset.getStatusUpdates(),
                 null,
                 messageContext,
@@ -2347,7 +2347,7 @@ public class AssetManager extends AbstractRPMObjectManager
             RPMManagerFactory.getInstance().getRPMObjectManager(
             MaintenanceEstimates.class.getName());
 
-        ArrayList temp = (ArrayList)estimateManager.loadByForeignKey(
+        ArrayList temp = estimateManager.loadByForeignKey(
             theAsset.getMaintenanceEstimates(),
             null,
             messageContext,
@@ -2470,7 +2470,7 @@ public class AssetManager extends AbstractRPMObjectManager
 		AssetCrossChargeManager crossChargeFinancialsManager = (AssetCrossChargeManager)
             RPMManagerFactory.getInstance().getRPMObjectManager(CrossChargeFinancials.class.getName());
 
-		ArrayList temp = (ArrayList)crossChargeFinancialsManager.loadByForeignKey(
+		ArrayList temp = crossChargeFinancialsManager.loadByForeignKey(
             theAsset.getCrossChargeFinancials(),
             assetScope.getCrossChargeFinancials(),
             messageContext,
@@ -2552,7 +2552,7 @@ public class AssetManager extends AbstractRPMObjectManager
                 GeographicalAssignment[] geos = new
                     GeographicalAssignment[temp.size()];
                 temp.toArray(geos);
-                geoAssignment = (GeographicalAssignment) geos[0];
+                geoAssignment = geos[0];
             }
 
             // When nothing was found, the assignment is set or recorded as null, clearing any
