@@ -334,7 +334,7 @@ public class AuthListener implements SPListener
             logger.debug("Logging in user: " + username);                
             try
             {
-                String password = (String)spcall.getNameValues().get(passwordIndex).getValue();
+                String password = spcall.getNameValues().get(passwordIndex).getValue();
                 
                 if(password == null)
                     password = "";
@@ -370,7 +370,7 @@ public class AuthListener implements SPListener
                 logger.debug("Looking up user " + username);
                 boolean lookupres = false;
                 try{
-                    lookupres =(boolean) authcontrol.lookup((String)spcall.getNameValues().get(userNameIndex).getValue());
+                    lookupres =authcontrol.lookup(spcall.getNameValues().get(userNameIndex).getValue());
                     
                 }
                 catch(AuthControllerException ex2)
@@ -398,7 +398,7 @@ public class AuthListener implements SPListener
             boolean lookupres = false;
             try
             {
-                lookupres =(boolean) authcontrol.lookup(username);
+                lookupres =authcontrol.lookup(username);
             }
             catch(AuthControllerException ex2)
             {
