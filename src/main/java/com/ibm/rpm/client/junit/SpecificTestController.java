@@ -49,7 +49,7 @@ public class SpecificTestController
     public static void clearOverrideOptions()
     {
         overrideOptions.clear();
-        ((RpmOptions)getOptions()).clearAllOptionOverride();
+        getOptions().clearAllOptionOverride();
     }
 
     private static RpmOptions getOptions()
@@ -70,7 +70,7 @@ public class SpecificTestController
      */
     public void setUp() throws Exception
     {
-        RpmOptions options = (RpmOptions) RpmOptions.getDefaultOptions();
+        RpmOptions options = RpmOptions.getDefaultOptions();
         for(Iterator iterator = overrideOptions.entrySet().iterator(); iterator.hasNext(); ){
             Map.Entry element = (Map.Entry) iterator.next();
             options.overrideOption((String)element.getKey(), element.getValue());
