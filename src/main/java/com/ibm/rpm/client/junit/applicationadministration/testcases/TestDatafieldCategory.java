@@ -176,7 +176,7 @@ public class TestDatafieldCategory extends ClientTestController
 
     public void testUpdateTree() throws Exception
     {
-        CustomDatafieldCategory original = (CustomDatafieldCategory) DatafieldFixture.createCustomDatafieldCategory(3);
+        CustomDatafieldCategory original = DatafieldFixture.createCustomDatafieldCategory(3);
 
         doTestUpdate(original);
     }
@@ -186,7 +186,7 @@ public class TestDatafieldCategory extends ClientTestController
      */
     private void doTestUpdate(GenericDatafield original) throws Exception
     {
-        GenericDatafield modified = (GenericDatafield) doTestCreate(original);
+        GenericDatafield modified = doTestCreate(original);
         DatafieldFixture.modify(modified);
 
         // ReloadType.None asks for nothing back, so the following loadFromID is what checks the
@@ -256,7 +256,7 @@ public class TestDatafieldCategory extends ClientTestController
 
     public void testDeleteTree() throws Exception
     {
-        CustomDatafieldCategory original = (CustomDatafieldCategory) DatafieldFixture.createCustomDatafieldCategory(2);
+        CustomDatafieldCategory original = DatafieldFixture.createCustomDatafieldCategory(2);
 
         doTestDelete(original);
     }
@@ -267,7 +267,7 @@ public class TestDatafieldCategory extends ClientTestController
 
     private void doTestDelete(GenericDatafield original) throws Exception
     {
-        GenericDatafield reloaded = (GenericDatafield) doTestCreate(original);
+        GenericDatafield reloaded = doTestCreate(original);
         // The parent is cleared before the delete, so only this object is passed to the delete
         // call, not its parent.
         reloaded.setParent(null);

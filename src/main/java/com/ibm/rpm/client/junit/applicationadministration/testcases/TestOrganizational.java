@@ -193,7 +193,7 @@ public class TestOrganizational extends ClientTestController {
         OrganizationalFixture.compare(organizational, returnedOrganizational, scope);
         returnedOrganizational = (Organizational) load(returnedOrganizational, scope, loadFromId);
         OrganizationalFixture.compare(organizational, returnedOrganizational, scope);
-        return (Organizational) returnedOrganizational;
+        return returnedOrganizational;
     }
 
     /**
@@ -256,7 +256,7 @@ public class TestOrganizational extends ClientTestController {
         OrganizationalFixture.compare(organizational, returnedOrganizational, scope);
         returnedOrganizational = (Organizational) load(returnedOrganizational, scope, loadFromId);
         OrganizationalFixture.compare(organizational, returnedOrganizational, scope);
-        return (Organizational) returnedOrganizational;
+        return returnedOrganizational;
     }
 
     /**
@@ -308,7 +308,7 @@ public class TestOrganizational extends ClientTestController {
         }
 
         // Only the first match is returned; any other matches are ignored.
-        return (RPMObject) objs[0];
+        return objs[0];
     }
 
     /**

@@ -223,7 +223,7 @@ public class TestPoolDomains extends ClientTestController {
         PoolDomainFixture.compare(poolDomain, returnedPoolDomain, scope);
         returnedPoolDomain = (PoolDomain) load(returnedPoolDomain, scope, loadFromId);
         PoolDomainFixture.compare(poolDomain, returnedPoolDomain, scope);
-        return (PoolDomain) returnedPoolDomain;
+        return returnedPoolDomain;
     }
 
     /**
@@ -275,7 +275,7 @@ public class TestPoolDomains extends ClientTestController {
         PoolDomainFixture.compare(poolDomain, returnedPoolDomain, scope);
         returnedPoolDomain = (PoolDomain) load(returnedPoolDomain, scope, loadFromId);
         PoolDomainFixture.compare(poolDomain, returnedPoolDomain, scope);
-        return (PoolDomain) returnedPoolDomain;
+        return returnedPoolDomain;
     }
 
     /**
@@ -320,7 +320,7 @@ public class TestPoolDomains extends ClientTestController {
             return null;
         }
 
-        return (RPMObject) objs[0];
+        return objs[0];
     }
 
     /**

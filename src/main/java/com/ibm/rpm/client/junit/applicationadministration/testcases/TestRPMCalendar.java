@@ -61,7 +61,7 @@ public class TestRPMCalendar extends ClientTestController {
         if (mainCalendar != null && mainCalendar.getParent() != null
                 && mainCalendar.getParent().getID() != null)
         {
-            this.delete((RPMObject) mainCalendar.getParent());
+            this.delete(mainCalendar.getParent());
         }
 
         super.tearDown();
