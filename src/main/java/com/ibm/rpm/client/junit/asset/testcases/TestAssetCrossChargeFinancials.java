@@ -55,7 +55,7 @@ public class TestAssetCrossChargeFinancials extends ClientTestController {
         super.setUp();
 
         // Create and save an Asset fixture
-        mainAsset = (Asset) AssetFixture.createSaveFixture(null, this);
+        mainAsset = AssetFixture.createSaveFixture(null, this);
 
         // Initialize the CrossChargeFinancials array
         crossChargeFinancials = new CrossChargeFinancials[NUMBER_RECORDS];
@@ -149,7 +149,7 @@ public class TestAssetCrossChargeFinancials extends ClientTestController {
         // Copies the loaded RPMObject[] into a typed array so the array form of compare can be
         // used. Every element must be a CrossChargeFinancials, or an ArrayStoreException is
         // thrown.
-        CrossChargeFinancials[] newCrossChargeFinancials = (CrossChargeFinancials[]) Arrays
+        CrossChargeFinancials[] newCrossChargeFinancials = Arrays
                 .asList(loadedCrossChargeFinancials).toArray(new CrossChargeFinancials[0]);
 
         AssetCrossChargeFinancialsFixture.compare(crossChargeFinancials, newCrossChargeFinancials);

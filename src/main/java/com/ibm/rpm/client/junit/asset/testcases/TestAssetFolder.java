@@ -195,7 +195,7 @@ public class TestAssetFolder extends ClientTestController {
 
 		assertNotNull(rpmObjects);
 		assertTrue(rpmObjects[0] instanceof AssetFolder);
-		AssetFolderFixture.compare((AssetFolder) parentAssetFolder, 
+		AssetFolderFixture.compare(parentAssetFolder, 
 				(AssetFolder) rpmObjects[0], null);
 	}
 	

@@ -106,7 +106,7 @@ public class TestDepreciationSchedule extends ClientTestController {
 		assertNotNull(loadedDepreciations);
 		// Loading by asset ID with no schedule filter must return every schedule of that asset.
 		assertEquals(this.mainAsset.getDepreciationSchedules().length, loadedDepreciations.length);
-		DepreciationSchedule[] newDep = (DepreciationSchedule[])Arrays.asList(loadedDepreciations).toArray(new DepreciationSchedule[0]);
+		DepreciationSchedule[] newDep = Arrays.asList(loadedDepreciations).toArray(new DepreciationSchedule[0]);
 		DepreciationScheduleFixture.compare(depreciations, newDep);
 	}
 	
@@ -127,7 +127,7 @@ public class TestDepreciationSchedule extends ClientTestController {
 				"/DepreciationSchedule", null);
 		assertNotNull(loadedDepreciations);
 		assertEquals(this.mainAsset.getDepreciationSchedules().length, loadedDepreciations.length);
-		DepreciationSchedule[] newDep = (DepreciationSchedule[])Arrays.asList(loadedDepreciations).toArray(new DepreciationSchedule[0]);
+		DepreciationSchedule[] newDep = Arrays.asList(loadedDepreciations).toArray(new DepreciationSchedule[0]);
 		DepreciationScheduleFixture.compare(depreciations, newDep);
 	}
 	
