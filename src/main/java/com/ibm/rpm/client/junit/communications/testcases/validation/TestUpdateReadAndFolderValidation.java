@@ -188,7 +188,7 @@ public class TestUpdateReadAndFolderValidation extends GenericValidation
         addObjectToDelete(obj);
 
         SingleResult saveResult =
-        getApplicationInterface().updateReadAndFolder(sessionid, obj, (WorkflowResponseScope) scope);
+        getApplicationInterface().updateReadAndFolder(sessionid, obj, scope);
         if (saveResult == null)
         {
             Assert.fail("Result is null");
