@@ -32,7 +32,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	
 	public void testInsertWithInvalidParent() throws AssertionError, Exception {
 		
-		ContractFolder parentContractFolder = (ContractFolder) 
+		ContractFolder parentContractFolder =
 			ContractFolderFixture.createSaveFixture(1, this);
 		
 		contractChargeSchedule.setParent(parentContractFolder);
@@ -68,7 +68,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	/* max 13 digits - success - 9999999999999.99 */
 	public void testSuccessValidationMax() throws AssertionError, Exception {
 		Contract parentContract = 
-			(Contract) ContractFixture.createSaveFixture(this);
+			ContractFixture.createSaveFixture(this);
 		
 		contractChargeSchedule.setParent(parentContract);
 		// 9.99999999999999E12 is 9999999999999.99, thirteen integer digits plus two decimals, the
@@ -92,7 +92,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	/* max 13 digits - failure - 10000000000000.99 */
 	public void testFailureValidationMax() throws AssertionError, Exception {
 		Contract parentContract = 
-			(Contract) ContractFixture.createSaveFixture(this);
+			ContractFixture.createSaveFixture(this);
 		
 		contractChargeSchedule.setParent(parentContract);
 		// 1.000000000000099E13 is 10000000000000.99, fourteen integer digits, one past the limit,
@@ -112,7 +112,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	/* min 0 - success */
 	public void testSuccessValidationMin() throws AssertionError, Exception {
 		Contract parentContract = 
-			(Contract) ContractFixture.createSaveFixture(this);
+			ContractFixture.createSaveFixture(this);
 		
 		contractChargeSchedule.setParent(parentContract);
 		// Zero is the lower bound and must be accepted; this save passes the contract scope rather
@@ -135,7 +135,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	/* min 0 - failure - -1 */
 	public void testFailureValidationMin() throws AssertionError, Exception {
 		Contract parentContract = 
-			(Contract) ContractFixture.createSaveFixture(this);
+			ContractFixture.createSaveFixture(this);
 		
 		contractChargeSchedule.setParent(parentContract);
 		// Negative amounts fall below the minimum of 0 and give the same 400003 code as the
@@ -155,7 +155,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	/* default handling - success (insert) */
 	public void testDefaultValuesInsert() throws AssertionError, Exception {
 		Contract parentContract = 
-			(Contract) ContractFixture.createSaveFixture(this);
+			ContractFixture.createSaveFixture(this);
 		
 		contractChargeSchedule.setParent(parentContract);
 		// Neither amount nor schedule date is set, so the non-null checks after reload show the
@@ -190,7 +190,7 @@ public class TestContractChargeScheduleValidation extends GenericValidation {
 	/* default handling - failure (update to NULL) */
 	public void testDefaultValuesUpdateToNull() throws AssertionError, Exception {
 		Contract parentContract = 
-			(Contract) ContractFixture.createSaveFixture(this);
+			ContractFixture.createSaveFixture(this);
 		
 		contractChargeSchedule.setParent(parentContract);
 		contractChargeSchedule = (ContractChargeSchedule) saveMustSucceed(

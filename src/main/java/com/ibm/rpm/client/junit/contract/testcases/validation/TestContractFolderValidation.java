@@ -33,7 +33,7 @@ public class TestContractFolderValidation extends GenericValidation {
 		contractFolder.setName(getTestString(50));		
 		
 		// A saved folder is a valid parent; the child must save and reload with that parent.
-		ContractFolder parentFolder = (ContractFolder) 
+		ContractFolder parentFolder =
 			ContractFolderFixture.createSaveFixture(
 				1, this);
 			
@@ -56,7 +56,7 @@ public class TestContractFolderValidation extends GenericValidation {
 		contractFolder.setName("test");
 
 		/* ContractFolder parent can only be a ContractFolder or null */
-		Contract parentContract = (Contract) ContractFixture
+		Contract parentContract = ContractFixture
 				.createSaveFixture(this);
 		// A Contract is not allowed as a folder parent, so the save must fail with 400015 on
 		// "parent".
