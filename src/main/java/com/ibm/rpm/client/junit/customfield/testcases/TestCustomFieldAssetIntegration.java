@@ -185,8 +185,8 @@ public class TestCustomFieldAssetIntegration extends ClientTestController {
         Asset loaded = (Asset) loadFromID(object, scope);
         assertNotNull(loaded.getCustomFieldAssignments());
         assertEquals(1, loaded.getCustomFieldAssignments().length);
-        // The casts to Object select the object overload of assertEquals.
-        assertEquals((Object) loaded.getCustomFieldAssignments()[0].getValue(), (Object) cf.getDefaultValue());
+        // Both values are Objects, so this is the object overload of assertEquals.
+        assertEquals(loaded.getCustomFieldAssignments()[0].getValue(), cf.getDefaultValue());
 
         object = loaded;
         // Null must survive the round trip as null, with the single assignment still present.
@@ -196,7 +196,7 @@ public class TestCustomFieldAssetIntegration extends ClientTestController {
         loaded = (Asset) loadFromID(object, scope);
         assertNotNull(loaded.getCustomFieldAssignments());
         assertEquals(1, loaded.getCustomFieldAssignments().length);
-        assertEquals((Object) loaded.getCustomFieldAssignments()[0].getValue(), (Object) null);
+        assertEquals(loaded.getCustomFieldAssignments()[0].getValue(), (Object) null);
 
         object = loaded;
         object.getCustomFieldAssignments()[0].setValue("ABC");
@@ -205,6 +205,6 @@ public class TestCustomFieldAssetIntegration extends ClientTestController {
         loaded = (Asset) loadFromID(object, scope);
         assertNotNull(loaded.getCustomFieldAssignments());
         assertEquals(1, loaded.getCustomFieldAssignments().length);
-        assertEquals((Object) loaded.getCustomFieldAssignments()[0].getValue(), "ABC");
+        assertEquals(loaded.getCustomFieldAssignments()[0].getValue(), "ABC");
     }
 }

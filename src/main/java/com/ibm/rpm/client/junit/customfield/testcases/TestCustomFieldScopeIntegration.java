@@ -124,7 +124,7 @@ public class TestCustomFieldScopeIntegration extends ClientTestController
     assertNotNull(assigned);
     assertEquals(2,assigned.length);
 
-    CustomFieldAssignmentFixture.compare((CustomFieldAssignment[])asf,assigned);
+    CustomFieldAssignmentFixture.compare(asf,assigned);
   }
 
   

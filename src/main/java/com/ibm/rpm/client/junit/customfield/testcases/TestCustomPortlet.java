@@ -57,7 +57,7 @@ public class TestCustomPortlet extends ClientTestController
     original = (CustomPortletCategory) insert(original, scope);
     // The first child exists because the category was made with one portlet and saved with
     // children in scope.
-    CustomPortlet portlet = (CustomPortlet)original.getChildren()[0];
+    CustomPortlet portlet = original.getChildren()[0];
     portlet = (CustomPortlet) CustomPortletFixture.updateGenericCustomPortletName(portlet);
     // The renamed portlet is part of the returned category, so saving the category again stores
     // the new name.

@@ -220,6 +220,6 @@ public class TestCustomFieldAssignmentValidation extends GenericValidation {
 
         // Assert objects are equal
         CustomFieldAssignmentFixture.compare(mainAssignment,
-                (CustomFieldAssignment) reloadedAssignment);
+                reloadedAssignment);
     }
 }
