@@ -646,7 +646,7 @@ public class TestDocumentTransfer extends ClientTestController {
 		RPMObject parent = (RPMObject)documentParentClass.newInstance();
 		parent = DocumentElementFixture.createSaveParent(parent, this);
 		
-		DocumentElement document = (DocumentElement) DocumentElementFixture.createFixture(
+		DocumentElement document = DocumentElementFixture.createFixture(
 				DocumentElementFixture.getParentDocumentFolder(parent),
 				new Document(),
 				1,

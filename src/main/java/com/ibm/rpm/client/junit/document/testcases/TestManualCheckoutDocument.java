@@ -79,7 +79,7 @@ public class TestManualCheckoutDocument extends ClientTestController {
                 .getParentDocumentFolder(parent);
         
         // create the document tree
-        documentElement = (DocumentElement) DocumentElementFixture.createFixture(
+        documentElement = DocumentElementFixture.createFixture(
                 parentDocumentElement,
                 documentElement,
                 1, scope, this);
