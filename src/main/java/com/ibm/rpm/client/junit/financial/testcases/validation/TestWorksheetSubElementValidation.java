@@ -123,7 +123,7 @@ public class TestWorksheetSubElementValidation extends GenericValidation{
     private void printResultForSubElement(WorksheetFinancial wf[]) throws RPMException{
         String title = null;
         if(wf != null){
-            WorksheetFinancial financial[] = (WorksheetFinancial[]) wf;
+            WorksheetFinancial financial[] = wf;
             Integer dbCode = null;
             logger.debug("|------WORKSHEET SUB ELEMENT FINANCIAL MATRIX-----|");
             logger.debug("  ESTIMATE    ACTUAL      REMAINING   ETC     EAC");
@@ -174,7 +174,7 @@ public class TestWorksheetSubElementValidation extends GenericValidation{
         // asserts pass.
         assertNotNull(wf);
         assertNotNull(expectedValues);
-        WorksheetFinancial financial[] = (WorksheetFinancial[]) wf;
+        WorksheetFinancial financial[] = wf;
         if(financial != null){
             WorksheetFinancial hourExpense = (WorksheetFinancial) FinancialUtil.getFinancialForChargeCode(11,
                     financial);
