@@ -44,7 +44,7 @@ public class FrameworkUtility {
             throws Exception {
         if (!RpmObjectAbstractTester.isArrayEmpty(sourceArray)) {
             // clone the destination array
-            Object[] modifiedDestination = (Object[]) (destinationArray).clone();
+            Object[] modifiedDestination = (destinationArray).clone();
 
             for (int i = 0; i < sourceArray.length; i++) {
                 Object object = sourceArray[i];

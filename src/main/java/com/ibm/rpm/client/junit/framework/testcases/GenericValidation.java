@@ -170,7 +170,7 @@ public class GenericValidation extends ClientTestController {
         	fail(errorMessage);
         }
         // return the object
-        obj = (RPMObject) result.getRpmObject();
+        obj = result.getRpmObject();
         return obj;
     }
 
@@ -204,7 +204,7 @@ public class GenericValidation extends ClientTestController {
         if (errorMessage.length() != 0) {
             fail(errorMessage);
         }
-        return (RPMObject) saveResult.getRpmObject();
+        return saveResult.getRpmObject();
     }
 
     /**

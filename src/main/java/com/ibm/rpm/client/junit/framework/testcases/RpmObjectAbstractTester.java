@@ -962,7 +962,7 @@ public abstract class RpmObjectAbstractTester {
         } else if (RPMObject.class.isAssignableFrom(sourceArray.getClass().getComponentType())) {
             // make a clone of the destination array since we will
             // remove the viewed objects
-            Object[] modifiedDestination = (Object[]) destinationArray.clone();
+            Object[] modifiedDestination = destinationArray.clone();
             // iterate through the cloned array
             for (int i = 0; i < sourceArray.length; i++) {
                 Object object = sourceArray[i];
