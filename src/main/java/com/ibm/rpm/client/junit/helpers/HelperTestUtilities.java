@@ -377,7 +377,7 @@ public class HelperTestUtilities
       // class it declares.
       Object[] retValArray = (Object[]) Array.newInstance(componentType, createdChilds.size());
 
-      retValArray = (Object[]) createdChilds.toArray(retValArray);
+      retValArray = createdChilds.toArray(retValArray);
 
       Object retVal = retValArray;
       return retVal;
