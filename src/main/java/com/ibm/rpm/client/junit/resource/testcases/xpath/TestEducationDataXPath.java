@@ -25,7 +25,7 @@ public class TestEducationDataXPath extends ObjectXPathTester {
      * resource field keeps that parent for the rest of the test.
      */
     protected RPMObject createObject() throws Exception {
-        resource = (Resource) ResourceFixture.createSaveFixture(this);
+        resource = ResourceFixture.createSaveFixture(this);
         return EducationFixture.createFixture(resource);
     }
 

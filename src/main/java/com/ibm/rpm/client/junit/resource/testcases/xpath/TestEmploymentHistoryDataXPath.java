@@ -25,7 +25,7 @@ public class TestEmploymentHistoryDataXPath extends ObjectXPathTester {
      * the owner; keep this order.
      */
     protected RPMObject createObject() throws Exception {
-        resource = (Resource) ResourceFixture.createSaveFixture(this);
+        resource = ResourceFixture.createSaveFixture(this);
 
         return EmploymentHistoryFixture.createFixture(resource);
     }

@@ -25,7 +25,7 @@ public class TestIndustryExperienceDataXPath extends ObjectXPathTester {
      * because the new entry hangs off that parent.
      */
     protected RPMObject createObject() throws Exception {
-        resource = (Resource) ResourceFixture.createSaveFixture(this);
+        resource = ResourceFixture.createSaveFixture(this);
         return IndustryExperienceFixture.createFixture(resource);
     }
 

@@ -25,7 +25,7 @@ public class TestLanguageProficiencyDataXPath extends ObjectXPathTester {
      * entry on that saved resource.
      */
     protected RPMObject createObject() throws Exception {
-        resource = (Resource) ResourceFixture.createSaveFixture(this);
+        resource = ResourceFixture.createSaveFixture(this);
         return LanguageProficiencyFixture.createFixture(resource);
     }
 

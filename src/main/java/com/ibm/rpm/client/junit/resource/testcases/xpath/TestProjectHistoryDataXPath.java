@@ -24,7 +24,7 @@ public class TestProjectHistoryDataXPath extends ObjectXPathTester {
      * A saved Resource is needed before the ProjectHistory fixture is created on it.
      */
     protected RPMObject createObject() throws Exception {
-        resource = (Resource) ResourceFixture.createSaveFixture(this);
+        resource = ResourceFixture.createSaveFixture(this);
         return ProjectHistoryFixture.createFixture(resource);
     }
 

@@ -26,7 +26,7 @@ public class TestReferenceDataXPath extends ObjectXPathTester {
      * createScope has already set.
      */
     protected RPMObject createObject() throws Exception {
-        parentPool = (Pool) PoolFixture.createSaveFixture(this);
+        parentPool = PoolFixture.createSaveFixture(this);
         return PoolReferenceFixture.createFixture(parentPool, (PoolReferenceScope)this.mainScope);
     }
 

@@ -18,7 +18,7 @@ public class TestResourceAttributeCompetencyClassificationDataXPath extends Obje
     protected RPMObject createObject() throws Exception {
         // Saves a whole category tree and then tests its first classification.
         ResourceAttributeCompetencyCategory racc =
-                (ResourceAttributeCompetencyCategory) CompetencyFixture.createSaveFixture(this);
+                CompetencyFixture.createSaveFixture(this);
         // Assumes the saved category has at least one classification; an empty array throws here.
         RPMObject o = racc.getClassifications()[0];
         // Narrows mainScope to the classifications sub-scope after saving, so the save used the

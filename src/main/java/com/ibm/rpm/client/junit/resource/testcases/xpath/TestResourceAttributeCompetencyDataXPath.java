@@ -18,7 +18,7 @@ public class TestResourceAttributeCompetencyDataXPath extends ObjectXPathTester 
     protected RPMObject createObject() throws Exception {
         // Saves a full category tree; the object under test sits two levels down.
         ResourceAttributeCompetencyCategory racc =
-                (ResourceAttributeCompetencyCategory) CompetencyFixture.createSaveFixture(this);
+                CompetencyFixture.createSaveFixture(this);
         // Takes classification 0 and then attribute 0; either array being empty throws.
         RPMObject o = racc.getClassifications()[0].getAttributes()[0];
         // Narrows mainScope to classifications.attributes after the save.

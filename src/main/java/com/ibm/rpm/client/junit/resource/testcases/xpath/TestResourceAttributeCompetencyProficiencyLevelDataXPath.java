@@ -19,7 +19,7 @@ public class TestResourceAttributeCompetencyProficiencyLevelDataXPath extends
     protected RPMObject createObject() throws Exception {
         // Saves a full competency category tree before picking a nested proficiency level.
         ResourceAttributeCompetencyCategory racc =
-                (ResourceAttributeCompetencyCategory) CompetencyFixture.createSaveFixture(this);
+                CompetencyFixture.createSaveFixture(this);
         // Takes the first element at each level; each array must be non-empty.
         RPMObject o = racc.getClassifications()[0].getAttributes()[0].getProficiencyLevels()[0];
         // Clears mainScope after the save, so the load and compare run with no scope.

@@ -18,7 +18,7 @@ public class TestResourceAttributeProficiencyLevelDataXPath extends ObjectXPathT
     protected RPMObject createObject() throws Exception {
         // Saves a competency category tree whose deepest entries supply the proficiency level.
         ResourceAttributeCompetencyCategory racc =
-                (ResourceAttributeCompetencyCategory) CompetencyFixture.createSaveFixture(this);
+                CompetencyFixture.createSaveFixture(this);
         // Walks to the first classification, attribute and proficiency level; empty arrays throw.
         RPMObject o = racc.getClassifications()[0].getAttributes()[0].getProficiencyLevels()[0];
         // From here on, loading and comparing run with a null scope.

@@ -17,7 +17,7 @@ public class TestResourceAttributeSkillDataXPath extends ObjectXPathTester {
 
     protected RPMObject createObject() throws Exception {
         // Saves a full skill category tree; a nested attribute is tested.
-        ResourceAttributeSkillCategory rasc = (ResourceAttributeSkillCategory) SkillFixture
+        ResourceAttributeSkillCategory rasc = SkillFixture
                 .createSaveFixture(this);
         // First classification, then first attribute; both arrays must be non-empty.
         RPMObject o = rasc.getClassifications()[0].getAttributes()[0];

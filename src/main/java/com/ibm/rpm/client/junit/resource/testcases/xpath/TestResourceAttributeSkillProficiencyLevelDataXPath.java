@@ -17,7 +17,7 @@ public class TestResourceAttributeSkillProficiencyLevelDataXPath extends ObjectX
 
     protected RPMObject createObject() throws Exception {
         // Saves the skill category tree that supplies the proficiency level.
-        ResourceAttributeSkillCategory rasc = (ResourceAttributeSkillCategory) SkillFixture
+        ResourceAttributeSkillCategory rasc = SkillFixture
                 .createSaveFixture(this);
         // First element at every level; empty arrays throw.
         RPMObject o = rasc.getClassifications()[0].getAttributes()[0].getProficiencyLevels()[0];
