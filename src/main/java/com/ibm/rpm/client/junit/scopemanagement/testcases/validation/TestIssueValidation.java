@@ -67,7 +67,7 @@ public class TestIssueValidation extends GenericValidation {
         // Indexing the first result fails with an exception if the query finds no folder, so every
         // test depends on the proposal save creating it.
         mainParent = (ScopeFolder) rpmObjects[0];
-        ((ScopeFolder) mainParent).setContextName(contextName);
+        mainParent.setContextName(contextName);
        
         mainIssue = new Issue();
         mainIssue.setName("Name");

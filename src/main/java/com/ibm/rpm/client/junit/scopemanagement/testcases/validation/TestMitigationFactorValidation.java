@@ -73,7 +73,7 @@ public class TestMitigationFactorValidation extends GenericValidation {
         RPMObject[] rpmObjects = loadFromXpath("/ScopeFolder[name='" + 
             mainGrandParent.getName() + "']", new ScopeElementScope());
         mainParent = (ScopeFolder) rpmObjects[0];
-        ((ScopeFolder) mainParent).setContextName(contextName);
+        mainParent.setContextName(contextName);
        
         // The risk is the object actually saved; factors and triggers are validated only through
         // it.

@@ -54,14 +54,14 @@ public class TestScopeDeliverableValidation extends GenericValidation {
         
         mainParent = new Requirement();
 		mainParent.setName("Name");
-        mainParent.setParent((ScopeFolder) mainGrandParent);
+        mainParent.setParent(mainGrandParent);
 		// The Requirement is saved here so it has an ID; the ScopeDeliverable is only built in
 		// setUp and each test decides whether and how it gets saved.
 		mainParent = (Requirement) saveMustSucceed(mainParent, Requirement.class, null);
         
         mainScopeDeliverable = new ScopeDeliverable();
         this.mainScopeDeliverable.setName("Name");
-        this.mainScopeDeliverable.setParent((Requirement) this.mainParent);
+        this.mainScopeDeliverable.setParent(this.mainParent);
         // calendar1 is one day after calendar2. Using calendar1 as the start and calendar2 as the
         // finish produces a start date later than the finish date.
         this.calendar1 = Calendar.getInstance();
