@@ -343,7 +343,7 @@ public class TestScorecard extends ClientTestController {
     throws Exception
     {
         try {
-            folder= (ScorecardFolder) this.loadFolder(folder, null);
+            folder= this.loadFolder(folder, null);
         }
         catch (Exception e) {
             // loading a deleted folder is expected to fail

@@ -55,7 +55,7 @@ public class ScorecardAssetsValidationUtility
       // put assigned scorecard to assets
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
       // The asset must be saved before the assignment, so the assignment has an ID to point at.
-      Asset asset = (Asset) AssetFixture.createSaveFixture(scope, this);
+      Asset asset = AssetFixture.createSaveFixture(scope, this);
       ScorecardFolder scorecardFolder = module.getScorecardFolders()[0];
       // NB_ASSETS_BY_LEVEL is passed so the assignment fixture matches the number of assets just
       // made.
