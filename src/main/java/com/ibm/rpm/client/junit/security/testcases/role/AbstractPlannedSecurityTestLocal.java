@@ -616,7 +616,7 @@ public abstract class AbstractPlannedSecurityTestLocal extends BaseRoleSecurityT
         testObjectSecurityRole.getClass().getMethod(
                 SET + flagName, new Class[]{Boolean.class})
                 .invoke(testObjectSecurityRole, new Object[]{value});
-        testObjectSecurityRole = (SecurityRole)updateSecurityRole(testObjectSecurityRole);
+        testObjectSecurityRole = updateSecurityRole(testObjectSecurityRole);
     }
 
     protected void verifyMustFailScenarioForEdit() throws Exception{
@@ -840,7 +840,7 @@ public abstract class AbstractPlannedSecurityTestLocal extends BaseRoleSecurityT
 
         ResourceScope resourceScope = new ResourceScope();
         resourceScope.setCalendar(new CalendarScope());
-        Resource resource = (Resource)ResourceFixture.createSaveFixture(
+        Resource resource = ResourceFixture.createSaveFixture(
                 resourceScope, this);
         // The resource is registered for deletion as soon as it is created, so tearDown removes it
         // even if a later step fails.

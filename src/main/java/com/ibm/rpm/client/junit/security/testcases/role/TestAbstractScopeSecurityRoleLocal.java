@@ -113,7 +113,7 @@ public class TestAbstractScopeSecurityRoleLocal extends BaseRoleSecurityTestLoca
 		AttributeAssignment attributeassignment = AttributeAssignmentFixture.createAssignmentFixture(aDefect,this);
 		Attribute mainAttribute = (Attribute) attributeassignment.getAttribute();
 		mainAttribute.setInputType(InputType.Text);
-		String attributeValue = (String)HelperTestUtilities.createName();
+		String attributeValue = HelperTestUtilities.createName();
 		
 		attributeassignment.setValue(attributeValue);
 		aDefect.setAttributeAssignments(new AttributeAssignment[] { attributeassignment });
@@ -432,7 +432,7 @@ public class TestAbstractScopeSecurityRoleLocal extends BaseRoleSecurityTestLoca
         AttributeAssignment attributeassignment = AttributeAssignmentFixture.createAssignmentFixture(aTask,this);
         Attribute mainAttribute = (Attribute) attributeassignment.getAttribute();
         mainAttribute.setInputType(InputType.Text);
-        String attributeValue = (String)HelperTestUtilities.createName();
+        String attributeValue = HelperTestUtilities.createName();
 
         attributeassignment.setValue(attributeValue);
         aTask.setAttributeAssignments(new AttributeAssignment[] { attributeassignment });
@@ -480,7 +480,7 @@ public class TestAbstractScopeSecurityRoleLocal extends BaseRoleSecurityTestLoca
         AttributeAssignment attributeassignment = AttributeAssignmentFixture.createAssignmentFixture(aDefect,this);
         Attribute mainAttribute = (Attribute) attributeassignment.getAttribute();
         mainAttribute.setInputType(InputType.Text);
-        String attributeValue = (String)HelperTestUtilities.createName();
+        String attributeValue = HelperTestUtilities.createName();
 
         attributeassignment.setValue(attributeValue);
         aDefect.setAttributeAssignments(new AttributeAssignment[] { attributeassignment });

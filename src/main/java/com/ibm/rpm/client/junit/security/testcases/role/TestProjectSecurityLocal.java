@@ -196,7 +196,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
      */
     public void testEditProjectCustomField() throws Exception {
         // Include CustomFieldAssignments in the project scope
-        ((WorkElementScope) projectScope).setCustomFieldAssignments(true);
+        projectScope.setCustomFieldAssignments(true);
 
         // Without permission
         Boolean[] canEditAllCustomFieldsGroups = new Boolean[10];
@@ -346,7 +346,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
      */
     public void testEditProjectRTF() throws Exception {
         // Include RtfAssignments in the project scope
-        ((WorkElementScope) projectScope).setRtfAssignments(true);
+        projectScope.setRtfAssignments(true);
         // We save/load so we have testProject.getRTFAssignments() working afterwards
         testProject =
                 (GenericProject) prepareContainer(new Project(), null, projectScope,
@@ -473,7 +473,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
         wbs.setEstimateTimePhased(estimateTimephasedData);
         wbs.setChargeCode(ChargeCodeFixture.createAndSaveSimpleChargeCode(this));
         testProject.setWbsFinancials(new WbsFinancial[] { wbs });
-        ((WorkElementScope) projectScope).setWbsFinancials(FinancialFixture.createAllScope());
+        projectScope.setWbsFinancials(FinancialFixture.createAllScope());
         SingleResult rs = save(testProject, projectScope);
         assertNotNull(rs.getRpmObject());
         assertTrue(rs.isSuccessful());
@@ -515,7 +515,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
         ws.setEstimateTimePhased(estimateTimephasedData);
         ws.setChargeCode(ChargeCodeFixture.createAndSaveSimpleChargeCode(this));
         testProject.setWorksheetFinancials(new WorksheetFinancial[] { ws });
-        ((WorkElementScope) projectScope).setWorksheetFinancials(FinancialFixture.createAllScope());
+        projectScope.setWorksheetFinancials(FinancialFixture.createAllScope());
         SingleResult rs = save(testProject, projectScope);
         assertNotNull(rs.getRpmObject());
         assertTrue(rs.isSuccessful());
@@ -910,12 +910,12 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
     	// financialScope is built but not attached to any scope in this test.
     	FinancialScope financialScope = new FinancialScope();
     	financialScope.setChargeCode(true);
-        ((WorkElementScope) projectScope).setChildren(new WorkElementScope());
-        ((WorkElementScope) projectScope).setAssignedScorecards(new ScorecardScope());
-        ((WorkElementScope) projectScope).setScopeElement(new ScopeElementScope());
-        ((WorkElementScope) projectScope).setOpportunity(true);
-        ((WorkElementScope) projectScope).setTimeCodes(true);
-        ((WorkElementScope) projectScope).setWorkflowRoleMappings(new WorkflowRoleMappingScope());
+        projectScope.setChildren(new WorkElementScope());
+        projectScope.setAssignedScorecards(new ScorecardScope());
+        projectScope.setScopeElement(new ScopeElementScope());
+        projectScope.setOpportunity(true);
+        projectScope.setTimeCodes(true);
+        projectScope.setWorkflowRoleMappings(new WorkflowRoleMappingScope());
         Project project = new Project();
         // Each related object is set so the saved project has a non-null value for every field
         // checked in the "on" assertions.
@@ -1119,7 +1119,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 gp = (GenericProject) loadFromID(project, projectScope);
                 assertNotNull(gp);
                 assertNotNull(gp.getOrganizationalAssignments());
-                ProjectOrganizationalAssignment[] poa2 = (ProjectOrganizationalAssignment[])
+                ProjectOrganizationalAssignment[] poa2 =
                 gp.getOrganizationalAssignments();
                 assertNotNull(poa2[0].getOrganizational());
                 assertNotNull(poa2[0].getOrganizationType());

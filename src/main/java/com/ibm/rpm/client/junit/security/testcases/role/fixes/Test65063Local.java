@@ -45,7 +45,7 @@ public class Test65063Local extends BaseRoleSecurityTestLocal
 		portfolioScope.setPortfolios(new PortfolioScope());
 
 		for (int i=0; i< pfs.length; i++) {
-			pfs[i] = (Portfolio) PortfolioFixture.createFixture(1, 0, portfolioScope, this);
+			pfs[i] = PortfolioFixture.createFixture(1, 0, portfolioScope, this);
 			pfs[i] = (Portfolio) save(pfs[i], portfolioScope).getRpmObject();
 			assertNotNull(pfs[i]);
 			assertNotNull(pfs[i].getPortfolios());
@@ -65,7 +65,7 @@ public class Test65063Local extends BaseRoleSecurityTestLocal
 		ResourceScope resourceScope = new ResourceScope();
 		resourceScope.setCalendar(new CalendarScope());
 		resourceScope.setParent(new PoolScope());		
-		Resource resource = (Resource) ResourceFixture.createFixture(parentPool, 1, resourceScope, this);
+		Resource resource = ResourceFixture.createFixture(parentPool, 1, resourceScope, this);
 		
 		// grant the user access to the web-services API
 		ResourceSecurityRights rsr = new ResourceSecurityRights();

@@ -60,7 +60,7 @@ public class Test65218Local extends BaseRoleSecurityTestLocal
             ScopeElementFixture.createFolderFixture(scope, 0, (ScopeFolder)rpmObjects[0], this);
 
         ServiceRequest serviceRequest = 
-            (ServiceRequest)ScopeElementFixture.createServiceRequestFixture(null, 0, folder, this);
+            ScopeElementFixture.createServiceRequestFixture(null, 0, folder, this);
         // A null default scope makes the child save with the folder's scope.
         serviceRequest.setDefaultScope(null);
         

@@ -45,7 +45,7 @@ public class Test65467Local extends BaseRoleSecurityTestLocal
         parent = (ScopeElement) save(parent, null).getRpmObject();
         
         ScopeTask scopetask = 
-            (ScopeTask) ScopeElementFixture.createScopeTaskFixture(scope, 0, parent, this);
+            ScopeElementFixture.createScopeTaskFixture(scope, 0, parent, this);
         scopetask = (ScopeTask)save(scopetask, scope).getRpmObject();
         
         InternalSecuredArrayResult result = 

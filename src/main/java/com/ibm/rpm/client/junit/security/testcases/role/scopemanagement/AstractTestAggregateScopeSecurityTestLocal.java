@@ -137,7 +137,7 @@ public class AstractTestAggregateScopeSecurityTestLocal extends
         assertNotNull(attributeAssignments);
         assertEquals(1, attributeAssignments.length);
         assertNotNull(attributeAssignments[0]);
-        assertEquals((Object) modifiedValue, (Object) attributeAssignments[0].getValue());
+        assertEquals((Object) modifiedValue, attributeAssignments[0].getValue());
     }
 
     private void runEditProposedByName() throws Exception {
