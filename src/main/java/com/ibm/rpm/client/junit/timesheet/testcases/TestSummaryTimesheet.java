@@ -402,7 +402,7 @@ public class TestSummaryTimesheet extends ClientTestController
             // with it.
             if ( objs != null && objs.length > 0 )
             {
-                object = (RPMObject)objs[0];
+                object = objs[0];
             }
         }
 

@@ -28,7 +28,7 @@ public class TestRATLC00257880 extends GenericValidation
    */
   public void testZeroEETCWithNewActuals() throws AssertionError, Exception
   {
-    taskAssignment = (TaskAssignment)TaskAssignmentFixture.createSaveFixture(null, this);
+    taskAssignment = TaskAssignmentFixture.createSaveFixture(null, this);
     assertNotNull(taskAssignment);
     
     // The week is derived from the assignment start date, keeping the timesheet inside the
@@ -36,7 +36,7 @@ public class TestRATLC00257880 extends GenericValidation
     Calendar weekOf = TimesheetTestUtil
         .getValidWeekOf(taskAssignment.getAssignmentStartDate(), TimesheetTestUtil.TIMESHEET1_WEEK);
     
-    summaryTimesheet = (SummaryTimesheet)SummaryTimesheetFixture.createSaveFixture
+    summaryTimesheet = SummaryTimesheetFixture.createSaveFixture
                                             (taskAssignment, weekOf, null, false, this);
     assertNotNull(summaryTimesheet);
     assertNotNull(summaryTimesheet.getTaskAssignment());
@@ -76,13 +76,13 @@ public class TestRATLC00257880 extends GenericValidation
    */
   public void testZeroEETCWithActualsAlreadyPresent() throws AssertionError, Exception
   {
-    taskAssignment = (TaskAssignment)TaskAssignmentFixture.createSaveFixture(null, this);
+    taskAssignment = TaskAssignmentFixture.createSaveFixture(null, this);
     assertNotNull(taskAssignment);
     
     Calendar weekOf = TimesheetTestUtil
         .getValidWeekOf(taskAssignment.getAssignmentStartDate(), TimesheetTestUtil.TIMESHEET1_WEEK);
     
-    summaryTimesheet = (SummaryTimesheet)SummaryTimesheetFixture.createSaveFixture
+    summaryTimesheet = SummaryTimesheetFixture.createSaveFixture
                                             (taskAssignment, weekOf, null, false, this);
     TimesheetTestUtil.setWorkedHours(summaryTimesheet, 3, 0);
     
@@ -121,13 +121,13 @@ public class TestRATLC00257880 extends GenericValidation
    */
   public void testNullPointerException() throws Exception
   {
-    taskAssignment = (TaskAssignment)TaskAssignmentFixture.createSaveFixture(null, this);
+    taskAssignment = TaskAssignmentFixture.createSaveFixture(null, this);
     assertNotNull(taskAssignment);
     
     Calendar weekOf = TimesheetTestUtil
         .getValidWeekOf(taskAssignment.getAssignmentStartDate(), TimesheetTestUtil.TIMESHEET1_WEEK);
     
-    summaryTimesheet = (SummaryTimesheet)SummaryTimesheetFixture.createSaveFixture
+    summaryTimesheet = SummaryTimesheetFixture.createSaveFixture
                                             (taskAssignment, weekOf, null, false, this);
     
     assertNotNull(summaryTimesheet);

@@ -69,7 +69,7 @@ public class TestStepValidation extends GenericValidation {
      * field.
      */
     public void testInsertWithInvalidParent() throws AssertionError, Exception {
-        Portfolio portfolio = (Portfolio) PortfolioFixture.createSaveFixture(this);
+        Portfolio portfolio = PortfolioFixture.createSaveFixture(this);
         this.step.setParent(portfolio);
         RPMExceptionMock[] rpmExceptions = {createRPMException(400087,
                 this.step.getClass().getName(), "parent", this.step.getID())};
@@ -108,7 +108,7 @@ public class TestStepValidation extends GenericValidation {
         TaskAssignmentScope taskAssignmentScope =
                 TaskAssignmentFixture.createScope(true, false, false, false);
         TaskAssignment taskAssignment =
-                (TaskAssignment) TaskAssignmentFixture.createSaveFixture(taskAssignmentScope, this);
+                TaskAssignmentFixture.createSaveFixture(taskAssignmentScope, this);
         Calendar weekOf = TimesheetTestUtil.getValidWeekOf(this.taskAssignment
                 .getAssignmentStartDate(), TimesheetTestUtil.OTHER_WEEK);
         StepTimesheet timesheet = new StepTimesheet();
@@ -326,7 +326,7 @@ public class TestStepValidation extends GenericValidation {
         timesheets[0] = StepTimesheetFixture.createFixture(this.step,
                 new GregorianCalendar(), stepTimesheetScope, summaryTimesheetScope, this);
         timesheets[1] =
-                (StepTimesheet) StepTimesheetFixture.createFixture(this.step, null,
+                StepTimesheetFixture.createFixture(this.step, null,
                         stepTimesheetScope, summaryTimesheetScope, this);
         return timesheets;
     }

@@ -86,7 +86,7 @@ public class TestTimesheetApprovalStatusValidation extends GenericValidation
 		ResourceTaskAssignment resourceTaskAssignment = (ResourceTaskAssignment)taskAssignment.getParent();
 
 		summaryTimesheet =
-			(SummaryTimesheet)SummaryTimesheetFixture.createSaveFixture(taskAssignment, weekOf, null, true, this);
+			SummaryTimesheetFixture.createSaveFixture(taskAssignment, weekOf, null, true, this);
 
 
 		resource = resourceTaskAssignment.getResource();
