@@ -340,7 +340,7 @@ public class TestEarnedValues extends ClientTestController
         
         // set actual work
         evTask = (Task)evProject.getChildren()[0];
-        rta = (ResourceTaskAssignment)evTask.getResourceTaskAssignments()[0];
+        rta = evTask.getResourceTaskAssignments()[0];
         // The actual work of 50 hours at 25 per hour gives an actual cost of 1250, against a
         // budget of 1000.
         rta.getTaskAssignment().setActualWork(new Double(50));

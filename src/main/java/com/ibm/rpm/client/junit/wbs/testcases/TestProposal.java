@@ -71,7 +71,7 @@ public class TestProposal extends ClientTestController
         // Shared scope for most tests; the boolean flags choose which related parts of a proposal
         // are saved, loaded and compared. Tests that add to it, such as the scorecard tests,
         // change it only for their own run because setUp rebuilds it.
-        mainScope = (WorkElementScope)WorkElementFixture.createScope(new Proposal(),
+        mainScope = WorkElementFixture.createScope(new Proposal(),
                 true, true, false, false, true, false,
                 false, false, false, false, false, false, false, true,false);
 

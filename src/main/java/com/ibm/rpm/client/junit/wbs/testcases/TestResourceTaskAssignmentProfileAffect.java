@@ -119,7 +119,7 @@ public class TestResourceTaskAssignmentProfileAffect extends ClientTestControlle
             // Matched by ID, since the parent may hold other assignments from the shared static
             // fixtures.
             if (parent.getResourceTaskAssignments()[i].getID().equals(assignment.getID())) {
-                newAssignment = (ResourceTaskAssignment) parent.getResourceTaskAssignments()[i];
+                newAssignment = parent.getResourceTaskAssignments()[i];
                 break;
             }
         }
@@ -159,7 +159,7 @@ public class TestResourceTaskAssignmentProfileAffect extends ClientTestControlle
         for (int i = 0; i < parent.getResourceTaskAssignments().length; i++) {
             if (parent.getResourceTaskAssignments()[i].getID().equals(assignmentToCompare.getID())) {
                 ResourceTaskAssignmentFixture.compare(assignmentToCompare,
-                        (ResourceTaskAssignment) parent.getResourceTaskAssignments()[i], scope);
+                        parent.getResourceTaskAssignments()[i], scope);
                 found = true;
                 break;
             }

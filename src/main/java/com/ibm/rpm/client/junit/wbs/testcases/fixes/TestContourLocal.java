@@ -46,7 +46,7 @@ public class TestContourLocal extends BaseRoleSecurityTestLocal {
 		WorkElement parentWorkElement = createSaveTask(proposal);
 		mainScope = ResourceTaskAssignmentFixture.createScope(true, true, false, true, true);
 		Resource resource = createSaveResource();
-		assignment = (ResourceTaskAssignment) ResourceTaskAssignmentFixture.createFixture(parentWorkElement, resource,
+		assignment = ResourceTaskAssignmentFixture.createFixture(parentWorkElement, resource,
 			null, mainScope, false, this);
 		// The contour is attached but not saved here; each test saves the assignment once the
 		// flags are set.
@@ -111,7 +111,7 @@ public class TestContourLocal extends BaseRoleSecurityTestLocal {
 	}
 
     private Proposal createSaveProposal() throws Exception {
-        Proposal proposal = (Proposal) new Proposal();
+        Proposal proposal = new Proposal();
         proposal.setName(HelperTestUtilities.createName());
 
         WorkElementScope workElementScope = new WorkElementScope();
@@ -134,7 +134,7 @@ public class TestContourLocal extends BaseRoleSecurityTestLocal {
     
 	private Task createSaveTask(Proposal parent) throws Exception {
 
-        Task task = (Task) new Task();
+        Task task = new Task();
         task.setName(HelperTestUtilities.createName());
         task.setParent(parent);
 

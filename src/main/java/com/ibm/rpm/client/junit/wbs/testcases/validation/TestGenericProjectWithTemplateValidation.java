@@ -112,7 +112,7 @@ public class TestGenericProjectWithTemplateValidation extends GenericValidation
         wbsDate = new WbsScheduleDate();
         // Reuses the shared calendar fixture for inserts rather than creating a new calendar for
         // every test.
-        rpmCalendar = (RPMCalendar)RPMCalendarFixture.retrieveStaticFixtureForInserts(this);
+        rpmCalendar = RPMCalendarFixture.retrieveStaticFixtureForInserts(this);
         // The portfolio is saved, so it has a real ID when it is set on the input project as a
         // read only field.
         portFolio = PortfolioFixture.createSaveFixture(this);
@@ -475,7 +475,7 @@ public class TestGenericProjectWithTemplateValidation extends GenericValidation
         WorkElement template = null;
         // The input is a Project, but the template is a SummaryTask, so the two types do not
         // match.
-        WorkElement inputProject = (WorkElement)WorkElementFixture.createFixture(null,
+        WorkElement inputProject = WorkElementFixture.createFixture(null,
                 new Project(), scope, this);
 
         RPMObject[] rpmObjects = loadFromXpath("/SummaryTask[published='ToTemplate']",
@@ -509,7 +509,7 @@ public class TestGenericProjectWithTemplateValidation extends GenericValidation
         WorkElement template = null;
         // The input is a SummaryTask and the template is a GenericProject, the reverse of the
         // previous test.
-        WorkElement inputProject = (WorkElement)WorkElementFixture.createFixture(null,
+        WorkElement inputProject = WorkElementFixture.createFixture(null,
                 new SummaryTask(), scope, this);
 
         RPMObject[] rpmObjects = loadFromXpath(

@@ -126,7 +126,7 @@ public class TestProjectOrganizationalAssignmentValidation extends GenericValida
                 .getOrganizationalAssignments());
 
         // compare the loaded project with the inserted one
-        WorkElementFixture.compare((Project) project, (Project) objects[0],
+        WorkElementFixture.compare(project, (Project) objects[0],
                 scope);
 
         // take the project loaded from the database
@@ -156,7 +156,7 @@ public class TestProjectOrganizationalAssignmentValidation extends GenericValida
                 .getOrganizationalAssignments());
 
         // compare the loaded project with the inserted one
-        WorkElementFixture.compare((Project) loadedProject,
+        WorkElementFixture.compare(loadedProject,
                 (Project) objects[0], scope);
     }
 
@@ -202,7 +202,7 @@ public class TestProjectOrganizationalAssignmentValidation extends GenericValida
                 .getOrganizationalAssignments());
 
         // compare the loaded proposal with the inserted one
-        WorkElementFixture.compare((Proposal) proposal,
+        WorkElementFixture.compare(proposal,
                 (Proposal) objects[0], scope);
     }
 
@@ -249,7 +249,7 @@ public class TestProjectOrganizationalAssignmentValidation extends GenericValida
                 .getOrganizationalAssignments());
 
         // compare the loaded work organization with the inserted one
-        WorkElementFixture.compare((WorkOrganization) workOrganization,
+        WorkElementFixture.compare(workOrganization,
                 (WorkOrganization) objects[0], scope);
     }
 

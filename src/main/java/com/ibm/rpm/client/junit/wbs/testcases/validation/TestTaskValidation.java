@@ -869,7 +869,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
 
         task
                 .setPercentageDurationCompleted(new Double(
-                        (double) 10.0));
+                        10.0));
 
         // An assignment whose TaskAssignment is empty is attached together with the percentage
         // change; the two warnings below are expected from this combination.
@@ -913,7 +913,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         Task taskLoad = (Task) rpmObjects[0];
 
         //the value was not changed
-        assertNotSame(new Double((double) 10.0), taskLoad
+        assertNotSame(new Double(10.0), taskLoad
                 .getPercentageDurationCompleted());
     }
 
@@ -961,7 +961,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         // this is prepare for save validation.
         task
                 .setPercentageDurationCompleted(new Double(
-                        (double) 100.0));
+                        100.0));
 
         // save Task and check the warning
         verifySaveMustFail(task, scope, null, expectedWarnings);
