@@ -201,7 +201,7 @@ public class TestPoolResourceXPath extends ClientTestController {
             assertTrue(result[i] instanceof Pool);
             loadedParentPool = (Pool)result[i];
             // Only the first child is checked, so the test assumes the matched child comes first.
-            loadedChildPool = (Pool)loadedParentPool.getPools()[0]; 
+            loadedChildPool = loadedParentPool.getPools()[0]; 
             assertTrue(loadedChildPool.getName().equalsIgnoreCase(childPool.getName()));
             assertTrue(loadedParentPool.getName().equalsIgnoreCase(parentPool.getName()));
         }
@@ -233,7 +233,7 @@ public class TestPoolResourceXPath extends ClientTestController {
         for (int i = 0; i < result.length; i++) {
             assertTrue(result[i] instanceof Pool);
             loadedChildPool = (Pool)result[i];
-            loadedResource = (Resource)loadedChildPool.getResources()[0];
+            loadedResource = loadedChildPool.getResources()[0];
             assertTrue(loadedChildPool.getName().equalsIgnoreCase(childPool.getName()));
             assertTrue(loadedResource.getUserName().equalsIgnoreCase(resource.getUserName()));
         }
@@ -270,8 +270,8 @@ public class TestPoolResourceXPath extends ClientTestController {
             assertTrue(result[i] instanceof Pool);
             loadedParentPool = (Pool)result[i];
             // Assumes the matched child and resource are first in their arrays.
-            loadedChildPool = (Pool)loadedParentPool.getPools()[0];
-            loadedResource = (Resource)loadedChildPool.getResources()[0];
+            loadedChildPool = loadedParentPool.getPools()[0];
+            loadedResource = loadedChildPool.getResources()[0];
             assertTrue(loadedParentPool.getName().equalsIgnoreCase(parentPool.getName()));
             assertTrue(loadedChildPool.getName().equalsIgnoreCase(childPool.getName()));
             assertTrue(loadedResource.getUserName().equalsIgnoreCase(resource.getUserName()));
