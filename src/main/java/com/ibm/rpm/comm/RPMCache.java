@@ -100,7 +100,7 @@ public class RPMCache
 		String[] row = (String[])data.elementAt(index);
 		for(int i = 0;i<nvList.size();i++)
 		{
-			NameValue nv = (NameValue)nvList.get(i);
+			NameValue nv = nvList.get(i);
 			Integer col = (Integer)columnHash.get(nv.getName());
 			if(col!=null)
 				row[col.intValue()] = nv.getValue();
