@@ -68,7 +68,7 @@ public class StringFactory implements ObjectFactory {
                 // The last name component must equal the RefAddr type exactly; for
                 // "com/rpm/lastname" that is "lastname", so a property named "LastName" will not
                 // match.
-                String addr = (String) name.get(pos);
+                String addr = name.get(pos);
                 refAddr = ref.get(addr);
                 if ( refAddr == null ) {
                     String warnText  = "Could not find a custom property name that is equal to the last part of the JNDI name ("
