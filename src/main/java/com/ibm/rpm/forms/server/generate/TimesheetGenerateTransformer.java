@@ -135,7 +135,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             int valueOfNodeListLength = valueOfNodeList.getLength();
             
             for (int numberOfValueNode = 0; numberOfValueNode < valueOfNodeListLength; numberOfValueNode++) {
-                Node valueOfNode = (Node)valueOfNodeList.item(numberOfValueNode);
+                Node valueOfNode = valueOfNodeList.item(numberOfValueNode);
                 if (null == valueOfNode || !valueOfNode.hasAttributes()) {
                     continue;
                 }
@@ -187,7 +187,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
                             String updatedFormula = "=SUM("
                                     + "R[1]C:R[" + stepCountValue + "]C"
                                     + ")";
-                            Node cellToBeUpdated = (Node)ssml.getNodeList(cellXPathForWeek).item(cell);
+                            Node cellToBeUpdated = ssml.getNodeList(cellXPathForWeek).item(cell);
                             ((Element) cellToBeUpdated).setAttribute("ss:Formula",
                                     updatedFormula);
                         }
@@ -295,7 +295,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             		+ (worksheetNumber + 1) + "]"
             		+ "/@Name");
             
-            Node forEachNode = (Node)SpreadsheetMLUtil.getForEachNodeFromSpreadsheetML(
+            Node forEachNode = SpreadsheetMLUtil.getForEachNodeFromSpreadsheetML(
                     xsltDocument, worksheetNumber).item(0);
 
             if (null == forEachNode || !forEachNode.hasAttributes()) {
@@ -344,8 +344,8 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             throw new ProcessingException("No worksheet node is present in the template");
         }
             
-        Node worksheetNode = ((Node)worksheetList.item(0));
-        Node summarySheetNode = (Node)worksheetList.item(1);
+        Node worksheetNode = worksheetList.item(0);
+        Node summarySheetNode = worksheetList.item(1);
         Node worksheetparentNode = worksheetNode.getParentNode();
         for (int weekNumber = 1; weekNumber < numberOfWeeks; weekNumber++) {
             Node newWorksheetNode = worksheetNode.cloneNode(true);
@@ -382,7 +382,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             int cellWithFormulaNodeListLength = cellWithFormulaNodeList.getLength();
             for (int numberOfFormulaNodes = 0; numberOfFormulaNodes < cellWithFormulaNodeListLength;
                 numberOfFormulaNodes++) {
-                Node cellWithFormulaNode = (Node) cellWithFormulaNodeList.item(numberOfFormulaNodes);
+                Node cellWithFormulaNode = cellWithFormulaNodeList.item(numberOfFormulaNodes);
                 if (!cellWithFormulaNode.hasAttributes()) {
                     continue;
                 }
@@ -418,7 +418,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
         
         int lengthOfInitialFormula = initialFormula.length();
         for (int initialFormulaIndex = 0; initialFormulaIndex < lengthOfInitialFormula; initialFormulaIndex++) {
-            char characterOfInitialFormula = (char)initialFormula.charAt(initialFormulaIndex);
+            char characterOfInitialFormula = initialFormula.charAt(initialFormulaIndex);
             String operator = "";
             
             switch(characterOfInitialFormula) {
@@ -575,7 +575,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
                 // cells inside table entries are expanded.
                 if (null == entryNode) {
                     setDataValidationValueForTableEntry(ssml, dataXML,
-                            (Node) dataValidationNodeListOfTypeList.item(dataValidationNumber),
+                            dataValidationNodeListOfTypeList.item(dataValidationNumber),
                             worksheetName, worksheetNumber, dataValidationNumber,
                             dataValidationRange);
                 }
@@ -595,7 +595,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
         String cellStartOfDataValidationRange = dataValidationRange.substring(dataValidationRange
                 .indexOf("C") + 1, dataValidationRange.length());
 
-        Node worksheetNode = (Node) SpreadsheetMLUtil.getWorksheetNodeList(ssml).item(
+        Node worksheetNode = SpreadsheetMLUtil.getWorksheetNodeList(ssml).item(
                 worksheetNumber);
 
         NodeList repetitiveEntryNodeList = ssml.getNodeList("/Workbook/MapInfo/Map/Entry[@Type='table']");
@@ -655,7 +655,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
                     String dataValidationValueXpath = "/Workbook/Worksheet["
                             + (worksheetNumber + 1) + "]/DataValidation[./Type='List']["
                             + (dataValidationNumber + 1) + "]" + "/Value";
-                    Node dataValidationValueNode = (Node) ssml.getNodeList(
+                    Node dataValidationValueNode = ssml.getNodeList(
                             dataValidationValueXpath).item(0);
 
                     String newDataValidationValue = "\"" + dataValidationValue + "\"";
@@ -668,7 +668,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
                     String dataValidationRangeXpath = "/Workbook/Worksheet["
                             + (worksheetNumber + 1) + "]/DataValidation[./Type='List']["
                             + (dataValidationNumber + 1) + "]" + "/Range";
-                    Node dataValidationRangeNode = (Node) ssml
+                    Node dataValidationRangeNode = ssml
                             .getNodeList(dataValidationRangeXpath).item(0);
                     String newDataValidationRangeValue = "R" + row + "C"
                             + cellStartOfDataValidationRange;
@@ -719,7 +719,7 @@ public class TimesheetGenerateTransformer extends SSMLTransformer {
             String dataValidationValueXpath = "/Workbook/Worksheet["
                     + (worksheetNumber + 1) + "]/DataValidation[./Type='List']["
                     + (dataValidationNumber + 1) + "]" + "/Value";
-            Node dataValidationValueNode = (Node) ssml.getNodeList(dataValidationValueXpath)
+            Node dataValidationValueNode = ssml.getNodeList(dataValidationValueXpath)
                     .item(0);
             String newDataValidationValue = "\"" + dataValidationValue + "\"";
             if (null != dataValidationValueNode) {

@@ -162,7 +162,7 @@ public class FormGenerationController extends AbstractController {
 		// the session is initialised for forWhomResource.
 		if(whoResource==null && forWhomResource ==null) throw new ProcessingException("Resources cannot be null");
 		
-		 String DSN = (String)labels.getString("rpmDatasource");
+		 String DSN = labels.getString("rpmDatasource");
          
          // A non-empty session already on whoResource is reused, and no login or proxy call is
          // made.
