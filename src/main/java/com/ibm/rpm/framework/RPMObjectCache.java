@@ -232,7 +232,7 @@ public class RPMObjectCache {
      */
     public static String createUniqueKeyFromPrimaryKeyValues(
         RPMObject container) throws RPMException {
-        RPMObjectManager manager = (RPMObjectManager) RPMManagerFactory.getInstance()
+        RPMObjectManager manager = RPMManagerFactory.getInstance()
                                                                        .getRPMObjectManager(container.getClass());
 
         return createUniqueKeyFromPrimaryKeyValues(manager, container);
@@ -275,7 +275,7 @@ public class RPMObjectCache {
         RPMObjectManager manager;
 
         if (container != null) {
-            manager = (RPMObjectManager) RPMManagerFactory.getInstance()
+            manager = RPMManagerFactory.getInstance()
                                                           .getRPMObjectManager(container.getClass());
         } else {
             return null;
@@ -377,7 +377,7 @@ public class RPMObjectCache {
         // The scope list is removed even if no container is found under the key below, in which
         // case null is returned and those scopes are not kept.
         List scopeList = (List) getScopeCache().remove(container);
-        RPMObjectManager manager = (RPMObjectManager) RPMManagerFactory.getInstance()
+        RPMObjectManager manager = RPMManagerFactory.getInstance()
                                                                        .getRPMObjectManager(container.getClass());
         Object[] primaryKeyValues = manager.getPrimaryKeyValues(container);
         String removeKey = createUniqueKeyFromPrimaryKeyValues(manager,

@@ -316,16 +316,16 @@ public class RpmResult
         // Both arrays are copies of the lists at this moment; later additions to this
         // RpmResult do not reach them.
         otherResult.setErrors(
-            (RPMException[]) (RPMException[]) 
+            (RPMException[]) 
             ArrayUtil.listToArray(RPMException.class, errors));
         otherResult.setWarnings(
-            (RPMException[]) (RPMException[]) 
+            (RPMException[]) 
             ArrayUtil.listToArray(RPMException.class, warnings));
         // Array results get every object; single results get only the first, or null when
         // there are none.
         if (otherResult instanceof ArrayResult)
             ((ArrayResult) otherResult).setRpmObjectList(
-                (RPMObject[]) (RPMObject[]) 
+                (RPMObject[]) 
                 ArrayUtil.listToArray(RPMObject.class, objects));
         else if (otherResult instanceof SingleResult)
             ((SingleResult) otherResult).setRpmObject( 

@@ -49,7 +49,7 @@ public class DateType implements Comparable<Object>, Serializable {
 	public static DateType fromValue(String value) throws IllegalStateException {
 	    // Lookup is exact and case-sensitive; an unknown string or null finds nothing and raises
 	    // IllegalStateException.
-	    DateType retVal = (DateType)values.get(value);
+	    DateType retVal = values.get(value);
 	    if (retVal == null) throw new IllegalStateException();
 	    return retVal;
 	}

@@ -44,7 +44,7 @@ public class PublishedType implements Comparable<Object>, Serializable {
 	 */
 	public static PublishedType fromValue(String value) throws IllegalStateException {
 	    // Unknown or null values throw IllegalStateException rather than returning null.
-	    PublishedType retVal = (PublishedType)values.get(value);
+	    PublishedType retVal = values.get(value);
 	    if (retVal == null) throw new IllegalStateException();
 	    return retVal;
 	}

@@ -68,7 +68,7 @@ public class SeverityLevel implements Comparable<Object>, Serializable {
 	 */
 	public static SeverityLevel fromValue(String value) throws IllegalStateException {
 	    // Names are matched exactly, so "warning" or null throws IllegalStateException.
-	    SeverityLevel retVal = (SeverityLevel)values.get(value);
+	    SeverityLevel retVal = values.get(value);
 	    if (retVal == null) throw new IllegalStateException();
 	    return retVal;
 	}

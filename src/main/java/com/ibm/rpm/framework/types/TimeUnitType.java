@@ -44,7 +44,7 @@ public class TimeUnitType implements Comparable<Object>, Serializable {
 	public static TimeUnitType fromValue(String value) throws IllegalStateException {
 	    // Returns the registered instance or throws IllegalStateException for an unregistered or
 	    // null string.
-	    TimeUnitType retVal = (TimeUnitType)values.get(value);
+	    TimeUnitType retVal = values.get(value);
 	    if (retVal == null) throw new IllegalStateException();
 	    return retVal;
 	}

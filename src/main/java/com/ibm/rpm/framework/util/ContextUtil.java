@@ -129,7 +129,7 @@ public class ContextUtil {
             contextName = (String) CONTAINERCONTEXTMAP.get((containerName).toUpperCase());
             if (contextName == null) {
                 RPMException e = new RPMException("The container name " + containerName + " is not mapped to a context.");
-                throw (RPMException) e.log();
+                throw e.log();
             }
         }
         return contextName;

@@ -188,7 +188,7 @@ public class EnumeratedTypeUtil {
             if (typeMap != null) {
                 // A null type throws NullPointerException here. An unknown type logs an error and
                 // returns null.
-                value = (Object) typeMap.get(type.toUpperCase());
+                value = typeMap.get(type.toUpperCase());
                 if (value == null) {
                     logger.error(StringUtil.getShortClassName(enumeratedTypeClass) + "." + type.toString()
                             + " is not mapped to database values.");
@@ -223,7 +223,7 @@ public class EnumeratedTypeUtil {
         if (enumeratedTypeToValues != null) {
             HashMap typeMapMultipleValues = (HashMap) enumeratedTypeToValues.get(enumeratedTypeClass);
             if (typeMapMultipleValues != null) {
-                values = (Object) typeMapMultipleValues.get(type.toUpperCase());
+                values = typeMapMultipleValues.get(type.toUpperCase());
                 if (values == null) {
                     logger.error(StringUtil.getShortClassName(enumeratedTypeClass) + "." + type.toString()
                             + " is not mapped to database values.");

@@ -253,7 +253,7 @@ public class ResourceBasedSecurityControllerImpl extends SecurityControllerImpl
         if (rpmObject.getParent() == null || rpmObject
                 .getParent() instanceof AbstractModule) {
             // check application controller if parent is application or module
-            controller = (ContainerSecurityController)
+            controller =
                     getContainerSecurityController(applicationClass == null ? applicationClass = loadClass("com.ibm.rpm.interfaces.Application") : applicationClass);
         }
         // if the controller is undefined => check parent controller
