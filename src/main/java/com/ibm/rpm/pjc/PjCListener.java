@@ -113,7 +113,7 @@ public class PjCListener implements SPListener {
 
          for (int i = 0; i < spNameValueList.size(); i++)
          {
-            NameValue iNameValue = (NameValue) spNameValueList.get(i);
+            NameValue iNameValue = spNameValueList.get(i);
             String iValue = iNameValue.getValue();
             // a first value starting with '%' is not passed on to PjC
             if (i != 0 || iValue == null || iValue.length() == 0 || iValue.charAt(0) != '%')
