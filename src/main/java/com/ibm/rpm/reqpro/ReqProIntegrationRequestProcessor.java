@@ -280,9 +280,9 @@ public class ReqProIntegrationRequestProcessor
 
 		//Retrieving the arguments for LogonToRPMWS method
 
-		String rpm_username = (String) nvList.get ("RPM_USER");
-		String rpm_password = (String) nvList.get ("PASSWORD");
-		String rpm_resource_id = (String) nvList.get ("REC_USER");
+		String rpm_username = nvList.get ("RPM_USER");
+		String rpm_password = nvList.get ("PASSWORD");
+		String rpm_resource_id = nvList.get ("REC_USER");
 
 		logger.debug ( "Arguments : username= " + rpm_username );
 		logger.debug ( "Resource Id = " + rpm_resource_id );
@@ -318,10 +318,10 @@ public class ReqProIntegrationRequestProcessor
 
 		RPMResult result = new RPMResult ();
 		//Retrieving the arguments for GetReqProCatalog method
-		String username = (String) nvList.get ("REQPRO_USER");
-		String password = (String) nvList.get ("PASSWORD");
-		String url = (String) nvList.get ("REQPRO_URL");
-		String parentOfIntgFolderId = (String) nvList.get ("CRI_NODE_ID");
+		String username = nvList.get ("REQPRO_USER");
+		String password = nvList.get ("PASSWORD");
+		String url = nvList.get ("REQPRO_URL");
+		String parentOfIntgFolderId = nvList.get ("CRI_NODE_ID");
 		if ( username != null
 		        && password != null
 		        && url != null
@@ -398,10 +398,10 @@ public class ReqProIntegrationRequestProcessor
 
 		RPMResult result = new RPMResult ();
 		//Retrieving the Arguments required for setReqproProjectContext method
-		String username = (String) nvList.get ("REQPRO_USER");
-		String password = (String) nvList.get ("PASSWORD");
-		String url = (String) nvList.get ("REQPRO_URL");
-		String projectPath = (String) nvList.get ("PROJECT_PATH");
+		String username = nvList.get ("REQPRO_USER");
+		String password = nvList.get ("PASSWORD");
+		String url = nvList.get ("REQPRO_URL");
+		String projectPath = nvList.get ("PROJECT_PATH");
 
 		if ( username != null
 		        && password != null
@@ -432,9 +432,9 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = null;
 
 		//Retrieving the arguments for getRequirementsCount method
-		String reqproElementType = (String) nvList.get ("ELEMENT_TYPE");
-		String reqproElementId = (String) nvList.get ("ELEMENT_ID");
-		String isRec = (String) nvList.get ("RECURSIVE");
+		String reqproElementType = nvList.get ("ELEMENT_TYPE");
+		String reqproElementId = nvList.get ("ELEMENT_ID");
+		String isRec = nvList.get ("RECURSIVE");
 
 		logger.debug ( "Arguments: Element Type - " + reqproElementType );
 		logger.debug ( "Element Id - " + reqproElementId );
@@ -486,8 +486,8 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for getReqProElements method
-		String elementType = (String) nvList.get ("ELEMENT_TYPE");
-		String elementKey = (String) nvList.get ("ELEMENT_ID");
+		String elementType = nvList.get ("ELEMENT_TYPE");
+		String elementKey = nvList.get ("ELEMENT_ID");
 
 		if ( elementType != null
 		        && elementType != null )
@@ -554,10 +554,10 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for doImport method
-		String reqproElementType = (String) nvList.get ("ELEMENT_TYPE");
-		String reqproElementId = (String) nvList.get ("ELEMENT_ID");
-		String isSynchRec = (String) nvList.get ("RECURSIVE");
-		String parentOfIntgFolderId = (String) nvList.get ("CRI_NODE_ID");
+		String reqproElementType = nvList.get ("ELEMENT_TYPE");
+		String reqproElementId = nvList.get ("ELEMENT_ID");
+		String isSynchRec = nvList.get ("RECURSIVE");
+		String parentOfIntgFolderId = nvList.get ("CRI_NODE_ID");
 
 		if ( reqproElementType != null
 		        && reqproElementId != null
@@ -603,9 +603,9 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for getReqproElementsWithStatus method
-		String reqproElementType = (String) nvList.get ("ELEMENT_TYPE");
-		String reqproElementId = (String) nvList.get ("ELEMENT_ID");
-		String rpmScopeElementId = (String) nvList.get ("CRI_NODE_ID");
+		String reqproElementType = nvList.get ("ELEMENT_TYPE");
+		String reqproElementId = nvList.get ("ELEMENT_ID");
+		String rpmScopeElementId = nvList.get ("CRI_NODE_ID");
 
 		// At least one of the RequisitePro ID and the CRI ID is needed; the other may be null. The
 		// element type must still be present, since it is used without a null check.
@@ -655,9 +655,9 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for doUpdate method
-		String scopeElementId = (String) nvList.get ("CRI_NODE_ID");
-		String elementType = (String) nvList.get ("ELEMENT_TYPE");
-		String isSyncRec = (String) nvList.get ("RECURSIVE");
+		String scopeElementId = nvList.get ("CRI_NODE_ID");
+		String elementType = nvList.get ("ELEMENT_TYPE");
+		String isSyncRec = nvList.get ("RECURSIVE");
 
 		if ( scopeElementId != null
 		        && elementType != null
@@ -709,9 +709,9 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for getUpdatePreview method
-		String scopeElementId = (String) nvList.get ("CRI_NODE_ID");
-		String elementType = (String) nvList.get ("ELEMENT_TYPE");
-		String rpmIntgFolderId = (String) nvList.get ("INTG_FOLDER_ID");
+		String scopeElementId = nvList.get ("CRI_NODE_ID");
+		String elementType = nvList.get ("ELEMENT_TYPE");
+		String rpmIntgFolderId = nvList.get ("INTG_FOLDER_ID");
 
 		if ( scopeElementId != null
 		        && elementType != null
@@ -781,9 +781,9 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for updateNow method
-		String scopeElementId = (String) nvList.get ("CRI_NODE_ID");
-		String elementType = (String) nvList.get ("ELEMENT_TYPE");
-		String rpmIntgFolderId = (String) nvList.get ("INTG_FOLDER_ID");
+		String scopeElementId = nvList.get ("CRI_NODE_ID");
+		String elementType = nvList.get ("ELEMENT_TYPE");
+		String rpmIntgFolderId = nvList.get ("INTG_FOLDER_ID");
 
 		if ( scopeElementId != null
 		        && elementType != null
@@ -865,7 +865,7 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for deleteChildrenRequirements method
-		String requirementId = (String) nvList.get ("CRI_NODE_ID");
+		String requirementId = nvList.get ("CRI_NODE_ID");
 
 		if (requirementId == null)
 		{
@@ -910,8 +910,8 @@ public class ReqProIntegrationRequestProcessor
 		RPMResult result = new RPMResult ();
 
 		//Retrieving the arguments for isReqProParent method
-		String parentReqId = (String) nvList.get ("CRI_NODE_ID1");
-		String childReqId = (String) nvList.get ("CRI_NODE_ID2");
+		String parentReqId = nvList.get ("CRI_NODE_ID1");
+		String childReqId = nvList.get ("CRI_NODE_ID2");
 
 		if ( parentReqId != null
 		        && childReqId != null )
@@ -2933,7 +2933,7 @@ public class ReqProIntegrationRequestProcessor
 
 			if (isInstanceOfImportedPack (parent))
 			{
-				if ((ReqProImportStatus) (((ReqProScopeFolder) parent).getReqProImportStatus ()) == null)
+				if (((ReqProScopeFolder) parent).getReqProImportStatus () == null)
 				{
 					ReqProScopeFolder parentElement =
 						(ReqProScopeFolder) rpmApiFacade.loadFromID (sessioind, parent, scope);
@@ -2946,7 +2946,7 @@ public class ReqProIntegrationRequestProcessor
 			}
 			else if (isInstanceOfIntgFolder (parent))
 			{
-				if ((ReqProConnection) (((ReqProIntegrationFolder) parent).getReqProConnection ()) == null)
+				if (((ReqProIntegrationFolder) parent).getReqProConnection () == null)
 				{
 					ReqProIntegrationFolder parentElement =
 						(ReqProIntegrationFolder) rpmApiFacade.loadFromID (sessioind, parent, scope);
@@ -3290,7 +3290,7 @@ public class ReqProIntegrationRequestProcessor
 
 		reqproObject = new ReqproReq ();
 
-		reqproObject.setGUID (decode(((ReqProRequirement) currentElement).getReqProImportStatus ().getReqProID ()));
+		reqproObject.setGUID (decode(currentElement.getReqProImportStatus ().getReqProID ()));
 		nextReqProSiblings = reqProFacade.loadNextSibling (sessionid, reqproObject, true, true);
 		String parentId = currentElement.getParent ().getID ();
 
@@ -5007,7 +5007,7 @@ public class ReqProIntegrationRequestProcessor
 				rpmObject =
 				(ScopeElement) rpmApiFacade.loadFromID (sessionid, rpmObject, scope);
 			}
-			parentId = ((ScopeElement)rpmObject).getParent ().getID();
+			parentId = rpmObject.getParent ().getID();
 		}
 		else
 		{
@@ -5193,7 +5193,7 @@ public class ReqProIntegrationRequestProcessor
 
 		ReqProRequirement nextLatestRequirement = null;
 
-		double latestVersion = Double.parseDouble(((ReqProRequirement)latestRequirement).getReqProImportStatus ().getReqProVersion ());
+		double latestVersion = Double.parseDouble(latestRequirement.getReqProImportStatus ().getReqProVersion ());
 		for (int i = 0; i < rpmObjects.length; i++)
         	{
 			if (isInstanceOfImportedReq ((ScopeElement)rpmObjects[i]))
@@ -5212,7 +5212,7 @@ public class ReqProIntegrationRequestProcessor
 				}
 				else
 				{
-					double nextLatestVersion = Double.parseDouble(((ReqProRequirement)nextLatestRequirement).getReqProImportStatus ().getReqProVersion ());
+					double nextLatestVersion = Double.parseDouble(nextLatestRequirement.getReqProImportStatus ().getReqProVersion ());
 					if (currentVersion < latestVersion && currentVersion > nextLatestVersion)
 					{
 						nextLatestRequirement = (ReqProRequirement)rpmObjects[i];
@@ -5579,7 +5579,7 @@ public class ReqProIntegrationRequestProcessor
 			{
 				returnList = new AggregateScope[list.size()];
 
-				list.toArray((AggregateScope[]) returnList);
+				list.toArray(returnList);
 			}
 			if (returnList == null || returnList.length == 0)
 			{
