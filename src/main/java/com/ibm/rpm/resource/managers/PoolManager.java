@@ -959,7 +959,7 @@ public class PoolManager extends AbstractRPMObjectManager {
                         ExceptionUtil.handleParentReference(this, object);
                     }
 
-                    ((Pool) object).deltaParent(oldParent);
+                    object.deltaParent(oldParent);
                 } else {
                     // The cached container is overwritten whenever a parent id exists, so the
                     // cache lookup only takes effect when the pool has no parent id.
@@ -977,7 +977,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 
 			// Child collections, the domain, the security group and the document folder are loaded
 			// after the parent.
-			object = (Pool) loadPool(object, scope, messageContext, relatedFields, index, isDelta);
+			object = loadPool(object, scope, messageContext, relatedFields, index, isDelta);
 		}
 
 		return rpmObject;
@@ -1069,7 +1069,7 @@ public class PoolManager extends AbstractRPMObjectManager {
                     if (isDelta) {
                         pool.deltaDomain(actualDomain);
                     } else {
-                        pool.setDomain((PoolDomain) actualDomain);
+                        pool.setDomain(actualDomain);
                     }
                 }
             }
@@ -1091,9 +1091,9 @@ public class PoolManager extends AbstractRPMObjectManager {
                 SecurityGroupManager manager = (SecurityGroupManager) getManagerInstance((securityGroupClass == null ? securityGroupClass = loadClass("com.ibm.rpm.security.containers.SecurityGroup") : securityGroupClass));
                 securityGroup = (SecurityGroup) manager.loadByPrimaryKey(securityGroup, scope.getSecurityGroup(), messageContext, isDelta);
                 if (isDelta) {
-                    pool.deltaSecurityGroup((SecurityGroup) securityGroup);
+                    pool.deltaSecurityGroup(securityGroup);
                 } else {
-                    pool.setSecurityGroup((SecurityGroup) securityGroup);
+                    pool.setSecurityGroup(securityGroup);
                 }
             }
         }
@@ -1123,7 +1123,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 		if (scope.getDocumentFolder() != null && pool.getDocumentFolder() != null) {
 			DocumentManager manager = (DocumentManager) this.getManagerInstance((documentFolderClass == null ? documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")
 					: documentFolderClass).getName());
-			DocumentFolder documentFolder = (DocumentFolder) pool.getDocumentFolder();
+			DocumentFolder documentFolder = pool.getDocumentFolder();
 			documentFolder.setParent(pool);
 			manager.internalSave(documentFolder, scope.getDocumentFolder(), messageContext);
 			documentFolder.setContextName(ContextUtil.POOL_DOCUMENT_CONTEXT);
@@ -1315,7 +1315,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 
 	private Pool saveAttributeAssignments(Pool pObject, RPMObjectScope rpmScope, MessageContext messageContext) throws RPMException, SQLException, ParseException {
 		PoolScope scope = (PoolScope) rpmScope;
-        AttributeAssignment[] children = (AttributeAssignment[]) pObject.getAttributeAssignments();
+        AttributeAssignment[] children = pObject.getAttributeAssignments();
 		children = (AttributeAssignment[]) updateChildren(pObject, children, scope.isAttributeAssignments(), messageContext, null);
 		pObject.setAttributeAssignments(children);
 		
@@ -1326,7 +1326,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	private Pool saveResourceAssignments(Pool pObject, RPMObjectScope rpmScope, MessageContext messageContext) throws RPMException, SQLException, ParseException {
 		PoolScope scope = (PoolScope) rpmScope;
 		if (scope != null && scope.isResourceAssignments()) {
-            pObject.setResourceAssignments((ResourceRoleAssignment[]) updateChildren(pObject, (ResourceRoleAssignment[]) pObject.getResourceAssignments(), scope.isResourceAssignments(),
+            pObject.setResourceAssignments((ResourceRoleAssignment[]) updateChildren(pObject, pObject.getResourceAssignments(), scope.isResourceAssignments(),
                     messageContext, resourceRoleAssignmentClass == null ? resourceRoleAssignmentClass =
                             loadClass("com.ibm.rpm.resource.containers.ResourceRoleAssignment") : resourceRoleAssignmentClass));
 		}

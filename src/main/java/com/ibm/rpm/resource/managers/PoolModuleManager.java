@@ -309,7 +309,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         // The module's context name is copied onto the children before updateChildren, so the
         // children are saved in the pool context.
         propagateContextName(poolModuleCont, container);
-        Pool[] savedPools = (Pool[]) updateChildren(poolModuleCont, (Pool[]) container, poolScope, mc, null);
+        Pool[] savedPools = (Pool[]) updateChildren(poolModuleCont, container, poolScope, mc, null);
         return savedPools;
     }
 
@@ -332,7 +332,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         // The context name must be propagated before updateChildren, for the same reason as in
         // savePools.
         propagateContextName(poolModuleCont, container);
-        PoolDomain[] savedPoolDomains = (PoolDomain[]) updateChildren(poolModuleCont, (PoolDomain[]) container, poolDomainScope, mc, null);
+        PoolDomain[] savedPoolDomains = (PoolDomain[]) updateChildren(poolModuleCont, container, poolDomainScope, mc, null);
         return savedPoolDomains;
     }
     static Class poolModuleManagerClass;

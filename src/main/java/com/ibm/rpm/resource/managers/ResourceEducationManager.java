@@ -218,8 +218,7 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
 
         RPMObject container = null;
         // Create an apropriate container
-        // cast is not necessary, however it asures that the container is assignment compatible with Object
-        container = (Education) new Education();
+        container = new Education();
         return container;
     }
 
@@ -291,9 +290,9 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
             mainContainer = (Resource) mainManager.loadByPrimaryKey(mainContainer, null, messageContext, loadDelta);
 
             if (loadDelta) {
-                ((Education) container).deltaParent(mainContainer);
+                container.deltaParent(mainContainer);
             } else {
-                ((Education) container).setParent(mainContainer);
+                container.setParent(mainContainer);
             }
 
         } else {
