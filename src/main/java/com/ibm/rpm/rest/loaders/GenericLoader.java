@@ -84,7 +84,7 @@ public class GenericLoader extends AbstractRestLoader {
                     if (tmp != null) {
                         // The layout entry for this type is cloned so per-object data does not
                         // leak into the shared layout or into other objects.
-                        restRpmObject = (RPMObjectInfo) tmp.cloneObject();
+                        restRpmObject = tmp.cloneObject();
                     } else {
                         restRpmObject = new RPMObjectInfo(type);
                     }
@@ -175,7 +175,7 @@ public class GenericLoader extends AbstractRestLoader {
             } else if (fieldInfo != null) {
                 // The layout field is cloned before values are added, so the shared layout
                 // definition is not filled with this object's data.
-                FieldInfo tmp = (FieldInfo) fieldInfo.cloneObject();
+                FieldInfo tmp = fieldInfo.cloneObject();
                 tmp.setArray(field.isArrayType());
                 addFieldSecurityFlag(securityDescriptor, tmp, field);
                 objectInfo.replaceField(fieldInfo, tmp);
@@ -417,7 +417,7 @@ public class GenericLoader extends AbstractRestLoader {
                         continue;
                     }
                 } else {
-                    fieldInfo = (FieldInfo) layoutField.cloneObject();
+                    fieldInfo = layoutField.cloneObject();
                 }
 
                 if (subObject != null) {

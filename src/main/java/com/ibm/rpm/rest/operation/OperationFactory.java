@@ -104,7 +104,7 @@ public class OperationFactory {
                 java.lang.reflect.Field field = operationClass.getDeclaredField("OPERATION_NAMES");
                 // A null array here would make addOperation fail with a NullPointerException when
                 // it reads the length.
-                operationNames = (String[]) (String[]) field.get(operationClass);
+                operationNames = (String[]) field.get(operationClass);
             } catch (Exception e2) {
                 throw new IllegalArgumentException(
                         operationClass.toString() +

@@ -540,7 +540,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 		 */
 		LayoutInfoBuilder builder = new LayoutInfoBuilder(getContext());
 
-		Layout layoutInfo = builder.getLayoutData(getContext().getView(), (String)getContext().getParameter("layoutName"));
+		Layout layoutInfo = builder.getLayoutData(getContext().getView(), getContext().getParameter("layoutName"));
 
 		// Without layout data no custom field can be checked, so the current assignments are
 		// returned unchanged.
