@@ -133,7 +133,7 @@ public class RPMServlet extends HttpServlet {
         } catch (Exception e) {
         }
 
-        OutputStream os = (OutputStream) ros;
+        OutputStream os = ros;
 
         String Encoding = req.getHeader("Accept-Encoding");
         if (Encoding == null) {
@@ -216,7 +216,7 @@ public class RPMServlet extends HttpServlet {
     }
     
     private void rpmCancel(String transId, DataOutputStream os, RPMSPRequest spReq, Swatch allTimer) throws SQLException {
-        NameValue nv = (NameValue) spReq.getNameValues().get(0);
+        NameValue nv = spReq.getNameValues().get(0);
         String ctransid = nv.getValue();
         if (Query.transactions.containsKey(ctransid)) {
             logger.info("Cancelling:" + ctransid);
@@ -1139,7 +1139,7 @@ public class RPMServlet extends HttpServlet {
                     //GET A CONNECTION FROM THE POOL
                     try {
                     	allTimer.lap();
-                        conObject=(ConnectionObject)conPool.getConnection(null);
+                        conObject=conPool.getConnection(null);
                     } catch (Exception e) {
                         conObject = null;
                     }
@@ -1328,7 +1328,7 @@ public class RPMServlet extends HttpServlet {
                         insId = spReq.getId();
                     }
                     for (int j = 0; j < nvl.size(); j++) {
-                        NameValue nv = (NameValue) nvl.get(j);
+                        NameValue nv = nvl.get(j);
                         String value = nv.getValue();
                         if (isMappedId(value) && (paramMap.containsKey(value) || value.equals(insId))) {
                             query.appendParam((String) paramMap.get(value));
