@@ -213,7 +213,7 @@ public class AuthorizationFilter implements Filter, WebUIConstants {
         StringTokenizer st = new StringTokenizer(rightsString, "\n", false);
 
         while (st.hasMoreTokens()) {
-            String token = (String) st.nextToken();
+            String token = st.nextToken();
             // A line counts only when "true" and " can" both appear after its first character, for
             // example "  canEdit = true" becomes the attribute canEdit with value canEdit. A
             // matching line with no '=' throws StringIndexOutOfBoundsException.

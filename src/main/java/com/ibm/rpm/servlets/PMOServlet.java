@@ -579,7 +579,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
                         }
 
                         for (int j = 0; j < nvl.size(); j++) {
-                            NameValue nv = (NameValue) nvl.get(j);
+                            NameValue nv = nvl.get(j);
                             String value = nv.getValue();
                             if (isMappedId(value)
                                     && (paramMap.containsKey(value) || value
@@ -962,7 +962,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 	private void rpmCancel(RPMResultSets resultSets, DataOutputStream os,
 	RPMNonSerialResultSets serialResult, RPMSPRequest spReq)
 	throws SQLException {
-	    NameValue nv = (NameValue) spReq.getNameValues().get(0);
+	    NameValue nv = spReq.getNameValues().get(0);
 	    String ctransid=nv.getValue();
 	    if(Query.transactions.containsKey(ctransid)) {
 	        logger.info("Cancelling:"+ctransid);
@@ -1378,7 +1378,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 	}
 
 	public RPMResult updateBLOB(RPMBLOBRequest req,Query q) {
-		SerialStream ssHandler = (SerialStream) req.getSerialStream();
+		SerialStream ssHandler = req.getSerialStream();
 		String sQuery = null;
 		int updated = 0;
 		PreparedStatement psUpdateBlob = null;

@@ -387,7 +387,7 @@ public class RPMLevelThread extends Thread
 			{
 				if (rs.getString("ELEMENT_ID").equals("AUTO_LEVEL"))
 				{
-					m_AutoLevel_ON=(int)rs.getInt("SETTING_VALUE");
+					m_AutoLevel_ON=rs.getInt("SETTING_VALUE");
 				}
 				else
 				if (rs.getString("ELEMENT_ID").equals("LEVEL_INTERVAL"))
