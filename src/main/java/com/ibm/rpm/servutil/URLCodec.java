@@ -73,11 +73,11 @@ public class URLCodec {
 			if(pocket == ' ')
 			{
 				pocket = '+';
-				result.append((char)pocket);
+				result.append(pocket);
 			}
 			else
 			{
-				result.append((char)pocket);
+				result.append(pocket);
 			}
 		}
 
