@@ -465,7 +465,7 @@ public class DefaultAdministrativeTaskManager extends AbstractRPMObjectManager {
         stmt.appendEqual(NAME_TYPE_ID, 60);
         stmt.appendEqualQuestionMark(NAME_POOL_ID);
 
-        List result = (List) ManagerUtil.select(
+        List result = ManagerUtil.select(
                 new Class[]{String.class},
                 (RPMObject) null,
                 (String) null,
@@ -506,7 +506,7 @@ public class DefaultAdministrativeTaskManager extends AbstractRPMObjectManager {
 
         // Passing null for the column classes leaves the value types to the select helper; the
         // first column is then cast to String.
-        List result = (List) ManagerUtil.select(
+        List result = ManagerUtil.select(
                 null,
                 (RPMObject) null,
                 (String) null,

@@ -355,7 +355,7 @@ public class StepTimesheetManager extends AbstractRPMObjectManager
 			parent = new Credit();
 		}
 		parent.setID((String) key[0]);
-		((AbstractTimesheet)timesheet).setParent(parent);
+		timesheet.setParent(parent);
 		Calendar weekOf = null;
 		try
 		{
@@ -637,7 +637,7 @@ public class StepTimesheetManager extends AbstractRPMObjectManager
 			rpmScope = shrink.getParent();
 		}
 		GenericStep parent =
-		        (GenericStep) ((AbstractTimesheet) rpmObject).getParent();
+		        (GenericStep) rpmObject.getParent();
 		String id = (String) rpMp.get(pos, ID_ACTIVITY_ID);
 		// If no parent is attached yet, a bare GenericStep carrying only the stored activity id
 		// serves as the key for loading.

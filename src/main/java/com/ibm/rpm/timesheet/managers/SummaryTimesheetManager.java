@@ -1332,7 +1332,7 @@ public class SummaryTimesheetManager extends AbstractRPMObjectManager {
     private void saveApprovalStatus(SummaryTimesheet summaryTimesheet,
             SummaryTimesheetScope scope, MessageContext messageContext)
             throws RPMException, SQLException, ParseException {
-        TimesheetApprovalStatus appStatus = (TimesheetApprovalStatus) summaryTimesheet
+        TimesheetApprovalStatus appStatus = summaryTimesheet
                 .getApprovalStatus();
 
         if (appStatus == null) {
@@ -1357,7 +1357,7 @@ public class SummaryTimesheetManager extends AbstractRPMObjectManager {
         TimesheetApprovalStatusScope approvalStatusScope = null;
 
         if (scope != null) {
-            approvalStatusScope = (TimesheetApprovalStatusScope) scope
+            approvalStatusScope = scope
                     .getApprovalStatus();
         }
 

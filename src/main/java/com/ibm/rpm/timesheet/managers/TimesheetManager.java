@@ -1323,7 +1323,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
          timesheet.setID(SP_U_TS_DETAIL(timesheet,context));
         //recalculate working hours and update the summary timesheet when hours have changed
         if(workingHoursChanged) {
-            timesheet = (Timesheet) AbstractTimesheetManagerUtil.initWorkingHours((Timesheet) timesheet);
+            timesheet = (Timesheet) AbstractTimesheetManagerUtil.initWorkingHours(timesheet);
             updateSummaryTimesheet(timesheet, scope, false, context);
         }
 
