@@ -857,7 +857,7 @@ public class OpportunityManager extends AbstractRPMObjectManager {
 			if (oldParentId != null && newParent != null) {
 				// createContainer ignores its type argument, so this placeholder is always an
 				// Opportunity that carries only the stored id.
-				oldParent = (RPMObject) createContainer(newParent.retrieveTypeID().intValue());
+				oldParent = createContainer(newParent.retrieveTypeID().intValue());
 				oldParent.setID(oldParentId);
 				// When the stored id equals the current parent's id, the placeholder is replaced
 				// by a full load of that parent through the manager registered for Proposal.

@@ -639,7 +639,7 @@ public class WbsScheduleDateManager extends AbstractRPMObjectManager {
         int complProcent = 0;
         if (duration != null && duration.intValue() > 0) {
             if (schedulePro.getDurationInMinutes() != null)
-                complProcent = (int)Math.round((double)schedulePro.getDurationInMinutes().doubleValue() / (double)duration.doubleValue() * 10000);
+                complProcent = (int)Math.round(schedulePro.getDurationInMinutes().doubleValue() / duration.doubleValue() * 10000);
         }
         
         Object[] parameters = new Object[7];
