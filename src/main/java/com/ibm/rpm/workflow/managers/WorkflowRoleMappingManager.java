@@ -329,7 +329,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         {
             // For historical rows the parent already set on the mapping counts as the current one,
             // and the row's project ID as the old one.
-            newParent = (RPMObject)mapping.getParent();
+            newParent = mapping.getParent();
             RPMObject oldParent = null;
             if (oldParentId != null)
             {
