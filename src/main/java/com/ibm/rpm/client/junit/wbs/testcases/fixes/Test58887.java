@@ -98,9 +98,9 @@ public class Test58887 extends ClientTestController {
      * @throws Exception
      */
     public void testEarlierForecast() throws Exception {
-        // This is 480 minutes, one work day, despite the name; it ends before the actual date, so
+        // This is 480 minutes, one work day; it ends before the actual date, so
         // error 400037 is expected.
-        int threeDays = 60 * 8;   // 60 minutes in an hour, 8 hours in a work day.
+        int oneWorkDay = 60 * 8;   // 60 minutes in an hour, 8 hours in a work day.
         // The reload checks that the stored actual duration matches the one set in setUp.
         Task stealth = (Task) loadFromID(task, taskScope);
         assertTrue(stealth.getActualDate().getDurationInMinutes().intValue() == task
@@ -108,7 +108,7 @@ public class Test58887 extends ClientTestController {
                 .getDurationInMinutes()
                 .intValue());
 
-        SingleResult result = setForecastDateTo(threeDays);
+        SingleResult result = setForecastDateTo(oneWorkDay);
         assertFalse(result.isSuccessful());
         assertNotNull(result.getErrors());
         assertTrue(result.getErrors().length == 1);
@@ -131,8 +131,8 @@ public class Test58887 extends ClientTestController {
      * @throws Exception
      */
     public void testIncrementAutomaticallyForecastDate() throws Exception {
-        // Despite the name this holds minutes: 300, five hours.
-        int incrementAmountInHours = 60 * 5; // 5 hours
+        // This holds minutes: 300, five hours.
+        int incrementAmountInMinutes = 60 * 5; // 5 hours
         int it = 5;
 
         int actualDurationMinutes = task.getActualDate().getDurationInMinutes().intValue();
@@ -142,7 +142,7 @@ public class Test58887 extends ClientTestController {
 
             // read back with current values.
             int currentPlanDurationMinutes = task.getPlanDate().getDurationInMinutes().intValue();
-            int desiredPlanDurationMinutes = currentPlanDurationMinutes + incrementAmountInHours;
+            int desiredPlanDurationMinutes = currentPlanDurationMinutes + incrementAmountInMinutes;
 
             // set a new forecast and save, we dont care for result since we are
             // not doing validations in this case.
