@@ -102,8 +102,8 @@ public class Test58887 extends ClientTestController {
         // error 400037 is expected.
         int oneWorkDay = 60 * 8;   // 60 minutes in an hour, 8 hours in a work day.
         // The reload checks that the stored actual duration matches the one set in setUp.
-        Task stealth = (Task) loadFromID(task, taskScope);
-        assertTrue(stealth.getActualDate().getDurationInMinutes().intValue() == task
+        Task loadedTask = (Task) loadFromID(task, taskScope);
+        assertTrue(loadedTask.getActualDate().getDurationInMinutes().intValue() == task
                 .getActualDate()
                 .getDurationInMinutes()
                 .intValue());
