@@ -119,13 +119,13 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
 
         // The reload is done by ID through an XPath query. Only the first result is checked, and
         // it must be a SummaryTask.
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         // The saved object and the reloaded one are compared field by field with a null scope.
         WorkElementFixture.compare(this.summaryTask,
-                (WorkElement) summarieties[0], null);
+                (WorkElement) summaryTasks[0], null);
     }
 
     /**
@@ -285,17 +285,17 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
 
         assertNotNull(retrieved);
         assertTrue(retrieved[0] instanceof SummaryTask);
-        SummaryTask summarityFetched = (SummaryTask) retrieved[0];
+        SummaryTask fetchedSummaryTask = (SummaryTask) retrieved[0];
 
         // Actual, forecast and plan dates sent by the client are not stored, so they read back as
         // null.
-        assertEquals(null, summarityFetched.getActualDate());
-        assertEquals(null, summarityFetched.getForecastDate());
-        assertEquals(null, summarityFetched.getPlanDate());
+        assertEquals(null, fetchedSummaryTask.getActualDate());
+        assertEquals(null, fetchedSummaryTask.getForecastDate());
+        assertEquals(null, fetchedSummaryTask.getPlanDate());
 
         // assertNotSame only compares references. It passes as long as the fetched proposed date
         // is a different object from the one sent, whatever its values.
-        assertNotSame(this.summaryTask.getProposedDate(), summarityFetched
+        assertNotSame(this.summaryTask.getProposedDate(), fetchedSummaryTask
                 .getProposedDate());
     }
 
@@ -363,12 +363,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -392,12 +392,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -421,12 +421,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -450,12 +450,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -479,12 +479,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -508,12 +508,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -540,12 +540,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -577,12 +577,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -608,12 +608,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
                         : summaryTaskClass , null);
 
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], null);
+                (SummaryTask) summaryTasks[0], null);
     }
 
     /**
@@ -672,12 +672,12 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
 
         // The reload uses the same scope so that the state is fetched and included in the
         // comparison.
-        RPMObject[] summarieties = loadFromXpath("/SummaryTask[id='"
+        RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", workElementScope);
-        assertNotNull(summarieties);
-        assertTrue(summarieties[0] instanceof SummaryTask);
+        assertNotNull(summaryTasks);
+        assertTrue(summaryTasks[0] instanceof SummaryTask);
         WorkElementFixture.compare(this.summaryTask,
-                (SummaryTask) summarieties[0], workElementScope);
+                (SummaryTask) summaryTasks[0], workElementScope);
     }
 
     /**
