@@ -84,14 +84,14 @@ public class TestDefaultAdministrativeTaskValidation extends
 
                 // The reload uses the ID returned by the save, so the returned object must be
                 // reassigned before this query.
-                RPMObject[] resultAdminTaskf = loadFromXpath("/DefaultAdministrativeTask[id='"
+                RPMObject[] resultAdminTask = loadFromXpath("/DefaultAdministrativeTask[id='"
                                 + adminTask.getID() + "']", null);
-                assertNotNull(resultAdminTaskf);
-                assertTrue(resultAdminTaskf[0] instanceof DefaultAdministrativeTask);
+                assertNotNull(resultAdminTask);
+                assertTrue(resultAdminTask[0] instanceof DefaultAdministrativeTask);
                 // The saved task and the reloaded task are compared to prove the name round-trips
                 // without truncation.
                 DefaultAdministrativeTaskFixture.compare(adminTask,
-                                (DefaultAdministrativeTask) resultAdminTaskf[0]);
+                                (DefaultAdministrativeTask) resultAdminTask[0]);
         }
 
         /**
@@ -182,12 +182,12 @@ public class TestDefaultAdministrativeTaskValidation extends
                 adminTask = (DefaultAdministrativeTask) this.saveMustSucceed(adminTask,
                                 DefaultAdministrativeTask.class, null);
 
-                RPMObject[] resultAdminTaskf = loadFromXpath("/DefaultAdministrativeTask[id='"
+                RPMObject[] resultAdminTask = loadFromXpath("/DefaultAdministrativeTask[id='"
                                 + adminTask.getID() + "']", null);
-                assertNotNull(resultAdminTaskf);
-                assertTrue(resultAdminTaskf[0] instanceof DefaultAdministrativeTask);
+                assertNotNull(resultAdminTask);
+                assertTrue(resultAdminTask[0] instanceof DefaultAdministrativeTask);
                 DefaultAdministrativeTaskFixture.compare(adminTask,
-                                (DefaultAdministrativeTask) resultAdminTaskf[0]);
+                                (DefaultAdministrativeTask) resultAdminTask[0]);
         }
 
          /**
@@ -206,11 +206,11 @@ public class TestDefaultAdministrativeTaskValidation extends
                 adminTask = (DefaultAdministrativeTask) this.saveMustSucceed(adminTask,
                                 DefaultAdministrativeTask.class, null);
 
-                RPMObject[] resultAdminTaskf = loadFromXpath("/DefaultAdministrativeTask[id='"
+                RPMObject[] resultAdminTask = loadFromXpath("/DefaultAdministrativeTask[id='"
                                 + adminTask.getID() + "']", null);
-                assertNotNull(resultAdminTaskf);
-                assertTrue(resultAdminTaskf[0] instanceof DefaultAdministrativeTask);
+                assertNotNull(resultAdminTask);
+                assertTrue(resultAdminTask[0] instanceof DefaultAdministrativeTask);
                 DefaultAdministrativeTaskFixture.compare(adminTask,
-                                (DefaultAdministrativeTask) resultAdminTaskf[0]);
+                                (DefaultAdministrativeTask) resultAdminTask[0]);
         }
 }
