@@ -53,10 +53,10 @@ public class FinancialUtil {
         addToDBMap(FinancialCategory.Contingency, 4);
         addToDBMap(FinancialCategory.Elimination, 3);
         addToDBMap(FinancialCategory.Expense, 0);
-        addToDBMap(FinancialCategory.ExpenseAverageCost, 12);
-        addToDBMap(FinancialCategory.ExpenseFTE, 13);
-        addToDBMap(FinancialCategory.ExpenseHour, 11);
-        addToDBMap(FinancialCategory.ExpenseLabor, 14);
+        addToDBMap(FinancialCategory.ExpenseAverageCost, EXPENSE_AVERAGE_COST);
+        addToDBMap(FinancialCategory.ExpenseFTE, EXPENSE_FTE);
+        addToDBMap(FinancialCategory.ExpenseHour, EXPENSE_HOUR);
+        addToDBMap(FinancialCategory.ExpenseLabor, EXPENSE_LABOR);
         addToDBMap(FinancialCategory.TimePhaseCalendar, 10);
     }
 
