@@ -131,10 +131,10 @@ public class TestResourceTaskAssignmentProfile extends ClientTestController {
    	Resource resToReplace = ResourceFixture.createSaveFixture(scope, this);
    	
    	// The resource gets the same competency and skill assignments as the profile it will replace.
-   	ResourceAttributeAssignment[] castetaArray = ResourceAttributeAssignmentFixture.createFixtureFromProfile(assignment.getProfile().getProfileCompetencyAssignments());        
-   	resToReplace.setCompetencyAttributeAssignments(castetaArray);
-   	castetaArray = ResourceAttributeAssignmentFixture.createFixtureFromProfile(assignment.getProfile().getProfileSkillAssignments());        
-   	resToReplace.setSkillAttributeAssignments(castetaArray);
+   	ResourceAttributeAssignment[] attributeAssignments = ResourceAttributeAssignmentFixture.createFixtureFromProfile(assignment.getProfile().getProfileCompetencyAssignments());        
+   	resToReplace.setCompetencyAttributeAssignments(attributeAssignments);
+   	attributeAssignments = ResourceAttributeAssignmentFixture.createFixtureFromProfile(assignment.getProfile().getProfileSkillAssignments());        
+   	resToReplace.setSkillAttributeAssignments(attributeAssignments);
    	// The attribute flags are switched on only now, so this second save also writes the
    	// assignments set above.
    	scope.setCompetencyAttributeAssignments(true);
