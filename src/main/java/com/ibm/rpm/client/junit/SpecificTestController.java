@@ -104,16 +104,16 @@ public class SpecificTestController
 	{
 		return internalServices.loadFromXpath(SID, xpath, scope, relationshipDepth, relationshipIds, onlyTheseAttributes, entityViewSetting, version, startIndex, maxItems, visualId, entityCategory, doSecurityCheck);
 	}
-	public Result executeProcedure(String sessionID, Class objectClass, String operation, Object[] dips)
+	public Result executeProcedure(String sessionID, Class objectClass, String operation, Object[] parameters)
 	{
-		return internalServices.executeProcedure(sessionID, objectClass, operation, dips);
+		return internalServices.executeProcedure(sessionID, objectClass, operation, parameters);
 	}
-	public Result executeSqlUpdate(String sessionID, String SQLStatement, Object[] dips)
+	public Result executeSqlUpdate(String sessionID, String SQLStatement, Object[] parameters)
 	{
-		return internalServices.executeSqlUpdate(sessionID, SQLStatement, dips);
+		return internalServices.executeSqlUpdate(sessionID, SQLStatement, parameters);
 	}
-	public ArrayList executeSqlQuery(String sessionID, String SQLStatement, Object[] dips) throws RPMException
+	public ArrayList executeSqlQuery(String sessionID, String SQLStatement, Object[] parameters) throws RPMException
 	{
-		return internalServices.executeSqlQuery(sessionID, SQLStatement, dips);
+		return internalServices.executeSqlQuery(sessionID, SQLStatement, parameters);
 	}
 }
