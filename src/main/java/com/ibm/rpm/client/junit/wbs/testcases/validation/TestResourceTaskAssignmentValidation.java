@@ -276,13 +276,13 @@ public void testInsertWithProfileAndParentScopeElement() throws AssertionError, 
 	// the scope folder carries the name of its proposal
 	RPMObject[] rpaos = loadFromXpath("/ScopeFolder[name='" + realParent.getName() + "']", new ScopeElementScope());
 	ScopeFolder parent = (ScopeFolder)rpaos[0];
-	ScopeElementScope scepeb = new ScopeElementScope();
-	scepeb.setProject(new WorkElementScope());
+	ScopeElementScope changeRequestScope = new ScopeElementScope();
+	changeRequestScope.setProject(new WorkElementScope());
 	ChangeRequest changeRequest = new ChangeRequest();
 	changeRequest.setName("changeRequest name");
 	changeRequest.setParent(parent);
 	changeRequest.setProject((Project)WorkElementFixture.retrieveStaticFixture(new Project(), this));
-	changeRequest = (ChangeRequest)save(changeRequest, scepeb).getRpmObject();
+	changeRequest = (ChangeRequest)save(changeRequest, changeRequestScope).getRpmObject();
 	resourceTask.setParent(changeRequest);
 	resourceTask.setProfile(ProfileFixture.createFixture(profileScope, 1, resourceTask, this));
 	SecurityRole securityRole = new SecurityRole();
