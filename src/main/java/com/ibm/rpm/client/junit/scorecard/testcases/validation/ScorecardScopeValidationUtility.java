@@ -97,13 +97,13 @@ public class ScorecardScopeValidationUtility
       // Create a scorecard scope
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
       // Prepare the change request
-      ChangeRequest action = ScopeElementFixture.createChangeRequestFixture(scope, 0, scopeFolder, this);
+      ChangeRequest changeRequest = ScopeElementFixture.createChangeRequestFixture(scope, 0, scopeFolder, this);
       // The saved result is dropped; the assignment step reloads the element with ReloadResult.
-      save(action, scope);
+      save(changeRequest, scope);
       // Assign scorecard to the element
-      action = (ChangeRequest) PublishedScorecardFixture.createAssignmentFixture(action, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
+      changeRequest = (ChangeRequest) PublishedScorecardFixture.createAssignmentFixture(changeRequest, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
 
-      return action;
+      return changeRequest;
    }
    
    // Fixture for defect
@@ -120,12 +120,12 @@ public class ScorecardScopeValidationUtility
       // Create a scorecard scope
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
       // Prepare the defect
-      Defect action = ScopeElementFixture.createDefectFixture(scope, 0, scopeFolder, this);
-      save(action, scope);
+      Defect defect = ScopeElementFixture.createDefectFixture(scope, 0, scopeFolder, this);
+      save(defect, scope);
       // Assign scorecard to the element
-      action = (Defect) PublishedScorecardFixture.createAssignmentFixture(action, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
+      defect = (Defect) PublishedScorecardFixture.createAssignmentFixture(defect, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
 
-      return action;
+      return defect;
    }
    
    // Fixture for issue
@@ -146,13 +146,13 @@ public class ScorecardScopeValidationUtility
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
 
       // Prepare the issue
-      Issue action = ScopeElementFixture.createIssueFixture(scope, 0, scopeFolder, this);
-      save(action, scope);
+      Issue issue = ScopeElementFixture.createIssueFixture(scope, 0, scopeFolder, this);
+      save(issue, scope);
 
       // Assign scorecard to the element
-      action = (Issue) PublishedScorecardFixture.createAssignmentFixture(action, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
+      issue = (Issue) PublishedScorecardFixture.createAssignmentFixture(issue, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
 
-      return action;
+      return issue;
    }
    
    // Fixture for requirement
@@ -173,13 +173,13 @@ public class ScorecardScopeValidationUtility
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
 
       // Prepare the requirement
-      Requirement action = ScopeElementFixture.createRequirementFixture(scope, 0, scopeFolder, this);
-      save(action, scope);
+      Requirement requirement = ScopeElementFixture.createRequirementFixture(scope, 0, scopeFolder, this);
+      save(requirement, scope);
 
       // Assign scorecard to the element
-      action = (Requirement) PublishedScorecardFixture.createAssignmentFixture(action, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
+      requirement = (Requirement) PublishedScorecardFixture.createAssignmentFixture(requirement, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
 
-      return action;
+      return requirement;
    }
    
    // Fixture for risk
@@ -200,13 +200,13 @@ public class ScorecardScopeValidationUtility
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
 
       // Prepare the risk
-      Risk action = ScopeElementFixture.createRiskFixture(scope, 0, scopeFolder, this);
-      save(action, scope);
+      Risk risk = ScopeElementFixture.createRiskFixture(scope, 0, scopeFolder, this);
+      save(risk, scope);
 
       // Assign scorecard to the element
-      action = (Risk) PublishedScorecardFixture.createAssignmentFixture(action, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
+      risk = (Risk) PublishedScorecardFixture.createAssignmentFixture(risk, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
 
-      return action;
+      return risk;
    }
    
    // Fixture for service request
@@ -227,13 +227,13 @@ public class ScorecardScopeValidationUtility
       scope.setAssignedScorecard(PublishedScorecardFixture.createScorecardScope(scope));
 
       // Prepare the service request
-      ServiceRequest action = ScopeElementFixture.createServiceRequestFixture(scope, 0, scopeFolder, this);
-      save(action, scope);
+      ServiceRequest serviceRequest = ScopeElementFixture.createServiceRequestFixture(scope, 0, scopeFolder, this);
+      save(serviceRequest, scope);
 
       // Assign scorecard to the element
-      action = (ServiceRequest) PublishedScorecardFixture.createAssignmentFixture(action, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
+      serviceRequest = (ServiceRequest) PublishedScorecardFixture.createAssignmentFixture(serviceRequest, scope, this, ReloadType.ReloadResult, scorecardFolder, 1);
 
-      return action;
+      return serviceRequest;
    }
    
    /**
