@@ -176,10 +176,10 @@ public void testInsertWithParentProject() throws AssertionError, Exception {
 
 public void testInsertWithParentProposal() throws AssertionError, Exception {
 	rtaScope.setResource(resourceScope);	
-	Proposal portfolio = new Proposal();
-	portfolio.setName(HelperTestUtilities.createName());
-	portfolio = (Proposal)save(portfolio, workElementScope).getRpmObject();					
-	resourceTask.setParent(portfolio);
+	Proposal proposal = new Proposal();
+	proposal.setName(HelperTestUtilities.createName());
+	proposal = (Proposal)save(proposal, workElementScope).getRpmObject();					
+	resourceTask.setParent(proposal);
 	resourceTask.setResource(ResourceFixture.createSaveFixture(resourceScope, this));
 	resourceTask.setSecurityRole(securityRole);
 	resourceTask =(ResourceTaskAssignment) saveMustSucceed(resourceTask, ResourceTaskAssignment.class, rtaScope);	
