@@ -150,17 +150,16 @@ public class TestProfileValidation extends GenericValidation {
 	 *             the Exception
 	 */
 	public void testInsertWithGrandparentProjectAndAssignmentTypeDuration() throws AssertionError, Exception {
-		// Despite the variable name, this is a Project. It is saved under a static project fixture
-		// before use as the parent.
-		Project proposal = new Project();
-		proposal.setName(HelperTestUtilities.createName());
-		proposal.setAssignmentType(AssignmentType.Duration);
+		// The project is saved under a static project fixture before use as the parent.
+		Project project = new Project();
+		project.setName(HelperTestUtilities.createName());
+		project.setAssignmentType(AssignmentType.Duration);
 
-		proposal.setContainingProject(WorkElementFixture.retrieveStaticFixture(new Project(), this));
+		project.setContainingProject(WorkElementFixture.retrieveStaticFixture(new Project(), this));
 		// It must be saved first so that the resource task assignment points to a stored project.
-		save(proposal, new WorkElementScope());
+		save(project, new WorkElementScope());
 
-		this.resourceTask.setParent(proposal);
+		this.resourceTask.setParent(project);
 		SecurityRole sr = new SecurityRole();
 		sr.setID("SCPROJECTMANAGER");
 		// For a project parent this role replaces the task role from setUp.
