@@ -63,8 +63,8 @@ public class UnitTestSessionUtility extends DefaultSessionUtility
             GenericObjectPool connectionPool = new GenericObjectPool(null);
             // Driver class, URL, user, password and validation query all come from the test
             // properties.
-            Driver clazz = (Driver) Class.forName(RpmTestProperties.getProperty("rpm.test.db.driver.name")).newInstance();
-            DriverManager.registerDriver(clazz);
+            Driver driver = (Driver) Class.forName(RpmTestProperties.getProperty("rpm.test.db.driver.name")).newInstance();
+            DriverManager.registerDriver(driver);
             ConnectionFactory connectionFactory = new DriverManagerConnectionFactory(RpmTestProperties.getProperty("rpm.test.db.connect.url"), RpmTestProperties.getProperty("rpm.test.db.user.name"), RpmTestProperties.getProperty("rpm.test.db.user.password"));            
             // The last two arguments set connections to not read-only and auto-commit.
             PoolableConnectionFactory poolableConnectionFactory =
