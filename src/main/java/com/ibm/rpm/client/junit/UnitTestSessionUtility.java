@@ -40,10 +40,8 @@ public class UnitTestSessionUtility extends DefaultSessionUtility
      * The dsn is used only in the error message; every name gets the same pooled DataSource.
      */
     public DataSource getDataSource(String dsn) throws RPMException {
-        DataSource ds = null;
         createRpmDataSource(dsn);
-        ds = _rpmDataSource;
-        return ds;
+        return _rpmDataSource;
     }
     
     /**
