@@ -21,10 +21,10 @@ public class WorkElementSaver extends GenericSaver
     /**
      *  Set schedule dates flag on the scope of Task
      */
-    protected RPMObjectScope createLoadScope(int cum, HttpServletRequest hsr, Container container)
+    protected RPMObjectScope createLoadScope(int index, HttpServletRequest request, Container container)
     {
         // The parent builds the scope first; this method only adjusts it afterwards.
-        RPMObjectScope scope = super.createLoadScope(cum, hsr, container);
+        RPMObjectScope scope = super.createLoadScope(index, request, container);
         // Only Task containers, checked through MetadataUtil.containerInstanceof, get schedule
         // dates; other containers keep the parent's scope unchanged.
         if (MetadataUtil.containerInstanceof(container, taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass))    
