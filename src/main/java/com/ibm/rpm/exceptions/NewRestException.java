@@ -1,6 +1,6 @@
 package com.ibm.rpm.exceptions;
 
-import static com.ibm.rpm.i18n.ErrorCodes.DEFECT_65013_TEMP_WORKAROUND;
+import static com.ibm.rpm.i18n.ErrorCodes.CANNOT_SAVE_RICH_TEXT_FIELD;
 import static com.ibm.rpm.i18n.ErrorCodes.GENERIC_ERROR_MESSAGE;
 
 import com.ibm.rpm.framework.RPMException;
@@ -51,7 +51,7 @@ public class NewRestException extends Exception {
 		int errorId = exception.getErrorID();
 		String className = exception.getClassName();
 		if (errorId == 400014 && "RtfAssignment".equals(className)) { //$NON-NLS-1$
-			return DEFECT_65013_TEMP_WORKAROUND; 
+			return CANNOT_SAVE_RICH_TEXT_FIELD; 
 		}
 		return errorId;
 	}

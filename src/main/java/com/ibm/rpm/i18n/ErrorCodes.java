@@ -36,7 +36,7 @@ public abstract class ErrorCodes {
 	/**
 	 * Substituted by NewRestException for error 400014 raised by class "RtfAssignment".
 	 */
-	public static final int DEFECT_65013_TEMP_WORKAROUND = 500061;
+	public static final int CANNOT_SAVE_RICH_TEXT_FIELD = 500061;
 
 	public static final int ALL_FIELDS_REQUIRED = 500101;
 	public static final int MISMATCHED_PASSWORD = 500102;
