@@ -218,7 +218,7 @@ public class LdapAuthenticationController {
   public String authenticate(String userid, String passwd) throws RPMException {
     // Work on a copy of the properties
     Properties authenticationProperties = (Properties) properties.clone();
-    // Required settings are checked before any connection is made, so a configuration gap comes
+    // Required settings are checked before any connection is made, so a missing setting comes
     // back as error 400092 instead of a naming failure.
     this.validateAuthenticationProperties(authenticationProperties);    
     DirContext ldapContext = null;    
