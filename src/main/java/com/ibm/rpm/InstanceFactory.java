@@ -51,17 +51,17 @@ public final class InstanceFactory {
      * using getSPListenersFromEnvironment or getSPListenersFromFiles.
      *
      * @param 	spname 	The name of the sp to load the listener implementation.
-     * @param	dns		The datasource name is needed because listeners may be different by
+     * @param	dsn		The datasource name is needed because listeners may be different by
      * 					datasource.
      * @return an array of SPListener objects, or null.
      * @throws	InstanceFactoryException
      */
-    static public SPListener[] getSPListeners(String spname, String dns) throws InstanceFactoryException {
+    static public SPListener[] getSPListeners(String spname, String dsn) throws InstanceFactoryException {
         SPListener[] ret = null;
         if (ConfigReaderUtil.isConfigInEnvironment()) {
-            ret = getSPListenersFromEnvironment(spname, dns);            
+            ret = getSPListenersFromEnvironment(spname, dsn);            
         } else if (ConfigReaderUtil.isConfigInFiles()) {
-            ret = getSPListenersFromFiles(spname, dns);
+            ret = getSPListenersFromFiles(spname, dsn);
         }
 
         return ret;
@@ -70,10 +70,10 @@ public final class InstanceFactory {
     /**
      * Looks for listeners that are bound statically to SP name prefixes.
      * @param spname The name of the SP
-     * @param dns The datasource
+     * @param dsn The datasource
      * @return The name of the class that will implement the listener or null
      */
-    static public String getStaticListeners(String spname, String dns) {
+    static public String getStaticListeners(String spname, String dsn) {
         String ret = null;
 
         if (spname.startsWith("PJC")) {
@@ -114,23 +114,23 @@ public final class InstanceFactory {
      * Listeners from this method are loaded from environment variables.
      *
      * @param 	spname 	The name of the sp to load the listener implementation.
-     * @param	dns		The datasource name is needed because listeners may be different by
+     * @param	dsn		The datasource name is needed because listeners may be different by
      * 					datasource.
      * @return an array of SPListener objects, or null.
      * @throws	InstanceFactoryException
      */
-    static public SPListener[] getSPListenersFromEnvironment(String spname, String dns) throws InstanceFactoryException {
+    static public SPListener[] getSPListenersFromEnvironment(String spname, String dsn) throws InstanceFactoryException {
         SPListener[] ret = null;
 
         if (logger.isDebugEnabled()) {
             logger.debug("Reading configuration from environment - SPListener(" + spname
-                    + "," + dns + ")");
+                    + "," + dsn + ")");
         }
 
         String listener = null;
-        listener = getStaticListeners(spname, dns);
+        listener = getStaticListeners(spname, dsn);
         if (listener == null) {
-            listener = ConfigReaderUtil.readEnvironmentVariableString(dns + "." + spname, 3);
+            listener = ConfigReaderUtil.readEnvironmentVariableString(dsn + "." + spname, 3);
         }
         if (listener != null && listener.trim().length() > 0) {
             if (logger.isDebugEnabled()) {
@@ -143,7 +143,7 @@ public final class InstanceFactory {
             while (tokens.hasMoreTokens()) {
                 try {
                     SPListener listobj = (SPListener) Class.forName(tokens.nextToken().trim()).newInstance();
-                    listobj.setDSN(dns);
+                    listobj.setDSN(dsn);
                     arrlist.add(listobj);
                 } catch (ClassNotFoundException ex1) {
                     if (logger.isDebugEnabled()) {
@@ -172,17 +172,17 @@ public final class InstanceFactory {
             arrlist.toArray(ret);
         } else {
             if (logger.isDebugEnabled()) {
-                logger.debug("No Listener found for " + dns + "." + spname);
+                logger.debug("No Listener found for " + dsn + "." + spname);
             }
         }
         return ret;
     }
 
-    static public SPListener[] getSPListenersFromFiles(String spname, String dns)
+    static public SPListener[] getSPListenersFromFiles(String spname, String dsn)
             throws InstanceFactoryException {
 
         if (logger.isDebugEnabled()) {
-            logger.debug("SPListener(" + spname + "," + dns + "){");
+            logger.debug("SPListener(" + spname + "," + dsn + "){");
         }
 
         Properties properties = new Properties();
@@ -223,7 +223,7 @@ public final class InstanceFactory {
 
         String listener = null;
 
-        listener = properties.getProperty(dns + "." + spname);
+        listener = properties.getProperty(dsn + "." + spname);
         if (listener == null) {
             listener = properties.getProperty(spname);
         }
@@ -233,7 +233,7 @@ public final class InstanceFactory {
             int prefixLength = spname.indexOf("_");
             if (prefixLength > 1) {
                 String spPrefix = spname.substring(0, prefixLength);
-                listener = properties.getProperty(dns + "." + spPrefix);
+                listener = properties.getProperty(dsn + "." + spPrefix);
                 if (listener == null) {
                     listener = properties.getProperty(spPrefix);
                 }
@@ -242,7 +242,7 @@ public final class InstanceFactory {
 
         if (listener == null) {
             if (logger.isDebugEnabled()) {
-                logger.debug("No Listener found for " + dns + "." + spname + " resuming normal operation");
+                logger.debug("No Listener found for " + dsn + "." + spname + " resuming normal operation");
             }
             if (logger.isDebugEnabled()) {
                 logger.debug("}getSPListener: Success");
@@ -261,7 +261,7 @@ public final class InstanceFactory {
             try {
                 SPListener listobj = (SPListener) Class.forName(tokens.nextToken().trim()).newInstance();
 
-                listobj.setDSN(dns);
+                listobj.setDSN(dsn);
                 arrlist.add(listobj);
 
             } catch (ClassNotFoundException ex1) {
