@@ -154,8 +154,7 @@ public class RPMUtilityBean implements WebUIConstants {
     }
 
     public static boolean hasDebugConsole() {
-        boolean result = false;
-        return result;
+        return false;
     }
 
     /**
