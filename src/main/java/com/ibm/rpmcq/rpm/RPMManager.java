@@ -4187,8 +4187,7 @@ public class RPMManager {
 	 */
 	public static String sendNotification(String sessionid,String notificationName,String subject,String rpmUsername,String projectName ,String comments){
 		// Placeholder behavior: no message is sent, and callers always get an empty error string.
-		String errMsg ="";
-		return errMsg;
+		return "";
 	}
 
 	/**
