@@ -79,7 +79,7 @@ public class ConfigReaderUtil  {
 	 * @return the value, or null if it could not be read
 	 */
 	public static String readEnvironmentVariableString(String name, boolean byPassError) {
-		return readEnvironmentVariableString(name, byPassError, 0);
+		return readEnvironmentVariableString(name, byPassError, ERROR_LEVEL);
 	}
 
 	/**
