@@ -130,7 +130,7 @@ public final class InstanceFactory {
         String listener = null;
         listener = getStaticListeners(spname, dsn);
         if (listener == null) {
-            listener = ConfigReaderUtil.readEnvironmentVariableString(dsn + "." + spname, 3);
+            listener = ConfigReaderUtil.readEnvironmentVariableString(dsn + "." + spname, ConfigReaderUtil.DEBUG_LEVEL);
         }
         if (listener != null && listener.trim().length() > 0) {
             if (logger.isDebugEnabled()) {
@@ -416,7 +416,7 @@ public final class InstanceFactory {
         // alive is disabled
         int[] ret = {0, 0};
         if (ConfigReaderUtil.isConfigInEnvironment()) {
-            String keepAlive = ConfigReaderUtil.readEnvironmentVariableString(KEEP_ALIVE_ON, true, 3);
+            String keepAlive = ConfigReaderUtil.readEnvironmentVariableString(KEEP_ALIVE_ON, true, ConfigReaderUtil.DEBUG_LEVEL);
             if (keepAlive != null && keepAlive.equalsIgnoreCase("false")) {
                 if (logger.isDebugEnabled()) {
                     logger.debug("Keep Alive will not run.");
@@ -445,8 +445,8 @@ public final class InstanceFactory {
     static public int[] getKeepAliveParametersFromEnvironment() throws InstanceFactoryException {
 
         int[] keepAliveParam = {0, 0};
-        String KeepAliveCount = ConfigReaderUtil.readEnvironmentVariableString(KEEPALIVECOUNT, false, 3);
-        String KeepAliveInterval = ConfigReaderUtil.readEnvironmentVariableString(KEEPALIVEINTERVAL, false, 3);
+        String KeepAliveCount = ConfigReaderUtil.readEnvironmentVariableString(KEEPALIVECOUNT, false, ConfigReaderUtil.DEBUG_LEVEL);
+        String KeepAliveInterval = ConfigReaderUtil.readEnvironmentVariableString(KEEPALIVEINTERVAL, false, ConfigReaderUtil.DEBUG_LEVEL);
 
         if (KeepAliveCount != null && KeepAliveInterval != null) {
             try {
