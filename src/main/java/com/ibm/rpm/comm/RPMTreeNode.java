@@ -170,12 +170,12 @@ public class RPMTreeNode
 					// if this node's uid is null.
 					if (uid.equals(req.getId())) {
 						// action 3 returns at once; for action 2 the last matching request wins
-						if (req.getAction() == 3) {
+						if (req.getAction() == DEFINES.ACTIONS.UPDATE) {
 							int idx = req.getNameValues().find(colName);
 							if (idx > -1)
 								return req.getNameValues().get(idx).getValue();
 						}
-						else if (req.getAction() == 2) {
+						else if (req.getAction() == DEFINES.ACTIONS.INSERT) {
 							int idx = req.getNameValues().find(colName);
 							if (idx > -1) {
 								value = req.getNameValues().get(idx).getValue();
