@@ -81,9 +81,9 @@ public class RPMRequests implements Serializable {
 			action = s.readInt();
 
 			if (logger.isDebugEnabled())
-				if ((action != 25)&&
-					(action != 24)&&
-					(action != 27)&&
+				if ((action != DEFINES.ACTIONS.UPDATE_BLOB)&&
+					(action != DEFINES.ACTIONS.SELECT_BLOB)&&
+					(action != DEFINES.ACTIONS.SELECT_BLOB_HISTORY)&&
 					(action == 35))
 				{
 				}
@@ -96,11 +96,11 @@ public class RPMRequests implements Serializable {
 
 			// Blob actions 25, 24 and 27 drop the procedure name, except action 24 keeps one
 			// starting with "OFFLINE"; action 35 always keeps it.
-			if ((action == 25)||(action == 24)||(action == 27)) 
+			if ((action == DEFINES.ACTIONS.UPDATE_BLOB)||(action == DEFINES.ACTIONS.SELECT_BLOB)||(action == DEFINES.ACTIONS.SELECT_BLOB_HISTORY)) 
 				{
 				 req = new RPMBLOBRequest(action,str);
 
-				 if (action == 24)
+				 if (action == DEFINES.ACTIONS.SELECT_BLOB)
 				 {
 					if (procName.startsWith("OFFLINE"))
 						req.setProcName(procName);
@@ -171,16 +171,16 @@ public class RPMRequests implements Serializable {
 	{
 		String  ret = "";
 		
-		if (action == 25) 
+		if (action == DEFINES.ACTIONS.UPDATE_BLOB) 
 		{
 			ret = "Update Blob";
 		}
 	
-		if (action == 24) 
+		if (action == DEFINES.ACTIONS.SELECT_BLOB) 
 		{
 			ret = "Select Blob";
 		}
-		if (action == 27) 
+		if (action == DEFINES.ACTIONS.SELECT_BLOB_HISTORY) 
 		{
 			ret = "Blob History";
 		}
