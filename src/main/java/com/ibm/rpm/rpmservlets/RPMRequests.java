@@ -1,5 +1,6 @@
 package com.ibm.rpm.rpmservlets;
 
+import com.ibm.rpm.comm.DEFINES;
 import com.ibm.rpm.comm.RPMBLOBRequest;
 import com.ibm.rpm.comm.RPMSPRequest;
 import com.ibm.rpm.servutil.NameValue;
@@ -28,11 +29,11 @@ public class RPMRequests implements Serializable {
 
     private static String getBlobName(int action) {
         String ret = "";
-        if (action == 25)
+        if (action == DEFINES.ACTIONS.UPDATE_BLOB)
             ret = "Update Blob";
-        if (action == 24)
+        if (action == DEFINES.ACTIONS.SELECT_BLOB)
             ret = "Select Blob";
-        if (action == 27)
+        if (action == DEFINES.ACTIONS.SELECT_BLOB_HISTORY)
             ret = "Blob History";
         if (action == 35)
             ret = "Offline Upload";
@@ -162,10 +163,10 @@ public class RPMRequests implements Serializable {
         String procName = s.readUTF();
 
         // 25: update blob, 24: select blob, 27: blob history
-        if (action == 25 || action == 24
-                || action == 27) {
+        if (action == DEFINES.ACTIONS.UPDATE_BLOB || action == DEFINES.ACTIONS.SELECT_BLOB
+                || action == DEFINES.ACTIONS.SELECT_BLOB_HISTORY) {
             currentSpReq = new RPMBLOBRequest(action, Id);
-            if (action == 24 && procName.startsWith("OFFLINE")) {
+            if (action == DEFINES.ACTIONS.SELECT_BLOB && procName.startsWith("OFFLINE")) {
                 currentSpReq.setProcName(procName);
             }
         } else if (action == 35) { // offline upload
@@ -269,9 +270,9 @@ public class RPMRequests implements Serializable {
      */
     public boolean isMultiRSet() {
         boolean isMultiRS = false;
-        if (currentSpReq.getAction() == 33)
+        if (currentSpReq.getAction() == DEFINES.ACTIONS.SELECT_MULTI)
             isMultiRS = true;
-        if (currentSpReq.getAction() == 34)
+        if (currentSpReq.getAction() == DEFINES.ACTIONS.SELECT_ALL_MULTI)
             isMultiRS = true;
         return isMultiRS;
     }
