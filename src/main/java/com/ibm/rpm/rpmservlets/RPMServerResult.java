@@ -1,5 +1,6 @@
 package com.ibm.rpm.rpmservlets;
 
+import com.ibm.rpm.comm.DEFINES;
 import com.ibm.rpm.comm.RPMBLOBResult;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.comm.RPMSPRequest;
@@ -544,7 +545,7 @@ public class RPMServerResult {
 			m_timer.start();
 			// Action 28 goes through the command-center path; every other action runs the query
 			// and streams its result sets.
-			if (spReq.getAction() != 28) {
+			if (spReq.getAction() != DEFINES.ACTIONS.COMMAND_CENTER_EXECUTE) {
 				query.executeQuery(allTimer);
 				for (int i = 1; i <= 3; i++) {
 					tim = "<" + m_timer.lap() + ">";
