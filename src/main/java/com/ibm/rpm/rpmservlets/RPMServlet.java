@@ -3,6 +3,7 @@ package com.ibm.rpm.rpmservlets;
 import com.ibm.rpm.InstanceFactory;
 import com.ibm.rpm.InstanceFactoryException;
 import com.ibm.rpm.SPListener;
+import com.ibm.rpm.comm.DEFINES;
 import com.ibm.rpm.comm.RPMBLOBRequest;
 import com.ibm.rpm.comm.RPMBLOBResult;
 import com.ibm.rpm.comm.RPMException;
@@ -703,7 +704,7 @@ public class RPMServlet extends HttpServlet {
             
         boolean clientConnected = true;
         int errorFound = 0;  // int.  0 = "0"
-        if( req.getAction() == 25 ){
+        if( req.getAction() == DEFINES.ACTIONS.UPDATE_BLOB ){
             // update_blob request
             req.setId(getMappedId (paramMap, req.getId()));
             try {
@@ -741,7 +742,7 @@ public class RPMServlet extends HttpServlet {
                 }
                 throw e;
             }
-        } else if (req.getAction()  ==  24) {
+        } else if (req.getAction()  ==  DEFINES.ACTIONS.SELECT_BLOB) {
             // select_blob request
             req.setId(getMappedId(paramMap,req.getId()));
             String sQuery = selectBLOB((RPMBLOBRequest)req, q, allTimer);
@@ -760,7 +761,7 @@ public class RPMServlet extends HttpServlet {
             q.commit();
             q.close();
 
-        } else if (req.getAction() == 27) {
+        } else if (req.getAction() == DEFINES.ACTIONS.SELECT_BLOB_HISTORY) {
             // select_blob history request
             req.setId(getMappedId(paramMap, req.getId()));
             String sQuery = selectBLOBHistory((RPMBLOBRequest) req, q, os, allTimer);
@@ -776,7 +777,7 @@ public class RPMServlet extends HttpServlet {
             RPMBLOBResult rpmBlobResult = returnBLOB((RPMBLOBRequest) req, q, sQuery);
             RPMServerResult.writeBlobDataToOutputStream(os, rpmBlobResult);
             q.close();
-        } else if( req.getAction() == 26 ){
+        } else if( req.getAction() == DEFINES.ACTIONS.SELECT_RET_COL_INFO ){
             //select large result set
             q.executeQuery(allTimer);
             
@@ -1166,7 +1167,7 @@ public class RPMServlet extends HttpServlet {
                 allTimer.lap();
                 
                 //determine if we are deling with a blob!
-                if( spReq.getAction() == 24 || spReq.getAction() == 27 ){
+                if( spReq.getAction() == DEFINES.ACTIONS.SELECT_BLOB || spReq.getAction() == DEFINES.ACTIONS.SELECT_BLOB_HISTORY ){
                     // for blob we use blob request
                     selectBlob = true;
                 }
@@ -1324,7 +1325,7 @@ public class RPMServlet extends HttpServlet {
                 }
 
                 if (nvl != null) {
-                    if ((spReq.getAction()  ==  2 ||spReq.getAction()  == 32 || spReq.getAction()  ==  8) && isMappedId(spReq.getId())) {
+                    if ((spReq.getAction()  ==  DEFINES.ACTIONS.INSERT ||spReq.getAction()  == DEFINES.ACTIONS.QUICK_INSERT || spReq.getAction()  ==  DEFINES.ACTIONS.ASSIGN) && isMappedId(spReq.getId())) {
                         insId = spReq.getId();
                     }
                     for (int j = 0; j < nvl.size(); j++) {
