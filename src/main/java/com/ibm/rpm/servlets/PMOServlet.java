@@ -3,6 +3,7 @@ package com.ibm.rpm.servlets;
 import com.ibm.rpm.InstanceFactory;
 import com.ibm.rpm.InstanceFactoryException;
 import com.ibm.rpm.SPListener;
+import com.ibm.rpm.comm.DEFINES;
 import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMBLOBRequest;
 import com.ibm.rpm.comm.RPMBLOBResult;
@@ -539,7 +540,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 
                 boolean hacked = false;
                 if (nvl != null) {
-                    if (spReq.getAction() == 28) {
+                    if (spReq.getAction() == DEFINES.ACTIONS.COMMAND_CENTER_EXECUTE) {
                         query.queryStr = spReq.getValue("COMMAND");
                     }
                     else {
@@ -571,9 +572,9 @@ public class PMOServlet extends HttpServlet implements ERRORS {
                             }
                         }
 
-                        if ((spReq.getAction() == 2
-                                || spReq.getAction() == 32 || spReq
-                                .getAction() == 8)
+                        if ((spReq.getAction() == DEFINES.ACTIONS.INSERT
+                                || spReq.getAction() == DEFINES.ACTIONS.QUICK_INSERT || spReq
+                                .getAction() == DEFINES.ACTIONS.ASSIGN)
                                 && isMappedId(spReq.getId())) {
                             insId = spReq.getId();
                         }
@@ -1210,13 +1211,13 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 			
 	    RPMResult result = null;
 
-		if (req.getAction() == 25) {
+		if (req.getAction() == DEFINES.ACTIONS.UPDATE_BLOB) {
 
 			req.setId(getMappedId(paramMap,req.getId()));
 			result = updateBLOB((RPMBLOBRequest) req, q);
 
 		}
-		else if (req.getAction() == 24) {
+		else if (req.getAction() == DEFINES.ACTIONS.SELECT_BLOB) {
 
 			req.setId(getMappedId(paramMap,req.getId()));
 
@@ -1224,14 +1225,14 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 			result = selectBLOB((RPMBLOBRequest) req, q);
 
 		}
-		else if (req.getAction() == 27) {
+		else if (req.getAction() == DEFINES.ACTIONS.SELECT_BLOB_HISTORY) {
 
 			req.setId(getMappedId(paramMap,req.getId()));
 
 			result = selectBLOBHistory((RPMBLOBRequest) req, q);
 
 		}
-		else if (req.getAction() == 26) {
+		else if (req.getAction() == DEFINES.ACTIONS.SELECT_RET_COL_INFO) {
 				result = new RPMServerResult(1, q, true);
 		}
 		else {
@@ -1549,7 +1550,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
     private boolean isMultiRSet(RPMSPRequest spReq)
     {
         boolean isMultiRS = false;
-        if (spReq.getAction() == 33 || spReq.getAction() ==34) {
+        if (spReq.getAction() == DEFINES.ACTIONS.SELECT_MULTI || spReq.getAction() ==DEFINES.ACTIONS.SELECT_ALL_MULTI) {
             isMultiRS = true;
         }
         return isMultiRS;
