@@ -256,7 +256,7 @@ public class RPMServerResult {
 		boolean shouldGetId = false;
 		// For actions 2, 32 and 8, a two-column result gets a third column carrying insId when
 		// insId is set; for example, 2 columns become 3.
-		if ((mAction == 2) || (mAction == 32) || (mAction == 8)) {
+		if ((mAction == DEFINES.ACTIONS.INSERT) || (mAction == DEFINES.ACTIONS.QUICK_INSERT) || (mAction == DEFINES.ACTIONS.ASSIGN)) {
 			logger.debug("************ Should get id cols="+cols+" insId="+insId);
 			if ((cols == 2) && (insId != null)) {
 				cols++;
