@@ -1,5 +1,6 @@
 package com.ibm.rpm.servletutil;
 
+import com.ibm.rpm.comm.DEFINES;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.comm.RPMResult;
 import com.ibm.rpm.rpmservlets.Query;
@@ -183,7 +184,7 @@ public class RPMServerResult extends RPMResult {
 			m_timer.start();
 			// Action 28 takes the CommandCenter path, which returns update counts or SQL errors as
 			// a CODE/DESC table instead of throwing.
-			if (mAction != 28) {
+			if (mAction != DEFINES.ACTIONS.COMMAND_CENTER_EXECUTE) {
 				query.executeQuery(allTimer);
 				// At most 3 runs: the loop stops after the third pass or as soon as the error is
 				// anything other than -911.
