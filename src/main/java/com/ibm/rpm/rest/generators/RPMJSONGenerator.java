@@ -3,6 +3,7 @@ package com.ibm.rpm.rest.generators;
 import com.ibm.rpm.applicationadministration.containers.DatafieldRTF;
 import com.ibm.rpm.exceptions.NewRestException;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.i18n.ErrorCodes;
 import com.ibm.rpm.i18n.LabelExtractor;
 import com.ibm.rpm.json.AbstractJsonObject;
 import com.ibm.rpm.json.JsonArray;
@@ -101,7 +102,7 @@ public class RPMJSONGenerator extends AbstractRPMGenerator {
       if (errors.size() > ERRORS_LIMIT) {
         // A localized summary built from the total error count, not from the number of errors left
         // out.
-        String message = LabelExtractor.get(500016,
+        String message = LabelExtractor.get(ErrorCodes.TOO_MANY_ERRORS,
           new Object[]{String.valueOf(errors.size())}, getContext().getLocale());
 
         JsonObject error = new JsonObject("message", message, true);
@@ -155,7 +156,7 @@ public class RPMJSONGenerator extends AbstractRPMGenerator {
 
       // if there are more
       if (warnings.size() > ERRORS_LIMIT) {
-        String message = LabelExtractor.get(500017,
+        String message = LabelExtractor.get(ErrorCodes.TOO_MANY_WARNINGS,
           new Object[]{String.valueOf(warnings.size())}, getContext().getLocale());
 
         JsonObject warning = new JsonObject("warning", message, true);
@@ -171,7 +172,7 @@ public class RPMJSONGenerator extends AbstractRPMGenerator {
       String[] params = {arrayError.getName(),
         String.valueOf(arrayError.getLength()), String.valueOf(ARRAY_LIMIT)};
       String msg = LabelExtractor
-        .get(500021, params, getContext().getLocale());
+        .get(ErrorCodes.ARRAY_TOO_LONG, params, getContext().getLocale());
 
       JsonObject warning = new JsonObject("warning", msg, true);
       warningArray.add(warning);
