@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.AlreadyCheckedOutResult;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.i18n.ErrorCodes;
 import com.ibm.rpm.layout.util.ViewsUtil;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.rest.objects.FieldInfo;
@@ -88,7 +89,7 @@ public class ObjectStatusLoader extends AbstractRestLoader
                             getContext().addException(
                                 new com.ibm.rpm.exceptions.NewRestException(
                                 getContext().getLocale(),
-                                500050, new Object[]{DateUtil.convertToString(coDate)}));
+                                ErrorCodes.PERSONAL_RECORD_CHECKED_OUT_BY_YOU, new Object[]{DateUtil.convertToString(coDate)}));
                         }
                         else
                         {
@@ -109,7 +110,7 @@ public class ObjectStatusLoader extends AbstractRestLoader
                                     toString();
                             }
                             getContext().addException(
-                                new com.ibm.rpm.exceptions.NewRestException(getContext().getLocale(), 500052,
+                                new com.ibm.rpm.exceptions.NewRestException(getContext().getLocale(), ErrorCodes.OBJECT_CHECKED_OUT_BY_YOU,
                                 new Object[]{StringUtil.getShortClassName(
                                 new StringBuffer().append(coObject.getClass()).
                                 append(" (").append(identifier).append(")").
@@ -127,7 +128,7 @@ public class ObjectStatusLoader extends AbstractRestLoader
                         // name and the check-out date.
                         getContext().addException(
                             new com.ibm.rpm.exceptions.NewRestException(getContext().getLocale(),
-                            500051, new Object[]{resource.getFullName(),
+                            ErrorCodes.PERSONAL_RECORD_CHECKED_OUT_BY_OTHER, new Object[]{resource.getFullName(),
                                 DateUtil.convertToString(coDate)}));
                     }
                     else
@@ -147,7 +148,7 @@ public class ObjectStatusLoader extends AbstractRestLoader
                                 toString();
                         }
                         getContext().addException(
-                            new com.ibm.rpm.exceptions.NewRestException(getContext().getLocale(), 500053,
+                            new com.ibm.rpm.exceptions.NewRestException(getContext().getLocale(), ErrorCodes.OBJECT_CHECKED_OUT_BY_OTHER,
                             new Object[]{StringUtil.getShortClassName(
                                 new StringBuffer().
                                 append(coObject.getClass()).
