@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.i18n.ErrorCodes;
 import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.rest.operation.OperationContext;
 import com.ibm.rpm.rest.updaters.AbstractRestUpdater;
@@ -141,7 +142,7 @@ public class GenericObjectStatusUpdater extends AbstractRestUpdater
                checkInfo = "id='" + object.getID() + "'";
             }
 
-            NewRestException se = new NewRestException(context.getLocale(), 500054, new Object[]
+            NewRestException se = new NewRestException(context.getLocale(), ErrorCodes.CANNOT_ENFORCE_CHECK_IN, new Object[]
             {" (" + checkInfo + ")", aor.getCheckedOutBy().getFullName()});
             context.addException(se);
          }
