@@ -5,6 +5,7 @@ import com.ibm.rpm.WebUIConstants;
 import com.ibm.rpm.exceptions.NewRestException;
 import com.ibm.rpm.factory.WebUIFactory;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.i18n.ErrorCodes;
 import com.ibm.rpm.i18n.LabelExtractor;
 
 import java.io.IOException;
@@ -101,7 +102,7 @@ public class ChangePasswordServlet extends HttpServlet implements WebUIConstants
             RequestDispatcher rd = this.getServletContext().getRequestDispatcher(
                     "/login.jsp");
             request.setAttribute("message", LabelExtractor.get(
-                    500101, locale));
+                    ErrorCodes.ALL_FIELDS_REQUIRED, locale));
             request.setAttribute("loginMode", "changePassword");
             rd.forward(request, response);
       } else 
@@ -115,7 +116,7 @@ public class ChangePasswordServlet extends HttpServlet implements WebUIConstants
       if (!newpassword.equals(confirmation)) {
     	  log.debug("New password and Confirm password were different");
     	  RequestDispatcher rd = this.getServletContext().getRequestDispatcher("/login.jsp");
-    	  request.setAttribute("message", LabelExtractor.get(500102, locale));
+    	  request.setAttribute("message", LabelExtractor.get(ErrorCodes.MISMATCHED_PASSWORD, locale));
     	  request.setAttribute("loginMode", "changePassword");
     	  rd.forward(request, response);
 
@@ -153,7 +154,7 @@ public class ChangePasswordServlet extends HttpServlet implements WebUIConstants
     		  RequestDispatcher rd = this.getServletContext().getRequestDispatcher("/login.jsp");
     		  // Success switches loginMode to legacyLogin so the page shows the normal login form
     		  // with the username filled in.
-    		  request.setAttribute("message", LabelExtractor.get(500103, locale));
+    		  request.setAttribute("message", LabelExtractor.get(ErrorCodes.PASSWORD_CHANGED, locale));
     		  request.setAttribute("username", username);
     		  request.setAttribute("loginMode", "legacyLogin");
     		  rd.forward(request, response);
