@@ -3,6 +3,7 @@ package com.ibm.rpm.servlets;
 import com.ibm.rpm.exceptions.NewRestException;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.i18n.ErrorCodes;
 import com.ibm.rpm.rest.generators.AbstractRPMGenerator;
 import com.ibm.rpm.rest.generators.RPMJSONGenerator;
 import com.ibm.rpm.rest.generators.RPMXMLGenerator;
@@ -104,7 +105,7 @@ abstract class AbstractRestServlet extends HttpServlet {
                             && ex.getMessage().startsWith(
                                     "Invalid session ID: ")) {
                         context.addException(new NewRestException(context
-                                .getLocale(), 500104
+                                .getLocale(), ErrorCodes.SESSION_CLOSED
                         /* Invalid Session ID */));
                     } else {
                         context.addException(new NewRestException(context
@@ -114,7 +115,7 @@ abstract class AbstractRestServlet extends HttpServlet {
 
                     // All others are wrapped in NewRestException
                     context.addException(new NewRestException(context
-                            .getLocale(), 500001, 0, (Object[]) null, ex));
+                            .getLocale(), ErrorCodes.GENERIC_ERROR_MESSAGE, 0, (Object[]) null, ex));
                 }
             }
         }
