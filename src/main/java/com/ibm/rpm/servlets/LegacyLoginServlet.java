@@ -4,6 +4,7 @@ import com.ibm.rpm.RPMUtilityBean;
 import com.ibm.rpm.WebUIConstants;
 import com.ibm.rpm.exceptions.NewRestException;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.i18n.ErrorCodes;
 import com.ibm.rpm.i18n.LabelExtractor;
 
 import java.io.IOException;
@@ -127,7 +128,7 @@ public class LegacyLoginServlet extends HttpServlet implements WebUIConstants
 			{
 				log.debug("Unexpected exception: " + exc); 
 				NewRestException restException = 
-				    	new NewRestException(locale, 500105);
+				    	new NewRestException(locale, ErrorCodes.SERVICE_UNAVAILABLE);
 				req.getSession().setAttribute("message", restException.getMessage());
 				req.setAttribute("loginMode", "legacyLogin");
 				getServletContext().getRequestDispatcher("/login.jsp").forward(req,resp);
