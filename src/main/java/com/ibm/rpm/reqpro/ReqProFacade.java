@@ -63,7 +63,7 @@ public class ReqProFacade {
 		if (result == null)
 		{
 		 	log(operationName + " result is null", null);
-			throw new RPMException(500054);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.NULL_RESULT_SET);
 		}
 		String errorMessage = null;
 		if (!(result.isSuccessful()))
@@ -73,7 +73,7 @@ public class ReqProFacade {
 			if (result.getError() != null)
 			 throw new RPMException(getRPMExceptionCode(result.getError()));
 			else
-				throw new RPMException(500051);
+				throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.UNKNOWN_EXCEPTION);
 		}
 	}
 	
@@ -81,9 +81,9 @@ public class ReqProFacade {
 	{
 		int error_code; 
 		if(error.isComException())	
-			error_code = 500055;
+			error_code = ReqProIntg_ERRORS.ReqPro_WS_Errors.COM_API_EXCEPTION;
 		else			
-			error_code = 500051;
+			error_code = ReqProIntg_ERRORS.ReqPro_WS_Errors.UNKNOWN_EXCEPTION;
 		return error_code;
 	}
 	
@@ -128,15 +128,15 @@ public class ReqProFacade {
 			return reqproObject;
 		} catch(MalformedURLException e) {
 			log(e);
-			throw new RPMException(500052);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.MALFORMED_URL_EXCEPTION);
 		
 		} catch(ServiceException e) {
 			log(e);
-			throw new RPMException(500053);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.CONNECTION_EXCEPTION);
 		
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class ReqProFacade {
 
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 		}
 	}
 
@@ -182,7 +182,7 @@ public class ReqProFacade {
 
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 			
 		}
 	}
@@ -210,7 +210,7 @@ public class ReqProFacade {
 	
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 		}
 	}
 
@@ -233,7 +233,7 @@ public class ReqProFacade {
 
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class ReqProFacade {
 			
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class ReqProFacade {
 
 		} catch (RemoteException e) {
 			log(e);
-			throw new RPMException(500056);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -290,11 +290,11 @@ public class ReqProFacade {
 			reqProWS = reqProWSLocator.getRequisiteProWebservice(new URL(url));
 		} catch (MalformedURLException e) {
 			log(e);
-			throw new RPMException(500052);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.MALFORMED_URL_EXCEPTION);
 
 		} catch (ServiceException e) {
 			log(e);
-			throw new RPMException(500053);
+			throw new RPMException(ReqProIntg_ERRORS.ReqPro_WS_Errors.CONNECTION_EXCEPTION);
 		}
 		session.updateSession(sessionid, reqProWS, url, username, password, projectPath);		
 	}
@@ -309,7 +309,7 @@ public class ReqProFacade {
 		// All four values must be present; a single null fails the whole call with 500008.
 		if( reqProWS == null || username == null || password == null || proj_path == null){
 			log("Integration session RequisitePro values are not set", null);
-			throw new RPMException(500008);			
+			throw new RPMException(ReqProIntg_ERRORS.INTG_SESSION_REQPRO_VALUES_NOT_SET);			
 		}
 	}
 }
