@@ -78,7 +78,7 @@ public class RpmApiFacade
         if (rpmResourceId==null)
         {
             logger.error("NULL rpm resource id value or " + "rpm resource value is not initialized");
-            throw new RPMException(500007);
+            throw new RPMException(ReqProIntg_ERRORS.INTG_SESSION_RPM_RESOURCE_NOT_SET);
         }
         return rpmResourceId;
     }
@@ -96,7 +96,7 @@ public class RpmApiFacade
             if  (rpmSessionId == null)
             {
                 logger.error("NULL rpmsession value / rpmSession is not initialized");
-                throw new RPMException(500006);
+                throw new RPMException(ReqProIntg_ERRORS.INTG_SESSION_RPMSESSION_NOTSET);
             }
         }
 
@@ -128,7 +128,7 @@ public class RpmApiFacade
     {
         if (result == null)
         {
-            throw new RPMException(500115);
+            throw new RPMException(ReqProIntg_ERRORS.RPM_DATA_Errors.UNKNOWN_EXCEPTION);
         }
 
         String errorMessage = null;
@@ -144,7 +144,7 @@ public class RpmApiFacade
         {
             // only the first error in the list is reported
             if(result.getErrors()!=null) throw new RPMException(getRPMExceptionCode(result.getErrors()[0]));
-            else throw new RPMException(500115);
+            else throw new RPMException(ReqProIntg_ERRORS.RPM_DATA_Errors.UNKNOWN_EXCEPTION);
         }
     }
 
@@ -165,26 +165,26 @@ public class RpmApiFacade
         // 400026 becomes 500104, and any unlisted code becomes 500114.
         switch (error_code)
         {
-            case 100: error_code = 500116; break;
+            case 100: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.SQL_RECORD_NOT_FOUND; break;
             case 400007:
-            case 400006: error_code = 500108; break;
+            case 400006: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.SAVE_FIELD_MANDATORY; break;
             case 400017:
-            case 400562: error_code = 500107; break;
-            case 400026: error_code = 500104; break;
+            case 400562: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.SAVE_EXCEPTION; break;
+            case 400026: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.UNAVAILABLE_CHECKIN_CHECKOUT; break;
             case 400088:
             case 400089:
-            case 400090: error_code = 500106; break;
-            case 400091: error_code = 500105; break;
-            case 400092: error_code = 500101; break;
-            case 400547: error_code = 500102; break;
-            case 400548: error_code = 500103; break;
-            case 400550: error_code = 500112; break;
-            case 400551: error_code = 500111; break;
-            case 400553: error_code = 500110; break;
+            case 400090: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.ALREADY_CHECKED_OUT; break;
+            case 400091: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.ALREADY_CHECKED_IN; break;
+            case 400092: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.EXT_AUTH_CONFIG_EXCEPTION; break;
+            case 400547: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.REGISTER_SESSION_FAILED; break;
+            case 400548: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.SESSION_INVALID_TIMEDOUT; break;
+            case 400550: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.NO_DELETE; break;
+            case 400551: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.CREATE_PROHIBITED; break;
+            case 400553: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.UPDATE_PROHIBITED; break;
             case 404001:
-            case 404002: error_code = 500109; break;
-            case 404004: error_code = 500113; break;
-            default: error_code = 500114; break; // various other errors
+            case 404002: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.SAVE_DUPLICATES; break;
+            case 404004: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.CANNOT_DELETE_TRANSFERRED_ELEMENTS; break;
+            default: error_code = ReqProIntg_ERRORS.RPM_DATA_Errors.INTERNAL_EXCEPTION; break; // various other errors
         }
         return error_code;
     }
