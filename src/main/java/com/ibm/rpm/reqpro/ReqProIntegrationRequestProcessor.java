@@ -191,7 +191,7 @@ public class ReqProIntegrationRequestProcessor
 		{
 			logError (e);
 			e.printStackTrace();
-			throw new RPMException(500002);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_FUNCTION_CODE);
 		}
 		switch (function_type)
 		{
@@ -240,7 +240,7 @@ public class ReqProIntegrationRequestProcessor
 				result = isReqProParent (action, nvList, sessionid);
 				break;
 			default:
-				throw new RPMException(500002);
+				throw new RPMException(ReqProIntg_ERRORS.INVALID_FUNCTION_CODE);
 		}
 		return result;
 
@@ -299,7 +299,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -380,7 +380,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -412,7 +412,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -465,7 +465,7 @@ public class ReqProIntegrationRequestProcessor
 		}
 
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -534,7 +534,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -583,7 +583,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -611,7 +611,7 @@ public class ReqProIntegrationRequestProcessor
 		// element type must still be present, since it is used without a null check.
 		if (reqproElementId == null && rpmScopeElementId == null)
 		{
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 		}
 
 		logger.debug ( "Arguments : ReqproElementType = " + reqproElementType );
@@ -689,7 +689,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -761,7 +761,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -824,7 +824,7 @@ public class ReqProIntegrationRequestProcessor
 			return result;
 		}
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -869,7 +869,7 @@ public class ReqProIntegrationRequestProcessor
 
 		if (requirementId == null)
 		{
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 		}
 
 		logger.debug ( "Arguments : Requirement ID = " + requirementId );
@@ -933,7 +933,7 @@ public class ReqProIntegrationRequestProcessor
 		}
 
 		else
-			throw new RPMException(500003);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS);
 
 	}
 
@@ -1162,7 +1162,7 @@ public class ReqProIntegrationRequestProcessor
 				|| deleteOnDelete == null )
 		{
 			logError ("Build Project Context: Project flags are NULL", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 		else
 		{
@@ -1794,7 +1794,7 @@ public class ReqProIntegrationRequestProcessor
 		if (rpmObject == null && reqproObject == null)
 		{
 			logError ("RPMObject and ReqproObject are null", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 
 		rowValues[0] = "";
@@ -1969,7 +1969,7 @@ public class ReqProIntegrationRequestProcessor
 		if (rpmObject == null && reqproObject == null)
 		{
 			logError ("buildRowForUpdatePreview :- RPMObject and ReqproObject are null", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 
 		if (rpmObject == null)
@@ -2047,7 +2047,7 @@ public class ReqProIntegrationRequestProcessor
 		}
 		else
 		{
-			throw new RPMException(500004);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS_ELEMENT_TYPES);
 		}
 
 		((AggregateScope) object).setID (scopeElementId);
@@ -2161,7 +2161,7 @@ public class ReqProIntegrationRequestProcessor
 					if (rpmObject == null && reqproObject == null)
 					{
 						logError ("buildSynchronizedChildrenListForUpdatePreview :- RPMObject and ReqproObject are null", null);
-						throw new RPMException(500011);
+						throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 					}
 
 					//Synchronized, none and new imports are not shown; deleted ones only if deleteOnDelete is set
@@ -2376,7 +2376,7 @@ public class ReqProIntegrationRequestProcessor
 					if (latestParent == null)
 					{
 						logError ("Parent not Found in RPM for this object -" + rpmobject.getName (), null);
-						throw new RPMException(500011);
+						throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 					}
 					else
 					{
@@ -2423,7 +2423,7 @@ public class ReqProIntegrationRequestProcessor
 		}
 		else
 		{
-			throw new RPMException(500004);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS_ELEMENT_TYPES);
 		}
 
 		((AggregateScope) object).setID (scopeElementId);
@@ -3112,7 +3112,7 @@ public class ReqProIntegrationRequestProcessor
 		}
 		else
 		{
-			throw new RPMException(500004);
+			throw new RPMException(ReqProIntg_ERRORS.INVALID_PARAMS_ELEMENT_TYPES);
 		}
 
 		return reqproObject;
@@ -3548,7 +3548,7 @@ public class ReqProIntegrationRequestProcessor
 			if (parent == null)
 			{
 				logError ("buildFlatReqList :- Reqpro Parent is NULL so not able to build the Flat Requirement List", null);
-				throw new RPMException(500011);
+				throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 			}
 			else if ((parent instanceof ReqproPackage) || (parent instanceof ReqproProject))
 			{
@@ -4307,7 +4307,7 @@ public class ReqProIntegrationRequestProcessor
 				if (!returnValue)
 				{
 					logError ("buildRPMPackagesList :- Unable to add the package - '" + pack.getName () +"' to the List", null);
-					throw new RPMException(500011);
+					throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 				}
 			}
 
@@ -4341,7 +4341,7 @@ public class ReqProIntegrationRequestProcessor
 					if (!returnValue2)
 					{
 						logError ("buildRPMPackagesList :- Unable to add the package -'" + element.getName () +"' to the List", null);
-						throw new RPMException(500011);
+						throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 					}
 				}
 
@@ -4387,7 +4387,7 @@ public class ReqProIntegrationRequestProcessor
 		if (reqproObject == null && rpmObject == null)
 		{
 			logError ("buildSynchronizingChildrenObjects :- Both rpmObject and reqproObject are null", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 
 		//Retrieving the List<Requirements> and List<Packages> from ReqPro
@@ -4627,7 +4627,7 @@ public class ReqProIntegrationRequestProcessor
 				if (!returnValue)
 				{
 					logError ("buildRPMRequirementsListFromReqpro :- Unable to add requirement - '" + requirement.getName () +"' to the List", null);
-					throw new RPMException(500011);
+					throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 				}
 			}
 
@@ -4641,7 +4641,7 @@ public class ReqProIntegrationRequestProcessor
 						if (!synchronizingReqsList.add (reqChildren[i]))
 						{
 							logError ("buildRPMRequirementsListFromReqpro :- Unable to add the child requirement to the list", null);
-							throw new RPMException(500011);
+							throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 						}
 					}
 				}
@@ -4716,7 +4716,7 @@ public class ReqProIntegrationRequestProcessor
 		if (reqproObject == null && rpmObject == null)
 		{
 			logError ("RPMObject and ReqproObject are null", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 		if (rpmObject == null)
 		{
@@ -4783,7 +4783,7 @@ public class ReqProIntegrationRequestProcessor
 							{
 								logError ("buildRPMDeletedRequirementList :- Unable to add requirement - '" +
 									element.getName () + "' to the List", null);
-								throw new RPMException(500011);
+								throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 							}
 					}
 
@@ -4800,7 +4800,7 @@ public class ReqProIntegrationRequestProcessor
 								if (!returnValue)
 								{
 									logError ("buildRPMDeletedRequirementList :- Unable to add child requirement to the List", null);
-									throw new RPMException(500011);
+									throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 								}
 							}
 						}
@@ -5076,13 +5076,13 @@ public class ReqProIntegrationRequestProcessor
 			if (scopeElementToMove == null)
 			{
 				logError ("moveNewImportedObjects: ScopeElement To move is null", null);
-				throw new RPMException(500011);
+				throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 			}
 
 			if (scopeElementToMove.getParent () == null)
 			{
 				logError ("runImport: The parent of ScopeElement to be Moved is NULL", null);
-				throw new RPMException(500011);
+				throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 			}
 
 			if (isInstanceOfImportedReq (scopeElementToMove))
@@ -5107,7 +5107,7 @@ public class ReqProIntegrationRequestProcessor
 				if (returnList == null || returnList.length == 0)
 				{
 					logError ("Run Import: Scope Element to Move - '" + scopeElementToMove.getName() + "' not found in RPM", null);
-					throw new RPMException(500011);
+					throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 				}
 
 				boolean found = false;
@@ -5124,7 +5124,7 @@ public class ReqProIntegrationRequestProcessor
 				if (!found)
 				{
 					logError ("Run Import: Scope Element to Move - '" + scopeElementToMove.getName() + "' not found in RPM", null);
-					throw new RPMException(500011);
+					throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 				}
 
 				rpmApiFacade.moveBeforeSibling (sessionid, scopeElementToMove, nextRPMSibling);
@@ -5149,7 +5149,7 @@ public class ReqProIntegrationRequestProcessor
 					if (returnList == null || returnList.length == 0)
 					{
 						logError ("Run Import: Scope Element to Move - '" + scopeElementToMove.getName() + "' not found in RPM", null);
-						throw new RPMException(500011);
+						throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 					}
 
 					found = false;
@@ -5166,7 +5166,7 @@ public class ReqProIntegrationRequestProcessor
 					if (!found)
 					{
 						logError ("Run Import: Scope Element to Move - '" + scopeElementToMove.getName() + "' not found in RPM", null);
-						throw new RPMException(500011);
+						throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 					}
 
 					rpmApiFacade.moveBeforeSibling (sessionid, scopeElementToMove, nextRPMSibling);
@@ -5273,7 +5273,7 @@ public class ReqProIntegrationRequestProcessor
 					{
 						logError ("Import From Syhcronized Object: Unable to import '" +
 								reqproObject.getName () + "'. Parent of this element is not found in RPM", null);
-						throw new RPMException(500011);
+						throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 					}
 
 					saveNewImports (sessionid, importedObject, reqproObject, parentRPMObject, isRecursive, isRequirement);
@@ -5584,7 +5584,7 @@ public class ReqProIntegrationRequestProcessor
 			if (returnList == null || returnList.length == 0)
 			{
 				logError ("Save New Imports: Scope Element to Move - '" + rpmObject.getName() + "' not found in RPM", null);
-				throw new RPMException(500011);
+				throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 			}
 			// The freshly saved requirement is placed directly after the previous version of the
 			// same requirement when one exists. Otherwise it falls back to the next RequisitePro
@@ -5636,7 +5636,7 @@ public class ReqProIntegrationRequestProcessor
 		else
 		{
 			logError ("Building Children Objects For New Imports: Imported Object is NULL", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 
 		return children;
@@ -5817,7 +5817,7 @@ public class ReqProIntegrationRequestProcessor
 		if (reqproObject instanceof ReqproProject)
 		{
 			logError ("buildRPMObjectForOutOfSynch :- RequisitePro Integraion Folder will not change", null);
-			throw new RPMException(500011);
+			throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 		}
 
 		else if (reqproObject instanceof ReqproPackage)
@@ -5954,7 +5954,7 @@ public class ReqProIntegrationRequestProcessor
 				// An RPM copy newer than RequisitePro is treated as an internal error, not as a
 				// status.
 				logError ("Version of ReqProRequirement in RPM is greatr than that in RequisitePro", null);
-				throw new RPMException(500011);
+				throw new RPMException(ReqProIntg_ERRORS.INTERNAL_ERROR);
 			}
 		}
 
