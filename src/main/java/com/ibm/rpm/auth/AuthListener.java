@@ -3,6 +3,7 @@ package com.ibm.rpm.auth;
 import com.ibm.rpm.AuthController;
 import com.ibm.rpm.InstanceFactoryException;
 import com.ibm.rpm.SPListener;
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.comm.RPMResult;
 import com.ibm.rpm.comm.RPMSPRequest;
@@ -323,7 +324,7 @@ public class AuthListener implements SPListener
         } catch (com.ibm.rpm.InstanceFactoryException ex) {
             logger.error("Unable to get AuthController from InstanceFactory, SP call will not proceed!" + ex.getMessage());
             logger.error("}callReceived:Failure");
-            throw new RPMException(100010);
+            throw new RPMException(ERRORS.INTERNAL_EXCEPTION);
         }
                     
         //SP to support RPM login
@@ -359,7 +360,7 @@ public class AuthListener implements SPListener
                 //auth failure, cause an exception
                 logger.error("User " + username + " failed authentication, SP call will not proceed!");
                 logger.error("}callReceived:Failure");
-                throw new RPMException(100009);
+                throw new RPMException(ERRORS.INVALID_LOGIN);
             }
         } 
         //SPs to support RPM pooled Resources
@@ -384,7 +385,7 @@ public class AuthListener implements SPListener
                 else
                 {
                     logger.error("User lookup failure " + username);
-                    throw new RPMException(200005);
+                    throw new RPMException(ERRORS.USER_DOES_NOT_EXIST);
                 }
             } else {
                 logger.debug("Not the right pool type. (Ok)");
@@ -411,7 +412,7 @@ public class AuthListener implements SPListener
             else
             {
                 logger.error("User lookup failure " + username);
-                throw new RPMException(200005);
+                throw new RPMException(ERRORS.USER_DOES_NOT_EXIST);
             }
         }
         else
