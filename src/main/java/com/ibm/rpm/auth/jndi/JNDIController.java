@@ -3,6 +3,7 @@ package com.ibm.rpm.auth.jndi;
 import com.ibm.rpm.AuthController;
 import com.ibm.rpm.auth.AuthControllerException;
 import com.ibm.rpm.authentication.LdapAuthenticationController;
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.interfaces.impl.ServerFactory;
 import com.ibm.rpm.servlets.ConnectionManager;
@@ -207,12 +208,12 @@ public class JNDIController implements AuthController {
         } catch (Exception e) {
             logger.error("Unable to authenticate for lookup using current configuration!",e);
             // Any other failure is reported with the generic code 100010.
-            throw new AuthControllerException(e.getMessage(), 100010);
+            throw new AuthControllerException(e.getMessage(), ERRORS.INTERNAL_EXCEPTION);
         } catch (Throwable t) {
         	// Errors that are not exceptions are also turned into an AuthControllerException, so
         	// callers only have to handle that type.
         	logger.error("Unable to authenticate using LDAP",t);
-        	throw new AuthControllerException(t.getMessage(), 100010);
+        	throw new AuthControllerException(t.getMessage(), ERRORS.INTERNAL_EXCEPTION);
         }
     }
 
@@ -232,7 +233,7 @@ public class JNDIController implements AuthController {
             throw new AuthControllerException(e.getError(), e.getErrorVal());
         } catch (Exception e) {
             logger.error("Unable to authenticate for lookup using current configuration!");
-            throw new AuthControllerException(e.getMessage(), 100010);
+            throw new AuthControllerException(e.getMessage(), ERRORS.INTERNAL_EXCEPTION);
         }
     }
 
