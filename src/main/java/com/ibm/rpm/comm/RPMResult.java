@@ -408,7 +408,7 @@ public class RPMResult {
     	for (int i = 0; i < rows; i++)
     		for (int j = 0; j < cols; j++)
     			;
-    	throw new RPMException(100011);
+    	throw new RPMException(ERRORS.INVALID_RESULTSET);
 
     }
   }
