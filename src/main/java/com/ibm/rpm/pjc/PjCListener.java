@@ -1,6 +1,7 @@
 package com.ibm.rpm.pjc;
 
 import com.ibm.rpm.SPListener;
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.comm.RPMResult;
 import com.ibm.rpm.comm.RPMSPRequest;
@@ -184,7 +185,7 @@ public class PjCListener implements SPListener {
          return new RPMResult(spcall.getAction(),mSzResSet,spcall.getBrokerType());
       } catch (Exception e) {
     	 logger.debug("Unable to complete PjC call: " + e.getMessage(), e);
-    	 throw new RPMException(100023);
+    	 throw new RPMException(ERRORS.PJC_COMMUNICATION_ERROR);
       }
    }
 
