@@ -1,5 +1,6 @@
 package com.ibm.rpm.rpmservlets;
 
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.core.SPMonitor;
 import com.ibm.rpm.core.SPObj;
@@ -111,7 +112,7 @@ public class Query
 				else
 				{
 						logger.error("Invalid connection!");
-						throw new RPMException(100012);
+						throw new RPMException(ERRORS.NO_CONNECTION);
 				}
     }
 
@@ -761,7 +762,7 @@ public class Query
 		if (conPool == null) 
 		{
 			logger.error("ConnectionManager.getConnectionPool() returns NULL.");
-		    throw new RPMException(100002);
+		    throw new RPMException(ERRORS.NO_CONNECTION_POOL);
 		}
 		try
 		{
@@ -772,12 +773,12 @@ public class Query
 		}
 		catch(Exception e)
 		{
-			throw new RPMException(100012);
+			throw new RPMException(ERRORS.NO_CONNECTION);
 		}
         if (mCon == null)
         {
 			logger.error("ConnectionPool returns NULL connection to DB.");
-            throw new RPMException(100012);
+            throw new RPMException(ERRORS.NO_CONNECTION);
         }
 		logger.debug("RETRY EXECUTE");
         executeQuery(mLastStmt, allTimer);
