@@ -4,6 +4,7 @@ import com.ibm.rpm.InstanceFactory;
 import com.ibm.rpm.InstanceFactoryException;
 import com.ibm.rpm.SPListener;
 import com.ibm.rpm.comm.DEFINES;
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMBLOBRequest;
 import com.ibm.rpm.comm.RPMBLOBResult;
 import com.ibm.rpm.comm.RPMException;
@@ -649,7 +650,7 @@ public class RPMServlet extends HttpServlet {
                 throw new RPMException(se.getErrorCode());
             } catch (IOException ioe) { 
                 logger.error("["+sQuery+"] [ERROR] [SEVERITY 1]  Error has occured: "+"Can't save blob:" + ioe.getMessage(), ioe);
-                throw new RPMException(100014);
+                throw new RPMException(ERRORS.IO_EXCEPTION);
             }
             finally {
                 q.commit();
@@ -1045,7 +1046,7 @@ public class RPMServlet extends HttpServlet {
 
         // Check to see if we are working
         if( mServerIsDown ){
-            sendError(os, rpmReq, 100019);
+            sendError(os, rpmReq, ERRORS.RPMFFICE40_TEMPORARLY_DOWN);
             allTimer = null;
             return;
         };
@@ -1115,7 +1116,7 @@ public class RPMServlet extends HttpServlet {
                             " InstanceFactoryException when getting DSN name (returning NO CONNECTION POOL to user).  Check the Following:\n"+
                             "  - Make sure that your Connection Pool is configured properly and loaded."
                         );
-                        sendError(os, rpmReq, 100002);
+                        sendError(os, rpmReq, ERRORS.NO_CONNECTION_POOL);
                         return;
                     }
 
@@ -1133,7 +1134,7 @@ public class RPMServlet extends HttpServlet {
                             " Problem obtaining access to the connection pool.  Check the Following:\n"+
                             "  - Make sure that your Connection Pool is configured properly and loaded."
                         );
-                        sendError(os, rpmReq, 100002);
+                        sendError(os, rpmReq, ERRORS.NO_CONNECTION_POOL);
                         return;
                     };
 
@@ -1158,7 +1159,7 @@ public class RPMServlet extends HttpServlet {
                             "  - Make sure that the Minimum Connection Pool Size is grater than zero\n"+
                             "  - Make sure that your Maximum Connection Pool Size is big enough.  If not increase it\n"+
                             "  - Make sure that there is no problem with the database you are trying to connect to");
-                        sendError(os, rpmReq, 100020);
+                        sendError(os, rpmReq, ERRORS.NO_DB_CONNECTION);
                         return;
                     };
                 };
@@ -1198,7 +1199,7 @@ public class RPMServlet extends HttpServlet {
                                 " InstanceFactoryException when getting DSN name (returning NO CONNECTION POOL to user).  Check the Following:\n"+
                                 "  - Make sure that your Connection Pool is configured properly and loaded."
                             );
-                            sendError(os, rpmReq, 100002);
+                            sendError(os, rpmReq, ERRORS.NO_CONNECTION_POOL);
                             return;
                         }
                     }
@@ -1391,7 +1392,7 @@ public class RPMServlet extends HttpServlet {
     	    } catch( SQLException se ){;}
     	    clientConnected = Utilities.sendValue(os, clientConnected, "Result set terminator", -1);
             clientConnected = Utilities.sendValue(os, clientConnected, "endOfBlobsBlockDelim", Utilities.endOfBlobsBlockDelim);
-    	    clientConnected = Utilities.sendValue(os, clientConnected, "error", 100019);
+    	    clientConnected = Utilities.sendValue(os, clientConnected, "error", ERRORS.RPMFFICE40_TEMPORARLY_DOWN);
     	    logger.error("["+new Date()+"] ["+rpmReq.getDSN()+"] ["+rpmReq.getUserName()+"] ["+rpmReq.getUserID()+"] [TID:"+rpmReq.getTransId()+"] [ DATABASE ] [ERROR] [SEVERITY 1] RPMServlet.doPut()(2) Error:"+100019+": "+ife.toString()); 
     	} catch (RPMException rpme){
     	    try {
