@@ -1,5 +1,6 @@
 package com.ibm.rpm.servlets;
 
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.servutil.ConfigReaderUtil;
 import com.ibm.rpm.servutil.general.Swatch;
@@ -103,7 +104,7 @@ public class ConnectionManager implements ServletContextListener {
             } catch (Exception e) {
                 // Any load failure, including a missing configuration file, surfaces to callers
                 // only as error 100013.
-                throw new RPMException(100013);
+                throw new RPMException(ERRORS.DATASOURCE_NAME_NOT_FOUND);
             }
 
         }
@@ -173,9 +174,9 @@ public class ConnectionManager implements ServletContextListener {
         ConnectionPool connectionPool = (ConnectionPool) m_pools.get(dsn);
 
         if (connectionPool == null) {
-            error = 100002;
+            error = ERRORS.NO_CONNECTION_POOL;
         } else if (!testConnectionPool(connectionPool)) {
-            error = 100012;
+            error = ERRORS.NO_CONNECTION;
         }
 
         return error;
