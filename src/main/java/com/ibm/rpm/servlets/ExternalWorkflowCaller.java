@@ -1,5 +1,6 @@
 package com.ibm.rpm.servlets;
 
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.servutil.DbUtil;
 import com.ibm.rpm.servutil.jdbc.ConnectionObject;
@@ -902,7 +903,7 @@ public class ExternalWorkflowCaller
         if (conObject == null || conObject.con == null)
         {
             logger.error("ConnectionPool returns NULL connection to DB.");
-            throw new RPMException(100012);
+            throw new RPMException(ERRORS.NO_CONNECTION);
         }
 
         // Auto-commit is turned off, so each update must commit explicitly, as both setFinished
