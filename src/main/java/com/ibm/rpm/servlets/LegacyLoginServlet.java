@@ -2,6 +2,7 @@ package com.ibm.rpm.servlets;
 
 import com.ibm.rpm.RPMUtilityBean;
 import com.ibm.rpm.WebUIConstants;
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.exceptions.NewRestException;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.i18n.ErrorCodes;
@@ -105,13 +106,13 @@ public class LegacyLoginServlet extends HttpServlet implements WebUIConstants
 					
 					// Error 200011 sends the user to change the password instead of showing a
 					// plain failure.
-					if(exc.getErrorID() == 200011)
+					if(exc.getErrorID() == ERRORS.PASSWORD_EXPIRED)
 					{
 						log.debug("Password expired"); 
 						req.getSession().setAttribute("username", username);
 						req.setAttribute("loginMode", "changePassword");
 						req.getSession().setAttribute("message", 
-													  LabelExtractor.get(200011, locale));
+													  LabelExtractor.get(ERRORS.PASSWORD_EXPIRED, locale));
 					}
 					else 
 					{	
