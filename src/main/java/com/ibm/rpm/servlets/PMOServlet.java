@@ -145,7 +145,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 			q.executeQuery();
 			String error = q.next() ? q.getStringValue(1) : null;
 			if (error == null || !error.equals("0")) {
-				throw new RPMException(100001);
+				throw new RPMException(ERRORS.USER_NOT_LOGIN);
 			}
 		}
 		finally {
@@ -415,7 +415,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 		}
 		try {
 			if (mServerIsDown) {
-				throw new RPMException(100019);
+				throw new RPMException(ERRORS.RPMFFICE40_TEMPORARLY_DOWN);
 			}
             Vector reqList = RPMReq.getReqList();
             RPMSPRequest spReq = (RPMSPRequest) reqList.elementAt(0);
@@ -445,7 +445,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
             if (conPool == null) {
                 logger.fatal("ConnectionManager.getConnectionPool() " +
                         "returns NULL.");
-                throw new RPMException(100002);
+                throw new RPMException(ERRORS.NO_CONNECTION_POOL);
             }
             if (spReq.getProcName() != null
             && spReq.getProcName().equals("PMO_VERSION")) {
@@ -464,7 +464,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
             con = conObject.con;
             if (con == null) {
                 logger.error("ConnectionPool returns NULL connection to DB.");
-                throw new RPMException(100012);
+                throw new RPMException(ERRORS.NO_CONNECTION);
             }
 
             
@@ -656,7 +656,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
         } 
         catch (RPMException p) {
             if ((p.getErrorVal() < 1) || (p.getErrorVal() > 99)) {
-                if (p.getError().startsWith("100") && p.getErrorVal() != 100020) {
+                if (p.getError().startsWith("100") && p.getErrorVal() != ERRORS.NO_DB_CONNECTION) {
 						logger.error("["+ new Date()+ "][" + RPMReq.getDSN() + "] ["
 								+ RPMReq.getUserName() + "] ["
 								+ RPMReq.getUserID() + "] [TID:"
@@ -665,7 +665,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 								+ p.getError()
 								);
                 }
-                if(p.getErrorVal()==100020) {
+                if(p.getErrorVal()==ERRORS.NO_DB_CONNECTION) {
                     logger.error("["+ new Date()+ "]["
                             + RPMReq.getDSN() + "] ["
                             + RPMReq.getUserName() + "] ["
@@ -685,7 +685,7 @@ public class PMOServlet extends HttpServlet implements ERRORS {
                             + "  - Make sure that there is no problem with the database you are trying to connect to");
                     
                 }
-                else if(p.getErrorVal()==100021) {
+                else if(p.getErrorVal()==ERRORS.MAX_POOL_SIZE_REACHED) {
                     logger.error("["+ new Date()+ "]["
                             + RPMReq.getDSN() + "] ["
                             + RPMReq.getUserName() + "] ["
