@@ -1,5 +1,6 @@
 package com.ibm.rpm.servlets;
 
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.servutil.DbUtil;
 import com.ibm.rpm.servutil.RPMLogger;
@@ -109,7 +110,7 @@ public class SCMailServerThread extends TimerTask {
 			// con.
 			con.setAutoCommit(false);
 			if (con == null)
-				throw new RPMException(100012);
+				throw new RPMException(ERRORS.NO_CONNECTION);
 			
 		}
 		catch (Throwable e) 
