@@ -1,5 +1,6 @@
 package com.ibm.rpm.servlets;
 
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.servutil.DbUtil;
 import com.ibm.rpm.servutil.jdbc.ConnectionObject;
@@ -197,7 +198,7 @@ public class WorkflowThread extends TimerTask {
                   }//end if
               else {
                   logger.error("ConnectionPool returns NULL connection to DB.");
-                  throw new RPMException(100012);
+                  throw new RPMException(ERRORS.NO_CONNECTION);
               }
 
     }//end getConnection()
