@@ -1,5 +1,6 @@
 package com.ibm.rpm.servutil.jdbc;
 
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.servutil.DbUtil;
 import com.ibm.rpm.servutil.NumberUtil;
@@ -632,7 +633,7 @@ public class ConnectionPoolDeprecated
             {
                 if (!checkVersion(co))
                 {
-                    throw new RPMException(100022);
+                    throw new RPMException(ERRORS.DATABASE_MIDDLWARE_VERSION_MISMATCH);
                 }//if
                 else
                 {
@@ -854,7 +855,7 @@ public class ConnectionPoolDeprecated
     {
         if (m_pool == null)
         {
-            throw new RPMException(100002);
+            throw new RPMException(ERRORS.NO_CONNECTION_POOL);
         }//if
 
         // New handouts are refused with RPMException 100021 once the active count reaches
@@ -862,7 +863,7 @@ public class ConnectionPoolDeprecated
         if (!(m_activeCon.size() < m_ConnectionPoolMax)
                 && m_ConnectionPoolMax != -1)
         {
-            throw new RPMException(100021);
+            throw new RPMException(ERRORS.MAX_POOL_SIZE_REACHED);
 
         }//if
 
