@@ -3,6 +3,7 @@ package com.ibm.rpm.ws.service;
 import com.ibm.rpm.AuthController;
 import com.ibm.rpm.auth.AuthControllerException;
 import com.ibm.rpm.auth.AuthListener;
+import com.ibm.rpm.comm.ERRORS;
 import com.ibm.rpm.comm.RPMException;
 import com.ibm.rpm.servlets.ConnectionManager;
 import com.ibm.rpm.servutil.ConfigReaderUtil;
@@ -620,7 +621,7 @@ public class RPMWebService implements RPMService {
 
 					if (handle == null) {
 						logger.error("User "+ username +" failed authentication, SP_LOGON call will not proceed!");
-						throw new RPMException(100009);
+						throw new RPMException(ERRORS.INVALID_LOGIN);
 					} else {
 						logger.debug("User "+ username +" Authenticated using handle:"+handle);
 					}
