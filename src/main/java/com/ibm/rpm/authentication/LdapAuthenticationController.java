@@ -2,6 +2,7 @@ package com.ibm.rpm.authentication;
 
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RpmOptions;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 
 import java.util.Properties;
 
@@ -228,7 +229,7 @@ public class LdapAuthenticationController {
         // user's entry.
         ldapContext = new InitialDirContext(authenticationProperties);
       } catch (NamingException ex) {
-        throw new RPMException(400092,
+        throw new RPMException(ErrorCodes.EXTERNAL_AUTHENTICATION_CONFIGURATION_ERROR,
             new String[] { ex.getMessage() }, ex);
       }      
       // Reads from the shared properties, which hold the same values as the copy at this point.
@@ -241,7 +242,7 @@ public class LdapAuthenticationController {
       try {
         // A user with no entry fails with the same code, 100009, as a wrong password.
         if (results == null || !results.hasMore()) {
-          throw new RPMException(100009);
+          throw new RPMException(ErrorCodes.FAILED_LOGIN);
         } 
         // Only the first match is used; any further entries with the same user id are ignored.
         sr = (SearchResult) results.next();
@@ -257,7 +258,7 @@ public class LdapAuthenticationController {
         // The second bind is made as the found DN, not as the raw user id.
         authenticationProperties.setProperty("java.naming.security.principal", dn);
       } catch (NamingException ex3) {
-         throw new RPMException(100009, new String[0], ex3);
+         throw new RPMException(ErrorCodes.FAILED_LOGIN, new String[0], ex3);
       } finally {
         closeResults(results);
       }
@@ -341,7 +342,7 @@ public class LdapAuthenticationController {
    * @throws RPMException
    */
   private void failWithMissingProperty(String propertyName) throws RPMException {
-    throw new RPMException(400092,
+    throw new RPMException(ErrorCodes.EXTERNAL_AUTHENTICATION_CONFIGURATION_ERROR,
         new String[] {"Missing Property " + propertyName });    
   }
 
@@ -399,7 +400,7 @@ public class LdapAuthenticationController {
       // A blank password is refused unless authentication is "none". Many LDAP servers treat a
       // simple bind with an empty password as anonymous, and it would then succeed.
       if(!isSecurityAuthenticationSetToNone(authprops) && StringUtils.isBlank(password)) {
-        throw new RPMException(100009);
+        throw new RPMException(ErrorCodes.FAILED_LOGIN);
       }
 
       if (!StringUtils.isBlank(password)) {
@@ -412,9 +413,9 @@ public class LdapAuthenticationController {
         // Wrong credentials give 100009; other naming failures, such as an unreachable server,
         // give 400092 with the message.
         if (ex instanceof AuthenticationException) {
-          throw new RPMException(100009, new String[0], ex);
+          throw new RPMException(ErrorCodes.FAILED_LOGIN, new String[0], ex);
         } else {
-          throw new RPMException(400092, new String[] { ex.getMessage() }, ex);
+          throw new RPMException(ErrorCodes.EXTERNAL_AUTHENTICATION_CONFIGURATION_ERROR, new String[] { ex.getMessage() }, ex);
         }
       }
       logger.debug("Trying LDAP lookup using context: " + authprops.getProperty(LDAPSEARCHCONTEXT) + " and " + authprops.getProperty(LDAPUSERIDATTR) + "=" + userid);
@@ -423,10 +424,10 @@ public class LdapAuthenticationController {
          results = callLdapWithUserNameAndPassword(userid, authLdapContext);
         // The search result only needs to be non-null; it may be empty and is never iterated.
         if (results == null) {
-          throw new RPMException(100009);
+          throw new RPMException(ErrorCodes.FAILED_LOGIN);
         }
       } catch (NamingException ex1) {
-        throw new RPMException(100009, new String[0], ex1);
+        throw new RPMException(ErrorCodes.FAILED_LOGIN, new String[0], ex1);
       } finally {
         closeResults(results);
       }
@@ -486,9 +487,9 @@ public class LdapAuthenticationController {
       // The results parameter is overwritten here, so its incoming value is never used.
       results = ldapContext.search(getLdapProperty(LDAPSEARCHCONTEXT), getLdapProperty(LDAPUSERIDATTR) + "={0}", new Object[] { userid }, ctls);
     } catch (NamingException ex2) {
-      throw new RPMException(100009);
+      throw new RPMException(ErrorCodes.FAILED_LOGIN);
     }catch(Throwable ex2){
-    	throw new RPMException(400092,
+    	throw new RPMException(ErrorCodes.EXTERNAL_AUTHENTICATION_CONFIGURATION_ERROR,
     	          new String[] { ex2.getMessage() }, ex2);
     }
     return results;
@@ -516,7 +517,7 @@ public class LdapAuthenticationController {
         ldapContext = new InitialDirContext(lookupProperties);
       } catch (NamingException ex) {
         logger.error("Unable to authenticate for lookup using current configuration");
-        throw new RPMException(400092, new String[] { ex.getMessage() }, ex);
+        throw new RPMException(ErrorCodes.EXTERNAL_AUTHENTICATION_CONFIGURATION_ERROR, new String[] { ex.getMessage() }, ex);
       }
       ctls = new SearchControls();
       ctls.setSearchScope(SearchControls.SUBTREE_SCOPE);
@@ -549,7 +550,7 @@ public class LdapAuthenticationController {
       } catch (NamingException ex3) {
         logger.error("User:" + userid + " not found due to LDAP Exception while getting " + lookupProperties.getProperty(LDAPUSERIDATTR) + ".");
         // Failure while reading results is thrown as 200005, not returned as false.
-        throw new RPMException(200005, null, ex3);
+        throw new RPMException(ErrorCodes.USER_DOES_NOT_EXIST, null, ex3);
       } finally {
         closeResults(results);
       }
