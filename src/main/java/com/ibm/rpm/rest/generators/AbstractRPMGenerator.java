@@ -1,6 +1,7 @@
 package com.ibm.rpm.rest.generators;
 
 import com.ibm.rpm.exceptions.NewRestException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.rest.operation.OperationContext;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public abstract class AbstractRPMGenerator {
         List warnings = new ArrayList();
         for (int i = 0; i < exceptions.size(); i++) {
             Throwable exception = (Throwable)exceptions.get(i);
-            if (exception instanceof NewRestException && ((NewRestException)exception).getErrorId() != 400520) {
+            if (exception instanceof NewRestException && ((NewRestException)exception).getErrorId() != ErrorCodes.AM_INVALID_RPMOBJECTID) {
                 warnings.add(exception);
             }
         }
