@@ -9,6 +9,7 @@ import com.ibm.rpm.customfield.types.FieldInputType;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.Result;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.ContainerSecurityDescriptor;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.layout.builder.LayoutInfoBuilder;
@@ -167,7 +168,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 
 		// These two exception codes are left out when the load exceptions are recorded in the
 		// context; any other exception of the result is added.
-		int[] ignoredExceptionCodes = {400549, 400520};
+		int[] ignoredExceptionCodes = {ErrorCodes.MISSING_PRIMARY_KEY, ErrorCodes.AM_INVALID_RPMOBJECTID};
 		getContext().addExceptions(rpmResult, "secureLoad", ignoredExceptionCodes);
 
 		SecuredResult result = new SecuredResult(rpmResult);
