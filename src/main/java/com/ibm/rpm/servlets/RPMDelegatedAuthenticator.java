@@ -2,6 +2,7 @@ package com.ibm.rpm.servlets;
 
 import com.ibm.rpm.factory.WebUIFactory;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.interfaces.impl.DatabaseAuthentication;
 
 /**
@@ -33,7 +34,7 @@ public class RPMDelegatedAuthenticator extends DatabaseAuthentication {
 	public void changePassword(String username, String oldPw, String newPw, String dsn) throws RPMException 
 	{
 	    // Password is not changed through this authenticator
-		throw new RPMException(400999);
+		throw new RPMException(ErrorCodes.CHANGER_PASSWORD_NOT_SUPPORTED_ON_EXTERNAL_AUTHENTICATION);
 
 	}
 
