@@ -2,6 +2,7 @@ package com.ibm.rpm.servlets;
 
 import com.ibm.rpm.factory.WebUIFactory;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.interfaces.impl.DatabaseAuthentication;
 
 /**
@@ -28,7 +29,7 @@ public class DelegatedAuthenticator extends DatabaseAuthentication {
     public void changePassword(String username, String oldPw, String newPw,
                                String dsn) throws RPMException {
         // Always throws error 400999; password changes are unsupported here.
-        throw new RPMException(400999);
+        throw new RPMException(ErrorCodes.CHANGER_PASSWORD_NOT_SUPPORTED_ON_EXTERNAL_AUTHENTICATION);
     }
 
 }
