@@ -603,42 +603,42 @@ public class StepTimesheetManager extends AbstractRPMObjectManager
 	/** 
 	 * @see #decodeRelatedFields(ResultSet, FieldValueMap, int)
 	 */
-	protected FieldValueMap decodeRelatedFields(ResultSet rst, FieldValueMap rpMp, int pos)
+	protected FieldValueMap decodeRelatedFields(ResultSet rst, FieldValueMap relatedFields, int pos)
 	        throws RPMException, SQLException
 	{
 		//get the related step or credit id
 		String actID = rst.getString(1);
 		//set it into the map
-		rpMp.put(pos, ID_ACTIVITY_ID, actID);
-		return rpMp;
+		relatedFields.put(pos, ID_ACTIVITY_ID, actID);
+		return relatedFields;
 	}
 
 	/** 
 	 * @see #loadRelatedObjects(RPMObject, RPMObjectScope, MessageContext, FieldValueMap, int, boolean)
 	 */
 	protected RPMObject loadRelatedObjects(RPMObject in_rpmObject, RPMObjectScope rpmScope,
-	        MessageContext messageContext, FieldValueMap rpMp, int pos, boolean delta)
+	        MessageContext messageContext, FieldValueMap relatedFields, int pos, boolean delta)
 	        throws RPMException, SQLException, ParseException
 	{
 		//load the Step related parent
-		loadParent((AbstractTimesheet) in_rpmObject, rpmScope, messageContext, rpMp, pos, delta);
+		loadParent((AbstractTimesheet) in_rpmObject, rpmScope, messageContext, relatedFields, pos, delta);
 		return in_rpmObject;
 	}
 
-	private void loadParent(AbstractTimesheet rpmObject, RPMObjectScope shrink,
-	        MessageContext messageContext, FieldValueMap rpMp, int pos, boolean delta)
+	private void loadParent(AbstractTimesheet rpmObject, RPMObjectScope scope,
+	        MessageContext messageContext, FieldValueMap relatedFields, int pos, boolean delta)
 	        throws RPMException, SQLException, ParseException
 	{
 		//scope of the parent
 		RPMObjectScope rpmScope = null;
 		// With no scope given, the parent is loaded with a null scope.
-		if (shrink != null)
+		if (scope != null)
 		{
-			rpmScope = shrink.getParent();
+			rpmScope = scope.getParent();
 		}
 		GenericStep parent =
 		        (GenericStep) rpmObject.getParent();
-		String id = (String) rpMp.get(pos, ID_ACTIVITY_ID);
+		String id = (String) relatedFields.get(pos, ID_ACTIVITY_ID);
 		// If no parent is attached yet, a bare GenericStep carrying only the stored activity id
 		// serves as the key for loading.
 		if (parent == null)
