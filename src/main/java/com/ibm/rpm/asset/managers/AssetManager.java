@@ -1425,19 +1425,19 @@ public class AssetManager extends AbstractRPMObjectManager
     /**
      * Save an extenal Parent for this AssetItem object.
      * @param rpmObject RPMObject object current AssetItem.
-     * @param protoBufObject RPMObjectScope uses for scope.
+     * @param rpmScope RPMObjectScope uses for scope.
      * @param messageContext context for data.
      * @throws RPMException
      * @throws SQLException
      * @throws ParseException
      */
     public void saveObjectParents(RPMObject rpmObject,
-                                  RPMObjectScope protoBufObject,
+                                  RPMObjectScope rpmScope,
                                   MessageContext messageContext) throws RPMException, SQLException, ParseException
     {
         GenericAsset savedObj = (GenericAsset)rpmObject;
         // Casts are unchecked, so callers must pass a GenericAsset and an AssetScope or null.
-        AssetScope assetScope = (AssetScope)protoBufObject;
+        AssetScope assetScope = (AssetScope)rpmScope;
 
         // Parents are saved only when the scope asks for them. A null scope or null parent scope
         // means nothing is written, not even the move.
@@ -1478,14 +1478,14 @@ public class AssetManager extends AbstractRPMObjectManager
     /**
      * Update information in databse for Asset.
      * @param objectToSave RPMObject object to be saved in database.
-     * @param protoBufObject scope to be used in retrieving information.
+     * @param rpmScope scope to be used in retrieving information.
      * @param messageContext MessageContext to send message to.
      * @throws SQLException if error occurs.
      * @throws RPMException if error occurs.
      * @return RPMObject class to be saved in database.
      */
     public RPMObject updateObject(RPMObject objectToSave,
-                                  RPMObjectScope protoBufObject, MessageContext messageContext)
+                                  RPMObjectScope rpmScope, MessageContext messageContext)
         throws SQLException, RPMException, ParseException
     {
         if(objectToSave instanceof Asset)
@@ -1528,9 +1528,9 @@ public class AssetManager extends AbstractRPMObjectManager
 
             // Children and related objects are saved only when a scope is given. Without one, only
             // the asset's own columns are updated.
-            if(protoBufObject != null)
+            if(rpmScope != null)
             {
-                AssetScope assetScope = (AssetScope)protoBufObject;
+                AssetScope assetScope = (AssetScope)rpmScope;
 
                 saveAttributes(asset, assetScope, messageContext);
                 saveAssetChildren(asset, assetScope, messageContext);
@@ -1567,7 +1567,7 @@ public class AssetManager extends AbstractRPMObjectManager
         if(objectToSave instanceof AssetFolder)
         {
             AssetFolder savedObj = (AssetFolder)objectToSave;
-            AssetScope assetScope = (AssetScope)protoBufObject;
+            AssetScope assetScope = (AssetScope)rpmScope;
 
             if(savedObj.testNameModified())
                 SP_U_ASSET_NAME(savedObj, messageContext);
