@@ -794,7 +794,7 @@ public class AssetManager extends AbstractRPMObjectManager
         // Column 3 is TYPE_ID, the third entry of FIELD_NAMES. This relies on the select list
         // keeping ALL_FIELDS order, so reordering FIELD_NAMES shifts every positional read in this
         // class.
-        int typeId = rs.getInt(3);
+        int typeId = rs.getInt(ID_TYPE_ID);
         // Only the two type ids that createContainer can build are passed through. Any other
         // TYPE_ID maps to 0, for which createContainer returns null instead of failing.
         if(typeId == 64)
