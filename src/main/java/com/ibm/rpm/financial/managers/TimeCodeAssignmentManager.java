@@ -489,7 +489,7 @@ public class TimeCodeAssignmentManager extends AbstractRPMObjectManager {
 
       // Column 6 is ELEMENT_ID, the sixth entry of FIELD_NAMES (1-based). The assignment's ID is
       // therefore the work element ID.
-      rpmObject.setID(rs.getString(6));
+      rpmObject.setID(rs.getString(ID_ELEMENT_ID));
 
 
       return rpmObject;
