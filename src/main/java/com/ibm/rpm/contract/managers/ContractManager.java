@@ -371,11 +371,11 @@ public class ContractManager extends AbstractRPMObjectManager{
         String contractTypeId = resultSet.getString(10);
         String currencyTypeId = resultSet.getString(13);
 
-        // These are stored under their column positions so that loadRelatedObjects can later fetch
-        // them with the ID_ constants of the same values.
-        relatedFields.put(index, 9, parentId);
-        relatedFields.put(index, 10, contractTypeId);
-        relatedFields.put(index, 13, currencyTypeId);
+        // These are stored under the ID_ constants with which loadRelatedObjects later fetches
+        // them.
+        relatedFields.put(index, ID_PARENT_ID, parentId);
+        relatedFields.put(index, ID_CONTRACT_TYPE, contractTypeId);
+        relatedFields.put(index, ID_CURRENCY_ID, currencyTypeId);
 
         return relatedFields;
     }
