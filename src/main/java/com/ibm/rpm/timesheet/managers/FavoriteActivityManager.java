@@ -214,11 +214,11 @@ public class FavoriteActivityManager extends AbstractRPMObjectManager
         // and 6 is PROJECT_ID. The same numbers double as the ID_ keys that loadParent and
         // loadTimeCodes read back, so reordering FIELD_NAMES breaks both sides.
         String projectId = resultSet.getString(6);
-        relatedFields.put(index, 6, projectId);
+        relatedFields.put(index, ID_PROJECT_ID, projectId);
         String timeCode1Id = resultSet.getString(4);
-        relatedFields.put(index, 4, timeCode1Id);
+        relatedFields.put(index, ID_TIMECODE_1_ID, timeCode1Id);
         String timeCode2Id = resultSet.getString(5);
-        relatedFields.put(index, 5, timeCode2Id);
+        relatedFields.put(index, ID_TIMECODE_2_ID, timeCode2Id);
         return relatedFields;
     }
 
