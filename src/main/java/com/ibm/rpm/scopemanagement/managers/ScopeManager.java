@@ -1757,7 +1757,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 	}
 
 	protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager,
-		String extraWhere, String manager) throws RPMException {
+		String extraWhere, String contextName) throws RPMException {
 
 		// --------------------- FOREIGN KEY FROM CRI ---------------------
 
@@ -1806,7 +1806,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 			condition.append(" != 'D'");
 			joinCondition = new JoinCondition();
 			joinCondition.setCondition(condition.toString());
-			joinCondition.setTableName(getTableName(manager));
+			joinCondition.setTableName(getTableName(contextName));
 		}
 		return joinCondition;
 	}
