@@ -498,10 +498,10 @@ public class WbsScheduleDateManager extends AbstractRPMObjectManager {
      * This manager never provides a plain join. Both branches go to the exception handler.
      */
     protected JoinCondition getJoinCondition(RPMObjectManager parentManager, 
-        String objectIdentifier, int objectIdentifierType, String contextName, String viewType) 
+        String condition, int level, String containerName, String contextName) 
         throws RPMException {
         if (parentManager == null) {
-            ExceptionUtil.handleNoParentManager(this, contextName);
+            ExceptionUtil.handleNoParentManager(this, containerName);
         } else {
             ExceptionUtil.handleUnsupportedJoinCondition(this, parentManager, ExceptionUtil.JOIN);
         }
@@ -509,18 +509,18 @@ public class WbsScheduleDateManager extends AbstractRPMObjectManager {
     }
     
     /**
-     * Only a WbsManager parent is accepted. The given identifier becomes the condition text
-     * unchanged, and a null identifier gives an empty condition.
+     * Only a WbsManager parent is accepted. The given condition becomes the condition text
+     * unchanged, and a null condition gives an empty one.
      */
     protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentManager,
-        String objectIdentifier, int objectIdentifierType, String contextName, String viewType) 
+        String condition, int level, String containerName, String contextName) 
         throws RPMException{
         JoinCondition parameters = null;
         if (parentManager instanceof WbsManager) {
             parameters = new JoinCondition();
             StringBuffer queryEnd = new StringBuffer();
-            if (objectIdentifier != null) {
-                queryEnd.append(objectIdentifier);
+            if (condition != null) {
+                queryEnd.append(condition);
             }
             parameters.setCondition(queryEnd.toString());
         } else
@@ -532,7 +532,7 @@ public class WbsScheduleDateManager extends AbstractRPMObjectManager {
      * Foreign-key joins are not supported for any parent.
      */
     protected JoinCondition getForeignKeyCondition(RPMObjectManager parentManager, 
-            String objectIdentifier, String viewType) throws RPMException {
+            String extraWhere, String contextName) throws RPMException {
         ExceptionUtil.handleUnsupportedJoinCondition(this, parentManager, ExceptionUtil.FOREIGN_KEY);
         return null;
     }
