@@ -907,9 +907,9 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      *
      * @param level the join level
      *
-     * @param joinMapIndex the container name
+     * @param containerName the container name
      *
-     * @param outerJoinIndex the context name
+     * @param contextName the context name
      *
      * @return JoinCondition object of thisconcret condition
      *
@@ -917,7 +917,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      */
 
     protected JoinCondition getJoinCondition(final RPMObjectManager manager,final String whereClause,final int level,
-                                             final String joinMapIndex,final String outerJoinIndex)throws RPMException
+                                             final String containerName,final String contextName)throws RPMException
     {
          JoinCondition joinCondition= null;
          // Only a null manager, meaning a direct query on this table, is supported. The caller's
@@ -944,9 +944,9 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      *
      * @param level the join level
      *
-     * @param joinMapIndex the container name
+     * @param containerName the container name
      *
-     * @param outerJoinIndex the context name
+     * @param contextName the context name
      *
      * @return JoinCondition object of thisconcret condition
      *
@@ -954,7 +954,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      */
 
     protected JoinCondition getSubTableJoinCondition(final RPMObjectManager manager,final String whereClause,final int level,
-                                             final String joinMapIndex,final String outerJoinIndex)throws RPMException
+                                             final String containerName,final String contextName)throws RPMException
     {
         JoinCondition joinCondition= null;
         // Links ACTIVITIES.ELEMENT_ID to this table's activity ID, skipping rows whose REC_STATUS
@@ -1231,14 +1231,14 @@ public class TimesheetManager extends AbstractRPMObjectManager {
      *
      * @param whereClause a string with an expression
      *
-     * @param outerJoinIndex the context name
+     * @param contextName the context name
      *
      * @return JoinCondition object of thisconcret condition
      *
      * @exception RPMException
      */
 
-    protected JoinCondition getForeignKeyCondition(final RPMObjectManager manager,final String whereClause,final String outerJoinIndex)throws RPMException
+    protected JoinCondition getForeignKeyCondition(final RPMObjectManager manager,final String whereClause,final String contextName)throws RPMException
     {
         JoinCondition joinCondition= null;
 
