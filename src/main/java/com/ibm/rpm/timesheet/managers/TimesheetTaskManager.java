@@ -466,7 +466,7 @@ public class TimesheetTaskManager extends AbstractRPMObjectManager {
      * @see RPMObjectManager#getForeignKeyCondition(RPMObjectManager, String,
      *      String)
      */
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager, String foreignKey, String containerClassName) throws RPMException {
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager, String foreignKey, String contextName) throws RPMException {
 
         JoinCondition joinCondition = null;
         if (rpmObjectManager instanceof ResourceManager) {
@@ -508,7 +508,7 @@ public class TimesheetTaskManager extends AbstractRPMObjectManager {
      * @see RPMObjectManager#getJoinCondition(RPMObjectManager, String, int,
      *      String, String)
      */
-    protected JoinCondition getJoinCondition(RPMObjectManager rpmObjectManager, String filterCondition, int joinCondition, String parentClassName, String containerClassName) throws RPMException {
+    protected JoinCondition getJoinCondition(RPMObjectManager rpmObjectManager, String filterCondition, int level, String parentClassName, String contextName) throws RPMException {
 
         JoinCondition result = null;
 
@@ -603,7 +603,7 @@ public class TimesheetTaskManager extends AbstractRPMObjectManager {
      * @see RPMObjectManager#getSubTableJoinCondition(RPMObjectManager, String,
      *      int, String, String)
      */
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmObjectManager, String containerFieldName, int joinCondition, String parentClassName, String parentFieldName) throws RPMException {
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmObjectManager, String condition, int level, String parentClassName, String contextName) throws RPMException {
 
         JoinCondition joincondition = null;
         if (rpmObjectManager instanceof PersonalTaskAssignmentManager) {
