@@ -340,8 +340,8 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
      * @see com.ibm.rpm.framework.util.Manager#getSubTableJoinCondition(com.ibm.rpm.framework.RPMObjectManager,
      *      java.lang.String, int, java.lang.String, java.lang.String)
      */
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager fromManager, String containerId, int indexName,
-        String objectId, String tmpField) throws RPMException
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager fromManager, String condition, int level,
+        String containerName, String contextName) throws RPMException
     {
         JoinCondition joinCondition = null;
         // Only summary timesheets are joined. The join matches week, resource, and ELEMENT_ID
