@@ -230,7 +230,7 @@ public class ResourceTimesheetTaskAssignmentManager extends
     * are limited to type 13. For example, the condition reads "TMT_WBS.CREATED_BY = ? AND
     * TMT_WBS.TYPE_ID = 13". Any other manager is passed to handleUnsupportedJoinCondition.
     */
-   protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String tableName, String containerName) throws
+   protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String extraWhere, String contextName) throws
                   RPMException
    {
       JoinCondition joinCondition = null;
@@ -254,15 +254,15 @@ public class ResourceTimesheetTaskAssignmentManager extends
       return joinCondition;
    }
 
-   protected JoinCondition getJoinCondition(RPMObjectManager manager, String tableName, int depth, String containerName,
-                  String joinType) throws RPMException
+   protected JoinCondition getJoinCondition(RPMObjectManager manager, String condition, int depth, String containerName,
+                  String contextName) throws RPMException
    {
       JoinCondition joinCondition = null;
       return joinCondition;
    }
 
-   protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String tableName, int depth, String containerName,
-                  String joinType) throws RPMException
+   protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String condition, int depth, String containerName,
+                  String contextName) throws RPMException
    {
       return null;
    }
