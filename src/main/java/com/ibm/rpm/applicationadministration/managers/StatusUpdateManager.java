@@ -234,22 +234,22 @@ public class StatusUpdateManager extends com.ibm.rpm.framework.AbstractRPMObject
     }
 
     protected com.ibm.rpm.framework.JoinCondition getForeignKeyCondition(com.ibm.rpm.framework.RPMObjectManager manager,
-                                                                          String condition, String container)
+                                                                          String condition, String contextName)
         throws com.ibm.rpm.framework.RPMException
     {
         return null;
     }
 
     protected com.ibm.rpm.framework.JoinCondition getJoinCondition(com.ibm.rpm.framework.RPMObjectManager manager,
-                                                                    String condition, int tableType, String tableName, String container)
+                                                                    String condition, int level, String containerName, String contextName)
         throws com.ibm.rpm.framework.RPMException
     {
         return null;
     }
 
     protected com.ibm.rpm.framework.JoinCondition getSubTableJoinCondition(com.ibm.rpm.framework.RPMObjectManager manager,
-                                                                            String condition, int tableType, String tableName,
-                                                                            String container)
+                                                                            String condition, int level, String containerName,
+                                                                            String contextName)
         throws com.ibm.rpm.framework.RPMException
     {
         return null;
@@ -260,7 +260,7 @@ public class StatusUpdateManager extends com.ibm.rpm.framework.AbstractRPMObject
         return null;
     }
 
-    protected com.ibm.rpm.framework.RPMObject decodeRow(ResultSet rs, com.ibm.rpm.framework.RPMObject rpmObject, boolean onlyForeignKey)
+    protected com.ibm.rpm.framework.RPMObject decodeRow(ResultSet rs, com.ibm.rpm.framework.RPMObject rpmObject, boolean isDelta)
         throws com.ibm.rpm.framework.RPMException, SQLException, ParseException
     {
         return null;
