@@ -146,16 +146,16 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 	/**
 	 * @see com.ibm.rpm.framework.AbstractRPMObjectManager#getJoinCondition(com.ibm.rpm.framework.RPMObjectManager, String, int, String, String)
 	 */
-	protected JoinCondition getJoinCondition(RPMObjectManager relatedManager, String relatedFieldName, int whcCond, String whcFieldName, String whcTableName) throws RPMException {
-		// Only the unrelated case builds a condition: the table name plus relatedFieldName used
+	protected JoinCondition getJoinCondition(RPMObjectManager relatedManager, String condition, int level, String containerName, String contextName) throws RPMException {
+		// Only the unrelated case builds a condition: the table name plus the condition used
 		// verbatim as the where text, or an empty where when it is null.
 		JoinCondition po = null;
 		if (relatedManager == null) {
 			po = new JoinCondition();
 			po.setTableName(getTableName());
 			StringBuffer where = new StringBuffer();
-			if (relatedFieldName != null) {
-				where.append(relatedFieldName);
+			if (condition != null) {
+				where.append(condition);
 			}
 			po.setCondition(where.toString());
 		} else {
@@ -168,7 +168,7 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 	/**
 	 * @see com.ibm.rpm.framework.AbstractRPMObjectManager#getSubTableJoinCondition(com.ibm.rpm.framework.RPMObjectManager, String, int, String, String)
 	 */
-	protected JoinCondition getSubTableJoinCondition(RPMObjectManager relatedManager, String relatedFieldName, int whcCond, String whcFieldName, String whcTableName) throws RPMException {
+	protected JoinCondition getSubTableJoinCondition(RPMObjectManager relatedManager, String condition, int level, String containerName, String contextName) throws RPMException {
 		JoinCondition po = null;
 		// Sub-table joins are never built; the result is null unless the handler throws.
 		ExceptionUtil.handleUnsupportedJoinCondition(this, relatedManager, ExceptionUtil.SUB_TABLE_JOIN);
@@ -194,20 +194,20 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 		return object;
 	}
 
-	protected RPMObject decodeRow(ResultSet rs, RPMObject object, boolean sortedReaderFlag) throws RPMException, SQLException, ParseException {
+	protected RPMObject decodeRow(ResultSet rs, RPMObject object, boolean isDelta) throws RPMException, SQLException, ParseException {
 		// Reads no columns and returns the object unchanged.
 		return object;
 	}
 
-	protected FieldValueMap decodeRelatedFields(ResultSet rs, FieldValueMap relatedFields, int anzahlFelder) throws RPMException, SQLException {
-		return super.decodeRelatedFields(rs, relatedFields, anzahlFelder);
+	protected FieldValueMap decodeRelatedFields(ResultSet rs, FieldValueMap relatedFields, int index) throws RPMException, SQLException {
+		return super.decodeRelatedFields(rs, relatedFields, index);
 	}
 
-	protected RPMObject loadRelatedObjects(RPMObject object, RPMObjectScope scope, MessageContext msgCtx, FieldValueMap relatedFields, int containerId, boolean sortedReaderFlag) throws RPMException, SQLException, ParseException {
-		return super.loadRelatedObjects(object, scope, msgCtx, relatedFields, containerId, sortedReaderFlag);
+	protected RPMObject loadRelatedObjects(RPMObject object, RPMObjectScope scope, MessageContext msgCtx, FieldValueMap relatedFields, int index, boolean isDelta) throws RPMException, SQLException, ParseException {
+		return super.loadRelatedObjects(object, scope, msgCtx, relatedFields, index, isDelta);
 	}
 
-	protected JoinCondition getForeignKeyCondition(RPMObjectManager relatedManager, String relatedFieldName, String whcFieldName) throws RPMException {
+	protected JoinCondition getForeignKeyCondition(RPMObjectManager relatedManager, String extraWhere, String contextName) throws RPMException {
 		JoinCondition po = null;
 		ExceptionUtil.handleUnsupportedJoinCondition(this, relatedManager, ExceptionUtil.FOREIGN_KEY);
 		return po;
