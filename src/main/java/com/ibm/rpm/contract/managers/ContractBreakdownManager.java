@@ -149,30 +149,30 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 	protected JoinCondition getJoinCondition(RPMObjectManager relatedManager, String condition, int level, String containerName, String contextName) throws RPMException {
 		// Only the unrelated case builds a condition: the table name plus the condition used
 		// verbatim as the where text, or an empty where when it is null.
-		JoinCondition po = null;
+		JoinCondition joinCondition = null;
 		if (relatedManager == null) {
-			po = new JoinCondition();
-			po.setTableName(getTableName());
+			joinCondition = new JoinCondition();
+			joinCondition.setTableName(getTableName());
 			StringBuffer where = new StringBuffer();
 			if (condition != null) {
 				where.append(condition);
 			}
-			po.setCondition(where.toString());
+			joinCondition.setCondition(where.toString());
 		} else {
 			// For any related manager the handler is called and null comes back unless it throws.
 			ExceptionUtil.handleUnsupportedJoinCondition(this, relatedManager, ExceptionUtil.JOIN);
 		}
-		return po;
+		return joinCondition;
 	}
 
 	/**
 	 * @see com.ibm.rpm.framework.AbstractRPMObjectManager#getSubTableJoinCondition(com.ibm.rpm.framework.RPMObjectManager, String, int, String, String)
 	 */
 	protected JoinCondition getSubTableJoinCondition(RPMObjectManager relatedManager, String condition, int level, String containerName, String contextName) throws RPMException {
-		JoinCondition po = null;
+		JoinCondition joinCondition = null;
 		// Sub-table joins are never built; the result is null unless the handler throws.
 		ExceptionUtil.handleUnsupportedJoinCondition(this, relatedManager, ExceptionUtil.SUB_TABLE_JOIN);
-		return po;
+		return joinCondition;
 	}
 
 	protected Integer getContainerType(ResultSet rs) throws RPMException, SQLException {
@@ -208,9 +208,9 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 	}
 
 	protected JoinCondition getForeignKeyCondition(RPMObjectManager relatedManager, String extraWhere, String contextName) throws RPMException {
-		JoinCondition po = null;
+		JoinCondition joinCondition = null;
 		ExceptionUtil.handleUnsupportedJoinCondition(this, relatedManager, ExceptionUtil.FOREIGN_KEY);
-		return po;
+		return joinCondition;
 	}
 
 	/**
