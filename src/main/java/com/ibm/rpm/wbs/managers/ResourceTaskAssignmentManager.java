@@ -418,32 +418,32 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Loads all related objects. 
     */
-   protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int rowIndex, boolean crossProject) throws RPMException, SQLException, ParseException {
+   protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int rowIndex, boolean isDelta) throws RPMException, SQLException, ParseException {
       ResourceTaskAssignment resourceAssignment = (ResourceTaskAssignment)rpmObject;
 
       // resourceTaskAssignment.securityRole
-      loadSecurityRole(resourceAssignment, messageContext, relatedFields, rowIndex, crossProject);
+      loadSecurityRole(resourceAssignment, messageContext, relatedFields, rowIndex, isDelta);
       
       if (rpmScope != null) {
          
          // resourceTaskAssignment.parent
          if (rpmScope.getParent() != null)
-            loadParent(resourceAssignment, rpmScope, messageContext, relatedFields, rowIndex, crossProject);
+            loadParent(resourceAssignment, rpmScope, messageContext, relatedFields, rowIndex, isDelta);
 
          if (rpmScope instanceof ResourceTaskAssignmentScope) {
             ResourceTaskAssignmentScope scope = (ResourceTaskAssignmentScope)rpmScope;
                                                        
             // resourceTaskAssignment.profile or resourceTaskAssignment.resource
             if (ResourceType.Profile.equals(resourceAssignment.getResourceType()))
-               loadProfile(resourceAssignment, scope, messageContext, relatedFields, rowIndex, crossProject);
+               loadProfile(resourceAssignment, scope, messageContext, relatedFields, rowIndex, isDelta);
             else
-               loadResource(resourceAssignment, scope, messageContext, relatedFields, rowIndex, crossProject);               
+               loadResource(resourceAssignment, scope, messageContext, relatedFields, rowIndex, isDelta);               
             
             // resourceTaskAssignment.assignmentStatus
-            loadAssignmentStatus(resourceAssignment, scope, messageContext, relatedFields, rowIndex, crossProject);
+            loadAssignmentStatus(resourceAssignment, scope, messageContext, relatedFields, rowIndex, isDelta);
             
             // resourceTaskAssignment.taskAssignment
-            loadTaskAssignment(resourceAssignment, scope, messageContext, crossProject);
+            loadTaskAssignment(resourceAssignment, scope, messageContext, isDelta);
          }          
       }
       return rpmObject;
@@ -616,7 +616,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Decodes a row (subclass-specific fields) and returns the assigned object. 
     */
-   protected RPMObject decodeRow(ResultSet resultSet, RPMObject rpmObject, boolean crossProject) throws SQLException {
+   protected RPMObject decodeRow(ResultSet resultSet, RPMObject rpmObject, boolean isDelta) throws SQLException {
       ResourceTaskAssignment resourceAssignment = (ResourceTaskAssignment)rpmObject;
       
       // Only the ID and resource type are decoded here. All references go through
@@ -624,7 +624,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
       resourceAssignment.setID(resultSet.getString(ID_RES_ASSIGNMENT_ID));
       ResourceType resourceType = decodeResourceType(resultSet.getString(ID_RESOURCE_TYPE));
       
-      if (crossProject)
+      if (isDelta)
           resourceAssignment.deltaResourceType(resourceType);
       else
           resourceAssignment.setResourceType(resourceType);
