@@ -836,13 +836,13 @@ public class DocumentManager extends AbstractRPMObjectManager
      *
      * @param rs         <code>ResultSet</code> to get data from
      * @param rpmObject  RPMObject to fill
-     * @param isShallow  whether values are stored as delta values
+     * @param isDelta  whether values are stored as delta values
      * @return RPMObject containing information from <code>ResultSet</code>
      * @throws RPMException
      * @throws SQLException
      * @throws ParseException
      */
-    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isShallow)
+    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         DocumentElement temp = (DocumentElement) rpmObject;
@@ -860,7 +860,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
         // In shallow mode, values are recorded through delta* setters, which store them as delta
         // values rather than as plain property values.
-        if (isShallow)
+        if (isDelta)
         {
             temp.deltaName(s);
             temp.deltaTypeID(new Integer(rs.getInt(2)));
@@ -886,7 +886,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         if (isDocumentFolder(rpmObject))
         {
             DocumentFolder docFolder = (DocumentFolder) rpmObject;
-            if (isShallow)
+            if (isDelta)
             {
                 docFolder.deltaPrivateFolder(decodePrivateFolder(rs));
             }
@@ -898,7 +898,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         else
         {
             GenericDocument genericDocument = (GenericDocument) rpmObject;
-            if (isShallow)
+            if (isDelta)
             {
                 genericDocument.deltaElementNumber(new Integer(rs.getInt(8)));
                 genericDocument.deltaVisibleAtParent(decodeVisibleAtParent(rs));
@@ -940,7 +940,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             if (isNoteMinutes(rpmObject))
             {
                 NoteMinutes noteMin = (NoteMinutes) rpmObject;
-                if (isShallow)
+                if (isDelta)
                 {
                     noteMin.deltaPriority(new Integer(rs.getInt(45)));
                     // Rank here is the numeric SCOPE_RANK_ID column (46), not the string RANK
@@ -958,7 +958,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             {
                 AbstractDocument docElement = (AbstractDocument) rpmObject;
 
-                if (isShallow)
+                if (isDelta)
                 {
                     docElement.deltaPublished(decodePublished(rs));
                     docElement.deltaReferenceNumber(rs.getString(16));
@@ -980,7 +980,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 {
                     UrlDocument url = (UrlDocument) docElement;
 
-                    if (isShallow)
+                    if (isDelta)
                     {
                         url.deltaRUPLink(decodeRUPLink(rs));
                         url.deltaProcessLink(decodeProcessLink(rs));
@@ -993,7 +993,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 }
                 else
                 {
-                    if (isShallow)
+                    if (isDelta)
                     {
                         docElement.deltaMajorRevisionNumber(new Integer(rs.getInt(20)));
                         docElement.deltaMinorRevisionNumber(new Integer(rs.getInt(19)));
@@ -1830,9 +1830,9 @@ public class DocumentManager extends AbstractRPMObjectManager
      *                       messageContext may be empty but not null.
      * @param fkValueMap     map which contains foreign keys, i.e. ids of objects
      *                       related to <code>rpmObject</code>
-     * @param loaderId       id in <code>fkValueMap</code>, i.e. index of foreign
+     * @param index       id in <code>fkValueMap</code>, i.e. index of foreign
      *                       keys in <code>fkValueMap</code> map
-     * @param isShallow      whether values are stored as delta values
+     * @param isDelta      whether values are stored as delta values
      * @return rpmObject with its related objects
      * @throws RPMException
      * @throws java.sql.SQLException
@@ -1840,7 +1840,7 @@ public class DocumentManager extends AbstractRPMObjectManager
      */
     protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope rpmScope,
                                            MessageContext messageContext, FieldValueMap fkValueMap,
-                                           int loaderId, boolean isShallow)
+                                           int index, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         if (rpmScope != null)
@@ -1850,9 +1850,9 @@ public class DocumentManager extends AbstractRPMObjectManager
                 // In shallow mode the previous parent is recorded as the delta value. In normal
                 // mode the parent object the caller already set is kept and only loaded when
                 // missing.
-                String oldParentId = (String) fkValueMap.get(loaderId, ID_PARENT_ID);
+                String oldParentId = (String) fkValueMap.get(index, ID_PARENT_ID);
                 RPMObject newParent = null;
-                if (isShallow)
+                if (isDelta)
                 {
                     newParent = rpmObject.getParent();
 
@@ -1902,7 +1902,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 DocumentScope scope = (DocumentScope) rpmScope;
                 if (scope.getChildren() != null)
                 {
-                    loadDocuments(docIntfElement, scope.getChildren(), messageContext, isShallow);
+                    loadDocuments(docIntfElement, scope.getChildren(), messageContext, isDelta);
                 }
 
                 // Folders skip every load below that needs GenericDocument fields.
@@ -1913,19 +1913,19 @@ public class DocumentManager extends AbstractRPMObjectManager
                     if (scope.isAuthor())
                     {
                         loadDocumentAuthor(genericDocument, scope,
-                                fkValueMap, messageContext, isShallow, loaderId);
+                                fkValueMap, messageContext, isDelta, index);
                     }
 
                     if (scope.isLastCheckedOutBy())
                     {
                         loadLastCheckedOutBy(genericDocument, scope,
-                                fkValueMap, messageContext, isShallow, loaderId);
+                                fkValueMap, messageContext, isDelta, index);
                     }
 
                     if (scope.isDocumentBlobDetails())
                     {
                         loadDocumentBlobDetails(genericDocument, scope,
-                                fkValueMap, messageContext, isShallow, loaderId);
+                                fkValueMap, messageContext, isDelta, index);
                     }
 
                     if (isNoteMinutes(rpmObject))
@@ -1933,7 +1933,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                         NoteMinutes noteMin = (NoteMinutes) genericDocument;
                         if (scope.isRtfAssignments())
                         {
-                            loadNoteMinutesRtfAssignments(noteMin, messageContext, isShallow);
+                            loadNoteMinutesRtfAssignments(noteMin, messageContext, isDelta);
                         }
                     }
                     else
@@ -1942,18 +1942,18 @@ public class DocumentManager extends AbstractRPMObjectManager
                         if (isURL(rpmObject))
                         {
                             loadURLContent(
-                                    (UrlDocument) genericDocument, messageContext, isShallow);
+                                    (UrlDocument) genericDocument, messageContext, isDelta);
                         }
                     }
 
                     if (scope.isAttributeAssignments())
                     {
-                        loadDocumentAttributeAssignments(genericDocument, messageContext, isShallow);
+                        loadDocumentAttributeAssignments(genericDocument, messageContext, isDelta);
                     }
 
                     if (scope.isState())
                     {
-                        loadState(genericDocument, scope, messageContext, fkValueMap, loaderId, isShallow);
+                        loadState(genericDocument, scope, messageContext, fkValueMap, index, isDelta);
                     }
 
                     if (scope.isCustomFieldAssignments())
@@ -1963,7 +1963,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                                         genericDocument.getCustomFieldAssignments(),
                                         genericDocument,
                                         messageContext,
-                                        isShallow));
+                                        isDelta));
                         // Custom field assignments get the document's context name so their later
                         // table lookups resolve.
                         propagateContextName(
@@ -1974,22 +1974,22 @@ public class DocumentManager extends AbstractRPMObjectManager
                     if (scope.getWorkflowProcessesAvailable() != null)
                     {
                         loadAvailableWorkflowProcesses(genericDocument, scope.getWorkflowProcessesAvailable(),
-                                messageContext, isShallow);
+                                messageContext, isDelta);
                     }
 
                     if (scope.getWorkflowProcessesRunning() != null)
                     {
                         loadRunningWorkflowProcesses(genericDocument, scope.getWorkflowProcessesRunning(),
-                                messageContext, isShallow);
+                                messageContext, isDelta);
                     }
 
                     // The external parent is only meaningful for non-folders; the containing
                     // project and resource assignments apply to folders too.
-                    loadExternalParent(docIntfElement, scope, messageContext, fkValueMap, loaderId, isShallow);
+                    loadExternalParent(docIntfElement, scope, messageContext, fkValueMap, index, isDelta);
                 }
 
-                loadContainingProject(docIntfElement, scope, messageContext, fkValueMap, loaderId, isShallow);
-                loadDocumentResourceAssignments(docIntfElement, scope, messageContext, isShallow);
+                loadContainingProject(docIntfElement, scope, messageContext, fkValueMap, index, isDelta);
+                loadDocumentResourceAssignments(docIntfElement, scope, messageContext, isDelta);
             }
         }
 
