@@ -225,7 +225,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         return obj;
     }
     
-    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isHistoricalRow)
+    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isDelta)
         throws RPMException, SQLException, ParseException
     {
         WorkflowRoleMapping obj = (WorkflowRoleMapping)rpmObject;
@@ -261,7 +261,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
      * @throws ParseException
      */
     protected RPMObject loadRelatedObjects(RPMObject obj, RPMObjectScope objectScope, MessageContext messageContext,
-            FieldValueMap relatedFields, int index, boolean isHistorical)
+            FieldValueMap relatedFields, int index, boolean isDelta)
         throws RPMException, SQLException, ParseException
     {
         WorkflowRoleMappingScope scope = (WorkflowRoleMappingScope)objectScope;
@@ -269,10 +269,10 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         
         // The workflow role is loaded before the parent, and its lookup uses the mapping's ID (the
         // role ID) as the foreign key value.
-        loadWorkflowRole(result, messageContext, isHistorical);
+        loadWorkflowRole(result, messageContext, isDelta);
         
         //load related parent --> keep it for historical itens
-        loadParent(result, scope, messageContext, relatedFields, index, isHistorical);
+        loadParent(result, scope, messageContext, relatedFields, index, isDelta);
         
         // Contact group, resource and security role are loaded only when the scope asks for them;
         // a null scope loads just the role and the parent.
@@ -280,15 +280,15 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         {
             //- ContactGroup
             if (scope.getContactGroup() != null)
-                loadContactGroup(result, scope.getContactGroup(), messageContext, isHistorical);
+                loadContactGroup(result, scope.getContactGroup(), messageContext, isDelta);
             
             //- Resource
             if (scope.getResource() != null)
-                loadResource(result, scope.getResource(), messageContext, isHistorical);
+                loadResource(result, scope.getResource(), messageContext, isDelta);
     
             //- SecurityRole
             if (scope.getSecurityRole() != null)
-                loadSecurityRole(result, scope.getSecurityRole(), messageContext, isHistorical);
+                loadSecurityRole(result, scope.getSecurityRole(), messageContext, isDelta);
         }
         
         return result;
