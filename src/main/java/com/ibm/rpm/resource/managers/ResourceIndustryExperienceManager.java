@@ -375,7 +375,7 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
      * Column 1 is EXPERIENCE_ID, the first entry of FIELD_NAMES; this relies on selecting columns
      * in ALL_FIELDS order.
      */
-    protected RPMObject decodeRow(ResultSet resultSet, RPMObject rpmObject, boolean isSubtable) throws SQLException {
+    protected RPMObject decodeRow(ResultSet resultSet, RPMObject rpmObject, boolean isDelta) throws SQLException {
         RPMObject pObject = rpmObject;
         pObject.setID(resultSet.getString(1));
         return pObject;
