@@ -452,7 +452,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Loads the parent with polymorphic childs. 
     */
-   private void loadParent(ResourceTaskAssignment assignment, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int rowIndex, boolean crossProject) throws RPMException, SQLException, ParseException {
+   private void loadParent(ResourceTaskAssignment assignment, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int rowIndex, boolean isDelta) throws RPMException, SQLException, ParseException {
       String parentID = (String)relatedFields.get(rowIndex, ID_ELEMENT_ID);
       // ELEMENT_TYPE was stored through getInt, so a SQL NULL arrives here as 0, not null.
       int parentTypeID = ((Integer)relatedFields.get(rowIndex, ID_ELEMENT_TYPE)).intValue();
@@ -466,7 +466,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
             if (rpmScope != null)
                 scope = rpmScope.getParent();             
             
-            parent = scopeManager.loadByPrimaryKey(parentContainer, scope, messageContext, crossProject);
+            parent = scopeManager.loadByPrimaryKey(parentContainer, scope, messageContext, isDelta);
          }
          else {
             WbsManager wbsManager = (WbsManager)getManagerInstance(WorkElement.class.getName());
@@ -478,10 +478,10 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
             RPMObjectScope scope = null;
             if (rpmScope != null)
                 scope = rpmScope.getParent(); 
-            parent = wbsManager.loadByPrimaryKey(parentContainer, scope, messageContext, crossProject);            
+            parent = wbsManager.loadByPrimaryKey(parentContainer, scope, messageContext, isDelta);            
          } 
          
-         if (crossProject)
+         if (isDelta)
              assignment.deltaParent(parent);
          else
              assignment.setParent(parent);
@@ -493,12 +493,12 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Loads the task assignment
     */
-   private void loadTaskAssignment(ResourceTaskAssignment assignment, ResourceTaskAssignmentScope scope, MessageContext messageContext, boolean crossProject) throws RPMException, SQLException, ParseException {                 
+   private void loadTaskAssignment(ResourceTaskAssignment assignment, ResourceTaskAssignmentScope scope, MessageContext messageContext, boolean isDelta) throws RPMException, SQLException, ParseException {                 
       if (scope.getTaskAssignment() != null) {
          TaskAssignmentManager taskAssignmentManager = (TaskAssignmentManager)getManagerInstance(TaskAssignment.class.getName());                   
          Object[] param = new Object[]{assignment.getID()};
          ArrayList temp = taskAssignmentManager.loadByForeignKey(new RPMObject[]{assignment.getTaskAssignment()}, scope.getTaskAssignment(), 
-               messageContext, this, param, null, null, crossProject);
+               messageContext, this, param, null, null, isDelta);
          
          TaskAssignment taskAssignment = null;
          if (temp != null) {
@@ -515,7 +515,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
     * Loads the profile. The profile id is stored in the resource id column.
     */
    private void loadProfile(ResourceTaskAssignment assignment, ResourceTaskAssignmentScope scope, MessageContext messageContext, 
-         FieldValueMap relatedFields, int rowIndex, boolean crossProject) throws RPMException, SQLException, ParseException {
+         FieldValueMap relatedFields, int rowIndex, boolean isDelta) throws RPMException, SQLException, ParseException {
       
       if (scope.getProfile() != null) {
          // The profile ID is read from the RESOURCE_ID column, not PROFILE_ID, for profile
@@ -525,9 +525,9 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
             Profile profile = new Profile();
             profile.setID(profileID);
             ProfileManager profileManager = (ProfileManager)getManagerInstance(Profile.class.getName());
-            profile = (Profile)profileManager.loadByPrimaryKey(profile, scope.getProfile(), messageContext, crossProject);
+            profile = (Profile)profileManager.loadByPrimaryKey(profile, scope.getProfile(), messageContext, isDelta);
             
-            if (crossProject)
+            if (isDelta)
                 assignment.deltaProfile(profile);
             else
                 assignment.setProfile(profile);
@@ -539,7 +539,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
     * Loads the resource. 
     */
    private void loadResource(ResourceTaskAssignment assignment, ResourceTaskAssignmentScope rpmScope, MessageContext messageContext, 
-         FieldValueMap relatedFields, int rowIndex, boolean crossProject) throws RPMException, SQLException, ParseException {
+         FieldValueMap relatedFields, int rowIndex, boolean isDelta) throws RPMException, SQLException, ParseException {
 
       // a resource assignment without a resource is not allowed
       String resourceID = (String)relatedFields.get(rowIndex, ID_RESOURCE_ID);
@@ -554,9 +554,9 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
          if (rpmScope != null)
             scope = rpmScope.getResource();
          
-         resource = (Resource)resourceManager.loadByPrimaryKey(resource, scope, messageContext, crossProject);
+         resource = (Resource)resourceManager.loadByPrimaryKey(resource, scope, messageContext, isDelta);
          
-         if (crossProject)
+         if (isDelta)
              assignment.deltaResource(resource);
          else
              assignment.setResource(resource);
@@ -569,7 +569,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
     * Loads the assignment status  
     */
    private void loadAssignmentStatus(ResourceTaskAssignment assignment, ResourceTaskAssignmentScope scope, MessageContext messageContext,
-                                     FieldValueMap relatedFields, int rowIndex, boolean crossProject) throws RPMException, SQLException, ParseException
+                                     FieldValueMap relatedFields, int rowIndex, boolean isDelta) throws RPMException, SQLException, ParseException
    {
       if (scope.isAssignmentStatus()) {
          String assignmentStatusID = (String)relatedFields.get(rowIndex, ID_ASSIGN_STATUS);
@@ -579,9 +579,9 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
             AssignmentStatus assignmentStatus = new AssignmentStatus();
             assignmentStatus.setID(assignmentStatusID);
             DatafieldManager datafieldManager = (DatafieldManager)getManagerInstance(AssignmentStatus.class.getName());
-            assignmentStatus = (AssignmentStatus)datafieldManager.loadByPrimaryKey(assignmentStatus, null, messageContext, crossProject);
+            assignmentStatus = (AssignmentStatus)datafieldManager.loadByPrimaryKey(assignmentStatus, null, messageContext, isDelta);
             
-            if (crossProject)
+            if (isDelta)
                 assignment.deltaAssignmentStatus(assignmentStatus);
             else
                 assignment.setAssignmentStatus(assignmentStatus);
@@ -592,7 +592,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Loads the security role. 
     */
-   private void loadSecurityRole(ResourceTaskAssignment assignment, MessageContext messageContext, FieldValueMap relatedFields, int rowIndex, boolean crossProject) throws RPMException, SQLException, ParseException {      
+   private void loadSecurityRole(ResourceTaskAssignment assignment, MessageContext messageContext, FieldValueMap relatedFields, int rowIndex, boolean isDelta) throws RPMException, SQLException, ParseException {      
       String securityId = (String)relatedFields.get(rowIndex, ID_SECURITY_ID);
             
       if (securityId != null) {
@@ -603,11 +603,11 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
          
          // Cross-project loads record only the role ID as a delta. The role is fully loaded only
          // on the normal path.
-         if (crossProject)
+         if (isDelta)
              assignment.deltaSecurityRole(securityRole);
          else {
              SecurityRoleManager securityRoleManager = (SecurityRoleManager)getManagerInstance(SecurityRole.class);
-             securityRole = (SecurityRole)securityRoleManager.loadByPrimaryKey(securityRole, null, messageContext, crossProject);
+             securityRole = (SecurityRole)securityRoleManager.loadByPrimaryKey(securityRole, null, messageContext, isDelta);
              assignment.setSecurityRole(securityRole);
          }
       }
