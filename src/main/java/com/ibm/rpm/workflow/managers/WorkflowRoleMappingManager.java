@@ -305,13 +305,13 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
      * @param messageContext
      * @param relatedFields
      * @param index
-     * @param isHistorical
+     * @param isDelta
      * @throws RPMException
      * @throws SQLException
      * @throws ParseException
      */
     private void loadParent(WorkflowRoleMapping mapping, RPMObjectScope scope, MessageContext messageContext, 
-            FieldValueMap relatedFields, int index, boolean isHistorical)
+            FieldValueMap relatedFields, int index, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         // This is the project ID read from the row by decodeRelatedFields; it may be null, in
@@ -325,7 +325,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         //get WorkElementScope
         RPMObjectScope parentScope = scope == null ? null : scope.getParent();
 
-        if (isHistorical)
+        if (isDelta)
         {
             // For historical rows the parent already set on the mapping counts as the current one,
             // and the row's project ID as the old one.
@@ -375,7 +375,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
      * @param messageContext
      */
     private void loadResource(WorkflowRoleMapping workflowRoleMapping, ResourceScope resourceScope, 
-        MessageContext messageContext, boolean isHistorical)
+        MessageContext messageContext, boolean isDelta)
         throws RPMException, SQLException, ParseException
     {
         ResourceManager resourceManager = (ResourceManager)RPMManagerFactory.getInstance()
@@ -388,7 +388,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         RPMObject[] oldResource = { workflowRoleMapping.getResource() };
         temp = resourceManager.loadByForeignKey(oldResource, resourceScope, 
             messageContext, this, getPrimaryKeyValues(workflowRoleMapping), 
-            null, null, isHistorical);
+            null, null, isDelta);
         if(temp != null && !temp.isEmpty()) 
         {
             Resource resource = (Resource)temp.get(0);
@@ -403,7 +403,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
      * @param messageContext
      */
     private void loadContactGroup(WorkflowRoleMapping workflowRoleMapping, ContactGroupScope contactGroupScope, 
-            MessageContext messageContext, boolean isHistorical)
+            MessageContext messageContext, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         ContactGroupsManager contactManager = (ContactGroupsManager)RPMManagerFactory.getInstance()
@@ -414,7 +414,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         RPMObject[] oldContactGroup = { workflowRoleMapping.getContactGroup() };
         temp = contactManager.loadByForeignKey(oldContactGroup, contactGroupScope, 
             messageContext, this, getPrimaryKeyValues(workflowRoleMapping), 
-            null, null, isHistorical);
+            null, null, isDelta);
         if(temp != null && !temp.isEmpty()) 
         {
             ContactGroup contactGroup = (ContactGroup)temp.get(0);
@@ -429,7 +429,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
      * @param messageContext
      */
     private void loadSecurityRole(WorkflowRoleMapping workflowRoleMapping, SecurityRoleScope securityRoleScope, 
-        MessageContext messageContext, boolean isHistorical)
+        MessageContext messageContext, boolean isDelta)
         throws RPMException, SQLException, ParseException
     {
         SecurityRoleManager securityRoleManager = (SecurityRoleManager)RPMManagerFactory.getInstance()
@@ -440,7 +440,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         RPMObject[] oldSecurityRole = { workflowRoleMapping.getSecurityRole() };
         temp = securityRoleManager.loadByForeignKey(oldSecurityRole, securityRoleScope, 
             messageContext, this, getPrimaryKeyValues(workflowRoleMapping), 
-            null, null, isHistorical);
+            null, null, isDelta);
         if(temp != null && !temp.isEmpty()) 
         {
             SecurityRole securityRole = (SecurityRole)temp.get(0);
@@ -453,7 +453,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
      * @param workflowRoleMapping
      * @param messageContext
      */
-    private void loadWorkflowRole(WorkflowRoleMapping workflowRoleMapping, MessageContext messageContext, boolean isHistorical)
+    private void loadWorkflowRole(WorkflowRoleMapping workflowRoleMapping, MessageContext messageContext, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         WorkflowRoleManager workflowRoleManager = (WorkflowRoleManager)RPMManagerFactory.getInstance()
@@ -467,7 +467,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         Object[] foreignKeyValue = { workflowRoleMapping.getID() };
         temp = workflowRoleManager.loadByForeignKeyWithSpecifiedParent(
             workflowRoleMapping, oldRole, null, messageContext, this, 
-            foreignKeyValue, null, null, isHistorical);
+            foreignKeyValue, null, null, isDelta);
         if(temp != null && !temp.isEmpty()) 
         {
             WorkflowRole workflowRole = (WorkflowRole)temp.get(0);
