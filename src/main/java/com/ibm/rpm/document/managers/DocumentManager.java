@@ -1998,7 +1998,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     }
 
     private void loadContainingProject(DocumentElement docIntfElement, DocumentScope scope, MessageContext messageContext,
-                                       FieldValueMap fkValueMap, int loaderId, boolean isShallow)
+                                       FieldValueMap fkValueMap, int loaderId, boolean isDelta)
             throws RPMException, ParseException, SQLException
     {
         if (scope != null)
@@ -2022,7 +2022,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                         ? genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject")
                         : genericProjectClass));
                     
-                    if (isShallow)
+                    if (isDelta)
                     {
                         newProject = docIntfElement.getContainingProject();
                         GenericProject oldProject = null;
@@ -2074,7 +2074,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
     private void loadExternalParent(DocumentElement docIntfElement, DocumentScope scope,
                                     MessageContext messageContext, FieldValueMap fkValueMap,
-                                    int loaderId, boolean isShallow) throws RPMException, ParseException, SQLException
+                                    int loaderId, boolean isDelta) throws RPMException, ParseException, SQLException
     {
         if (scope != null)
         {
@@ -2107,7 +2107,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
                     ArrayList temp = wbsManager.loadByForeignKey(null, scope.getExternalParent(),
                                                                  messageContext, this, null,
-                                                                 extraWhere, "WBS", isShallow);
+                                                                 extraWhere, "WBS", isDelta);
                     WorkElement externalParent = null;
                     if (temp != null && !temp.isEmpty())
                     {
@@ -2128,7 +2128,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                     ArrayList temp =
                         scopeManager.loadByForeignKey(null, scope.getExternalParent(),
                                 messageContext,this,  null,
-                                extraWhere, "Scope", isShallow);
+                                extraWhere, "Scope", isDelta);
                     ScopeElement externalParent=null;
                     if (temp!=null && !temp.isEmpty()){
                         externalParent=(ScopeElement)temp.get(0);
@@ -2147,7 +2147,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
                     ArrayList temp = resourceManager.loadByForeignKey(null, scope.getExternalParent(),
                                                                  messageContext, this, null,
-                                                                 extraWhere, "Resource", isShallow);
+                                                                 extraWhere, "Resource", isDelta);
                     Resource externalParent = null;
                     if (temp != null && !temp.isEmpty())
                     {
@@ -2161,7 +2161,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
     private void loadLastCheckedOutBy(GenericDocument genericDocument, DocumentScope scope,
                                       FieldValueMap fkValueMap, MessageContext messageContext,
-                                      boolean isShallow, int loaderId) throws RPMException, ParseException, SQLException
+                                      boolean isDelta, int loaderId) throws RPMException, ParseException, SQLException
     {
         String resourceID = (String) fkValueMap.get(loaderId, ID_REC_USER);
 
@@ -2171,9 +2171,9 @@ public class DocumentManager extends AbstractRPMObjectManager
                 : resourceClass).getName());
         Resource lookingFor = new Resource();
         lookingFor.setID(resourceID);
-        lookingFor = (Resource) manager.loadByPrimaryKey(lookingFor, null, messageContext, isShallow);
+        lookingFor = (Resource) manager.loadByPrimaryKey(lookingFor, null, messageContext, isDelta);
         // Shallow loads record the resource as a delta value; normal loads set it.
-        if (isShallow)
+        if (isDelta)
             genericDocument.deltaLastCheckedOutBy(lookingFor);
         else
             genericDocument.setLastCheckedOutBy(lookingFor);
@@ -2181,7 +2181,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
     private void loadDocumentBlobDetails(GenericDocument genericDocument, DocumentScope scope,
                                          FieldValueMap fkValueMap, MessageContext messageContext,
-                                         boolean isShallow, int loaderId) throws RPMException, ParseException, SQLException
+                                         boolean isDelta, int loaderId) throws RPMException, ParseException, SQLException
     {
         String blobID = (String) fkValueMap.get(loaderId, ID_BLOB_ID);
 
@@ -2191,9 +2191,9 @@ public class DocumentManager extends AbstractRPMObjectManager
                 : documentBlobDetailManagerClass).getName());
         DocumentBlobDetails key = new DocumentBlobDetails();
         key.setID(blobID);
-        key = (DocumentBlobDetails) manager.loadByPrimaryKey(key, null, messageContext, isShallow);
+        key = (DocumentBlobDetails) manager.loadByPrimaryKey(key, null, messageContext, isDelta);
 
-        if (isShallow)
+        if (isDelta)
             genericDocument.deltaDocumentBlobDetails(key);
         else
             genericDocument.setDocumentBlobDetails(key);
@@ -2201,7 +2201,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
     private void loadDocumentAuthor(GenericDocument genericDocument, DocumentScope scope,
                                     FieldValueMap fkValueMap, MessageContext messageContext,
-                                    boolean isShallow, int loaderId)
+                                    boolean isDelta, int loaderId)
             throws RPMException, ParseException, SQLException
     {
 
@@ -2213,14 +2213,14 @@ public class DocumentManager extends AbstractRPMObjectManager
                 : resourceClass).getName());
         Resource lookingFor = new Resource();
         lookingFor.setID(authorID);
-        lookingFor = (Resource) manager.loadByPrimaryKey(lookingFor, null, messageContext, isShallow);
-        if (isShallow)
+        lookingFor = (Resource) manager.loadByPrimaryKey(lookingFor, null, messageContext, isDelta);
+        if (isDelta)
             genericDocument.deltaAuthor(lookingFor);
         else
             genericDocument.setAuthor(lookingFor);
     }
 
-    private void loadURLContent(UrlDocument url, MessageContext messageContext, boolean isShallow)
+    private void loadURLContent(UrlDocument url, MessageContext messageContext, boolean isDelta)
             throws RPMException
     {
         // The URL text sits in DOCUMENT_BLOBS.ATTACHEMENT, and the document's BLOB_ID points to
@@ -2247,14 +2247,14 @@ public class DocumentManager extends AbstractRPMObjectManager
             }
         }
 
-        if (isShallow)
+        if (isDelta)
             url.deltaUrl(urlContent);
         else
             url.setUrl(urlContent);
     }
 
     private void loadNoteMinutesRtfAssignments(NoteMinutes noteMin, MessageContext messageContext,
-                                               boolean isShallow)
+                                               boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance(
@@ -2266,7 +2266,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         ArrayList temp = rtfAssignmentManager.
                 loadByForeignKeyWithSpecifiedParent(noteMin, oldNoteMinutesRtfAssignments,
                         null, messageContext,
-                        this, args, null, "Document", isShallow);
+                        this, args, null, "Document", isDelta);
         RtfAssignment[] noteMinutesRtfAssignments = null;
         // An empty result is stored as null, not as an empty array.
         if (temp != null && !temp.isEmpty())
@@ -2277,7 +2277,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         noteMin.setRtfAssignments(noteMinutesRtfAssignments);
     }
 
-    private void loadDocumentResourceAssignments(DocumentElement docIntfElement, DocumentScope scope, MessageContext messageContext, boolean isShallow) throws RPMException, ParseException, SQLException
+    private void loadDocumentResourceAssignments(DocumentElement docIntfElement, DocumentScope scope, MessageContext messageContext, boolean isDelta) throws RPMException, ParseException, SQLException
     {
         if (scope != null &&  scope.isResourceAssignments())
         {
@@ -2288,7 +2288,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             ArrayList temp = manager.loadByForeignKey(
                 docIntfElement.getResourceAssignments(), null, messageContext,
                 this, new Object[]{docIntfElement.getID()}, null,
-                docIntfElement.getContextName(), isShallow);
+                docIntfElement.getContextName(), isDelta);
             // A null result leaves the existing assignments in place. An empty list sets an empty
             // array.
             if (temp != null)
@@ -2309,7 +2309,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     }
 
     private void loadDocumentAttributeAssignments(GenericDocument genericDocument, MessageContext messageContext,
-                                                  boolean isShallow)
+                                                  boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         AttributeAssignmentManager attributeAssignmentManager =
@@ -2321,7 +2321,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 loadByForeignKeyWithSpecifiedParent(genericDocument,
                         genericDocument.getAttributeAssignments(),
                         null, messageContext,
-                        this, args, null, "Document", isShallow);
+                        this, args, null, "Document", isDelta);
         AttributeAssignment[] aa = null;
         if (temp != null && !temp.isEmpty())
         {
@@ -2332,7 +2332,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     }
 
     private void loadState(RPMObject rpmObject, RPMObjectScope rpmScope,
-                           MessageContext messageContext, FieldValueMap fkValueMap, int id, boolean isShallow)
+                           MessageContext messageContext, FieldValueMap fkValueMap, int id, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         DocumentScope scope = (DocumentScope) rpmScope;
@@ -2343,9 +2343,9 @@ public class DocumentManager extends AbstractRPMObjectManager
             // The state id comes from STAGE_ID, captured in decodeRelatedFields.
             state.setID((String) fkValueMap.get(id, ID_STAGE_ID));
             DatafieldManager manager = (DatafieldManager) getManagerInstance(state.getClass().getName());
-            state = (DatafieldState) manager.loadByPrimaryKey(state, null, messageContext, isShallow);
+            state = (DatafieldState) manager.loadByPrimaryKey(state, null, messageContext, isDelta);
 
-            if (isShallow)
+            if (isDelta)
             {
                 // Note minutes use NoteState; other documents use DocumentState, matching
                 // createState.
@@ -2373,7 +2373,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     }
 
     private void loadRunningWorkflowProcesses(GenericDocument genericDocument, RunningWorkflowProcessScope scope,
-                                              MessageContext messageContext, boolean isShallow)
+                                              MessageContext messageContext, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         RunningWorkflowProcessManager manager =
@@ -2386,7 +2386,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 genericDocument.getWorkflowProcessesRunning(),
                 scope,
                 messageContext, this, new Object[]{genericDocument.getID()},
-                null, genericDocument.getContextName(), isShallow);
+                null, genericDocument.getContextName(), isDelta);
 
         // When the load returns null, the document's existing list is left untouched.
         RunningWorkflowProcess[] workflowProcesses = new RunningWorkflowProcess[0];
@@ -2400,7 +2400,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
 
     private void loadAvailableWorkflowProcesses(GenericDocument genericDocument, AvailableWorkflowProcessScope scope,
-                                                MessageContext messageContext, boolean isShallow)
+                                                MessageContext messageContext, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         AvailableWorkflowProcessManager manager =
@@ -2431,7 +2431,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                     genericDocument.getWorkflowProcessesAvailable(),
                     scope,
                     messageContext, this, new Object[]{projectId},
-                    extraWhere.toString(), genericDocument.getContextName(), isShallow);
+                    extraWhere.toString(), genericDocument.getContextName(), isDelta);
 
             AvailableWorkflowProcess[] workflowProcesses = new AvailableWorkflowProcess[0];
             if (temp != null)
@@ -2481,7 +2481,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     }
 
     private void loadDocuments(DocumentElement docIntfElement, DocumentScope scope,
-                               MessageContext messageContext, boolean isShallow)
+                               MessageContext messageContext, boolean isDelta)
             throws RPMException, SQLException, ParseException
     {
         DocumentElement[] oldChildren = docIntfElement.getChildren();
@@ -2570,7 +2570,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
         ArrayList temp = loadByForeignKeyWithSpecifiedParent(docIntfElement,
                 oldChildren, scope, messageContext,
-                this, args, extraWhereClause, contextName, isShallow);
+                this, args, extraWhereClause, contextName, isDelta);
         DocumentElement[] children = null;
         // An empty child list is stored as null.
         if (temp != null && !temp.isEmpty())
