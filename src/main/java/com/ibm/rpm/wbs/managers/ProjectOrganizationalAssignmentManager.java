@@ -162,22 +162,22 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	 * @param parentManager
 	 *            is a reference for the manager associated
 	 *            with <b>parent</b> container.
-	 * @param parentAlias
+	 * @param extraWhere
 	 *            condition passed on to the join condition.
-	 * @param parentTable
+	 * @param contextName
 	 *            context name.
 	 * @return The join condition representing the arguments, or
 	 *         <code>null</code> if no join relationship is supported.
 	 * @throws RPMException
 	 *             if the parentManager is not supported in match.
 	 */
-	protected JoinCondition getForeignKeyCondition(RPMObjectManager parentManager, String parentAlias, String parentTable) throws RPMException
+	protected JoinCondition getForeignKeyCondition(RPMObjectManager parentManager, String extraWhere, String contextName) throws RPMException
 	{
 		JoinCondition foreignKeyJoinCondition = null;
 		
 		if (parentManager instanceof WbsManager) // Common Project Object
 		{
-			foreignKeyJoinCondition = new JoinCondition(TABLE_NAME, parentAlias);
+			foreignKeyJoinCondition = new JoinCondition(TABLE_NAME, extraWhere);
 			// Only a WBS parent is supported. The placeholder is bound to the parent project's ID,
 			// so rows are restricted to that project. Any other parent manager goes to the
 			// exception handler, and null is returned if the handler does not throw.
@@ -192,12 +192,12 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 		return foreignKeyJoinCondition;
 	}
 	
-	protected JoinCondition getJoinCondition(RPMObjectManager parentManager, String parentAlias, int joinType, String parentTable, String childAlias) throws RPMException {
+	protected JoinCondition getJoinCondition(RPMObjectManager parentManager, String condition, int level, String containerName, String contextName) throws RPMException {
 		JoinCondition joinCondition = null;
 		
 		if (parentManager == null) // If this manager is root, we have currently a problem
 		{
-			ExceptionUtil.handleNoParentManager(this, parentTable);
+			ExceptionUtil.handleNoParentManager(this, containerName);
 		}
 		else
 		{
@@ -209,13 +209,13 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 		return joinCondition;
 	}
 	
-	protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentManager, String parentAlias, int joinType, String parentTable, String childAlias) throws RPMException {
+	protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentManager, String condition, int level, String containerName, String contextName) throws RPMException {
 		JoinCondition joinCondition = null;
 		
 			// This builds a sub-select that matches TMT_WBS.ELEMENT_ID of the parent against
 			// PRJ_ASSIGNED_ORG.PROJECT_ID. It is used for any parent manager without checking its
 			// type.
-			joinCondition = JoinCondition.createSubSelect("TMT_WBS.ELEMENT_ID", NAME_PROJECT_ID, TABLE_NAME, parentAlias);
+			joinCondition = JoinCondition.createSubSelect("TMT_WBS.ELEMENT_ID", NAME_PROJECT_ID, TABLE_NAME, condition);
 	
 		return joinCondition;
 	}
@@ -231,7 +231,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	/**
 	 * @see AbstractRPMObjectManager#decodeRow(ResultSet, RPMObject, boolean)
 	 */
-	protected RPMObject decodeRow(ResultSet resultSet, RPMObject container, boolean isLazyLoad)
+	protected RPMObject decodeRow(ResultSet resultSet, RPMObject container, boolean isDelta)
 		throws RPMException, SQLException, java.text.ParseException
 	{
 		// Only the element ID in column 1 is decoded here. The related columns are handled by
@@ -263,7 +263,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	/**
 	 * @see AbstractRPMObjectManager#loadRelatedObjects(RPMObject, RPMObjectScope, MessageContext, FieldValueMap, int, boolean)
 	 */
-	protected RPMObject loadRelatedObjects(RPMObject element, RPMObjectScope objectScope, MessageContext messageHandler, FieldValueMap relatedFields, int position, boolean shouldLazyLoad)
+	protected RPMObject loadRelatedObjects(RPMObject element, RPMObjectScope objectScope, MessageContext messageHandler, FieldValueMap relatedFields, int position, boolean isDelta)
 		throws RPMException, SQLException, java.text.ParseException
 	{
 		ProjectOrganizationalAssignment orgElement = (ProjectOrganizationalAssignment) element;
@@ -281,7 +281,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 			Organizational organizational = new Organizational();
 			organizational.setID(parentID);
 			
-			if (shouldLazyLoad)
+			if (isDelta)
 			{
 				// we should set the related field
 				orgElement.deltaOrganizational(organizational);
@@ -291,7 +291,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 				// The organizational object is loaded through the manager registered for
 				// Organization. The loaded result replaces the stub.
 				RPMObjectManager organizationManager = RPMManagerFactory.getInstance().getRPMObjectManager(Organization.class);
-				organizational = (Organizational) organizationManager.loadByPrimaryKey(organizational, null, messageHandler, shouldLazyLoad);
+				organizational = (Organizational) organizationManager.loadByPrimaryKey(organizational, null, messageHandler, isDelta);
 				// this is a full load of the related objects, we set the object
 				orgElement.setOrganizational(organizational);
 			}
@@ -305,7 +305,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 			OrganizationType organizationType = new OrganizationType();
 			organizationType.setID(parentID);
 			
-			if (shouldLazyLoad)
+			if (isDelta)
 			{
 				// we should set the related field
 				orgElement.deltaOrganizationType(organizationType);
@@ -315,7 +315,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 				// This mirrors the organizational branch, with the organization type loaded by its
 				// own manager.
 				RPMObjectManager organizationTypeManager = RPMManagerFactory.getInstance().getRPMObjectManager(OrganizationType.class);
-				organizationType = (OrganizationType) organizationTypeManager.loadByPrimaryKey(organizationType, null, messageHandler, shouldLazyLoad);
+				organizationType = (OrganizationType) organizationTypeManager.loadByPrimaryKey(organizationType, null, messageHandler, isDelta);
 				// this is a full load of the related objects, we set the object
 				orgElement.setOrganizationType(organizationType);
 			}
