@@ -223,7 +223,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	/**
     * @see AbstractRPMObjectManager#createContainer(ResultSet, MessageContext)
 	 */
-	protected RPMObject createContainer(ResultSet resultSet, MessageContext messageHandler)
+	protected RPMObject createContainer(ResultSet resultSet, MessageContext messageContext)
 	   throws RPMException, SQLException
 	{
 		return new ProjectOrganizationalAssignment();
@@ -263,7 +263,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	/**
 	 * @see AbstractRPMObjectManager#loadRelatedObjects(RPMObject, RPMObjectScope, MessageContext, FieldValueMap, int, boolean)
 	 */
-	protected RPMObject loadRelatedObjects(RPMObject element, RPMObjectScope objectScope, MessageContext messageHandler, FieldValueMap relatedFields, int position, boolean isDelta)
+	protected RPMObject loadRelatedObjects(RPMObject element, RPMObjectScope objectScope, MessageContext messageContext, FieldValueMap relatedFields, int position, boolean isDelta)
 		throws RPMException, SQLException, java.text.ParseException
 	{
 		ProjectOrganizationalAssignment orgElement = (ProjectOrganizationalAssignment) element;
@@ -291,7 +291,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 				// The organizational object is loaded through the manager registered for
 				// Organization. The loaded result replaces the stub.
 				RPMObjectManager organizationManager = RPMManagerFactory.getInstance().getRPMObjectManager(Organization.class);
-				organizational = (Organizational) organizationManager.loadByPrimaryKey(organizational, null, messageHandler, isDelta);
+				organizational = (Organizational) organizationManager.loadByPrimaryKey(organizational, null, messageContext, isDelta);
 				// this is a full load of the related objects, we set the object
 				orgElement.setOrganizational(organizational);
 			}
@@ -315,7 +315,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 				// This mirrors the organizational branch, with the organization type loaded by its
 				// own manager.
 				RPMObjectManager organizationTypeManager = RPMManagerFactory.getInstance().getRPMObjectManager(OrganizationType.class);
-				organizationType = (OrganizationType) organizationTypeManager.loadByPrimaryKey(organizationType, null, messageHandler, isDelta);
+				organizationType = (OrganizationType) organizationTypeManager.loadByPrimaryKey(organizationType, null, messageContext, isDelta);
 				// this is a full load of the related objects, we set the object
 				orgElement.setOrganizationType(organizationType);
 			}
@@ -327,7 +327,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	/**
 	 * Creates the assignment through the stored procedure and sets the returned identifier.
 	 */
-	public void createObject(RPMObject object, MessageContext messageHandler)
+	public void createObject(RPMObject object, MessageContext messageContext)
 		throws RPMException, SQLException, java.text.ParseException
 	{
 	   ProjectOrganizationalAssignment file = (ProjectOrganizationalAssignment) object;
@@ -339,7 +339,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 		String orgID = file.getOrganizational().getID(); 
 		
 		//execute the stored procedure
-		String id = SP_A_PRJ_ASSIGNED_ORG(projectId, orgID, messageHandler);
+		String id = SP_A_PRJ_ASSIGNED_ORG(projectId, orgID, messageContext);
 		
 		// The stored procedure generates the new ID, so any ID already set on the container is
 		// overwritten.
@@ -349,7 +349,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	/**
 	 * Updates the organization type of the assignment.
 	 */
-	public RPMObject updateObject(RPMObject object, RPMObjectScope objectScope, MessageContext messageHandler)
+	public RPMObject updateObject(RPMObject object, RPMObjectScope objectScope, MessageContext messageContext)
 	throws RPMException, SQLException, java.text.ParseException
 	{
 		ProjectOrganizationalAssignment file = (ProjectOrganizationalAssignment) object;
@@ -360,7 +360,7 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 		// form stored in the DATAFIELD column.
 		organizationTyp = ManagerUtil.getIntId(file.getOrganizationType());
 		
-		SP_U_PRJ_ASSIGNED_ORG(file.getID(), organizationTyp, messageHandler);
+		SP_U_PRJ_ASSIGNED_ORG(file.getID(), organizationTyp, messageContext);
 		
 		return object;
 	}
@@ -372,14 +372,14 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	 * 
 	 * @see AbstractRPMObjectManager#doDelete(RPMObject, MessageContext)
 	 */
-	protected void doDelete(RPMObject container, MessageContext messageHandler)
+	protected void doDelete(RPMObject container, MessageContext messageContext)
 		throws RPMException, SQLException, java.text.ParseException
 	{
 	   ProjectOrganizationalAssignment projectOrganizal = (ProjectOrganizationalAssignment) container;
 
 		// The parent project ID must be set, because the procedure takes both the project and the
 		// assignment ID.
-		SP_UA_PRJ_ASSIGNED_ORG(projectOrganizal.getParent().getID(), projectOrganizal.getID(), messageHandler);
+		SP_UA_PRJ_ASSIGNED_ORG(projectOrganizal.getParent().getID(), projectOrganizal.getID(), messageContext);
 	}
 	
 
@@ -388,10 +388,10 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	 * 
 	 * @param projectId
 	 * @param orgId
-	 * @param messageHandler
+	 * @param messageContext
 	 * @return String - id of object
 	 */
-	private String SP_A_PRJ_ASSIGNED_ORG(String projectId, String orgId, MessageContext messageHandler) throws SQLException, RPMException
+	private String SP_A_PRJ_ASSIGNED_ORG(String projectId, String orgId, MessageContext messageContext) throws SQLException, RPMException
 	{
 		// Stored procedure parameter definition
 		Object[] parameter = new Object[3];
@@ -399,11 +399,11 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 		// organizational element, then current user.
 		parameter[0] = projectId;
 		parameter[1] = orgId;
-		parameter[2] = getUser(messageHandler).getID();
-		return executeProcedure(messageHandler, "SP_A_PRJ_ASSIGNED_ORG", parameter);
+		parameter[2] = getUser(messageContext).getID();
+		return executeProcedure(messageContext, "SP_A_PRJ_ASSIGNED_ORG", parameter);
 	}
 	
-	private void SP_U_PRJ_ASSIGNED_ORG(String id, Integer dataField, MessageContext messageHandler) throws SQLException, RPMException
+	private void SP_U_PRJ_ASSIGNED_ORG(String id, Integer dataField, MessageContext messageContext) throws SQLException, RPMException
 	{
 		// Stored procedure parameter definition
 		Object[] parameter = new Object[4];
@@ -412,8 +412,8 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 		// The third procedure argument is always passed as zero here.
 		parameter[2] = new Integer(0);
 		// The current user is passed last as the record user.
-		parameter[3] = getUser(messageHandler).getID();
-		executeProcedure(messageHandler, "SP_U_PRJ_ASSIGNED_ORG", parameter);
+		parameter[3] = getUser(messageContext).getID();
+		executeProcedure(messageContext, "SP_U_PRJ_ASSIGNED_ORG", parameter);
 	}
 	
 	
@@ -422,17 +422,17 @@ public class ProjectOrganizationalAssignmentManager extends AbstractRPMObjectMan
 	 * 
 	 * @param projectId
 	 * @param objectId
-	 * @param messageHandler
+	 * @param messageContext
 	 * @return String - result of the stored procedure
 	 */
-	private String SP_UA_PRJ_ASSIGNED_ORG(String projectId, String objectId, MessageContext messageHandler) throws SQLException, RPMException
+	private String SP_UA_PRJ_ASSIGNED_ORG(String projectId, String objectId, MessageContext messageContext) throws SQLException, RPMException
 	{
 		// Stored procedure parameter definition
 		Object[] parameter = new Object[3];
 		parameter[0] = projectId;
 		parameter[1] = objectId;
-		parameter[2] = getUser(messageHandler).getID();
+		parameter[2] = getUser(messageContext).getID();
 		// The procedure's return value is passed back, but doDelete does not use it.
-		return executeProcedure(messageHandler, "SP_UA_PRJ_ASSIGNED_ORG", parameter);
+		return executeProcedure(messageContext, "SP_UA_PRJ_ASSIGNED_ORG", parameter);
 	}
 }
