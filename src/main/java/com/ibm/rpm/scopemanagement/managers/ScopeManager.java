@@ -1728,7 +1728,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		return joinCondition;
 	}
 
-	protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmObjectManager, String condition, int operation,
+	protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmObjectManager, String condition, int level,
 		String containerName, String contextName) throws RPMException {
 
 		JoinCondition joinCondition = null;
