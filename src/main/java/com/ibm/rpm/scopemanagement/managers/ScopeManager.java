@@ -1815,14 +1815,14 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		return ContextUtil.getInstance().getContextName(rpmObject);
 	}
 
-	protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope, MessageContext messageContext, FieldValueMap relatedFields, int resultIndex, boolean refreshMode) throws RPMException, SQLException, ParseException {
+	protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope, MessageContext messageContext, FieldValueMap relatedFields, int resultIndex, boolean isDelta) throws RPMException, SQLException, ParseException {
 		if (scope != null) {
 			// ------------------ Parent ------------------
 			if (scope.getParent() != null) {
 				String oldParentId = (String) relatedFields.get(resultIndex, 6);
 				Integer oldParentTypeId = (Integer) relatedFields.get(resultIndex, 7);
 				RPMObject newParent = null;
-				if (refreshMode) {
+				if (isDelta) {
 					newParent = rpmObject.getParent();
 					RPMObject oldParent = null;
 					if ((oldParentId != null) && (oldParentTypeId.intValue() != 154)
@@ -1860,50 +1860,50 @@ public class ScopeManager extends AbstractRPMObjectManager {
 				if (scopeElementScope.getChildren() != null) {
 					if (scopeIntfElement instanceof AggregateScope) {
 						AggregateScope aggObj = (AggregateScope) scopeIntfElement;
-						loadScopeElements(aggObj, scopeElementScope.getChildren(), messageContext, refreshMode);
+						loadScopeElements(aggObj, scopeElementScope.getChildren(), messageContext, isDelta);
 					}
 				}
 
 				// SINGLE RELATIONS
-				loadScopeScheduleDates(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadApprovedCostBenefits(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadAttributeAssignment(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadAsset(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadAssetCode(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadClientCostCenter(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadDuplicates(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadFinancialAssignments(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadImpact(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadMitigationFactors(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadOrderOfMagnitudeCostBenefits(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadResourceTaskAssignments(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadRiskMatrix(scopeIntfElement, scopeElementScope, messageContext, refreshMode, relatedFields, resultIndex);
-				loadRtfAssignments(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadStatusUpdate(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadScorecardAssignment(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadState(rpmObject, scopeElementScope, messageContext, relatedFields, resultIndex, refreshMode);
-				loadWBSFinancials(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadWorkElement(scopeIntfElement, scopeElementScope, messageContext, relatedFields, resultIndex, refreshMode);
-				loadWorkSheetFinancials(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
-				loadProject(scopeIntfElement, scopeElementScope, messageContext, relatedFields, resultIndex, refreshMode);
-				loadOwningWorkElement(scopeIntfElement, scopeElementScope, messageContext, relatedFields, resultIndex, refreshMode);
+				loadScopeScheduleDates(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadApprovedCostBenefits(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadAttributeAssignment(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadAsset(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadAssetCode(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadClientCostCenter(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadDuplicates(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadFinancialAssignments(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadImpact(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadMitigationFactors(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadOrderOfMagnitudeCostBenefits(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadResourceTaskAssignments(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadRiskMatrix(scopeIntfElement, scopeElementScope, messageContext, isDelta, relatedFields, resultIndex);
+				loadRtfAssignments(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadStatusUpdate(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadScorecardAssignment(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadState(rpmObject, scopeElementScope, messageContext, relatedFields, resultIndex, isDelta);
+				loadWBSFinancials(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadWorkElement(scopeIntfElement, scopeElementScope, messageContext, relatedFields, resultIndex, isDelta);
+				loadWorkSheetFinancials(scopeIntfElement, scopeElementScope, messageContext, isDelta);
+				loadProject(scopeIntfElement, scopeElementScope, messageContext, relatedFields, resultIndex, isDelta);
+				loadOwningWorkElement(scopeIntfElement, scopeElementScope, messageContext, relatedFields, resultIndex, isDelta);
 
 				if (rpmObject instanceof AbstractScope) {
 					AbstractScope abstractScope = (AbstractScope) rpmObject;
-					loadDocumentFolder(abstractScope, scopeElementScope, messageContext, refreshMode);
-					loadAvailableWorkflowProcesses(abstractScope, scopeElementScope, messageContext, refreshMode);
-					loadRunningWorkflowProcesses(abstractScope, scopeElementScope, messageContext, refreshMode);
+					loadDocumentFolder(abstractScope, scopeElementScope, messageContext, isDelta);
+					loadAvailableWorkflowProcesses(abstractScope, scopeElementScope, messageContext, isDelta);
+					loadRunningWorkflowProcesses(abstractScope, scopeElementScope, messageContext, isDelta);
 				}
 
 				if (scopeElementScope.isCustomFieldAssignments()) {
 					scopeIntfElement.setCustomFieldAssignments(CustomFieldAssignmentUtil.loadAssignedCustomFields(this,
-							scopeIntfElement.getCustomFieldAssignments(), scopeIntfElement, messageContext, refreshMode));
+							scopeIntfElement.getCustomFieldAssignments(), scopeIntfElement, messageContext, isDelta));
 					propagateContextName(scopeIntfElement, scopeIntfElement.getCustomFieldAssignments());
 				}
 
 				// ------------------ ReqPro related Objects ------------------
 				if (scopeElementScope != null && scopeElementScope.getReqProData() != null && ReqProUtil.isReqProObject(scopeIntfElement)) {
-					loadReqProRelatedObjects(scopeIntfElement, scopeElementScope, messageContext, refreshMode);
+					loadReqProRelatedObjects(scopeIntfElement, scopeElementScope, messageContext, isDelta);
 				}
 
 			}
@@ -1914,21 +1914,21 @@ public class ScopeManager extends AbstractRPMObjectManager {
 	/**
 	 * Loads all ReqPro objects
 	 */
-	private void loadReqProRelatedObjects(ScopeElement scopeElement, ScopeElementScope scope, MessageContext messageContext, boolean refreshMode)
+	private void loadReqProRelatedObjects(ScopeElement scopeElement, ScopeElementScope scope, MessageContext messageContext, boolean isDelta)
 			throws RPMException, ParseException, SQLException {
 		if (scopeElement instanceof ReqProIntegrationFolder) {
-			loadReqProConnection((ReqProIntegrationFolder) scopeElement, scope, messageContext, refreshMode);
+			loadReqProConnection((ReqProIntegrationFolder) scopeElement, scope, messageContext, isDelta);
 		} else if (scopeElement instanceof ReqProScopeFolder) {
-			loadReqProImportStatusForReqProScopeFolder((ReqProScopeFolder) scopeElement, scope, messageContext, refreshMode);
+			loadReqProImportStatusForReqProScopeFolder((ReqProScopeFolder) scopeElement, scope, messageContext, isDelta);
 		} else if (scopeElement instanceof ReqProRequirement) {
-			loadReqProImportStatusForReqProRequirement((ReqProRequirement) scopeElement, scope, messageContext, refreshMode);
+			loadReqProImportStatusForReqProRequirement((ReqProRequirement) scopeElement, scope, messageContext, isDelta);
 		}
 	}
 
 	/**
 	 * Loads the ReqPro-RPM-Connection
 	 */
-	private void loadReqProConnection(ReqProIntegrationFolder reqProIntegrationFolder, ScopeElementScope scope, MessageContext messageContext, boolean refreshMode)
+	private void loadReqProConnection(ReqProIntegrationFolder reqProIntegrationFolder, ScopeElementScope scope, MessageContext messageContext, boolean isDelta)
 			throws RPMException, ParseException, SQLException {
 		ReqProConnection reqProConnection = reqProIntegrationFolder.getReqProConnection();
 		if (reqProConnection == null) {
@@ -1937,7 +1937,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		}
 		ReqProManager reqProManager = (ReqProManager) RPMManagerFactory.getInstance().getRPMObjectManager(ReqProConnection.class.getName());
 		reqProConnection = (ReqProConnection) reqProManager.loadByPrimaryKey(reqProConnection,
-				scope.getReqProData(), messageContext, refreshMode);
+				scope.getReqProData(), messageContext, isDelta);
 
 		reqProIntegrationFolder.setReqProConnection(reqProConnection);
 	}
@@ -1945,7 +1945,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 	/**
 	 * Loads the ReqPro-Import-Status for a ReqPro-Folder
 	 */
-	private void loadReqProImportStatusForReqProScopeFolder(ReqProScopeFolder reqProScopeFolder, ScopeElementScope scope, MessageContext messageContext, boolean refreshMode)
+	private void loadReqProImportStatusForReqProScopeFolder(ReqProScopeFolder reqProScopeFolder, ScopeElementScope scope, MessageContext messageContext, boolean isDelta)
 			throws RPMException, ParseException, SQLException {
 		ReqProImportStatus reqProImportStatus = reqProScopeFolder.getReqProImportStatus();
 		if (reqProImportStatus == null) {
@@ -1954,7 +1954,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		}
 		ReqProManager reqProManager = (ReqProManager) RPMManagerFactory.getInstance().getRPMObjectManager(ReqProImportStatus.class.getName());
 		reqProImportStatus = (ReqProImportStatus) reqProManager.loadByPrimaryKey(reqProImportStatus,
-				scope.getReqProData(), messageContext, refreshMode);
+				scope.getReqProData(), messageContext, isDelta);
 
 		reqProScopeFolder.setReqProImportStatus(reqProImportStatus);
 	}
@@ -1962,7 +1962,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 	/**
 	 * Loads the ReqPro-Import-Status for a ReqPro-Requirement
 	 */
-	private void loadReqProImportStatusForReqProRequirement(ReqProRequirement reqProRequirement, ScopeElementScope scope, MessageContext messageContext, boolean refreshMode)
+	private void loadReqProImportStatusForReqProRequirement(ReqProRequirement reqProRequirement, ScopeElementScope scope, MessageContext messageContext, boolean isDelta)
 			throws RPMException, ParseException, SQLException {
 		ReqProImportStatus reqProImportStatus = reqProRequirement.getReqProImportStatus();
 		if (reqProImportStatus == null) {
@@ -1971,19 +1971,19 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		}
 		ReqProManager reqProManager = (ReqProManager) RPMManagerFactory.getInstance().getRPMObjectManager(ReqProImportStatus.class.getName());
 		reqProImportStatus = (ReqProImportStatus) reqProManager.loadByPrimaryKey(reqProImportStatus,
-				scope.getReqProData(), messageContext, refreshMode);
+				scope.getReqProData(), messageContext, isDelta);
 
 		reqProRequirement.setReqProImportStatus(reqProImportStatus);
 	}
 
 	private void loadProject(ScopeElement scopeElement, ScopeElementScope scope,
-			MessageContext messageContext, FieldValueMap relatedFields, int resultIndex, boolean refreshMode) throws RPMException, ParseException, SQLException {
+			MessageContext messageContext, FieldValueMap relatedFields, int resultIndex, boolean isDelta) throws RPMException, ParseException, SQLException {
 
 		if (scope != null && scope.getProject() != null) {
 			String oldProjectId = (String) relatedFields.get(resultIndex, 5);
 			GenericProject newProject = null;
 			WbsManager wbsManager = (WbsManager) this.getManagerInstance(GenericProject.class);
-			if (refreshMode) {
+			if (isDelta) {
 				newProject = scopeElement.getProject();
 				GenericProject oldProject = null;
 				if (oldProjectId != null) {
