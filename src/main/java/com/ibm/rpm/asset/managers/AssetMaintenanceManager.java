@@ -401,8 +401,8 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
      *            the result set to read from
      * @param relatedFields
      *            the map of related fields to in/out
-     * @param containerType
-     *            the ID of container type used
+     * @param index
+     *            the row index in the related fields
      * @return field map with new fields
      * @throws RPMException
      *             when the result set has unknown fields
@@ -411,14 +411,14 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
      *  
      */
     protected FieldValueMap decodeRelatedFields(ResultSet resultSet,
-            FieldValueMap relatedFields, int containerType) throws RPMException,
+            FieldValueMap relatedFields, int index) throws RPMException,
             SQLException {
 
         // Column 2 is ASSET_ID because FIELD_NAMES lists it second. It is kept in relatedFields
         // under ID_ASSET_ID so loadRelatedObjects can find the parent asset later.
         String parentId = resultSet.getString(2); // parentID is always in
                                                   // column #2
-        relatedFields.put(containerType, ID_ASSET_ID, parentId);
+        relatedFields.put(index, ID_ASSET_ID, parentId);
         return relatedFields;
     }
 
@@ -437,8 +437,8 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
      *            the result set read values
      * @param relatedFields
      *            map with related fields read from the result set
-     * @param containerType
-     *            the ID of container type used
+     * @param index
+     *            the row index in the related fields
      * @param isDelta
      *            flag indicates delta container
      * @return RPMObject
@@ -453,7 +453,7 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
      */
     protected RPMObject loadRelatedObjects(RPMObject entity,
             RPMObjectScope scope, MessageContext messageContext,
-            FieldValueMap relatedFields, int containerType, boolean isDelta)
+            FieldValueMap relatedFields, int index, boolean isDelta)
             throws RPMException, SQLException, ParseException {
 
         // A null scope, or a scope without a parent part, means the caller did not ask for the
@@ -466,9 +466,9 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
         }
 
         MaintenanceEstimates object = (MaintenanceEstimates) entity;
-        // The key (containerType, ID_ASSET_ID) must match the one written in decodeRelatedFields,
+        // The key (index, ID_ASSET_ID) must match the one written in decodeRelatedFields,
         // or the lookup returns null and handleNoId is reached.
-        String assetId = (String) relatedFields.get(containerType,
+        String assetId = (String) relatedFields.get(index,
                 ID_ASSET_ID);
 
         if (assetId != null) {
