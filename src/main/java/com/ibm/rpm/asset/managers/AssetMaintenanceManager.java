@@ -311,12 +311,12 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
      * @see com.ibm.rpm.framework.AbstractRPMObjectManager#getForeignKeyCondition(com.ibm.rpm.framework.RPMObjectManager,
      *      java.lang.String, java.lang.String)
      */
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String columnName, String containerName)
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String extraWhere, String contextName)
     throws RPMException {
 
         JoinCondition joinCondition = null;
         // Only an AssetManager can be the foreign key owner. The condition binds ASSET_ID to a
-        // parameter, for example "ASSET_MAINTENANCE.ASSET_ID = ?", and appends " AND <columnName>"
+        // parameter, for example "ASSET_MAINTENANCE.ASSET_ID = ?", and appends " AND <extraWhere>"
         // when a column name is given.
         if (manager instanceof AssetManager) {
             joinCondition = new JoinCondition();
@@ -325,9 +325,9 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
             condition.append(NAME_ASSET_ID);
             condition.append(" = ?"); 
               
-            if ((columnName != null) && (columnName.length() > 0)) {
+            if ((extraWhere != null) && (extraWhere.length() > 0)) {
                 condition.append(" AND ");
-                condition.append(columnName);
+                condition.append(extraWhere);
             }
             joinCondition.setCondition(condition.toString());
             
@@ -346,7 +346,7 @@ public class AssetMaintenanceManager extends AbstractRPMObjectManager {
      */
     protected JoinCondition getJoinCondition(RPMObjectManager manager, 
                     String condition, int depth, String containerName, 
-                    String containerAlias) throws RPMException {
+                    String contextName) throws RPMException {
         
         //Only self Join condition is supported for ASSET_MAINTENANCE entities
         JoinCondition joinCondition = new JoinCondition();
