@@ -657,19 +657,19 @@ public class WorkflowManager extends AbstractRPMObjectManager
 	 * parent itself.
 	 * @param resultSet Current row.
 	 * @param objectFields Related fields being decoded.
-	 * @param typeId Disambiguation of relative elements in objectFields.
+	 * @param index Disambiguation of relative elements in objectFields.
 	 * @return Related fields having the parent ID added to it.
 	 * @throws RPMException
 	 * @throws java.sql.SQLException
 	 */
 	protected FieldValueMap decodeRelatedFields(ResultSet resultSet, FieldValueMap objectFields,
-			int typeId)
+			int index)
 			throws RPMException, SQLException
 	{
 		// Column 2 is PARENT_ID in FIELD_NAMES order. It is stored under key 2, the same number as
 		// ID_PARENT_ID, and loadParent reads it back with that key.
 		String parentId = resultSet.getString(2);
-		objectFields.put(typeId, 2, parentId);
+		objectFields.put(index, 2, parentId);
 		return objectFields;
 	}
 
@@ -681,7 +681,7 @@ public class WorkflowManager extends AbstractRPMObjectManager
 	protected RPMObject loadRelatedObjects(
 			RPMObject container, RPMObjectScope rpmScope,
 			MessageContext messageContext, FieldValueMap relatedFields,
-			int typeId, boolean isDelta)
+			int index, boolean isDelta)
 			throws RPMException, SQLException, ParseException
 	{
 		// This cast requires the container to be a GenericWorkflow.
@@ -693,7 +693,7 @@ public class WorkflowManager extends AbstractRPMObjectManager
 			// only for categories and groups.
 			if(scope.getParent() != null)
 				loadParent(genericWorkflow, scope, messageContext, relatedFields,
-						typeId, isDelta);
+						index, isDelta);
 			if(container instanceof WorkflowCategory || container instanceof WorkflowGroup)
 			{
 				// The current children are passed on so that a delta load can compare against
@@ -717,19 +717,19 @@ public class WorkflowManager extends AbstractRPMObjectManager
 	 * @param scope Scope for loading the parent group/process.
 	 * @param messageContext Collecting status as the load progresses.
 	 * @param objectFields Contains the parent ID.
-	 * @param typeId Disambiguation of relative elements in objectFields.
+	 * @param index Disambiguation of relative elements in objectFields.
 	 * @param isDelta <code>true</code> when the current category is a delta.
 	 * @throws RPMException
 	 * @throws java.sql.SQLException
 	 */
 	private void loadParent(GenericWorkflow container, WorkflowScope scope,
 			MessageContext messageContext, FieldValueMap objectFields, int
-					typeId, boolean isDelta)
+					index, boolean isDelta)
 			throws RPMException, SQLException, ParseException
 	{
 		// A null parent ID means the row has no parent. In delta mode that clears the delta
 		// parent; otherwise the current parent is left unchanged.
-		String oldParentId = (String) objectFields.get(typeId, 2);
+		String oldParentId = (String) objectFields.get(index, 2);
 		RPMObject parent = null;
 		if(isDelta)
 		{
