@@ -1039,13 +1039,13 @@ public class AssetManager extends AbstractRPMObjectManager
 
     /**
      * Returns the condition for foreign key.
-     * @param toType Class to retrieve condition from.
+     * @param manager RPMObjectManager manager to get condition from.
      * @param where String where condition to use.
      * @param contextName String context.
      * @throws RPMException if error occurs.
      * @return JoinCondition reflecting foreign key.
      */
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager toType,
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager manager,
         String where,
         String contextName) throws RPMException
     {
@@ -1055,7 +1055,7 @@ public class AssetManager extends AbstractRPMObjectManager
 
         // Only child assets loaded under another AssetManager are linked through PARENT_ID.
         // AssetModuleManager children get the caller's where clause unchanged.
-        if(toType instanceof AssetManager)
+        if(manager instanceof AssetManager)
         {
                 // Children are linked to their parent through PARENT_ID.
                 StringBuffer sb = new StringBuffer();
@@ -1072,14 +1072,14 @@ public class AssetManager extends AbstractRPMObjectManager
                 joinCondition.setTableName(getTableName());
 
         }
-        else if(toType instanceof AssetModuleManager)
+        else if(manager instanceof AssetModuleManager)
         {
             joinCondition = new JoinCondition();
             joinCondition.setCondition(where);
             joinCondition.setTableName(getTableName());
         }
         else
-            ExceptionUtil.handleUnsupportedJoinCondition(this, toType, ExceptionUtil.FOREIGN_KEY);
+            ExceptionUtil.handleUnsupportedJoinCondition(this, manager, ExceptionUtil.FOREIGN_KEY);
 
         return joinCondition;
     }
@@ -1087,27 +1087,27 @@ public class AssetManager extends AbstractRPMObjectManager
     /**
      * Returns the condition for join.
      * @param parentManager RPMObjectManager manager to get condition from.
-     * @param workSpace String work space to check.
+     * @param condition String extra condition to add.
      * @param level int level to indicate how deep to get condition from.
-     * @param u_contName String specified container name.
+     * @param containerName String specified container name.
      * @param contextName String context name use to figure out container.
      * @throws RPMException if error occurs.
      * @return JoinCondition containing condition.
      */
     protected JoinCondition getJoinCondition(RPMObjectManager parentManager,
-                                             String workSpace,
+                                             String condition,
                                              int level,
-                                             String u_contName,
+                                             String containerName,
                                              String contextName)
         throws RPMException
     {
         int typeId = -1;
-        // u_contName is dereferenced unconditionally and must be non-null. A name other than
+        // containerName is dereferenced unconditionally and must be non-null. A name other than
         // "AssetFolder" or "Asset" leaves typeId at -1, which omits the type filter in the
         // no-parent branch.
-        if(u_contName.equals("AssetFolder"))
+        if(containerName.equals("AssetFolder"))
             typeId = 64;
-        else if(u_contName.equals("Asset"))
+        else if(containerName.equals("Asset"))
             typeId = 228;
 
         JoinCondition joinCondition = null;
@@ -1120,11 +1120,11 @@ public class AssetManager extends AbstractRPMObjectManager
             StringBuffer where = new StringBuffer();
             // With no parent manager, soft-deleted rows (REC_STATUS 'D') are always excluded,
             // whether or not a workspace filter was given.
-            if(workSpace != null)
-                workSpace += " AND " + NAME_REC_STATUS + " != 'D'";
+            if(condition != null)
+                condition += " AND " + NAME_REC_STATUS + " != 'D'";
             else
-                workSpace = NAME_REC_STATUS + "!= 'D'";
-            where.append(workSpace);
+                condition = NAME_REC_STATUS + "!= 'D'";
+            where.append(condition);
 
             if(typeId >= 0)
                 where.append(" AND " +
@@ -1146,9 +1146,9 @@ public class AssetManager extends AbstractRPMObjectManager
                          rm.getTableName());
 
             // With no workspace, the type filter is always appended, even when typeId is still -1.
-            if(workSpace != null)
+            if(condition != null)
             {
-                where.append(" WHERE " + workSpace + " ");
+                where.append(" WHERE " + condition + " ");
                 if(typeId >= 0)
                     where.append(" AND " + NAME_TYPE_ID +
                                  " = " + typeId);
@@ -1221,10 +1221,10 @@ public class AssetManager extends AbstractRPMObjectManager
             where.append(228);
             // The workspace filter is ANDed inside the subquery that is restricted to asset rows
             // (type 228).
-            if(workSpace != null)
+            if(condition != null)
             {
                 where.append(" AND ");
-                where.append(workSpace);
+                where.append(condition);
             }
 
             joinCondition = new JoinCondition();
@@ -1244,9 +1244,9 @@ public class AssetManager extends AbstractRPMObjectManager
               where.append(" IN (");
               where.append(" SELECT ").append(NAME_ELEMENT_ID);
               where.append(" FROM ").append(getTableName());
-              if (workSpace != null) {
+              if (condition != null) {
                 where.append(" WHERE ");
-                where.append(workSpace);
+                where.append(condition);
               }
 
               joinCondition.setCondition(where.toString());
@@ -1264,9 +1264,9 @@ public class AssetManager extends AbstractRPMObjectManager
             where.append(NAME_ELEMENT_ID);
             where.append(" FROM ");
             where.append(getTableName());
-            if(workSpace != null)
+            if(condition != null)
             {
-                where.append(" WHERE " + workSpace);
+                where.append(" WHERE " + condition);
             }
             joinCondition.setCondition(where.toString());
         }
@@ -1280,17 +1280,17 @@ public class AssetManager extends AbstractRPMObjectManager
      * Returns a joincondition used in retrieving a join betweeen a table and
      * its sub table.
      * @param parentManager RPMObjectManager manager to get condition from.
-     * @param workSpace String work space to check.
+     * @param condition String extra condition to add.
      * @param level int level indicates how deep to go in retrieving join condition.
-     * @param u_contName String container name.
+     * @param containerName String container name.
      * @param contextName String context name used in retrieving join condition.
      * @throws RPMException if error occurs.
      * @return joinCondition containing sub table join information.
      */
     protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentManager,
-                                                     String workSpace,
+                                                     String condition,
                                                      int level,
-                                                     String u_contName,
+                                                     String containerName,
                                                      String contextName)
         throws RPMException
     {
@@ -1305,23 +1305,23 @@ public class AssetManager extends AbstractRPMObjectManager
             where.append(NAME_PARENT_ID);
             where.append(" FROM ");
             where.append(AssetManager.TABLE_NAME);
-            if(workSpace != null)
+            if(condition != null)
             {
                 where.append(" WHERE ");
-                where.append(workSpace);
+                where.append(condition);
                 // When a workspace is given, the container name picks the type filter, compared
                 // case-insensitively. Names other than asset or assetfolder go to the no-type-id
                 // handler.
-                if((u_contName != null) &&
-                   (u_contName.equalsIgnoreCase("asset")))
+                if((containerName != null) &&
+                   (containerName.equalsIgnoreCase("asset")))
                 {
                     where.append(" AND ");
                     where.append(AssetManager.NAME_TYPE_ID);
                     where.append(" = ");
                     where.append(228);
                 }
-                else if((u_contName != null) &&
-                        (u_contName.equalsIgnoreCase("assetfolder")))
+                else if((containerName != null) &&
+                        (containerName.equalsIgnoreCase("assetfolder")))
                 {
                     where.append(" AND ");
                     where.append(AssetManager.NAME_TYPE_ID);
@@ -1331,7 +1331,7 @@ public class AssetManager extends AbstractRPMObjectManager
                 else
                     ExceptionUtil.handleNoTypeId(this, null);
             }
-            else if(u_contName != null)
+            else if(containerName != null)
             {
                 where.append(" WHERE ");
                 where.append(AssetManager.NAME_TYPE_ID);
@@ -1407,10 +1407,10 @@ public class AssetManager extends AbstractRPMObjectManager
             where.append(NAME_TYPE_ID);
             where.append("=");
             where.append(228);
-            if(workSpace != null)
+            if(condition != null)
             {
                 where.append(" AND ");
-                where.append(workSpace);
+                where.append(condition);
             }
 
             joinCondition.setTableName(getTableName());
