@@ -115,7 +115,7 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
         return ResourceEducationManager.FIELDPROPERTYMAP;
     }
 
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager parentManager, String andPropertyIdentifier, String tablePrefix) throws RPMException {
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager parentManager, String extraWhere, String contextName) throws RPMException {
 
         JoinCondition joinCondition = null;
         if (parentManager instanceof ResourceManager) {
@@ -130,10 +130,10 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
 
             // An extra condition is appended with AND only when it is non-empty, so a null or ""
             // leaves the plain key test.
-            if (andPropertyIdentifier != null && andPropertyIdentifier.length() > 0) {
+            if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(joinCondition.getCondition());
-                sb.append(" AND ").append(andPropertyIdentifier); //$NON-NLS-1$
+                sb.append(" AND ").append(extraWhere); //$NON-NLS-1$
                 joinCondition.setCondition(sb.toString());
             }
             joinCondition.setTableName(getTableName());
@@ -147,10 +147,10 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
 
             joinCondition = getJoinCondition(parentManager, condition.toString(), 1, null, null);
 
-            if (andPropertyIdentifier != null && andPropertyIdentifier.length() > 0) {
+            if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(joinCondition.getCondition());
-                sb.append(" AND ").append(andPropertyIdentifier); //$NON-NLS-1$
+                sb.append(" AND ").append(extraWhere); //$NON-NLS-1$
                 joinCondition.setCondition(sb.toString());
             }
             joinCondition.setTableName(getTableName());
@@ -163,7 +163,7 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
         return joinCondition;
     }
 
-    protected JoinCondition getJoinCondition(RPMObjectManager parentManager, String andPropertyIdentifier, int level, String parentTableThreadName, String parentTablePrefix)
+    protected JoinCondition getJoinCondition(RPMObjectManager parentManager, String condition, int level, String containerName, String contextName)
             throws RPMException {
 
         JoinCondition joinCondition = null;
@@ -175,22 +175,22 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
             // just set table name
             joinCondition.setTableName(getTableName());
 
-            if (andPropertyIdentifier != null) {
-                joinCondition.setCondition(andPropertyIdentifier);
+            if (condition != null) {
+                joinCondition.setCondition(condition);
             }
         } else if (parentManager instanceof ResourceEducationManager) {
             joinCondition = new JoinCondition();
             StringBuffer where = new StringBuffer();
-            if (andPropertyIdentifier != null) {
-                where.append(andPropertyIdentifier);
+            if (condition != null) {
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         } else if (parentManager instanceof ResourceManager) {
 
             joinCondition = new JoinCondition();
             StringBuffer where = new StringBuffer();
-            if (andPropertyIdentifier != null) {
-                where.append(andPropertyIdentifier);
+            if (condition != null) {
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         } else {
@@ -201,7 +201,7 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
         return joinCondition;
     }
 
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentManager, String andPropertyIdentifier, int level, String parentTableThreadName, String parentTablePrefix) throws RPMException {
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentManager, String condition, int level, String containerName, String contextName) throws RPMException {
 
         JoinCondition joinCondition = null;
         // resource_education object doesn't support this relationship, no container exists
@@ -310,7 +310,7 @@ public final class ResourceEducationManager extends AbstractRPMObjectManager {
         resourceEducation.setID(SP_I_EDUCATION(resourceEducation, context));
     }
 
-    public RPMObject updateObject(RPMObject rpmObject, RPMObjectScope context, MessageContext messageContext) throws SQLException, RPMException {
+    public RPMObject updateObject(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext) throws SQLException, RPMException {
 
         Education resourceEducation = (Education) rpmObject;
 
