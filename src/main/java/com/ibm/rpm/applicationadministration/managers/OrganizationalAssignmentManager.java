@@ -549,13 +549,13 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
      *
      * @param foreignManagerObj the RPMObjectManager for the foreign key case
      *                          ('this' has a foreign key pointing to the table a specified manager is related to)
-     * @param discriminator     Optional extra condition appended with AND.
-     * @param subfunction       Context name.
+     * @param extraWhere     Optional extra condition appended with AND.
+     * @param contextName       Context name.
      * @return <code>JoinCondition</code> Containing the SQL leg (table name, join condition),
      *         or <code>null</code> No join can be provided.
      * @throws RPMException Object join condition not supported.
      */
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager foreignManagerObj, String discriminator, String subfunction) throws RPMException {
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager foreignManagerObj, String extraWhere, String contextName) throws RPMException {
         // Stays null unless one of the supported managers below matches.
         JoinCondition joinCondition = null;
         // Against a Resource, only ELEMENT_ID is bound, with one placeholder.
@@ -566,11 +566,11 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
             joinCondition = getJoinCondition(foreignManagerObj, condition.toString(), 1, null, null);
             // The discriminator is appended with AND only when it is non-null and non-empty. An
             // empty string leaves the condition unchanged.
-            if (discriminator != null && discriminator.length() > 0) {
+            if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(joinCondition.getCondition());
                 sb.append(" AND ");
-                sb.append(discriminator);
+                sb.append(extraWhere);
                 joinCondition.setCondition(sb.toString());
             }
             // The join always targets this manager's table, whatever table getJoinCondition would
@@ -583,11 +583,11 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
             condition.append(" PARENT_ID ");
             condition.append(" = ?");
             joinCondition = getJoinCondition(foreignManagerObj, condition.toString(), 1, null, null);
-            if (discriminator != null && discriminator.length() > 0) {
+            if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(joinCondition.getCondition());
                 sb.append(" AND ");
-                sb.append(discriminator);
+                sb.append(extraWhere);
                 joinCondition.setCondition(sb.toString());
             }
             joinCondition.setTableName(this.getTableName());
@@ -602,11 +602,11 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
             condition.append(" PARENT_ID ");
             condition.append(" = ?");
             joinCondition = getJoinCondition(foreignManagerObj, condition.toString(), 1, null, null);
-            if (discriminator != null && discriminator.length() > 0) {
+            if (extraWhere != null && extraWhere.length() > 0) {
                 StringBuffer sb = new StringBuffer();
                 sb.append(joinCondition.getCondition());
                 sb.append(" AND ");
-                sb.append(discriminator);
+                sb.append(extraWhere);
                 joinCondition.setCondition(sb.toString());
             }
             joinCondition.setTableName(this.getTableName());
@@ -622,21 +622,21 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
      * Returns a <code>JoinCondition</code> for the one to many and one to one case.
      *
      * @param parentManagerObj Related (parent) manager object to create where clause on.
-     * @param keyID            Extra condition appended with AND, if not null.
+     * @param condition            Extra condition appended with AND, if not null.
      * @param level            The current level for which the call is made ('this' level)
      * @return <code>JoinCondition</code> Containing the join condition,
      *         or <code>null</code> No join can be provided.
      * @throws RPMException Object join condition not supported.
      */
     protected JoinCondition getJoinCondition(RPMObjectManager parentManagerObj,
-                                             String keyID,
+                                             String condition,
                                              int level,
-                                             String discriminator,
-                                             String subfunction) throws RPMException {
+                                             String containerName,
+                                             String contextName) throws RPMException {
         JoinCondition joinCondition = null;
         // A null parent manager is passed to ExceptionUtil and no condition is built.
         if (parentManagerObj == null) {
-            ExceptionUtil.handleNoParentManager(this, discriminator);
+            ExceptionUtil.handleNoParentManager(this, containerName);
         }
         else if (parentManagerObj instanceof ResourceManager) {
             // Produces "TMT_ORGANIZATIONS.TYPE_ID =  13 " and, if a keyID is given, " AND " plus
@@ -648,9 +648,9 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
             where.append(" = ");
             where.append(" 13 ");
             // Without a keyID, the condition filters on TYPE_ID alone.
-            if (keyID != null) {
+            if (condition != null) {
                 where.append(" AND ");
-                where.append(keyID);
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         }
@@ -662,9 +662,9 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
             where.append(NAME_TYPE_ID);
             where.append(" = ");
             where.append(" 13 ");
-            if (keyID != null) {
+            if (condition != null) {
                 where.append(" AND ");
-                where.append(keyID);
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         }
@@ -678,18 +678,18 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
     /**
      * Sub table joins are not supported by this manager.
      *
-     * @param parentSubTableObj Related (parent) manager object.
-     * @param keyID             Primary key ID.
+     * @param manager Related (parent) manager object.
+     * @param condition             Extra condition (not used here).
      * @param level             The current level for which the call is made ('this' level)
      * @return always <code>null</code>
      * @throws RPMException Object join condition not supported.
      */
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager parentSubTableObj, String keyID, int level, String discriminator, String subfunction)
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String condition, int level, String containerName, String contextName)
             throws RPMException {
         // Sub-table joins are never built here. The unsupported case is always passed to
         // ExceptionUtil, and null is returned.
         JoinCondition joinCondition = null;
-        ExceptionUtil.handleUnsupportedJoinCondition(this, parentSubTableObj, ExceptionUtil.SUB_TABLE_JOIN);
+        ExceptionUtil.handleUnsupportedJoinCondition(this, manager, ExceptionUtil.SUB_TABLE_JOIN);
         return joinCondition;
     }
 
