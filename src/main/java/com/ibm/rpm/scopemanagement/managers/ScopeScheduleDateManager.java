@@ -484,12 +484,12 @@ public class ScopeScheduleDateManager extends AbstractRPMObjectManager
     }
 
     protected JoinCondition getJoinCondition(RPMObjectManager superManager,
-            String superID, int superType, String callerID, String callerContext)
+            String condition, int level, String containerName, String contextName)
             throws RPMException
     {
         if (superManager == null)
         {
-            ExceptionUtil.handleNoParentManager(this, callerID);
+            ExceptionUtil.handleNoParentManager(this, containerName);
         }
         else
         {
@@ -499,20 +499,20 @@ public class ScopeScheduleDateManager extends AbstractRPMObjectManager
     }
 
     protected JoinCondition getSubTableJoinCondition(RPMObjectManager superManager,
-            String superID, int superType, String callerID, String callerContext)
+            String condition, int level, String containerName, String contextName)
             throws RPMException
     {
         JoinCondition joinCondition = null;
-        // Only a ScopeManager parent can join; the superID text is used as the whole condition,
-        // and a null superID yields an empty condition.
+        // Only a ScopeManager parent can join; the condition text is used as the whole condition,
+        // and a null condition yields an empty one.
         if (superManager instanceof ScopeManager)
         {
             joinCondition = new JoinCondition();
             StringBuffer buffer = new StringBuffer();
             // append where
-            if (superID != null)
+            if (condition != null)
             {
-                buffer.append(superID);
+                buffer.append(condition);
             }
             joinCondition.setCondition(buffer.toString());
         }
@@ -524,7 +524,7 @@ public class ScopeScheduleDateManager extends AbstractRPMObjectManager
     }
 
     protected JoinCondition getForeignKeyCondition(RPMObjectManager superManager,
-            String superQualifiedID, String callerID) throws RPMException
+            String extraWhere, String contextName) throws RPMException
     {
         ExceptionUtil.handleUnsupportedJoinCondition(this, superManager, ExceptionUtil.FOREIGN_KEY);
         return null;
