@@ -70,13 +70,13 @@ public class AdministrationModuleManager extends AbstractModuleManager
      * @param   manager         Manager of the object to be joined with current Object.
      * @param   where           Conditional statement of the SQL when the table is used.
      * @param   level           Joining level in the query.
-     * @param   classTableName  Joined class table name.
-     * @param   alias           Context name.
+     * @param   containerName  Joined class table name.
+     * @param   contextName           Context name.
      * @return  Join condition for this manager or top parent manager.
      * @throws  RPMException    Exception thrown if problem is encountered.
      */
     protected JoinCondition getJoinCondition(RPMObjectManager manager, String where,
-            int level, String classTableName, String alias) throws RPMException {
+            int level, String containerName, String contextName) throws RPMException {
             // Stays null only when handleUnsupportedJoinCondition returns instead of throwing.
             JoinCondition jc = null;
             // With no calling manager this object is the top of the query, so a default join
