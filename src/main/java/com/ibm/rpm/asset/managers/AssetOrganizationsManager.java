@@ -238,7 +238,7 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
         }
     }
 
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager, String condition, String parentFieldName) throws RPMException
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager, String condition, String contextName) throws RPMException
     {
         // Only an AssetManager parent has a foreign key into this table; any other manager goes to
         // the unsupported-join handler.
@@ -268,7 +268,7 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
         return joinCond;
     }
 
-    protected JoinCondition getJoinCondition(RPMObjectManager rpmObjectManager, String condition, int relationType, String fieldName, String alias) throws RPMException
+    protected JoinCondition getJoinCondition(RPMObjectManager rpmObjectManager, String condition, int level, String containerName, String contextName) throws RPMException
     {
         JoinCondition joinCond = new JoinCondition();
 
@@ -321,7 +321,7 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
         return joinCond;
     }
 
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmObjectManager, String condition, int relationType, String fieldName, String alias) throws RPMException
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmObjectManager, String condition, int level, String containerName, String contextName) throws RPMException
     {
         JoinCondition joinCond = new JoinCondition();
 
