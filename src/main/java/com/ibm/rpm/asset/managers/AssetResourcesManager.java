@@ -178,7 +178,7 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
    * Only an AssetManager may join by foreign key; the condition binds the asset ID as a parameter
    * and adds any extra condition with AND.
    */
-  protected JoinCondition getForeignKeyCondition(RPMObjectManager foreignManager, String foreignKeyName, String containerClassName)
+  protected JoinCondition getForeignKeyCondition(RPMObjectManager foreignManager, String extraWhere, String contextName)
       throws RPMException
 
   {
@@ -189,10 +189,10 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
     StringBuffer condition = new StringBuffer();
     condition.append(NAME_ASSET_ID);
     condition.append(" = ?");
-    if (foreignKeyName != null && foreignKeyName.length() > 0)
+    if (extraWhere != null && extraWhere.length() > 0)
     {
       condition.append(" AND ");
-      condition.append(foreignKeyName);
+      condition.append(extraWhere);
     }
     result.setCondition(condition.toString());
     return result;
@@ -203,8 +203,8 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
    * the given condition. With no foreign manager the given condition is applied to this table
    * directly.
    */
-  protected JoinCondition getJoinCondition(RPMObjectManager foreignManager, String joinCondition, int joinType,
-                                           String className, String containerClassName)
+  protected JoinCondition getJoinCondition(RPMObjectManager foreignManager, String joinCondition, int level,
+                                           String containerName, String contextName)
       throws RPMException
 
   {
@@ -245,7 +245,7 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
    * Same subqueries as getJoinCondition, but a null foreign manager is treated as unsupported
    * here.
    */
-  protected JoinCondition getSubTableJoinCondition(RPMObjectManager foreignManager, String joinCondition, int joinType, String className, String containerClassName)
+  protected JoinCondition getSubTableJoinCondition(RPMObjectManager foreignManager, String joinCondition, int level, String containerName, String contextName)
       throws RPMException
   {
     JoinCondition result = new JoinCondition();
