@@ -610,7 +610,7 @@ public class CommunicationManager extends AbstractRPMObjectManager {
 
     protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager,
                                                    String condition,
-                                                   String jtAlias)
+                                                   String contextName)
             throws RPMException {
         JoinCondition joinCondition = null;
         if (rpmObjectManager instanceof CommunicationManager) {
