@@ -1475,7 +1475,7 @@ public class DocumentManager extends AbstractRPMObjectManager
      * @throws RPMException
      */
     protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String extraWhere,
-                                                     int levelId, String containerName, String contextName)
+                                                     int level, String containerName, String contextName)
             throws RPMException
     {
         JoinCondition joinCondition = null;
