@@ -254,7 +254,7 @@ public class TimecodeManager extends AbstractRPMObjectManager
     }
 
     protected JoinCondition getJoinCondition(RPMObjectManager rpmObjectsManager,
-            String interObjectsCondition, int recordType, String loadedObject, String elementType)
+            String interObjectsCondition, int level, String containerName, String contextName)
             throws RPMException
     {
         JoinCondition joinCondition = null;
@@ -263,16 +263,16 @@ public class TimecodeManager extends AbstractRPMObjectManager
         // Maps the requested container name to the TYPE_ID values handled in createContainer: 64
         // for category, 159 for group, 7 for time code. An unknown name leaves typeID at 0, and
         // then no type restriction is added.
-        if (loadedObject.equalsIgnoreCase(StringUtil
+        if (containerName.equalsIgnoreCase(StringUtil
                 .getShortClassName(TimeCodeCategory.class)))
         {
             typeID = 64;
         }
-        else if (loadedObject.equalsIgnoreCase(StringUtil.getShortClassName(TimeCodeGroup.class)))
+        else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(TimeCodeGroup.class)))
         {
             typeID = 159;
         }
-        else if (loadedObject.equalsIgnoreCase(StringUtil.getShortClassName(TimeCode.class)))
+        else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(TimeCode.class)))
         {
             typeID = 7;
         }
@@ -555,7 +555,7 @@ public class TimecodeManager extends AbstractRPMObjectManager
     }
 
     protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectsManager,
-            String interObjectsCondition, String elementType) throws RPMException
+            String interObjectsCondition, String contextName) throws RPMException
     {
         JoinCondition joinCondition = null;
         if (rpmObjectsManager instanceof TimecodeManager)
