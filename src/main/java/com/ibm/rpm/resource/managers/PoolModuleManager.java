@@ -95,14 +95,14 @@ public class PoolModuleManager extends AbstractModuleManager {
      * 
      * @param referencedManager
      *            manager whose container is referenced from actual container
-     * @param foreignKeyName
+     * @param condition
      * @param level
      * @param referencedContainerName
      * @param contextName
      * @return join condition, or null if the managers cannot be joined
      * @throws RPMException
      */
-    protected JoinCondition getJoinCondition(RPMObjectManager referencedManager, String foreignKeyName, int level, String referencedContainerName, String contextName)
+    protected JoinCondition getJoinCondition(RPMObjectManager referencedManager, String condition, int level, String referencedContainerName, String contextName)
             throws RPMException {
         JoinCondition jc = null;
         // A null referenced manager gets an empty join condition, meaning no extra restriction on
