@@ -519,33 +519,33 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	 * 
 	 * @param manager the manager which represents parent of current manager, or <code>null</code>.
 	 * @param pWhere the <code>WHERE</code> SQL condition which should be applied on current table.
-	 * @param qualifier level qualification that is used. See {@link JoinCondition}
-	 * @param type short class name of the container type to restrict the load to, or <code>null</code>.
-	 * @param extraTableCondition context name.
+	 * @param level level qualification that is used. See {@link JoinCondition}
+	 * @param containerName short class name of the container type to restrict the load to, or <code>null</code>.
+	 * @param contextName context name.
 	 * @return the <code>JoinCondition</code> for calling further with appropriate <code>RPMObjectManager</code>.
 	 * @exception RPMException if an application error occurs during the preparing of join condition.
 	 */		
-	protected JoinCondition getJoinCondition(RPMObjectManager manager, String pWhere, int qualifier, String type, String extraTableCondition) throws RPMException {
+	protected JoinCondition getJoinCondition(RPMObjectManager manager, String pWhere, int level, String containerName, String contextName) throws RPMException {
 		int typeId = 0;
-		if (type != null) {
-			if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass)))) {
+		if (containerName != null) {
+			if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass)))) {
 				typeId = 30;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass)))) {
 				typeId = 72;			
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass)))) {
 				typeId = 71;          
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass)))) {
 				typeId = 73;        
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass)))) {
 				typeId = 29;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
 				typeId = 75;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
 				typeId = 74;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
 				typeId = 76;
 			} else {
-				ExceptionUtil.handleNoTypeId(this,  type);
+				ExceptionUtil.handleNoTypeId(this,  containerName);
 			}
 		}
 		
@@ -625,13 +625,13 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	 * 
 	 * @param manager the manager which represents child of this manager.
 	 * @param pWhere the <code>WHERE</code> SQL condition which should be applied on current table.
-	 * @param qualifier level qualification that is used. See {@link JoinCondition}
-	 * @param type short class name of the container type to restrict the load to.
-	 * @param extraTableCondition context name.
+	 * @param level level qualification that is used. See {@link JoinCondition}
+	 * @param containerName short class name of the container type to restrict the load to.
+	 * @param contextName context name.
 	 * @return the <code>JoinCondition</code> for calling further with appropriate <code>RPMObjectManager</code>.
 	 * @exception RPMException if an application error occurs during the preparing of sub table join condition.
 	 */
-	protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String pWhere, int qualifier, String type, String extraTableCondition) throws RPMException {
+	protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String pWhere, int level, String containerName, String contextName) throws RPMException {
 		JoinCondition joinCondition = new JoinCondition();
 		// Proficiency level rows (types 73 and 76) are the only ones selected as parents here. The
 		// subquery reads the child manager's table.
@@ -667,21 +667,21 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 			int typeId = 0;
 			// type is dereferenced without a null check on this path. A type that matches no
 			// proficiency class leaves typeId at 0, and then no WHERE is added.
-			if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass)))) {
+			if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass)))) {
 				typeId = 72;			
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass)))) {
 				typeId = 71;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass)))) {
 				typeId = 30;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass)))) {
 				typeId = 29;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass)))) {
 				typeId = 73; 
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
 				typeId = 76;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
 				typeId = 75;
-			} else if (type.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
 				typeId = 74;
 			} 
 
