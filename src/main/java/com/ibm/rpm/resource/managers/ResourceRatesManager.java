@@ -373,7 +373,7 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
      *      #getForeignKeyCondition(com.ibm.rpm.framework.RPMObjectManager,String, String)
      */
     protected JoinCondition getForeignKeyCondition(
-            RPMObjectManager clientManager, String objectId, String propName)
+            RPMObjectManager clientManager, String extraWhere, String contextName)
             throws RPMException {
 
         // Foreign-key joins into rates are never supported, so this path always reports the case
@@ -389,9 +389,9 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
      *      String)
      */
     protected JoinCondition getJoinCondition(RPMObjectManager clientManager,
-                                             String parentObjectId,
-                                             int reversedJoinType,
-                                             String containerName, String propName)
+                                             String condition,
+                                             int level,
+                                             String containerName, String contextName)
             throws RPMException {
 
         JoinCondition joinCondition = null;
@@ -403,10 +403,10 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
             joinCondition.setTableName(getTableName());
 
             StringBuffer where = new StringBuffer();
-            // parentObjectId is used verbatim as the whole condition. When it is null, the
+            // The condition is used verbatim as the whole condition. When it is null, the
             // condition is an empty string.
-            if (parentObjectId != null) {
-                where.append(parentObjectId);
+            if (condition != null) {
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         } else {
@@ -425,8 +425,8 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
      */
     protected JoinCondition getSubTableJoinCondition(
             RPMObjectManager clientManager,
-            String parentObjectId, int reversedJoinType, String containerName,
-            String propName) throws RPMException {
+            String condition, int level, String containerName,
+            String contextName) throws RPMException {
 
         JoinCondition joinCondition = null;
         // ResourceAttributeManager and ResourceManager each get a subquery on their own RATE_ID
@@ -439,11 +439,11 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
             where.append(ResourceRatesManager.NAME_RATE_ID);
             where.append(" FROM ");
             where.append(this.getTableName());
-            // The WHERE clause is added only when parentObjectId is present, and its text is
+            // The WHERE clause is added only when the condition is present, and its text is
             // appended unchanged.
-            if (parentObjectId != null) {
+            if (condition != null) {
                 where.append(" WHERE ");
-                where.append(parentObjectId);
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         } else if (clientManager instanceof ResourceManager) {
@@ -455,10 +455,10 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
             where.append(" FROM ");
             where.append(this.getTableName());
             // The same rule applies as in the competencies branch: the filter is appended only
-            // when parentObjectId is not null.
-            if (parentObjectId != null) {
+            // when the condition is not null.
+            if (condition != null) {
                 where.append(" WHERE ");
-                where.append(parentObjectId);
+                where.append(condition);
             }
             joinCondition.setCondition(where.toString());
         } else {
