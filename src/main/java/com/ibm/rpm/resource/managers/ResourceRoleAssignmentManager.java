@@ -197,7 +197,7 @@ public class ResourceRoleAssignmentManager extends
         return FIELDPROPERTYMAP;
     }
     /** {@inheritDoc} */
-    protected JoinCondition getJoinCondition(RPMObjectManager parentManager, String condition, int relation, String collectionName, String contextName)
+    protected JoinCondition getJoinCondition(RPMObjectManager parentManager, String condition, int level, String containerName, String contextName)
             throws RPMException
     {
         // Builds the WHERE text that links assignments to the parent's rows. The caller's
@@ -205,7 +205,7 @@ public class ResourceRoleAssignmentManager extends
         // both passed to ExceptionUtil; if that returns, the result is null.
         JoinCondition joinCondition = null;
         if (parentManager == null)
-            ExceptionUtil.handleNoParentManager(this, collectionName);
+            ExceptionUtil.handleNoParentManager(this, containerName);
         //  in case of accessing collection of resources from resource role assignments list
         else if (parentManager instanceof ResourceRoleAssignmentManager) {
             // Filters on ELEMENT_TYPE alone and sets no table name, so the query stays on
