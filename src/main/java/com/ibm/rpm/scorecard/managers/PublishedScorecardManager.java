@@ -902,7 +902,7 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
      * the JoinCondition
      * @see com.ibm.rpm.framework.IRPMObjectManager#getJoinCondition(RPMObjectManager,java.lang.String,int,java.lang.String,java.lang.String)
      */
-    protected JoinCondition getJoinCondition(RPMObjectManager manager, String conditionPostfix ,int val, String containerName ,String contextName) throws RPMException {
+    protected JoinCondition getJoinCondition(RPMObjectManager manager, String conditionPostfix ,int level, String containerName ,String contextName) throws RPMException {
        
         // An unsupported context yields null rather than an error, so callers must handle a null
         // condition.
@@ -987,7 +987,7 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
      * the JoinCondition
      * @see com.ibm.rpm.framework.IRPMObjectManager#getSubTableJoinCondition(RPMObjectManager,java.lang.String,int,java.lang.String,java.lang.String)
      */
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String conditionPostfix, int val, 
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String conditionPostfix, int level, 
         String containerName ,String contextName) throws RPMException {
         
         if(!ScorecardUtil.isLegalContext(contextName)) {
