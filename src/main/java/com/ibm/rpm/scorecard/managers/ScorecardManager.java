@@ -544,7 +544,7 @@ public class ScorecardManager extends AbstractRPMObjectManager {
      *      java.lang.String, java.lang.String)
      */
     protected JoinCondition getJoinCondition(RPMObjectManager manager,
-            String where, int joinType, String containerName, String contextName)
+            String where, int level, String containerName, String contextName)
             throws RPMException {
         // Returns null, with no condition at all, for a context that ScorecardUtil does not
         // accept.
@@ -599,7 +599,7 @@ public class ScorecardManager extends AbstractRPMObjectManager {
      *      java.lang.String, java.lang.String)
      */
     protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager,
-            String where, int joinType, String containerName, String contextName)
+            String where, int level, String containerName, String contextName)
             throws RPMException {
         if (!ScorecardUtil.isLegalContext(contextName)) {
             return null;
