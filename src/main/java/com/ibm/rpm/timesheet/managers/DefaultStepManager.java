@@ -304,7 +304,7 @@ public class DefaultStepManager extends com.ibm.rpm.framework.AbstractRPMObjectM
      * The project id is bound as the "?" parameter. An extra filter is appended with AND only when
      * it is non-empty.
      */
-    protected com.ibm.rpm.framework.JoinCondition getForeignKeyCondition(com.ibm.rpm.framework.RPMObjectManager om, java.lang.String filter, java.lang.String containerName)
+    protected com.ibm.rpm.framework.JoinCondition getForeignKeyCondition(com.ibm.rpm.framework.RPMObjectManager om, java.lang.String filter, java.lang.String contextName)
             throws com.ibm.rpm.framework.RPMException {
         com.ibm.rpm.framework.JoinCondition jc = null;
         if (om instanceof com.ibm.rpm.wbs.managers.WbsManager) {
