@@ -90,7 +90,7 @@ public class PersonalTaskAssignmentManager extends com.ibm.rpm.timesheet.manager
         return pta;
     }
 
-    protected com.ibm.rpm.framework.JoinCondition getJoinCondition(com.ibm.rpm.framework.RPMObjectManager om, java.lang.String filter, int depth, java.lang.String containerName, java.lang.String field)
+    protected com.ibm.rpm.framework.JoinCondition getJoinCondition(com.ibm.rpm.framework.RPMObjectManager om, java.lang.String filter, int depth, java.lang.String containerName, java.lang.String contextName)
             throws com.ibm.rpm.framework.RPMException {
         JoinCondition jc = null;
         if (om == null) {
