@@ -678,9 +678,9 @@ public class StepManager extends AbstractRPMObjectManager
      */
     protected JoinCondition getSubTableJoinCondition (RPMObjectManager father,
             String extra,
-            int parentLevel,
-            String parentName,
-            String contextType)
+            int level,
+            String containerName,
+            String contextName)
             throws RPMException
     {
         // The return is not reached when the handler throws, as the javadoc states it always does.
@@ -1343,11 +1343,11 @@ public class StepManager extends AbstractRPMObjectManager
      * 
      * @param father the manager of the object for which the relation is created
      * @param foreignKeyCondition extra condition
-     * @param relationName name of the relation
+     * @param contextName the context name
      * @return JoinCondition condition
      * @throws RPMException if father is not supported.
      */
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager father, String foreignKeyCondition, String relationName)
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager father, String foreignKeyCondition, String contextName)
             throws RPMException
     {
         JoinCondition condition = null;
