@@ -2088,13 +2088,13 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
     * @param manager     object manager.
     * @param extraWhere  extra condition.
     * @param joinLevel   join level.
-    * @param fieldName   timesheet task assignment field name.
+    * @param containerName   the container name.
     * @param contextName the context object.
     * @return the JoinCondition object.
     * @throws RPMException general RPM exception.
     */
    protected JoinCondition getJoinCondition(final RPMObjectManager manager,
-                                             final String extraWhere, final int joinLevel, final String fieldName,
+                                             final String extraWhere, final int joinLevel, final String containerName,
                                              final String contextName)
            throws RPMException
    {
@@ -2123,14 +2123,14 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
     *
     * @param manager     Object manager.
     * @param extraWhere  extra condition.
-    * @param persType    RPMObject persType.
-    * @param fieldName   timesheet task assignment field name.
+    * @param level    the join level.
+    * @param containerName   the container name.
     * @param contextName the context object.
     * @return the JoinCondition object.
     * @throws RPMException general RPM exception.
     */
    protected JoinCondition getSubTableJoinCondition(final RPMObjectManager manager,
-                                                     final String extraWhere, final int persType, final String fieldName,
+                                                     final String extraWhere, final int level, final String containerName,
                                                      final String contextName)
            throws RPMException
    {
