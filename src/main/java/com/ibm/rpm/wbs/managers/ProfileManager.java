@@ -418,7 +418,7 @@ public class ProfileManager extends  AbstractRPMObjectManager {
      * returned unless it throws.
      */
     protected JoinCondition getForeignKeyCondition(RPMObjectManager objectManager,
-            String foreignKeyValue, String qualifier) throws RPMException {
+            String extraWhere, String contextName) throws RPMException {
         JoinCondition joinCondition = null;
         ExceptionUtil.handleUnsupportedJoinCondition(this, objectManager,
                 ExceptionUtil.FOREIGN_KEY);
@@ -427,8 +427,8 @@ public class ProfileManager extends  AbstractRPMObjectManager {
 
     
     protected JoinCondition getJoinCondition(RPMObjectManager objectManager,
-            String condition, int level, String userWhere,
-            String relationName) throws RPMException
+            String condition, int level, String containerName,
+            String contextName) throws RPMException
     {
         JoinCondition joinCondition = null;
         // Only the manager's own table query is supported. A supplied condition is applied as is,
@@ -447,7 +447,7 @@ public class ProfileManager extends  AbstractRPMObjectManager {
 
     
     protected JoinCondition getSubTableJoinCondition(RPMObjectManager objectManager,
-            String mainQuery, int level, String subestQuery, String columnName) 
+            String condition, int level, String containerName, String contextName) 
             throws RPMException
     {
         JoinCondition joinCondition = null;
@@ -459,7 +459,7 @@ public class ProfileManager extends  AbstractRPMObjectManager {
                     "RESOURCE_ASSIGNMENTS.RESOURCE_ID",
                     ProfileManager.NAME_PROFILE_ID,
                     ProfileManager.TABLE_NAME,
-                    mainQuery);
+                    condition);
             
         } else {
             ExceptionUtil.handleUnsupportedJoinCondition(this, objectManager,
