@@ -264,7 +264,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Gets the join condition string. 
     */
-   protected JoinCondition getJoinCondition(RPMObjectManager manager, String extraWhere, int relationType, String relatedTable, String relatedField) throws RPMException {
+   protected JoinCondition getJoinCondition(RPMObjectManager manager, String extraWhere, int level, String containerName, String contextName) throws RPMException {
       JoinCondition condition = null;
       if (manager == null) {
          condition = new JoinCondition();
@@ -297,7 +297,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Gets the sub table join condition string. 
     */
-   protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String extraWhere, int relationType, String relatedTable, String relatedField) throws RPMException {
+   protected JoinCondition getSubTableJoinCondition(RPMObjectManager manager, String extraWhere, int level, String containerName, String contextName) throws RPMException {
 
       JoinCondition condition = null;
 
@@ -317,7 +317,7 @@ public class ResourceTaskAssignmentManager extends AbstractRPMObjectManager {
    /**
     * Gets the foreign key condition. 
     */
-   protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String extraWhere, String relatedTable) throws RPMException {
+   protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String extraWhere, String contextName) throws RPMException {
       JoinCondition condition = null;
 
       if (manager instanceof com.ibm.rpm.resource.managers.ResourceManager) {
