@@ -855,13 +855,13 @@ public class WorkflowManager extends AbstractRPMObjectManager
 	/**
 	 * Gets a foreign key join condition.
 	 * @param rpmObjectManager Target foreign RPMObjectManager.
-	 * @param join Extra condition appended for running workflow processes.
-	 * @param alias Not used.
+	 * @param extraWhere Extra condition appended for running workflow processes.
+	 * @param contextName Not used.
 	 * @return Join condition.
 	 * @throws RPMException in case of an unsupported manager.
 	 */
-	protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager, String join,
-			String alias)
+	protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmObjectManager, String extraWhere,
+			String contextName)
 			throws RPMException
 	{
 		// A null result is returned only if the unsupported-join handler returns without throwing.
@@ -885,7 +885,7 @@ public class WorkflowManager extends AbstractRPMObjectManager
 			// The sub-select picks the parent of the element whose ID is bound to the placeholder.
 			// The caller's extra join text is then appended.
 			jc.appendSubSelect(NAME_ELEMENT_ID, NAME_PARENT_ID, TABLE_NAME, NAME_ELEMENT_ID + "=?");
-			jc.appendCondition(join);
+			jc.appendCondition(extraWhere);
 		}
 		else if(rpmObjectManager instanceof AvailableWorkflowProcessManager)
 		{
