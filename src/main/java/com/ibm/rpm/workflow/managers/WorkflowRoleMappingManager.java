@@ -476,7 +476,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
     }
     
     
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String whereCond, String tableName)
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String whereCond, String contextName)
     throws RPMException
     {
         JoinCondition foreignKey = null;
