@@ -576,22 +576,22 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
      *
      * @param resultSet         Database result set, containing IDs of parents
      * @param relatedFields     The map with related fields
-     * @param firstColumnIndex  index of the object in the map
+     * @param index  index of the object in the map
      * @return                  map with the related fields
      * @exception               SQLException, RPMException
      */
     protected FieldValueMap decodeRelatedFields(ResultSet resultSet,
                                                  FieldValueMap relatedFields,
-                                                 int firstColumnIndex)
+                                                 int index)
             throws RPMException, SQLException
     {
         String chargeCodeID = null;
 
         relatedFields = super.decodeRelatedFields(resultSet, relatedFields,
-                                                  firstColumnIndex);
+                                                  index);
 
         // parent ID
-        relatedFields.put(firstColumnIndex, 2, resultSet.getString(2));
+        relatedFields.put(index, 2, resultSet.getString(2));
 
         // chargecode ID
         chargeCodeID = resultSet.getString(3);
@@ -599,7 +599,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
         {
             chargeCodeID = chargeCodeID.trim();
         }
-        relatedFields.put(firstColumnIndex, 3, chargeCodeID);
+        relatedFields.put(index, 3, chargeCodeID);
         return relatedFields;
     }
 
@@ -610,7 +610,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
      * @param rpmScope          FinancialScope, containing flags for loading of various financial values
      * @param messageContext    Context containing information about user triggering this operation
      * @param relatedFields     The map with related fields for given RPM object.
-     * @param firstColumnIndex  index of the object in the map
+     * @param index  index of the object in the map
      * @param isDelta           delta mode flag
      * @return                  financial container with parents
      * @exception               SQLException, RPMException
@@ -619,7 +619,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                                            RPMObjectScope rpmScope,
                                            MessageContext messageContext,
                                            FieldValueMap relatedFields,
-                                           int firstColumnIndex,
+                                           int index,
                                            boolean isDelta)
                 throws RPMException, SQLException, ParseException
     {
@@ -628,7 +628,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
         TimePhasedFinancialManager timePhManager;
 
         // Check for a valid chargecode
-        if (!FinancialUtil.DEFAULT_CHARGE_CODE_ID.contains((String)relatedFields.get(firstColumnIndex, 3)))
+        if (!FinancialUtil.DEFAULT_CHARGE_CODE_ID.contains((String)relatedFields.get(index, 3)))
         {
             FinancialBusinessLogicUtil.decodeCustomChargeCodeBusinessRules((AbstractFinancial)rpmObject);
         }
@@ -647,7 +647,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                     // Load WorkElement
                     WorkElement newParent = new WorkElement();
 
-                    newParent.setID( (String)relatedFields.get(firstColumnIndex, 2));
+                    newParent.setID( (String)relatedFields.get(index, 2));
                     WbsManager manager = (WbsManager)
                                          RPMManagerFactory.getInstance().
                                          getRPMObjectManager(WorkElement.class.getName());
@@ -662,7 +662,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                         AbstractAggregateScope newParent = (AbstractAggregateScope)rpmObject.getParent();
 
                         newParent.setID(
-                                (String)relatedFields.get(firstColumnIndex, 2));
+                                (String)relatedFields.get(index, 2));
                         ScopeManager manager = (ScopeManager)
                                 RPMManagerFactory.getInstance().
                                 getRPMObjectManager(AbstractAggregateScope.class.getName());
@@ -673,7 +673,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                     {
                         AbstractScopeTask newParent = (AbstractScopeTask)rpmObject.getParent();
 
-                        newParent.setID( (String)relatedFields.get(firstColumnIndex, 2));
+                        newParent.setID( (String)relatedFields.get(index, 2));
                         ScopeManager manager = (ScopeManager)
                                 RPMManagerFactory.getInstance().
                                 getRPMObjectManager(AbstractScopeTask.class.getName());
@@ -696,7 +696,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                     ChargeCode cc = null;
 
                     cc = new ChargeCode();
-                    cc.setID( (String)relatedFields.get(firstColumnIndex, 3));
+                    cc.setID( (String)relatedFields.get(index, 3));
                     ChargeCodeManager manager = (ChargeCodeManager)
                                                 RPMManagerFactory.getInstance().
                                                 getRPMObjectManager(ChargeCode.class.getName());
@@ -718,8 +718,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isActualTimePhased())
                 {
                     financial.setActualTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getActualTimePhased(),
                             BudgetType.Actual, financialScope,
@@ -729,8 +729,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isEstimateTimePhased())
                 {
                     financial.setEstimateTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getEstimateTimePhased(),
                             BudgetType.Estimate, financialScope,
@@ -739,8 +739,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isBaselineTimePhased())
                 {
                     financial.setBaselineTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getBaselineTimePhased(),
                             BudgetType.Baseline, financialScope,
@@ -749,8 +749,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isBaselinePreviousTimePhased())
                 {
                     financial.setBaselinePreviousTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getBaselinePreviousTimePhased(),
                             BudgetType.BaselinePrevious, financialScope,
@@ -759,8 +759,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isBaselineInitialTimePhased())
                 {
                     financial.setBaselineInitialTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getBaselineInitialTimePhased(),
                             BudgetType.BaselineInitial, financialScope,
@@ -769,8 +769,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isGLTimePhased())
                 {
                     financial.setGLTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getGLTimePhased(),
                             BudgetType.GL, financialScope,
@@ -779,8 +779,8 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
                 if (financialScope.isBilledTimePhased())
                 {
                     financial.setBilledTimePhased(loadTimePhased(
-                            (String)relatedFields.get(firstColumnIndex, 2),
-                            (String)relatedFields.get(firstColumnIndex, 3),
+                            (String)relatedFields.get(index, 2),
+                            (String)relatedFields.get(index, 3),
                             timePhManager, financial,
                             financial.getBilledTimePhased(),
                             BudgetType.Billed, financialScope,
