@@ -475,7 +475,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
      * @param resultSet the result set with database information about the object.
      * @param relatedFields the map where field values related to the object 
      *                      are temporary stored.
-     * @param resultSetId default result set id.
+     * @param index the row index in the related fields.
      * @return the map into which field values related to the object and object
      *         id are stored.
      * @throws RPMException if an application error occurs during the decoding 
@@ -483,12 +483,12 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
      * @throws SQLException if an error occurs in the database.
      */
     protected FieldValueMap decodeRelatedFields(ResultSet resultSet, FieldValueMap relatedFields,
-            int resultSetId) throws RPMException, SQLException {
+            int index) throws RPMException, SQLException {
     	String parentId = resultSet.getString(ID_PARENT_ID);
-    	relatedFields.put(resultSetId, ID_PARENT_ID, parentId);
+    	relatedFields.put(index, ID_PARENT_ID, parentId);
     	
     	String rateId = resultSet.getString(ID_RATE_ID);
-    	relatedFields.put(resultSetId, ID_RATE_ID, rateId);
+    	relatedFields.put(index, ID_RATE_ID, rateId);
     	
     	return relatedFields;
     }
