@@ -1235,34 +1235,34 @@ public class DocumentManager extends AbstractRPMObjectManager
      * @throws SQLException
      */
     protected FieldValueMap decodeRelatedFields(ResultSet refResultSet, FieldValueMap fkValueMap,
-                                                int recId) throws RPMException, SQLException
+                                                int index) throws RPMException, SQLException
     {
         String s;
 
         // Foreign keys are kept by record id so loadRelatedObjects can load the related objects
         // after all rows are decoded.
         s = refResultSet.getString(ID_PARENT_ID);
-        fkValueMap.put(recId, ID_PARENT_ID, s);
+        fkValueMap.put(index, ID_PARENT_ID, s);
 
         s = refResultSet.getString(ID_STAGE_ID);
-        fkValueMap.put(recId, ID_STAGE_ID, s);
+        fkValueMap.put(index, ID_STAGE_ID, s);
 
         s = refResultSet.getString(ID_AUTHOR_ID);
-        fkValueMap.put(recId, ID_AUTHOR_ID, s);
+        fkValueMap.put(index, ID_AUTHOR_ID, s);
 
         s = refResultSet.getString(ID_PROJECT_ID);
-        fkValueMap.put(recId, ID_PROJECT_ID, s);
+        fkValueMap.put(index, ID_PROJECT_ID, s);
 
         s = refResultSet.getString(ID_BLOB_ID);
-        fkValueMap.put(recId, ID_BLOB_ID, s);
+        fkValueMap.put(index, ID_BLOB_ID, s);
 
         s = refResultSet.getString(ID_REC_USER);
-        fkValueMap.put(recId, ID_REC_USER, s);
+        fkValueMap.put(index, ID_REC_USER, s);
 
         // The raw parent rank, prefix included, is stored so loadExternalParent can strip the
         // prefix itself.
         s = refResultSet.getString(ID_PARENT_RANK);
-        fkValueMap.put(recId, ID_PARENT_RANK, s);
+        fkValueMap.put(index, ID_PARENT_RANK, s);
 
         return fkValueMap;
     }
