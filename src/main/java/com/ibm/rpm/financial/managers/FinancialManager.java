@@ -843,14 +843,14 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
      * @param rpmObject             financial object
      * @param messageContext        message context
      * @param relatedFields         map with related fields
-     * @param firstColumnIndex      index of the object in the map
+     * @param index                 index of the object in the map
      * @return                      financial object with FTE values
      */
     protected abstract RPMObject calculateFTE(boolean isWorkElementParent,
                                               RPMObject rpmObject,
                                               MessageContext messageContext,
                                               FieldValueMap relatedFields,
-                                              int firstColumnIndex)
+                                              int index)
             throws RPMException, SQLException, ParseException;
 
     protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String extraWhere, String contextName)
