@@ -229,7 +229,7 @@ public final class ResourceEmploymentHistoryManager extends AbstractRPMObjectMan
      * Loads the parent resource of the row.
      */
     protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope,
-        MessageContext context, FieldValueMap fieldsMap, int index, boolean decodeCached)
+        MessageContext context, FieldValueMap fieldsMap, int index, boolean isDelta)
         throws RPMException, SQLException, ParseException
     {
         EmploymentHistory containerRecord = (EmploymentHistory) rpmObject;
@@ -245,9 +245,9 @@ public final class ResourceEmploymentHistoryManager extends AbstractRPMObjectMan
             Resource parent = new Resource();
             parent.setID(resourceId);
             parent =
-                (Resource) resourceMan.loadByPrimaryKey(parent, null, context, decodeCached);
+                (Resource) resourceMan.loadByPrimaryKey(parent, null, context, isDelta);
 
-            if (decodeCached)
+            if (isDelta)
             {
                 containerRecord.deltaParent(parent);
             }
@@ -267,7 +267,7 @@ public final class ResourceEmploymentHistoryManager extends AbstractRPMObjectMan
     /**
      * Reads a row in the FIELD_NAMES order.
      */
-    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean decodeCached)
+    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isDelta)
         throws SQLException
     {
         EmploymentHistory pObject = (EmploymentHistory) rpmObject;
@@ -276,7 +276,7 @@ public final class ResourceEmploymentHistoryManager extends AbstractRPMObjectMan
         double salaryValue = rs.getDouble(8);
         Double salary = rs.wasNull() ? null : new Double(salaryValue);
 
-        if (decodeCached)
+        if (isDelta)
         {
             pObject.deltaCompany(rs.getString(3));
             pObject.deltaTitle(rs.getString(4));
