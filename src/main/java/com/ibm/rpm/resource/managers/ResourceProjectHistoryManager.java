@@ -364,7 +364,7 @@ public final class ResourceProjectHistoryManager extends AbstractRPMObjectManage
      * Loads the parent resource, the classification and the industry referenced by the row.
      */
     protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope,
-        MessageContext context, FieldValueMap fieldsMap, int index, boolean decodeCached)
+        MessageContext context, FieldValueMap fieldsMap, int index, boolean isDelta)
         throws RPMException, SQLException, ParseException
     {
 
@@ -385,11 +385,11 @@ public final class ResourceProjectHistoryManager extends AbstractRPMObjectManage
             parent = new Resource();
             parent.setID(resourceId);
             parent =
-                (Resource) resourceMan.loadByPrimaryKey(parent, null, context, decodeCached);
+                (Resource) resourceMan.loadByPrimaryKey(parent, null, context, isDelta);
 
-            // Follows the same decodeCached rule as decodeRow: delta setters when merging cached
+            // Follows the same isDelta rule as decodeRow: delta setters when merging cached
             // values, plain setters otherwise.
-            if (decodeCached)
+            if (isDelta)
             {
                 containerRecord.deltaParent(parent);
             }
@@ -420,8 +420,8 @@ public final class ResourceProjectHistoryManager extends AbstractRPMObjectManage
             classification = new Classification();
             classification.setID(classificationId);
             classification = (Classification) dtManager.loadByPrimaryKey(classification, null,
-            context, decodeCached);
-            if (decodeCached)
+            context, isDelta);
+            if (isDelta)
             {
                 containerRecord.deltaClassification(classification);
             } else
@@ -439,8 +439,8 @@ public final class ResourceProjectHistoryManager extends AbstractRPMObjectManage
             industry = new IndustryType();
             industry.setID(industryTypeId);
             industry = (IndustryType) dtManager.loadByPrimaryKey(industry, null, context,
-            decodeCached);
-            if (decodeCached)
+            isDelta);
+            if (isDelta)
             {
                 containerRecord.deltaIndustry(industry);
             } else
@@ -456,11 +456,11 @@ public final class ResourceProjectHistoryManager extends AbstractRPMObjectManage
      * It reads a row from the ResultSet object starting in the current position.
      * @param rs the result set
      * @param rpmObject the new object to be decoded
-     * @param decodeCached a boolean indicating if fields should be decoded as delta values
+     * @param isDelta a boolean indicating if fields should be decoded as delta values
      * @return The RPMObject object modified (REFERENCE).
      * @exception SQLException SQLException if an error occurs while reading the ResultSet object
      */
-    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean decodeCached)
+    protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isDelta)
         throws SQLException
     {
         // Columns are read by position, which assumes the select list follows FIELD_NAMES. For
@@ -480,9 +480,9 @@ public final class ResourceProjectHistoryManager extends AbstractRPMObjectManage
         }
         pObject.setID(rs.getString(1));
 
-        // When decodeCached is true, the delta setters are used so that cached values are merged.
+        // When isDelta is true, the delta setters are used so that cached values are merged.
         // Otherwise the plain setters overwrite them.
-        if (decodeCached)
+        if (isDelta)
         {
             ((ProjectHistory) pObject).deltaClient(client);
             ((ProjectHistory) pObject).deltaProjectName(rs.getString(8));
