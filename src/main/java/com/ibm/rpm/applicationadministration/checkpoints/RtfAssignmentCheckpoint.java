@@ -128,18 +128,18 @@ public class RtfAssignmentCheckpoint extends AbstractCheckpoint {
     /**
      * Implements validation for RtfAssignment.
      *
-     * @param mainDTO    RtfAssignment
-     * @param parentDTO  scope of the object
+     * @param rpmObject    RtfAssignment
+     * @param rpmScope  scope of the object
      * @param messageContext contains all validation error messages
      */
-    public void validateSave(RPMObject mainDTO, RPMObjectScope parentDTO, MessageContext messageContext) {
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext) {
         // The parent must be an instance of one of the classes in RTFASSIGNMENT_PARENTS. Failures
         // are added to messageContext and validation continues.
-        super.isValidParent(mainDTO, messageContext, true, RTFASSIGNMENT_PARENTS);
+        super.isValidParent(rpmObject, messageContext, true, RTFASSIGNMENT_PARENTS);
 
-        //Validate mainDTO is instance of required class
-        if (!GenericValidator.validateInstance(mainDTO, RtfAssignment.class, messageContext)) return;
-        RtfAssignment mainRtfA = (RtfAssignment) mainDTO;
+        //Validate rpmObject is instance of required class
+        if (!GenericValidator.validateInstance(rpmObject, RtfAssignment.class, messageContext)) return;
+        RtfAssignment mainRtfA = (RtfAssignment) rpmObject;
 
         //Validate rtf must be set
         GenericValidator.validateMandatoryID(mainRtfA, "rtf", mainRtfA.getRtf(), messageContext);
@@ -152,7 +152,7 @@ public class RtfAssignmentCheckpoint extends AbstractCheckpoint {
         // SummaryTask.
         if (parent instanceof SummaryTask || parent instanceof Task) {
             try {
-                WorkElement workElement = (WorkElement) ScopeManagementUtil.loadScopeElement(mainDTO.getParent(), messageContext);
+                WorkElement workElement = (WorkElement) ScopeManagementUtil.loadScopeElement(rpmObject.getParent(), messageContext);
                 // The cast assumes the loaded scope element is a WorkElement. Anything else throws
                 // ClassCastException, which the catch below records.
                 parent = workElement.getScopeElement();
