@@ -143,7 +143,7 @@ public class PoolModuleManager extends AbstractModuleManager {
      *            the setting of application scope
      * @exception RPMException
      */
-    protected void loadChildren(final AbstractModule module, final RPMObjectScope scope, final MessageContext mc, final boolean isSelected) throws RPMException, SQLException,
+    protected void loadChildren(final AbstractModule module, final RPMObjectScope scope, final MessageContext mc, final boolean isDelta) throws RPMException, SQLException,
             ParseException {
 
         PoolModule poolModuleCont = (PoolModule) module;
@@ -156,7 +156,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         if (poolModuleScope.getPools() != null) {
             // Each child kind is loaded only when its scope part is non-null. If it is null, the
             // container's current array is left untouched.
-            Pool[] childContainers = loadPools(poolModuleCont, poolModuleCont.getPools(), poolModuleScope.getPools(), mc, isSelected);
+            Pool[] childContainers = loadPools(poolModuleCont, poolModuleCont.getPools(), poolModuleScope.getPools(), mc, isDelta);
             poolModuleCont.setPools(childContainers);
         }
 
@@ -166,20 +166,20 @@ public class PoolModuleManager extends AbstractModuleManager {
             AttributeCategory[] attributeCategoryArray = attributemanager.loadAttributeCategories(
                     poolModuleCont, poolModuleCont.getAttributeCategories(),
                     poolModuleScope.getAttributeCategories(), this,
-                    localContextName, mc, isSelected);
+                    localContextName, mc, isDelta);
             poolModuleCont.setAttributeCategories(attributeCategoryArray);
         }
 
         /* Linked PoolDomains */
         if (poolModuleScope.getPoolDomains() != null) {
-            PoolDomain[] poolDomainArray = loadPoolDomains(poolModuleCont, poolModuleCont.getPoolDomains(), poolModuleScope.getPoolDomains(), mc, isSelected);
+            PoolDomain[] poolDomainArray = loadPoolDomains(poolModuleCont, poolModuleCont.getPoolDomains(), poolModuleScope.getPoolDomains(), mc, isDelta);
             poolModuleCont.setPoolDomains(poolDomainArray);
         }
 
         /* Load Datafields */
         if (poolModuleScope.isCompanySizes()) {
             // 56 is passed through to DatafieldManager as the kind of datafield to load.
-            CompanySize[] companySizeDatafields = (CompanySize[]) datafieldManager.loadDatafields(poolModuleCont, poolModuleCont.getCompanySizes(), companySizeClass == null ? (companySizeClass = loadClass("com.ibm.rpm.applicationadministration.containers.CompanySize")) : companySizeClass, 56, this, localContextName, mc, isSelected);
+            CompanySize[] companySizeDatafields = (CompanySize[]) datafieldManager.loadDatafields(poolModuleCont, poolModuleCont.getCompanySizes(), companySizeClass == null ? (companySizeClass = loadClass("com.ibm.rpm.applicationadministration.containers.CompanySize")) : companySizeClass, 56, this, localContextName, mc, isDelta);
             poolModuleCont.setCompanySizes(companySizeDatafields);
         }
     }
@@ -230,14 +230,14 @@ public class PoolModuleManager extends AbstractModuleManager {
      * @param container
      * @param poolScope
      * @param mc
-     * @param isSelected
+     * @param isDelta
      * @return the loaded pools, or null if none were loaded
      * 
      * @exception RPMException
      * @exception SQLException
      * @exception ParseException
      */
-    protected Pool[] loadPools(final AbstractModule poolModuleCont, final Pool[] container, final PoolScope poolScope, final MessageContext mc, final boolean isSelected) throws RPMException, SQLException,
+    protected Pool[] loadPools(final AbstractModule poolModuleCont, final Pool[] container, final PoolScope poolScope, final MessageContext mc, final boolean isDelta) throws RPMException, SQLException,
             ParseException {
 
         // Only pools with LEVEL_ID 0 and TYPE_ID 11 are loaded, that is, pools at level zero. This
@@ -245,7 +245,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         String condition = " LEVEL_ID = 0 AND ( TYPE_ID = 11 )";
         PoolManager poolManager = (PoolManager) getManagerInstance((poolClass == null ? (poolClass = loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass).getName());
 
-        ArrayList temp = poolManager.loadByForeignKeyWithSpecifiedParent(poolModuleCont, container, poolScope, mc, this, null, condition, localContextName, isSelected);
+        ArrayList temp = poolManager.loadByForeignKeyWithSpecifiedParent(poolModuleCont, container, poolScope, mc, this, null, condition, localContextName, isDelta);
         Pool[] poolArray = null;
 
         /* Initialize pool array with all found pools */
@@ -265,21 +265,21 @@ public class PoolModuleManager extends AbstractModuleManager {
      * @param container
      * @param poolDomainScope
      * @param mc
-     * @param isSelected
+     * @param isDelta
      * @return the loaded pool domains, or null if none were loaded
      * 
      * @exception RPMException
      * @exception SQLException
      * @exception ParseException
      */
-    protected PoolDomain[] loadPoolDomains(final AbstractModule poolModuleCont, final PoolDomain[] container, final PoolDomainScope poolDomainScope, final MessageContext mc, final boolean isSelected)
+    protected PoolDomain[] loadPoolDomains(final AbstractModule poolModuleCont, final PoolDomain[] container, final PoolDomainScope poolDomainScope, final MessageContext mc, final boolean isDelta)
             throws RPMException, SQLException, ParseException {
 
         // Same level-zero filter as for pools, but with TYPE_ID 34 for pool domains.
         String condition = " LEVEL_ID = 0 AND ( TYPE_ID = 34 )";
         PoolDomainsManager poolDomainManager = (PoolDomainsManager) getManagerInstance((poolDomainClass == null ? (poolDomainClass = loadClass("com.ibm.rpm.applicationadministration.containers.PoolDomain")) : poolDomainClass).getName());
 
-        ArrayList temp = poolDomainManager.loadByForeignKeyWithSpecifiedParent(poolModuleCont, container, poolDomainScope, mc, this, null, condition, localContextName, isSelected);
+        ArrayList temp = poolDomainManager.loadByForeignKeyWithSpecifiedParent(poolModuleCont, container, poolDomainScope, mc, this, null, condition, localContextName, isDelta);
         PoolDomain[] poolDomainArray = null;
 
         if (temp != null) {
