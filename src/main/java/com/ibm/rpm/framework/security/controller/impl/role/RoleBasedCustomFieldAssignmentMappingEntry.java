@@ -23,18 +23,18 @@ class RoleBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
     /**
      * Returns whether this field can be read by the user with given security flags.
      *
-     * @param account - a container object
+     * @param rpmObject - a container object
      * @param securityFlags - CombinedSecurityFlags instance
      *
      * @return ValidationResult instance
      */
-    public SecurityValidationResult canRead(RPMObject account, CombinedSecurityFlags securityFlags, MessageContext messageContext) {
+    public SecurityValidationResult canRead(RPMObject rpmObject, CombinedSecurityFlags securityFlags, MessageContext messageContext) {
         SecurityValidationResult validationResult = SecurityValidationResult.UNDEFINED_RESULT;
 
         if (canReadSecurityFlags != null) {
             // The unchecked cast means only CustomFieldAssignment objects may be passed.
-            CustomFieldAssignment customFieldAssignment = (CustomFieldAssignment) account;
-            RPMObject parentObject = SecurityControllerUtil.loadParent(messageContext, account);
+            CustomFieldAssignment customFieldAssignment = (CustomFieldAssignment) rpmObject;
+            RPMObject parentObject = SecurityControllerUtil.loadParent(messageContext, rpmObject);
 
             // The Resource check comes before any custom field lookup, so a Resource-owned value
             // is granted even when its custom field is null.
@@ -61,7 +61,7 @@ class RoleBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
                         canReadSecurityFlags[group - 1],
                         securityFlags,
                         getViewErrorMessage(),
-                        account.getClass());
+                        rpmObject.getClass());
             } else {
                 // security groups outside 1..10 are not restricted
                 validationResult = SecurityValidationResult.TRUE_RESULT;
@@ -74,18 +74,18 @@ class RoleBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
     /**
      * Returns whether this field can be edited by the user with given security flags.
      *
-     * @param account - a container object
+     * @param rpmObject - a container object
      * @param securityFlags - CombinedSecurityFlags instance
      *
      * @return ValidationResult instance
      */
-    public SecurityValidationResult canWrite(RPMObject account, CombinedSecurityFlags securityFlags, MessageContext messageContext) {
+    public SecurityValidationResult canWrite(RPMObject rpmObject, CombinedSecurityFlags securityFlags, MessageContext messageContext) {
         SecurityValidationResult validationResult = SecurityValidationResult.UNDEFINED_RESULT;
 
         if (canWriteSecurityFlags != null) {
-            CustomFieldAssignment customFieldAssignment = (CustomFieldAssignment) account;
+            CustomFieldAssignment customFieldAssignment = (CustomFieldAssignment) rpmObject;
 
-            RPMObject parentObject = SecurityControllerUtil.loadParent(messageContext, account);
+            RPMObject parentObject = SecurityControllerUtil.loadParent(messageContext, rpmObject);
 
             if (parentObject instanceof Resource) {
                 // always true when the value is customFieldAssignment for Resource
@@ -110,7 +110,7 @@ class RoleBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
                         canWriteSecurityFlags[group - 1],
                         securityFlags,
                         getEditErrorMessage(),
-                        account.getClass());
+                        rpmObject.getClass());
             } else {
                 // security groups outside 1..10 are not restricted
                 validationResult = SecurityValidationResult.TRUE_RESULT;
