@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class GenericContractCheckpoint extends AbstractCheckpoint{
 
-	protected void validateSave(RPMObject object, MessageContext msgCtx, boolean messageParentRequired, List validParentTypes) {
-		super.isValidParent(object, msgCtx, messageParentRequired, validParentTypes);
+	protected void validateSave(RPMObject object, MessageContext msgCtx, boolean parentRequired, List validParentTypes) {
+		super.isValidParent(object, msgCtx, parentRequired, validParentTypes);
 		
 		GenericContract contract = (GenericContract) object;
 		
