@@ -21,14 +21,14 @@ public class TimesheetElementCheckpoint extends AbstractCheckpoint {
     * @param rpmObject Task and Timesheet Task is a AbstractTimesheetElement
     *        and so it's passed as  {@link RPMObject}
     * @param msgCtx a MessageContext which contains information about the execution context.
-     * @param isPopulateParentRequired is populate Parent or not
+     * @param parentRequired whether a parent is required
      * @param validParentClasses parent class has to validate.
     */
     protected void validateSave(RPMObject rpmObject, MessageContext msgCtx,
-            boolean isPopulateParentRequired, List validParentClasses) {
+            boolean parentRequired, List validParentClasses) {
         // The parent check result is ignored, so name validation still runs for a bad parent and
         // all errors build up in msgCtx.
-        super.isValidParent(rpmObject, msgCtx, isPopulateParentRequired, validParentClasses);
+        super.isValidParent(rpmObject, msgCtx, parentRequired, validParentClasses);
         AbstractTimesheetElement abstractTimesheetElement = (AbstractTimesheetElement)rpmObject;
         // The mandatory name check runs on every save, while the minimum-length rule applies only
         // when the name was changed in this request.
