@@ -23,7 +23,7 @@ class ResourceBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
     }
 
     public SecurityValidationResult canRead(RPMObject rpmObject,
-            CombinedSecurityFlags securityFlags, MessageContext MessageContext) {
+            CombinedSecurityFlags securityFlags, MessageContext messageContext) {
         // Needs all 20 flags: indexes 0-9 for the user's own record, 10-19 for other resources. A
         // shorter or absent array yields UNDEFINED rather than an index error.
         if (canReadSecurityFlags == null || canReadSecurityFlags.length < 20) {
@@ -32,7 +32,7 @@ class ResourceBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
         // Throws ClassCastException if this entry is attached to a container other than
         // CustomFieldAssignment.
         CustomFieldAssignment customFieldAssignment = (CustomFieldAssignment) rpmObject;
-        RPMObject parent = SecurityControllerUtil.loadParent(MessageContext, rpmObject);
+        RPMObject parent = SecurityControllerUtil.loadParent(messageContext, rpmObject);
         // Only assignments whose parent is a Resource are restricted; any other parent, including
         // null, is readable.
         if (!(parent instanceof Resource)) {
@@ -55,7 +55,7 @@ class ResourceBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
         // The user's own resource record uses the personal flag. Example: group 3 on own record
         // checks index 2; on another resource, index 12. A null parent ID falls to the
         // other-resources flag.
-        if (parent.getID() != null && MessageContext.getUser().getID().equals(parent.getID())) {
+        if (parent.getID() != null && messageContext.getUser().getID().equals(parent.getID())) {
             return SecurityControllerUtil.calculateFlagResult(canReadSecurityFlags[group - 1],
                     securityFlags, getViewErrorMessage(), rpmObject.getClass());
         }
@@ -64,14 +64,14 @@ class ResourceBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
     }
 
     public SecurityValidationResult canWrite(RPMObject rpmObject, CombinedSecurityFlags secFlags,
-            MessageContext MessageContext) {
+            MessageContext messageContext) {
         // Same 20-entry layout and group rules as canRead, checked against the edit flags and edit
         // error message.
         if (canWriteSecurityFlags == null || canWriteSecurityFlags.length < 20) {
             return SecurityValidationResult.UNDEFINED_RESULT;
         }
         CustomFieldAssignment customFieldAssignment = (CustomFieldAssignment) rpmObject;
-        RPMObject parent = SecurityControllerUtil.loadParent(MessageContext, rpmObject);
+        RPMObject parent = SecurityControllerUtil.loadParent(messageContext, rpmObject);
         // Writes to assignments not owned by a Resource are allowed without a flag check.
         if (!(parent instanceof Resource)) {
             return SecurityValidationResult.TRUE_RESULT;
@@ -91,7 +91,7 @@ class ResourceBasedCustomFieldAssignmentMappingEntry extends FieldMappingEntry {
         }
         int group = customFieldAssignment.getCustomField().getSecurityGroup().intValue();
         // Own record uses indexes 0-9, others 10-19; group 7 on another resource checks index 16.
-        if (parent.getID() != null && MessageContext.getUser().getID().equals(parent.getID())) {
+        if (parent.getID() != null && messageContext.getUser().getID().equals(parent.getID())) {
             return SecurityControllerUtil.calculateFlagResult(canWriteSecurityFlags[group - 1],
                     secFlags, getEditErrorMessage(), rpmObject.getClass());
         }
