@@ -350,7 +350,7 @@ public class ContractChargeScheduleManager extends AbstractRPMObjectManager
      * 	com.ibm.rpm.framework.RPMObjectManager, java.lang.String, int, java.lang.String, java.lang.String)
      */
     protected JoinCondition getSubTableJoinCondition(
-        RPMObjectManager manager, String subTableName, int level, String containerName, String contextName)
+        RPMObjectManager manager, String condition, int level, String containerName, String contextName)
         throws RPMException
     {
     	// No sub-table joins are supported for charge schedules, so null is returned for every
