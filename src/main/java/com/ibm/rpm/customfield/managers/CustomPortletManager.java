@@ -385,29 +385,29 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
     }
 
     protected FieldValueMap
-            decodeRelatedFields(final ResultSet rs, FieldValueMap container, final int rowID)
+            decodeRelatedFields(final ResultSet rs, FieldValueMap relatedFields, final int rowID)
                     throws RPMException, SQLException {
         // Parent id and group type are saved per row here so that loadRelatedObjects can use them
         // later. The group type is converted from its database integer on the way in.
         String parentID = rs.getString(ID_PARENT_ID);
-        container.put(rowID, ID_PARENT_ID, parentID);
+        relatedFields.put(rowID, ID_PARENT_ID, parentID);
         int groupID = rs.getInt(ID_GROUP_TYPE);
-        container.put(rowID, ID_GROUP_TYPE, GroupTypeToDBMap.toGroupType(groupID));
-        return super.decodeRelatedFields(rs, container, rowID);
+        relatedFields.put(rowID, ID_GROUP_TYPE, GroupTypeToDBMap.toGroupType(groupID));
+        return super.decodeRelatedFields(rs, relatedFields, rowID);
     }
 
     /**
      * @see AbstractRPMObjectManager#loadRelatedObjects(RPMObject, RPMObjectScope, MessageContext, FieldValueMap, int, boolean)
      */
     protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope, MessageContext ctx,
-            FieldValueMap container, int rowID, boolean deltaEnable) throws RPMException, SQLException,
+            FieldValueMap relatedFields, int rowID, boolean deltaEnable) throws RPMException, SQLException,
             ParseException {
 
         if (rpmObject instanceof CustomPortletCategory) {
             CustomPortletCategory category = (CustomPortletCategory) rpmObject;
             // The group type read earlier in decodeRelatedFields is applied to every category,
             // even when the scope is null.
-            CustomPortletCategoryGroupType groupType = (CustomPortletCategoryGroupType) container.get(rowID, ID_GROUP_TYPE);
+            CustomPortletCategoryGroupType groupType = (CustomPortletCategoryGroupType) relatedFields.get(rowID, ID_GROUP_TYPE);
             category.setGroupType(groupType);
         }
 
@@ -417,7 +417,7 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
                 // The parent is loaded only when the scope asks for it. If the row has no parent
                 // id, whatever parent the object already had is set back unchanged.
                 if (cScope.getParent() != null) {
-                    final String parentID = (String) container.get(rowID, ID_PARENT_ID);
+                    final String parentID = (String) relatedFields.get(rowID, ID_PARENT_ID);
                     RPMObject rpmParent = rpmObject.getParent();
                     if (parentID != null) {
                         if (rpmParent == null) {
@@ -446,7 +446,7 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
             }
         }
 
-        return super.loadRelatedObjects(rpmObject, scope, ctx, container, rowID, deltaEnable);
+        return super.loadRelatedObjects(rpmObject, scope, ctx, relatedFields, rowID, deltaEnable);
     }
 
     /**
