@@ -281,13 +281,13 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
      * Creating records is not allowed; reports this through ExceptionUtil.
      *
      * @param rpmObject       RPMObject with data
-     * @param messageContainer MessageContext
+     * @param messageContext MessageContext
      * @throws SQLException   on sql error
      * @throws RPMException   on framework error
      * @throws ParseException on parse error
      */
     public void createObject(RPMObject rpmObject,
-                             MessageContext messageContainer)
+                             MessageContext messageContext)
             throws java.sql.SQLException,
             RPMException, ParseException {
         // Rates cannot be created through this manager; the request is always reported instead of
@@ -474,8 +474,8 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
      * @see AbstractRPMObjectManager
      *      #updateObject(RPMObject, com.ibm.rpm.framework.RPMObjectScope, MessageContext)
      */
-    public RPMObject updateObject(RPMObject oldRPMObject,
-                                  RPMObjectScope updateScope, MessageContext msgContext)
+    public RPMObject updateObject(RPMObject rpmObject,
+                                  RPMObjectScope rpmScope, MessageContext msgContext)
             throws SQLException, RPMException, ParseException {
         // Updates are refused in the same way as creation, with the same message code, and null is
         // returned if the handler returns.
