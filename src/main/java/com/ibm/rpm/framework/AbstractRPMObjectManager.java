@@ -295,7 +295,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
         return new Integer(0);
     }
 
-    protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmManager, String unchecked, String contextName)
+    protected JoinCondition getForeignKeyCondition(RPMObjectManager rpmManager, String extraWhere, String contextName)
             throws RPMException {
         ExceptionUtil.handleNotImplementedJoinCondition(this, rpmManager, ExceptionUtil.FOREIGN_KEY);
         return null;
@@ -579,7 +579,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
         }
         return joinCondition;
     }
-    protected JoinCondition getJoinCondition(RPMObjectManager rpmManager, String unchecked, int level, String containerName, String contextName)
+    protected JoinCondition getJoinCondition(RPMObjectManager rpmManager, String condition, int level, String containerName, String contextName)
             throws RPMException {
         if (rpmManager != null) {
             ExceptionUtil.handleUnsupportedJoinCondition(this, rpmManager, ExceptionUtil.JOIN);
@@ -592,7 +592,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
         return getSubTableJoinCondition(rpmManager, null, container.getLevel(), container.getShortTypeName(), contextName);
     }
 
-    protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmManager, String unchecked, int level, String containerName, String contextName)
+    protected JoinCondition getSubTableJoinCondition(RPMObjectManager rpmManager, String condition, int level, String containerName, String contextName)
             throws RPMException {
         ExceptionUtil.handleUnsupportedJoinCondition(this, rpmManager, ExceptionUtil.SUB_TABLE_JOIN);
         return null;
