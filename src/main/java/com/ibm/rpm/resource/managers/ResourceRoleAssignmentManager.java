@@ -463,7 +463,7 @@ public class ResourceRoleAssignmentManager extends
         return rpmContainer;
     }
     /** {@inheritDoc} */
-    protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope, MessageContext messageContext, FieldValueMap map, int index, boolean isDeltaList) 
+    protected RPMObject loadRelatedObjects(RPMObject rpmObject, RPMObjectScope scope, MessageContext messageContext, FieldValueMap relatedFields, int index, boolean isDelta) 
             throws RPMException, SQLException, ParseException
     {
 
@@ -473,7 +473,7 @@ public class ResourceRoleAssignmentManager extends
 
 
         //load resource
-        String resRoleAssignResourceId = (String) map.get(index, ResourceRoleAssignmentManager.ID_RESOURCE_ID);
+        String resRoleAssignResourceId = (String) relatedFields.get(index, ResourceRoleAssignmentManager.ID_RESOURCE_ID);
         if (resRoleAssignResourceId != null)
         {
             ResourceManager resourceMngr = (ResourceManager) (RPMManagerFactory.getInstance().
@@ -482,9 +482,9 @@ public class ResourceRoleAssignmentManager extends
             resource.setID(resRoleAssignResourceId);
             // The resource is loaded in full even for delta lists; only the way it is attached
             // differs.
-            resource = (Resource) resourceMngr.loadByPrimaryKey(resource, null, messageContext, isDeltaList);
+            resource = (Resource) resourceMngr.loadByPrimaryKey(resource, null, messageContext, isDelta);
 
-            if (isDeltaList)
+            if (isDelta)
                 resRoleAssignContainer.deltaResource(resource);
             else
                 resRoleAssignContainer.setResource(resource);
@@ -496,7 +496,7 @@ public class ResourceRoleAssignmentManager extends
 
 
         //load security
-        String resAssignSecurityRoleId = ((String) map.get(index, ID_SECURITY_ID));
+        String resAssignSecurityRoleId = ((String) relatedFields.get(index, ID_SECURITY_ID));
         // For delta lists only an ID-bearing SecurityRole is attached and no load is made. Full
         // lists load the role by primary key.
         if (resAssignSecurityRoleId != null)
@@ -505,11 +505,11 @@ public class ResourceRoleAssignmentManager extends
             SecurityRole securityRole = new SecurityRole();
             // Whitespace around the stored ID is removed before it is used as a key.
             securityRole.setID(resAssignSecurityRoleId.trim());
-            if (isDeltaList)
+            if (isDelta)
                 resRoleAssignContainer.deltaSecurityRole(securityRole);
             else
             {
-                securityRole = (SecurityRole)securityManager.loadByPrimaryKey(securityRole, null, messageContext, isDeltaList);
+                securityRole = (SecurityRole)securityManager.loadByPrimaryKey(securityRole, null, messageContext, isDelta);
                 resRoleAssignContainer.setSecurityRole(securityRole);
             }
         }
