@@ -813,8 +813,7 @@ public class Query {
                 mConObject.LastQuery = "<P>BLOB QUERY"+"<P>";
                 mConObject.useCount++;
 
-                boolean ststs = execute(PStmt);
-                return ststs;
+                return execute(PStmt);
             }
         catch(SQLException e)
             {
