@@ -46,10 +46,10 @@ public class PersonalTaskAssignmentCheckpoint extends AbstractCheckpoint
      * Check if PersonalTaskAssignment is valid to save
      *
      * @param rpmObject attached PersonalTaskAssignment
-     * @param context Scope object
+     * @param rpmScope Scope object
      * @param msgCtx MessageContext object
      */
-    public void validateSave(RPMObject rpmObject, RPMObjectScope context, MessageContext msgCtx)
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx)
     {
         // The mandatory check runs only when validateCannotCreate returns true; on false no
         // further rule is applied here.
