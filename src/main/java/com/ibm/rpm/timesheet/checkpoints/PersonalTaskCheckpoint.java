@@ -49,10 +49,10 @@ public class PersonalTaskCheckpoint extends TimesheetElementCheckpoint
      * Checks if PersonalTask is valid to save.
      *
      * @param rpmObject attached PersonalTask
-     * @param context Scope object.
+     * @param rpmScope Scope object.
      * @param msgCtx MessageContext object.
      */
-    public void validateSave(RPMObject rpmObject, RPMObjectScope context, MessageContext msgCtx)
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx)
     {
         PersonalTask personalTask = (PersonalTask) rpmObject;
         // The parent check runs before the cast result is used, so later steps can rely on a
