@@ -32,22 +32,22 @@ public class StepCheckpoint extends AbstractStepCheckpoint
      * Default method which perform validations for save
      *
      * @param rpmObject  RPMObject instance
-     * @param context    RPMObjectContext instance
+     * @param rpmScope    RPMObjectScope instance
      * @param msgCtx     MessageContext instance
      */
-    public void validateSave(RPMObject rpmObject, RPMObjectScope context, MessageContext msgCtx)
+    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx)
     {
         if (GenericValidator.validateInstance(rpmObject, com.ibm.rpm.timesheet.containers.Step.class, msgCtx) == false)
         {
             return;
         }
-        super.validateSave(rpmObject, context, msgCtx);
+        super.validateSave(rpmObject, rpmScope, msgCtx);
         if (msgCtx.isSuccessful() == false)
         {
             return;
         }
         Step step = (Step) rpmObject;
-        StepScope stepContext = (StepScope) context;
+        StepScope stepScope = (StepScope) rpmScope;
         this.validateName(step, msgCtx);
         // Stays all nulls when none of billable, ETCChanged or weight changed, or when the step is
         // new, so the casts below yield null.
@@ -101,8 +101,8 @@ public class StepCheckpoint extends AbstractStepCheckpoint
                 this.validateWeightAcrossSteps(step, oldWeight, msgCtx);
             }
         }
-        TimesheetValidator.validateStepTimeCodes(step, stepContext, msgCtx);
-        this.validateTimesheets(step, stepContext, msgCtx);
+        TimesheetValidator.validateStepTimeCodes(step, stepScope, msgCtx);
+        this.validateTimesheets(step, stepScope, msgCtx);
     }
 
 
