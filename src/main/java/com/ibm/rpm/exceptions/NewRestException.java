@@ -36,7 +36,7 @@ public class NewRestException extends Exception {
 	 * the id itself as text under Locale.US.
 	 */
 	private static int mapErrorId(RPMException exception) {
-		int errorId = patch65013(exception);
+		int errorId = mapRtfAssignmentError(exception);
 		String message = LabelExtractor.get(errorId, Locale.US);
 		if (String.valueOf(errorId).equals(message)) {
 			errorId = GENERIC_ERROR_MESSAGE;
@@ -47,7 +47,7 @@ public class NewRestException extends Exception {
 	/**
 	 *  Maps error 400014 raised for "RtfAssignment" to a dedicated message code.
 	 */
-	private static int patch65013(RPMException exception) {
+	private static int mapRtfAssignmentError(RPMException exception) {
 		int errorId = exception.getErrorID();
 		String className = exception.getClassName();
 		if (errorId == 400014 && "RtfAssignment".equals(className)) { //$NON-NLS-1$
