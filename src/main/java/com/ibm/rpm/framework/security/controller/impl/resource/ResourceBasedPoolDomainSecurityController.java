@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.PoolDomain;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
@@ -17,15 +18,9 @@ class ResourceBasedPoolDomainSecurityController extends ResourceBasedContainerSe
      * description, poolDomains and name together.
      */
     protected Integer[] writeSecurityFlags = new Integer[] { SecurityFlags.RESOURCE.CanEditLocationPoolDomains };
-    static Class class$com$ibm$rpm$applicationadministration$containers$PoolDomain;
 
-    /**
-     * Resolves the PoolDomain class on first call and caches it in the static field; later calls
-     * return the cached Class.
-     */
     public Class getContainerClass() {
-        return class$com$ibm$rpm$applicationadministration$containers$PoolDomain != null ? class$com$ibm$rpm$applicationadministration$containers$PoolDomain
-                                                                                        : (class$com$ibm$rpm$applicationadministration$containers$PoolDomain = class$("com.ibm.rpm.applicationadministration.containers.PoolDomain"));
+        return PoolDomain.class;
     }
 
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -35,7 +30,7 @@ class ResourceBasedPoolDomainSecurityController extends ResourceBasedContainerSe
         CreationOperationMappingEntry creationInfo = null;
         // Container and child class are both PoolDomain, so this entry governs creating a pool
         // domain inside a pool domain.
-        creationInfo = new CreationOperationMappingEntry("create pool domain", this.getContainerClass(), class$com$ibm$rpm$applicationadministration$containers$PoolDomain != null ? class$com$ibm$rpm$applicationadministration$containers$PoolDomain : (class$com$ibm$rpm$applicationadministration$containers$PoolDomain = class$("com.ibm.rpm.applicationadministration.containers.PoolDomain")));
+        creationInfo = new CreationOperationMappingEntry("create pool domain", this.getContainerClass(), PoolDomain.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditLocationPoolDomains;
         // Entries are keyed by child class; a second put with the same class overwrites the first.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
@@ -61,29 +56,5 @@ class ResourceBasedPoolDomainSecurityController extends ResourceBasedContainerSe
         fieldInfo = new FieldMappingEntry("name", this.getContainerClass());
         fieldInfo.canWriteSecurityFlags = this.writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // Loads a class by name, turning a missing class into NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw (new NoClassDefFoundError()).initCause(e);
-            }
-        } catch (Throwable undeclared) {
-            // Rethrows any Throwable unchecked through the generic cast, so callers need no throws
-            // clause.
-            throw rethrow(undeclared);
-        }
-    }
-
-    /**
-     * The cast to T is unchecked and erased, letting a checked Throwable leave a method that
-     * declares none; the RuntimeException return type only lets callers write "throw
-     * rethrow(...)".
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

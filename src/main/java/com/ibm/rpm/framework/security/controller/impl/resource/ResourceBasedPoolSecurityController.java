@@ -4,6 +4,8 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.resource.containers.Resource;
 
 import java.util.Map;
 
@@ -12,12 +14,9 @@ import java.util.Map;
  * container.
  */
 class ResourceBasedPoolSecurityController extends ResourceBasedContainerSecurityController {
-    static Class class$com$ibm$rpm$resource$containers$Pool;
-    static Class class$com$ibm$rpm$resource$containers$Resource;
 
     public Class getContainerClass() {
-        // Resolves the Pool class once and caches it in the static field.
-        return class$com$ibm$rpm$resource$containers$Pool != null ? class$com$ibm$rpm$resource$containers$Pool : (class$com$ibm$rpm$resource$containers$Pool = class$("com.ibm.rpm.resource.containers.Pool"));
+        return Pool.class;
     }
 
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -26,12 +25,12 @@ class ResourceBasedPoolSecurityController extends ResourceBasedContainerSecurity
         super.generateCreationOperationMappingEntries(mappingEntryMap);
         CreationOperationMappingEntry creationInfo = null;
         // Creating a pool inside a pool requires CanCreateResourcePools.
-        creationInfo = new CreationOperationMappingEntry("create pool", this.getContainerClass(), class$com$ibm$rpm$resource$containers$Pool != null ? class$com$ibm$rpm$resource$containers$Pool : (class$com$ibm$rpm$resource$containers$Pool = class$("com.ibm.rpm.resource.containers.Pool")));
+        creationInfo = new CreationOperationMappingEntry("create pool", this.getContainerClass(), Pool.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateResourcePools;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
         // Creating a resource inside a pool is checked separately, with CanCreateResources,
         // because it is keyed by the Resource class.
-        creationInfo = new CreationOperationMappingEntry("create resources", this.getContainerClass(), class$com$ibm$rpm$resource$containers$Resource != null ? class$com$ibm$rpm$resource$containers$Resource : (class$com$ibm$rpm$resource$containers$Resource = class$("com.ibm.rpm.resource.containers.Resource")));
+        creationInfo = new CreationOperationMappingEntry("create resources", this.getContainerClass(), Resource.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateResources;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
@@ -109,22 +108,5 @@ class ResourceBasedPoolSecurityController extends ResourceBasedContainerSecurity
         fieldInfo = new FieldMappingEntry("description", this.getContainerClass());
         // The map is keyed by field name, so adding a name twice keeps only the last entry.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // Loads a class by name, turning a missing class into NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw (new NoClassDefFoundError()).initCause(e);
-            }
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.PoolSecurityRole;
 
 import java.util.Map;
 
@@ -9,11 +10,9 @@ import java.util.Map;
  * from the resource security role controller.
  */
 class ResourceBasedPoolSecurityRoleSecurityController extends ResourceBasedSecurityRoleSecurityController {
-    static Class class$com$ibm$rpm$security$containers$PoolSecurityRole;
 
     public Class getContainerClass() {
-        // Resolves the PoolSecurityRole class once and caches it in the static field.
-        return class$com$ibm$rpm$security$containers$PoolSecurityRole != null ? class$com$ibm$rpm$security$containers$PoolSecurityRole : (class$com$ibm$rpm$security$containers$PoolSecurityRole = class$("com.ibm.rpm.security.containers.PoolSecurityRole"));
+        return PoolSecurityRole.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -54,22 +53,5 @@ class ResourceBasedPoolSecurityRoleSecurityController extends ResourceBasedSecur
         fieldInfo = new FieldMappingEntry("canViewAssignments", this.getContainerClass());
         fieldInfo.canWriteSecurityFlags = this.writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // Loads a class by name, turning a missing class into NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw (new NoClassDefFoundError()).initCause(e);
-            }
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.resource.containers.ProjectHistory;
 import com.ibm.rpm.resource.containers.Resource;
 
 import java.util.Map;
@@ -17,11 +18,9 @@ import java.util.Map;
  * viewing uses the same owner test.
  */
 class ResourceBasedProjectHistorySecurityController extends ResourceBasedContainerSecurityController {
-    static Class class$com$ibm$rpm$resource$containers$ProjectHistory;
 
     public Class getContainerClass() {
-        // Resolves the ProjectHistory class once and caches it in the static field.
-        return class$com$ibm$rpm$resource$containers$ProjectHistory != null ? class$com$ibm$rpm$resource$containers$ProjectHistory : (class$com$ibm$rpm$resource$containers$ProjectHistory = class$("com.ibm.rpm.resource.containers.ProjectHistory"));
+        return ProjectHistory.class;
     }
 
     /**
@@ -80,22 +79,5 @@ class ResourceBasedProjectHistorySecurityController extends ResourceBasedContain
             }
         };
         return viewEntry;
-    }
-
-    // Loads a class by name, turning a missing class into NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw (new NoClassDefFoundError()).initCause(e);
-            }
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -2,6 +2,7 @@ package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.OperationMappingEntry;
+import com.ibm.rpm.wbs.containers.Project;
 
 import java.util.Map;
 
@@ -10,11 +11,9 @@ import java.util.Map;
  * operations.
  */
 class ResourceBasedProjectSecurityController extends ResourceBasedGenericProjectSecurityController {
-    static Class class$com$ibm$rpm$wbs$containers$Project;
 
     public Class getContainerClass() {
-        // Resolves the Project class once and caches it in the static field.
-        return class$com$ibm$rpm$wbs$containers$Project != null ? class$com$ibm$rpm$wbs$containers$Project : (class$com$ibm$rpm$wbs$containers$Project = class$("com.ibm.rpm.wbs.containers.Project"));
+        return Project.class;
     }
 
     protected void generateOperationMappingEntries(Map mappingEntryMap) {
@@ -33,22 +32,5 @@ class ResourceBasedProjectSecurityController extends ResourceBasedGenericProject
         operationInfo = new OperationMappingEntry("create projects from default", this.getContainerClass());
         operationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateProjectsFromDefault;
         mappingEntryMap.put(operationInfo.name, operationInfo);
-    }
-
-    // Loads a class by name, turning a missing class into NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw (new NoClassDefFoundError()).initCause(e);
-            }
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

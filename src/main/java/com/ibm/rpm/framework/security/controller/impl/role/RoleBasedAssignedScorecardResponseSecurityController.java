@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.AssignedScorecardResponse;
 
 import java.util.Map;
 
@@ -21,11 +22,7 @@ class RoleBasedAssignedScorecardResponseSecurityController extends
      * @return containerClass the class of the container
      */
     public Class getContainerClass() {
-        // The class is resolved once and cached in a static field; the cache is not synchronized,
-        // so concurrent first calls may each load it, which is harmless because Class.forName
-        // returns the same Class.
-        return assignedScorecardResponseClass == null ? assignedScorecardResponseClass
-                = class$("com.ibm.rpm.scorecard.containers.AssignedScorecardResponse") : assignedScorecardResponseClass;
+        return AssignedScorecardResponse.class;
     }
 
     /**
@@ -76,15 +73,4 @@ class RoleBasedAssignedScorecardResponseSecurityController extends
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewAssignedScorecard;
         return viewEntry;
     }
-
-    // Loads a class by name; a missing class becomes a NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
-
-    static Class assignedScorecardResponseClass;
 }

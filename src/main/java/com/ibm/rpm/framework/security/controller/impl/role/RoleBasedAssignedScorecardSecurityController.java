@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.security.controller.impl.OperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
+import com.ibm.rpm.scorecard.containers.AssignedScorecard;
 import com.ibm.rpm.wbs.containers.GenericProject;
 
 import java.util.Map;
@@ -28,10 +29,7 @@ class RoleBasedAssignedScorecardSecurityController extends RoleBasedAbstractScor
      * @return containerClass the class of the container
      */
     public Class getContainerClass() {
-        // Lazily resolved and cached; see the identical pattern in the other controllers of this
-        // package.
-        return assignedScorecardClass == null ? assignedScorecardClass
-                = class$("com.ibm.rpm.scorecard.containers.AssignedScorecard") : assignedScorecardClass;
+        return AssignedScorecard.class;
     }
 
     /**
@@ -131,15 +129,4 @@ class RoleBasedAssignedScorecardSecurityController extends RoleBasedAbstractScor
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewAssignedScorecard;
         return viewEntry;
     }
-
-    // Loads a class by name; a missing class becomes a NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
-
-    static Class assignedScorecardClass;
 }

@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.AssignedScorecardState;
 
 import java.util.Map;
 
@@ -19,9 +20,7 @@ class RoleBasedAssignedScorecardStateSecurityController extends RoleBasedContain
      * @return containerClass the class of the container
      */
     public Class getContainerClass() {
-        // Lazily resolved and cached in a static field on first call.
-        return assignedScorecardStateClass == null ? assignedScorecardStateClass
-                = class$("com.ibm.rpm.scorecard.containers.AssignedScorecardState") : assignedScorecardStateClass;
+        return AssignedScorecardState.class;
     }
 
     /**
@@ -61,15 +60,4 @@ class RoleBasedAssignedScorecardStateSecurityController extends RoleBasedContain
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewAssignedScorecard;
         return viewEntry;
     }
-
-    // Loads a class by name; a missing class becomes a NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
-
-    static Class assignedScorecardStateClass;
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -19,9 +20,7 @@ class RoleBasedAttributeAssignmentSecurityController extends RoleBasedContainerS
      * @return containerClass the class of the container
      */
     public Class getContainerClass() {
-        // Lazily resolved and cached in a static field on first call.
-        return attributeAssignmentClass == null ? attributeAssignmentClass
-                = class$("com.ibm.rpm.applicationadministration.containers.AttributeAssignment") : attributeAssignmentClass;
+        return AttributeAssignment.class;
     }
 
     /**
@@ -57,15 +56,4 @@ class RoleBasedAttributeAssignmentSecurityController extends RoleBasedContainerS
         fieldInfo.canWriteSecurityFlags = new Integer[]{SecurityFlags.ROLE.CanEditAttributes};
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
-
-    // Loads a class by name; a missing class becomes a NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
-
-    static Class attributeAssignmentClass;
 }

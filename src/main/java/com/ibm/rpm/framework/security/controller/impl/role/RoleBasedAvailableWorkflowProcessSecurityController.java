@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.security.controller.SecurityValidationResult;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.workflow.containers.AvailableWorkflowProcess;
 
 import java.util.Map;
 
@@ -23,9 +24,7 @@ class RoleBasedAvailableWorkflowProcessSecurityController extends RoleBasedConta
      * @return containerClass the class of the container
      */
     public Class getContainerClass() {
-        // Lazily resolved and cached in a static field on first call.
-        return availableWorkflowProcessClass == null ? availableWorkflowProcessClass
-                = class$("com.ibm.rpm.workflow.containers.AvailableWorkflowProcess") : availableWorkflowProcessClass;
+        return AvailableWorkflowProcess.class;
     }
 
     /**
@@ -86,15 +85,4 @@ class RoleBasedAvailableWorkflowProcessSecurityController extends RoleBasedConta
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewWorkflowElementAssociations;
         return viewEntry;
     }
-
-    // Loads a class by name; a missing class becomes a NoClassDefFoundError.
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
-
-    static Class availableWorkflowProcessClass;
 }
