@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.resource.containers.PoolModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,24 +22,9 @@ public class PoolCheckpoint extends AbstractCheckpoint {
      */
     private static final List POOL_PARENTS = new ArrayList();
 
-    /**
-     * Cached Class object, looked up by name on first use and reused after that.
-     */
-    static Class class$com$ibm$rpm$resource$containers$PoolModule;  /* synthetic field */
-    static Class class$com$ibm$rpm$resource$containers$Pool;  /* synthetic field */
-
-
     static {
-        // Each entry is resolved through classForName only if its cache field is still null. A
-        // missing class aborts class initialization.
-        POOL_PARENTS.add(class$com$ibm$rpm$resource$containers$PoolModule == null
-                ? class$com$ibm$rpm$resource$containers$PoolModule
-                = classForName("com.ibm.rpm.resource.containers.PoolModule")
-                : class$com$ibm$rpm$resource$containers$PoolModule);
-        POOL_PARENTS.add(class$com$ibm$rpm$resource$containers$Pool == null
-                ? class$com$ibm$rpm$resource$containers$Pool
-                = classForName("com.ibm.rpm.resource.containers.Pool")
-                : class$com$ibm$rpm$resource$containers$Pool);
+        POOL_PARENTS.add(PoolModule.class);
+        POOL_PARENTS.add(Pool.class);
     }
 
     /**
@@ -61,10 +47,7 @@ public class PoolCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, false, POOL_PARENTS);
         // A wrong object type stops validation here, before the cast, so the cast cannot throw
         // ClassCastException.
-        if (!GenericValidator.validateInstance(rpmObject, (class$com$ibm$rpm$resource$containers$Pool == null
-                ? class$com$ibm$rpm$resource$containers$Pool
-                = classForName("com.ibm.rpm.resource.containers.Pool")
-                : class$com$ibm$rpm$resource$containers$Pool), msgCtx))
+        if (!GenericValidator.validateInstance(rpmObject, Pool.class, msgCtx))
             return;
         Pool mainPool = (Pool) rpmObject;
         // Only fields flagged as modified are length-checked, so unchanged stored values that
@@ -107,23 +90,5 @@ public class PoolCheckpoint extends AbstractCheckpoint {
         // These two flags are checked on every save, whether or not they were modified.
         GenericValidator.validateDefaultValueUpdate(mainPool, "maskEmployeeInfo", mainPool.getMaskEmployeeInfo(), msgCtx);
         GenericValidator.validateDefaultValueUpdate(mainPool, "publish", mainPool.getPublish(), msgCtx);
-    }
-
-    /**
-     * Implementation of the {@link Class#forName(java.lang.String)} method
-     * required to initialize some variables.
-     *
-     * @param className the name of the class to find.
-     * @return the corresponding class object.
-     */
-    static Class classForName(String className) {
-        // The checked ClassNotFoundException is rethrown as an Error, so static initializers can
-        // call this. The original exception is kept as the cause.
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Pool;
 import com.ibm.rpm.resource.containers.PoolReference;
 
 /**
@@ -14,16 +15,11 @@ import com.ibm.rpm.resource.containers.PoolReference;
 public class PoolReferenceCheckpoint extends AbstractCheckpoint{
 
     /**
-     * Cached Class object for Pool, resolved by name on first use.
-     */
-    static Class class$com$ibm$rpm$resource$containers$Pool;  /* synthetic field */
-    /**
      * A pool reference may only have a pool as parent. It is a single Class, not a list as in
      * PoolCheckpoint.
      */
-    private static final Class REFERENCE_PARENTS = (class$com$ibm$rpm$resource$containers$Pool == null ? class$com$ibm$rpm$resource$containers$Pool = classForName("com.ibm.rpm.resource.containers.Pool") : class$com$ibm$rpm$resource$containers$Pool);
+    private static final Class REFERENCE_PARENTS = Pool.class;
 
-    static Class class$com$ibm$rpm$resource$containers$PoolReference;  /* synthetic field */
     /**
      * Created after REFERENCE_PARENTS, so the parent type is set before the instance is used.
      */
@@ -39,7 +35,7 @@ public class PoolReferenceCheckpoint extends AbstractCheckpoint{
         // below returns early.
         super.isValidParent(rpmObject, msgCtx, true, REFERENCE_PARENTS);
         // An object of the wrong type ends validation before the cast.
-        if (!GenericValidator.validateInstance(rpmObject, (class$com$ibm$rpm$resource$containers$PoolReference == null ? class$com$ibm$rpm$resource$containers$PoolReference = classForName("com.ibm.rpm.resource.containers.PoolReference") : class$com$ibm$rpm$resource$containers$PoolReference), msgCtx))
+        if (!GenericValidator.validateInstance(rpmObject, PoolReference.class, msgCtx))
             return;
         PoolReference mainRef = (PoolReference) rpmObject;
         // Only modified fields are checked. Most contact and phone fields allow 25 or 50
@@ -63,23 +59,5 @@ public class PoolReferenceCheckpoint extends AbstractCheckpoint{
             GenericValidator.validateMaxLength(mainRef, "organizationTelephone", mainRef.getOrganizationTelephone(), 25, msgCtx);
         if (mainRef.testOrganizationWebsiteModified())
             GenericValidator.validateMaxLength(mainRef, "organizationWebsite", mainRef.getOrganizationWebsite(), 50, msgCtx);
-    }
-
-    /**
-     * Implementation of the {@link Class#forName(java.lang.String)} method
-     * required to initialize some variables.
-     *
-     * @param className the name of the class to find.
-     * @return the corresponding class object.
-     */
-    static Class classForName(String className) {
-        // Turns a missing class into NoClassDefFoundError with the cause attached, so it can be
-        // used in field initializers.
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }

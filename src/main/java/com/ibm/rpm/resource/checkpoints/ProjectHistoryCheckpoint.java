@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.ProjectHistory;
+import com.ibm.rpm.resource.containers.Resource;
 
 /**
  * <p>Validating methods for ProjectHistorys.</p>
@@ -13,15 +14,10 @@ import com.ibm.rpm.resource.containers.ProjectHistory;
 public class ProjectHistoryCheckpoint extends AbstractCheckpoint {
 
     /**
-     * Cached Class object for Resource, resolved by name on first use.
-     */
-    static Class class$com$ibm$rpm$resource$containers$Resource;  /* synthetic field */
-    /**
      * A project history entry must have a resource as parent.
      */
-    private static final Class PROJECTHISTORY_PARENTS = (class$com$ibm$rpm$resource$containers$Resource == null ? class$com$ibm$rpm$resource$containers$Resource = classForName("com.ibm.rpm.resource.containers.Resource") : class$com$ibm$rpm$resource$containers$Resource);
+    private static final Class PROJECTHISTORY_PARENTS = Resource.class;
 
-    static Class class$com$ibm$rpm$resource$containers$ProjectHistory;  /* synthetic field */
     /**
      * Shared stateless instance, returned by getInstance.
      */
@@ -37,7 +33,7 @@ public class ProjectHistoryCheckpoint extends AbstractCheckpoint {
         // Parent problems go to msgCtx and validation continues. A type mismatch below stops it.
         super.isValidParent(rpmObject, msgCtx, true, PROJECTHISTORY_PARENTS);
         // Stops before the cast when the object is not a ProjectHistory.
-        if (!GenericValidator.validateInstance(rpmObject, (class$com$ibm$rpm$resource$containers$ProjectHistory == null ? class$com$ibm$rpm$resource$containers$ProjectHistory = classForName("com.ibm.rpm.resource.containers.ProjectHistory") : class$com$ibm$rpm$resource$containers$ProjectHistory), msgCtx))
+        if (!GenericValidator.validateInstance(rpmObject, ProjectHistory.class, msgCtx))
             return;
         ProjectHistory mainProjectHistory = (ProjectHistory) rpmObject;
 
@@ -74,24 +70,6 @@ public class ProjectHistoryCheckpoint extends AbstractCheckpoint {
                         mainProjectHistory.getEndDate(),
                         msgCtx);
             }
-        }
-    }
-
-    /**
-     * Implementation of the {@link Class#forName(java.lang.String)} method
-     * required to initialize some variables.
-     *
-     * @param className the name of the class to find.
-     * @return the corresponding class object.
-     */
-    static Class classForName(String className) {
-        // Wraps ClassNotFoundException in NoClassDefFoundError, keeping the cause, so no checked
-        // exception escapes.
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.containers.ResourceAttributeAssignment;
 
 /**
@@ -13,16 +14,10 @@ import com.ibm.rpm.resource.containers.ResourceAttributeAssignment;
 public class ResourceAttributeAssignmentCheckpoint extends AbstractCheckpoint {
 
     /**
-     * Cached Class object for Resource, resolved by name on first use.
-     */
-    static Class class$com$ibm$rpm$resource$containers$Resource;  /* synthetic field */
-    /**
      * An attribute assignment must have a resource as parent.
      */
-    private static final Class RESOURCEATTRIBUTEASSIGNMENT_PARENTS = (class$com$ibm$rpm$resource$containers$Resource == null ? class$com$ibm$rpm$resource$containers$Resource = classForName("com.ibm.rpm.resource.containers.Resource") : class$com$ibm$rpm$resource$containers$Resource);
+    private static final Class RESOURCEATTRIBUTEASSIGNMENT_PARENTS = Resource.class;
 
-
-    static Class class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment;  /* synthetic field */
 
     /**
      * Shared stateless instance, returned by getInstance.
@@ -39,7 +34,7 @@ public class ResourceAttributeAssignmentCheckpoint extends AbstractCheckpoint {
         // early.
         super.isValidParent(rpmObject, msgCtx, true, RESOURCEATTRIBUTEASSIGNMENT_PARENTS);
         // Stops before the cast when the object is not a ResourceAttributeAssignment.
-        if (!GenericValidator.validateInstance(rpmObject, (class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment == null ? class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment = classForName("com.ibm.rpm.resource.containers.ResourceAttributeAssignment") : class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment), msgCtx))
+        if (!GenericValidator.validateInstance(rpmObject, ResourceAttributeAssignment.class, msgCtx))
             return;
         ResourceAttributeAssignment mainRAA = (ResourceAttributeAssignment) rpmObject;
 
@@ -58,26 +53,10 @@ public class ResourceAttributeAssignmentCheckpoint extends AbstractCheckpoint {
         
         // the rates are only checked for having an attribute assignment as parent
         if (mainRAA.getRates() != null)
-        	isValidParent(mainRAA.getRates(), msgCtx, true, (class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment == null ? class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment = classForName("com.ibm.rpm.resource.containers.ResourceAttributeAssignment") : class$com$ibm$rpm$resource$containers$ResourceAttributeAssignment));
+        	isValidParent(mainRAA.getRates(), msgCtx, true, ResourceAttributeAssignment.class);
         
         // Both flags must lie in the range 0 to 1.
         GenericValidator.validateRange(mainRAA, "defaultFlag", mainRAA.getDefaultFlag(), 0, 1, msgCtx);
         GenericValidator.validateRange(mainRAA, "strategicFlag", mainRAA.getStrategicFlag(), 0, 1, msgCtx);
-    }
-
-    /**
-     * Implementation of the {@link Class#forName(java.lang.String)} method
-     * required to initialize some variables.
-     *
-     * @param className the name of the class to find.
-     * @return the corresponding class object.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
