@@ -14,6 +14,7 @@ import com.ibm.rpm.resource.containers.ResourceAttributeSkill;
 import com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory;
 import com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification;
 import com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel;
+import com.ibm.rpm.resource.containers.ResourceModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,59 +24,19 @@ import java.util.List;
 public class ResourceAttributeCheckpoint extends AbstractCheckpoint
 {
 
-  // class variables
-  static Class competencyCategoryClass;
-
-  /**
-   * These fields cache loaded Class objects so each name is resolved through class$ at most once.
-   * They stay null until first use, and several constants share the same field.
-   */
-  static Class competencyClassificationClass;
-
-  static Class competencyClass;
-
-  static Class skillCategoryClass;
-
-  static Class skillClassificationClass;
-
-  static Class skillClass;
-
-  static Class resourceModuleClass;
-
-  static Class resourceAttributeClass;
-
   // valid parents
   private static final List RESOURCEATTRIBUTECOMPETENCYCATEGORY_PARENTS = new ArrayList();
   /**
    * Each sub-hierarchy type has exactly one allowed parent class, held as a single Class rather
-   * than a List. The Class is resolved at class-load time through the cached static field, so it
-   * is loaded only once.
+   * than a List.
    */
-  private static final Class RESOURCEATTRIBUTECOMPETENCYCLASSIFICATION_PARENTS = ((competencyCategoryClass == null) ?
-                                                                                 (competencyCategoryClass =
-                                                                                     class$("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory"))
-                                                                                 : competencyCategoryClass);
-  private static final Class RESOURCEATTRIBUTECOMPETENCY_PARENTS = ((competencyClassificationClass == null) ?
-                                                                    (competencyClassificationClass =
-                                                                        class$("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification"))
-                                                                    : competencyClassificationClass);
-  private static final Class RESOURCEATTRIBUTECOMPETENCYPROFICIENCYLEVEL_PARENTS = ((competencyClass == null) ?
-                                                                                    (competencyClass =
-                                                                                        class$("com.ibm.rpm.resource.containers.ResourceAttributeCompetency"))
-                                                                                    : competencyClass);
+  private static final Class RESOURCEATTRIBUTECOMPETENCYCLASSIFICATION_PARENTS = ResourceAttributeCompetencyCategory.class;
+  private static final Class RESOURCEATTRIBUTECOMPETENCY_PARENTS = ResourceAttributeCompetencyClassification.class;
+  private static final Class RESOURCEATTRIBUTECOMPETENCYPROFICIENCYLEVEL_PARENTS = ResourceAttributeCompetency.class;
   private static final List RESOURCEATTRIBUTESKILLCATEGORY_PARENTS = new ArrayList();
-  private static final Class RESOURCEATTRIBUTESKILLCLASSIFICATION_PARENTS = ((skillCategoryClass == null) ?
-                                                                             (skillCategoryClass =
-                                                                                 class$("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory"))
-                                                                             : skillCategoryClass);
-  private static final Class RESOURCEATTRIBUTESKILL_PARENTS = ((skillClassificationClass == null) ?
-                                                               (skillClassificationClass =
-                                                                   class$("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification"))
-                                                               : skillClassificationClass);
-  private static final Class RESOURCEATTRIBUTESKILLPROFICIENCYLEVEL_PARENTS = ((skillClass == null) ?
-                                                                               (skillClass =
-                                                                                   class$("com.ibm.rpm.resource.containers.ResourceAttributeSkill"))
-                                                                               : skillClass);
+  private static final Class RESOURCEATTRIBUTESKILLCLASSIFICATION_PARENTS = ResourceAttributeSkillCategory.class;
+  private static final Class RESOURCEATTRIBUTESKILL_PARENTS = ResourceAttributeSkillClassification.class;
+  private static final Class RESOURCEATTRIBUTESKILLPROFICIENCYLEVEL_PARENTS = ResourceAttributeSkill.class;
   /**
    * This block must run after the List constants above are created. Java runs static initializers
    * in textual order, so moving it earlier would hit null lists.
@@ -84,23 +45,11 @@ public class ResourceAttributeCheckpoint extends AbstractCheckpoint
   {
     // Top-level categories may hang directly under the ResourceModule or under another category of
     // the same kind. That is why the list holds two entries.
-    RESOURCEATTRIBUTECOMPETENCYCATEGORY_PARENTS.add((resourceModuleClass == null) ?
-                                                    (resourceModuleClass =
-                                                        class$("com.ibm.rpm.resource.containers.ResourceModule"))
-                                                    : resourceModuleClass);
-    RESOURCEATTRIBUTECOMPETENCYCATEGORY_PARENTS.add((competencyCategoryClass == null) ?
-                                                    (competencyCategoryClass =
-                                                        class$("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory"))
-                                                    : competencyCategoryClass);
+    RESOURCEATTRIBUTECOMPETENCYCATEGORY_PARENTS.add(ResourceModule.class);
+    RESOURCEATTRIBUTECOMPETENCYCATEGORY_PARENTS.add(ResourceAttributeCompetencyCategory.class);
 
-    RESOURCEATTRIBUTESKILLCATEGORY_PARENTS.add((resourceModuleClass == null) ?
-                                               (resourceModuleClass =
-                                                   class$("com.ibm.rpm.resource.containers.ResourceModule"))
-                                               : resourceModuleClass);
-    RESOURCEATTRIBUTESKILLCATEGORY_PARENTS.add((skillCategoryClass == null) ?
-                                               (skillCategoryClass =
-                                                   class$("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory"))
-                                               : skillCategoryClass);
+    RESOURCEATTRIBUTESKILLCATEGORY_PARENTS.add(ResourceModule.class);
+    RESOURCEATTRIBUTESKILLCATEGORY_PARENTS.add(ResourceAttributeSkillCategory.class);
   }
 
   /**
@@ -122,10 +71,7 @@ public class ResourceAttributeCheckpoint extends AbstractCheckpoint
   {
     // Stops at once when the object is not a ResourceAttribute. Reporting is left to
     // validateInstance through msgCtx, and the cast below relies on this guard.
-    if (!GenericValidator.validateInstance(rpmObject, (resourceAttributeClass == null) ?
-                                                      (resourceAttributeClass =
-                                                          class$("com.ibm.rpm.resource.containers.ResourceAttribute"))
-                                                      : resourceAttributeClass, msgCtx))
+    if (!GenericValidator.validateInstance(rpmObject, ResourceAttribute.class, msgCtx))
     {
       // Every later check depends on the cast, so none of them runs when validateInstance fails.
       return;
@@ -206,24 +152,6 @@ public class ResourceAttributeCheckpoint extends AbstractCheckpoint
       // max length
       GenericValidator.validateMaxLength(mainResAttr, "name", mainResAttr.getName(),
                                          50, msgCtx);
-    }
-  }
-
-  // loads a class by name, turning a missing class into NoClassDefFoundError
-  static Class class$(String className)
-  {
-    // A class that cannot be found is rethrown as NoClassDefFoundError with the original exception
-    // as its cause. Because this runs during static initialization, the failure surfaces as an
-    // error when ResourceAttributeCheckpoint is first loaded.
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      NoClassDefFoundError error = new NoClassDefFoundError();
-      error.initCause(e);
-      throw error;
     }
   }
 
