@@ -5,6 +5,7 @@ import com.ibm.rpm.applicationadministration.containers.AssetRTF;
 import com.ibm.rpm.applicationadministration.containers.AssetState;
 import com.ibm.rpm.applicationadministration.containers.AttributeCategory;
 import com.ibm.rpm.applicationadministration.containers.ChargeType;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.applicationadministration.managers.AttributeManager;
 import com.ibm.rpm.applicationadministration.managers.DatafieldManager;
 import com.ibm.rpm.asset.containers.AssetFolder;
@@ -34,42 +35,23 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 public class AssetModuleManager extends AbstractModuleManager {
-    /**
-     * Class fields like this one are filled lazily by class$ the first time a ternary finds them
-     * null, so every later use of the same class reuses the cached Class object.
-     */
-    static Class assetModuleManagerClass;
 	private static Log logger = LogFactory
 			.getLog(
-					assetModuleManagerClass == null
-					? (assetModuleManagerClass = class$("com.ibm.rpm.asset.managers.AssetModuleManager")): assetModuleManagerClass);
+					AssetModuleManager.class);
     /**
      * Names of the container classes this manager serves; the static block registers each one with
      * RPMManagerFactory so that lookups for AssetModule resolve to this manager.
      */
     private static final HashSet CONTAINERS = new HashSet();
-    static Class assetModuleClass;
-    static Class datafieldCategoryClass;
-    static Class assetFolderClass;
-    static Class attributeCategoryClass;
-    static Class chargeTypeClass;
-    static Class assetCategoryClass;
-    static Class assetStateClass;
-    static Class assetRtfClass;
-    static Class customFieldCategoryClass;
-    static Class scorecardFolderClass;
     static {
-        CONTAINERS.add((assetModuleClass == null ?
-                (assetModuleClass = class$("com.ibm.rpm.asset.containers.AssetModule")): assetModuleClass).getName());
+        CONTAINERS.add(AssetModule.class.getName());
         // Copying to an array before the loop keeps the registration loop independent of the set
         // while the factory is called.
         String[] objs = new String[CONTAINERS.size()];
         CONTAINERS.toArray(objs);
         for (int i = 0; i < objs.length; i++) {
             RPMManagerFactory.getInstance().addContainerToMap(objs[i], 
-            		assetModuleManagerClass == null
-            		? (assetModuleManagerClass = class$(
-            				"com.ibm.rpm.asset.managers.AssetModuleManager")): assetModuleManagerClass);
+            		AssetModuleManager.class);
         }
     }
 
@@ -153,19 +135,14 @@ public class AssetModuleManager extends AbstractModuleManager {
         // Fetched before the scope checks because the four datafield lists below all share this
         // one manager.
         DatafieldManager datafieldManager = (DatafieldManager) getManagerInstance(
-            datafieldCategoryClass == null
-            ? (datafieldCategoryClass = 
-            		class$("com.ibm.rpm.applicationadministration.containers.DatafieldCategory")):
-              datafieldCategoryClass);
+            DatafieldCategory.class);
         if (scope.getAssetFolders() != null) {
             // Both folder lists use the same TYPE_ID filter, so both AssetFolder and
             // ScorecardFolder rows are loaded with TYPE_ID 64.
             String extraWhere = " TYPE_ID = 64";
             AssetFolder[] assetFolders = (AssetFolder[]) loadElements(module,
                 module.getAssetFolders(), scope.getAssetFolders(), 
-                assetFolderClass == null
-                ? (assetFolderClass = 
-                		class$("com.ibm.rpm.asset.containers.AssetFolder")): assetFolderClass, 
+                AssetFolder.class, 
                 null, extraWhere, messageContext, isDelta);
             module.setAssetFolders(assetFolders);
         }
@@ -174,10 +151,7 @@ public class AssetModuleManager extends AbstractModuleManager {
         // kept; the boolean flags below work the same way for the datafield lists.
         if (scope.getAttributeCategories() != null) {
             AttributeManager attributeManager = (AttributeManager) getManagerInstance(
-                attributeCategoryClass == null
-                ? (attributeCategoryClass = 
-                		class$("com.ibm.rpm.applicationadministration.containers.AttributeCategory")):
-                   	 attributeCategoryClass);
+                AttributeCategory.class);
             AttributeCategory[] attributeCategory = attributeManager.loadAttributeCategories(
                 module, module.getAttributeCategories(), scope.getAttributeCategories(), this,
                 localContextName, messageContext, isDelta);
@@ -187,40 +161,28 @@ public class AssetModuleManager extends AbstractModuleManager {
         if (scope.isChargeTypes()) {
             ChargeType[] chargeTypes = (ChargeType[]) datafieldManager.loadDatafields(module,
                 module.getChargeTypes(), 
-                chargeTypeClass == null
-                ? (chargeTypeClass = 
-                		class$("com.ibm.rpm.applicationadministration.containers.ChargeType")): 
-                	chargeTypeClass, 
+                ChargeType.class, 
                 315, this, localContextName, messageContext, isDelta);
             module.setChargeTypes(chargeTypes);
         }
         if (scope.isAssetCategories()) {
             AssetCategory[] assetCategories = (AssetCategory[]) datafieldManager
                 .loadDatafields(module, module.getAssetCategories(), 
-                		assetCategoryClass == null
-                		? (assetCategoryClass = 
-                				class$("com.ibm.rpm.applicationadministration.containers.AssetCategory")): 
-                		assetCategoryClass,
+                		AssetCategory.class,
                 112, this, localContextName, messageContext, isDelta);
             module.setAssetCategories(assetCategories);
         }
         if (scope.isAssetStates()) {
             AssetState[] assetStates = (AssetState[]) datafieldManager.loadDatafields(module,
                 module.getAssetStates(), 
-                assetStateClass == null
-                ? (assetStateClass = 
-                		class$("com.ibm.rpm.applicationadministration.containers.AssetState")): 
-                assetStateClass, 
+                AssetState.class, 
                 109, this, localContextName, messageContext, isDelta);
             module.setAssetStates(assetStates);
         }
         if (scope.isAssetRtfs()) {
             AssetRTF[] assetRTFs = (AssetRTF[]) datafieldManager.loadDatafields(module,
                 module.getAssetRtfs(), 
-                assetRtfClass == null
-                ? (assetRtfClass = 
-                		class$("com.ibm.rpm.applicationadministration.containers.AssetRTF")): 
-                assetRtfClass, 
+                AssetRTF.class, 
                 277, this, localContextName, messageContext, isDelta);
             module.setAssetRtfs(assetRTFs);
         }
@@ -228,10 +190,7 @@ public class AssetModuleManager extends AbstractModuleManager {
             // Custom field categories are loaded by context name through the factory, not from the
             // module row, so the module itself is not passed in.
             CustomFieldManager manager = (CustomFieldManager) RPMManagerFactory.getInstance()
-                .getRPMObjectManager(customFieldCategoryClass == null
-                		? (customFieldCategoryClass = 
-                				class$("com.ibm.rpm.customfield.containers.CustomFieldCategory")):
-                customFieldCategoryClass);
+                .getRPMObjectManager(CustomFieldCategory.class);
             CustomFieldCategory[] categories = manager.loadCustomFieldCategories(localContextName,
                 scope.getCustomFieldCategories(), messageContext);
             module.setCustomFieldCategories(categories);
@@ -240,10 +199,7 @@ public class AssetModuleManager extends AbstractModuleManager {
             String extraWhere = " TYPE_ID = 64";
             ScorecardFolder[] scorecardFolders = (ScorecardFolder[]) loadElements(module,
                 module.getScorecardFolders(), scope.getScorecardFolders(), 
-                scorecardFolderClass == null
-                ? (scorecardFolderClass = 
-                		class$("com.ibm.rpm.scorecard.containers.ScorecardFolder")): 
-                scorecardFolderClass, 
+                ScorecardFolder.class, 
                  null, extraWhere, messageContext, isDelta);
             module.setScorecardFolders(scorecardFolders);
         }
@@ -268,39 +224,28 @@ public class AssetModuleManager extends AbstractModuleManager {
             if (scope.getAssetFolders() != null) {
                 AssetFolder[] assetFolders = (AssetFolder[]) saveElements(module, module
                     .getAssetFolders(), scope.getAssetFolders(),
-                    messageContext, assetFolderClass == null
-                    ? (assetFolderClass = class$("com.ibm.rpm.asset.containers.AssetFolder")): 
-                    	assetFolderClass);
+                    messageContext, AssetFolder.class);
                 module.setAssetFolders(assetFolders);
             }
             if (scope.getAttributeCategories() != null) {
                 AttributeCategory[] attributeCategory = (AttributeCategory[]) saveElements(module,
                     module.getAttributeCategories(), scope.getAttributeCategories(),
                     messageContext, 
-                    attributeCategoryClass == null
-                    ? (attributeCategoryClass = 
-                    		class$("com.ibm.rpm.applicationadministration.containers.AttributeCategory")):
-                	attributeCategoryClass);
+                    AttributeCategory.class);
                 module.setAttributeCategories(attributeCategory);
             }
             if (scope.getCustomFieldCategories() != null) {
                 CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[]) saveElements(
                     module, module.getCustomFieldCategories(),
                     scope.getCustomFieldCategories(), messageContext, 
-                    customFieldCategoryClass == null
-                    ? (customFieldCategoryClass = 
-                    		class$("com.ibm.rpm.customfield.containers.CustomFieldCategory")): 
-                 customFieldCategoryClass);
+                    CustomFieldCategory.class);
                 module.setCustomFieldCategories(customFieldCategories);
             }
             if (scope.getScorecardFolders() != null) {
                 ScorecardFolder[] scorecardFolders = (ScorecardFolder[]) saveElements(module,
                     module.getScorecardFolders(), scope.getScorecardFolders(),
                     messageContext, 
-                    scorecardFolderClass == null
-                    ? (scorecardFolderClass = 
-                    		class$("com.ibm.rpm.scorecard.containers.ScorecardFolder")): 
-                    scorecardFolderClass);
+                    ScorecardFolder.class);
                 module.setScorecardFolders(scorecardFolders);
             }
         }
@@ -308,16 +253,5 @@ public class AssetModuleManager extends AbstractModuleManager {
         // the result of saveElements.
         return module;
     }
-
-	/**
-	 * Internal method to replace class literals with Class.forName() calls.
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException classNotFoundException) {
-			throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(classNotFoundException);
-		}
-	}
 
 }
