@@ -359,7 +359,7 @@ public class TestStepBusinessRules extends GenericValidation
         step.setStepTimesheets(timesheets);
         verifySaveMustFail(step, scope, new RPMExceptionMock[] {
             createRPMException(
-                406023, (class$com$ibm$rpm$timesheet$containers$StepTimesheet == null ? (class$com$ibm$rpm$timesheet$containers$StepTimesheet = class$("com.ibm.rpm.timesheet.containers.StepTimesheet")) : class$com$ibm$rpm$timesheet$containers$StepTimesheet).getName()
+                406023, StepTimesheet.class.getName()
             )
         });
     }
@@ -506,28 +506,5 @@ public class TestStepBusinessRules extends GenericValidation
         assertTrue(result.getRpmObject() instanceof Step);
         return (Step) result.getRpmObject();
     }
-
-    /**
-     * Resolves a class by name, turning ClassNotFoundException into NoClassDefFoundError. It backs
-     * the lazily cached field below.
-     */
-    static Class class$(String className)
-    {
-        Class class1;
-        try
-        {
-            class1 = Class.forName(className);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw (NoClassDefFoundError) (new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
-        return class1;
-    }
-
-    /**
-     * Cached StepTimesheet class, filled on first use by class$.
-     */
-    static Class class$com$ibm$rpm$timesheet$containers$StepTimesheet;
 
 }
