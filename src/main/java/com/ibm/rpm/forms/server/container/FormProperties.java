@@ -160,19 +160,4 @@ public class FormProperties
             throw new RPMFormsException(I18nUtil.getMessage("forms_errorMsg_870031") + e.getMessage(), e);
         }
     }
-
-    /**
-     * @see Class#forName(String)
-     */
-    static Class class$(String className)
-    {
-        try
-        {
-            return (Class.forName(className));
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }
