@@ -232,19 +232,4 @@ public class ConfigReaderUtil  {
 		}
 		return value;
 	}
-
-	/**
-	 * Loads a class by name, rethrowing a missing class as a
-	 * NoClassDefFoundError.
-	 *
-	 * @param className fully qualified class name
-	 * @return Class object
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
