@@ -15,10 +15,7 @@ import org.apache.commons.logging.LogFactory;
 
 public abstract class DbUtil  {
 
-	static Class class$com$ibm$rpm$servutil$DbUtil;
-	private static Log logger = LogFactory.getLog((class$com$ibm$rpm$servutil$DbUtil==null)?
- (class$com$ibm$rpm$servutil$DbUtil = class$("com.ibm.rpm.servutil.DbUtil")):
- class$com$ibm$rpm$servutil$DbUtil);
+	private static Log logger = LogFactory.getLog(DbUtil.class);
 	private static String SP_LOGON_NAME = "SP_LOGON";
 
 	//The Oracle cursor code
@@ -295,20 +292,6 @@ public abstract class DbUtil  {
 				oclob.close();
 		}
 		catch(Exception e) {
-		}
-	}
-	/**
-	 * Loads a class by name, rethrowing a missing class as a
-	 * NoClassDefFoundError.
-	 *
-	 * @param className fully qualified class name
-	 * @return Class object
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
