@@ -24,12 +24,7 @@ public class RollupTimephase {
 
     private String app_name;
     private RPMLogger rpmLogger = null;
-    static Class class$com$ibm$rpm$servutil$javamail$RollupTimephase;
-    /**
-     * The lazily filled static Class field and class$ give the same result as a class literal;
-     * keep the field name, since the expression tests and assigns it.
-     */
-    static Logger logger = Logger.getLogger((class$com$ibm$rpm$servutil$javamail$RollupTimephase == null ? (class$com$ibm$rpm$servutil$javamail$RollupTimephase = class$("com.ibm.rpm.servutil.javamail.RollupTimephase")) : class$com$ibm$rpm$servutil$javamail$RollupTimephase));
+    static Logger logger = Logger.getLogger(RollupTimephase.class);
 
     public RollupTimephase(String appName) {
         app_name = appName;
@@ -145,13 +140,5 @@ public class RollupTimephase {
 
     public void resetTrials() {
         trials = 0;
-    }
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException notFound) {
-            throw new NoClassDefFoundError(notFound.getMessage());
-        }
     }
 }
