@@ -20,8 +20,7 @@ import org.apache.log4j.Logger;
 
 public class SendFile implements EMAIL_ERRORS {
 
-    static Class class$com$ibm$rpm$servutil$javamail$SendFile;
-    static Logger logger = Logger.getLogger((class$com$ibm$rpm$servutil$javamail$SendFile == null ? (class$com$ibm$rpm$servutil$javamail$SendFile = class$("com.ibm.rpm.servutil.javamail.SendFile")) : class$com$ibm$rpm$servutil$javamail$SendFile));
+    static Logger logger = Logger.getLogger(SendFile.class);
 
     /**
      * Always returns 0, even when sending fails; failures are only logged, so callers cannot tell
@@ -113,13 +112,5 @@ public class SendFile implements EMAIL_ERRORS {
 
         // Return success.
         return 0;
-    }
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException notFound) {
-            throw new NoClassDefFoundError(notFound.getMessage());
-        }
     }
 }
