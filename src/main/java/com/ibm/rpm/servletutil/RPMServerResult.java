@@ -459,28 +459,7 @@ public class RPMServerResult extends RPMResult {
 		return _result;
 	}
 
-	static Class class$com$ibm$rpm$servletutil$RPMServerResult;
-	/**
-	 * The logger is keyed by this class; class$ caches the Class object in the static field on
-	 * first use.
-	 */
 	static Log logger = LogFactory
-			.getLog((class$com$ibm$rpm$servletutil$RPMServerResult == null ? (class$com$ibm$rpm$servletutil$RPMServerResult = class$("com.ibm.rpm.servletutil.RPMServerResult"))
-					: class$com$ibm$rpm$servletutil$RPMServerResult));
-	/**
-	 * Loads a class by name, rethrowing a missing class as a
-	 * NoClassDefFoundError.
-	 * 
-	 * @param className
-	 *            fully qualified class name
-	 * @return Class object
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+			.getLog(RPMServerResult.class);
 
 }
