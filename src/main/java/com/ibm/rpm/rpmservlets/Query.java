@@ -57,9 +57,7 @@ public class Query
     private String transID;
     private String sessionID;
 
-    static Class class$com$ibm$rpm$rpmservlets$Query;
-
-	static Log logger = LogFactory.getLog(class$com$ibm$rpm$rpmservlets$Query == null?class$com$ibm$rpm$rpmservlets$Query = class$("com.ibm.rpm.rpmservlets.Query"):class$com$ibm$rpm$rpmservlets$Query);
+	static Log logger = LogFactory.getLog(Query.class);
     private int mCurResSet = 1;
 	private int mResSetTotal = 0;
 	private boolean mWillReturnMultiResultSet = false;
@@ -1259,13 +1257,5 @@ public class Query
 	public String getSessionID()
 	{
 		return sessionID;
-	}
-
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }
