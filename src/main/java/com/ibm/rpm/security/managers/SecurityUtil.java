@@ -82,7 +82,7 @@ public class SecurityUtil
 	 */
 	private static final Class[] BOOL_ARRAY_PARAM =
 	{
-			class$("[Ljava.lang.Boolean;")
+			Boolean[].class
 	};
 
 	/**
@@ -539,18 +539,6 @@ public class SecurityUtil
 	{
 		validateClearanceLevelsArrayLength(clearanceLevels, SECURITY_ROLE_LEVELS_COUNT);
 		doSetClearanceLevel(clearanceLevels, securityRole, getFieldDescrsMap(securityRole.getClass()));
-	}
-
-	/**
-	 * Loads a class by name, e.g. "[Ljava.lang.Boolean;" gives Boolean[].class; a missing class
-	 * surfaces as NoClassDefFoundError with the cause attached.
-	 */
-	static Class class$(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 
 }
