@@ -17,6 +17,7 @@ import com.ibm.rpm.scopemanagement.scope.MitigationFactorScope;
 import com.ibm.rpm.security.containers.ActionItemSecurityRole;
 import com.ibm.rpm.security.containers.ChangeRequestSecurityRole;
 import com.ibm.rpm.security.containers.DefectSecurityRole;
+import com.ibm.rpm.security.containers.FolderSecurityRole;
 import com.ibm.rpm.security.containers.IssueSecurityRole;
 import com.ibm.rpm.security.containers.RequirementSecurityRole;
 import com.ibm.rpm.security.containers.RiskSecurityRole;
@@ -35,21 +36,6 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      * share one instance.
      */
     private ScopeElementScope testObjectScope;
-
-    /**
-     * Lazily filled Class cache, one static field per role type. Each test reads its field and,
-     * only when it is still null, stores the result of class$ for the fully qualified role name.
-     * Later tests for the same role then reuse the cached Class. Because the fields are static,
-     * the cache is shared by every instance of this test class.
-     */
-    static Class class$com$ibm$rpm$security$containers$DefectSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$ActionItemSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$RequirementSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$RiskSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$IssueSecurityRole = null;
-    static Class class$com$ibm$rpm$security$containers$FolderSecurityRole = null;
 
     /**
      * JUnit runs this before every test method. The base setUp runs first, so whatever it prepares
@@ -72,8 +58,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // the Name field under CanRenameScopeElements. All seven rename tests differ only in role
         // class and element type.
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -99,8 +84,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // The element type is Action, while the role class is ActionItemSecurityRole. The two
         // names differ, so pair them by hand when adding or renaming cases.
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -117,8 +101,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRenameWithRequirement() throws Exception
     {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -135,8 +118,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRenameWithServiceRequest() throws Exception
     {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -153,8 +135,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRenameWithRisk() throws Exception
     {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -171,8 +152,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRenameWithChangeRequest() throws Exception
     {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -189,8 +169,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRenameWithIssue() throws Exception
     {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(),
                 new Proposal(),
                 testObjectScope, "Name", "CanRenameScopeElements");
@@ -214,8 +193,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // This one checks the ReferenceNumber field of a Defect under CanViewReferenceNumber. No
         // parent flag list is assigned in any view test.
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -235,8 +213,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same ReferenceNumber check with the Action element and ActionItemSecurityRole. Its flag
         // lists match the Defect case above.
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -251,8 +228,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewReferenceNumberWithRequirement() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -267,8 +243,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewReferenceNumberWithServiceRequest() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -283,8 +258,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewReferenceNumberWithRisk() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -299,8 +273,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewReferenceNumberWithChangeRequest() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -315,8 +288,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewReferenceNumberWithIssue() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(),
                 new Proposal(),
                 testObjectScope, "ReferenceNumber", "CanViewReferenceNumber");
@@ -334,8 +306,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // the blanket flag. CanViewPriority itself is not listed, in contrast to the
         // reference-number tests.
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -351,8 +322,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewPriorityWithActionItem() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -366,8 +336,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewPriorityWithRequirement() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -381,8 +350,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewPriorityWithServiceRequest() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -396,8 +364,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewPriorityWithRisk() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -411,8 +378,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewPriorityWithChangeRequest() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -426,8 +392,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewPriorityWithIssue() throws Exception
     {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(),
                 new Proposal(),
                 testObjectScope, "Priority", "CanViewPriority");
@@ -449,8 +414,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // CanViewOrderOfMagnitudeCostBenefits. Only the Defect and Action element types have tests
         // for this field.
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
@@ -472,8 +436,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Action element with ActionItemSecurityRole, matching the naming pair used by the other
         // ActionItem tests.
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole ==
-                        null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
@@ -494,7 +457,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // The role Class and the element must be the same kind: a Requirement element goes with
         // RequirementSecurityRole. The last two arguments pair the field under test with the
         // permission that governs whether it can be viewed.
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole"): class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RequirementSecurityRole.class, new Requirement(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
         // A fresh list is assigned rather than appended to, so AllScopeElementsPermissionsGranted
         // is the only grandparent flag the test is given. Every test in this class names this same
         // single flag, set just before runTest.
@@ -506,7 +469,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewOrderOfMagnitudeCostBenefitsWithServiceRequest() throws Exception {
         testObjectScope.setOrderOfMagnitudeCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole"): class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -515,7 +478,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewOrderOfMagnitudeCostBenefitsWithRisk() throws Exception {
         testObjectScope.setOrderOfMagnitudeCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole"): class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -524,7 +487,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewOrderOfMagnitudeCostBenefitsWithChangeRequest() throws Exception {
         testObjectScope.setOrderOfMagnitudeCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole"): class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -533,7 +496,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewOrderOfMagnitudeCostBenefitsWithIssue() throws Exception {
         testObjectScope.setOrderOfMagnitudeCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole"): class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanViewOrderOfMagnitudeCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -545,7 +508,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      * element types.
      */
     public void testCanViewElementSecurityWithDefect() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole"): class$com$ibm$rpm$security$containers$DefectSecurityRole, new Defect(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(DefectSecurityRole.class, new Defect(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -556,46 +519,42 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      * but this is the pairing used for that element everywhere in this class.
      */
     public void testCanViewElementSecurityWithActionItem() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole"): class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ActionItemSecurityRole.class, new Action(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
     }
 
-    /**
-     * RequirementSecurityRole may already be cached by an earlier test. The null check lets these
-     * tests run in any order: whichever one comes first fills the field.
-     */
     public void testCanViewElementSecurityWithRequirement() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole"): class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RequirementSecurityRole.class, new Requirement(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
     }
 
     public void testCanViewElementSecurityWithServiceRequest() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole"): class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
     }
 
     public void testCanViewElementSecurityWithRisk() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole"): class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
     }
 
     public void testCanViewElementSecurityWithChangeRequest() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole"): class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
     }
 
     public void testCanViewElementSecurityWithIssue() throws Exception {
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole"): class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope, "ElementSecurityType", "CanViewElementSecurity");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -613,7 +572,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
         // This overload takes the list of field names in place of a single name. The permission is
         // still one string that covers both fields.
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole"): class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -624,7 +583,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         fieldsToTest.add("ApprovedByName");
         fieldsToTest.add("ApprovedByDate");
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole"): class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ActionItemSecurityRole.class, new Action(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -635,7 +594,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         fieldsToTest.add("ApprovedByName");
         fieldsToTest.add("ApprovedByDate");
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole"): class$com$ibm$rpm$security$containers$DefectSecurityRole, new Defect(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(DefectSecurityRole.class, new Defect(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -646,7 +605,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         fieldsToTest.add("ApprovedByName");
         fieldsToTest.add("ApprovedByDate");
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole"): class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RequirementSecurityRole.class, new Requirement(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -657,7 +616,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         fieldsToTest.add("ApprovedByName");
         fieldsToTest.add("ApprovedByDate");
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole"): class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -668,7 +627,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         fieldsToTest.add("ApprovedByName");
         fieldsToTest.add("ApprovedByDate");
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole"): class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -679,7 +638,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         fieldsToTest.add("ApprovedByName");
         fieldsToTest.add("ApprovedByDate");
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole"): class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, fieldsToTest, "CanViewApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -695,7 +654,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // The field name and the permission name differ only by the CanView prefix. That holds for
         // every single-field test in this class, though not for ElementSecurityType, whose
         // permission is CanViewElementSecurity.
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole"): class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ActionItemSecurityRole.class, new Action(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -704,7 +663,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewApprovedCostBenefitsWithDefect() throws Exception {
         testObjectScope.setApprovedCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole"): class$com$ibm$rpm$security$containers$DefectSecurityRole, new Defect(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(DefectSecurityRole.class, new Defect(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -713,7 +672,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewApprovedCostBenefitsWithRequirement() throws Exception {
         testObjectScope.setApprovedCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole"): class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(RequirementSecurityRole.class, new Requirement(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -722,7 +681,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanViewApprovedCostBenefitsWithServiceRequest() throws Exception {
         testObjectScope.setApprovedCostBenefits(true);
 
-        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole"): class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
+        PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
         test.runTest();
@@ -738,7 +697,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		// This uses the single-field form: "ApprovedCostBenefits" is the one field checked against
 		// the "CanViewApprovedCostBenefits" permission.
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-				(null==class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+				ChangeRequestSecurityRole.class,
 						new ChangeRequest(), new Proposal(),
 						testObjectScope, "ApprovedCostBenefits", "CanViewApprovedCostBenefits");
 		// This list is set after construction and before runTest, so it is in place when this run
@@ -766,7 +725,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$IssueSecurityRole)?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole,
+		IssueSecurityRole.class,
 						new Issue(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -783,7 +742,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ActionItemSecurityRole)?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+		ActionItemSecurityRole.class,
 						new Action(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -797,7 +756,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$DefectSecurityRole)?(class$com$ibm$rpm$security$containers$DefectSecurityRole=class$("com.ibm.rpm.security.containers.DefectSecurityRole")):class$com$ibm$rpm$security$containers$DefectSecurityRole,
+		DefectSecurityRole.class,
 						new Defect(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -811,7 +770,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$RequirementSecurityRole)?(class$com$ibm$rpm$security$containers$RequirementSecurityRole=class$("com.ibm.rpm.security.containers.RequirementSecurityRole")):class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+		RequirementSecurityRole.class,
 						new Requirement(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -825,7 +784,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole=class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")):class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, 
+		ServiceRequestSecurityRole.class, 
 						new ServiceRequest(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -839,7 +798,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+		ChangeRequestSecurityRole.class,
 						new ChangeRequest(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -853,7 +812,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ClosedByName");
 		fieldsToTest.add("ClosedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$RiskSecurityRole)?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole,
+		RiskSecurityRole.class,
 						new Risk(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewClosedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -871,7 +830,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$IssueSecurityRole)?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole,
+		IssueSecurityRole.class,
 						new Issue(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -887,7 +846,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ActionItemSecurityRole)?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+		ActionItemSecurityRole.class,
 						new Action(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -900,7 +859,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$DefectSecurityRole)?(class$com$ibm$rpm$security$containers$DefectSecurityRole=class$("com.ibm.rpm.security.containers.DefectSecurityRole")):class$com$ibm$rpm$security$containers$DefectSecurityRole,
+		DefectSecurityRole.class,
 						new Defect(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -913,7 +872,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$RequirementSecurityRole)?(class$com$ibm$rpm$security$containers$RequirementSecurityRole=class$("com.ibm.rpm.security.containers.RequirementSecurityRole")):class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+		RequirementSecurityRole.class,
 						new Requirement(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -926,7 +885,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole=class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")):class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+		ServiceRequestSecurityRole.class,
 						new ServiceRequest(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -939,7 +898,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+		ChangeRequestSecurityRole.class,
 						new ChangeRequest(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -952,7 +911,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		fieldsToTest.add("ProposedByName");
 		fieldsToTest.add("ProposedByDate");
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$RiskSecurityRole)?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole,
+		RiskSecurityRole.class,
 						new Risk(), new Proposal(),
 						testObjectScope, fieldsToTest, "CanViewProposedBy");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -968,7 +927,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	 */
 	public void testCanViewExternalReferenceWithIssue() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$IssueSecurityRole)?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole,
+		IssueSecurityRole.class,
 						new Issue(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -982,7 +941,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	 */
 	public void testCanViewExternalReferenceWithAction() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ActionItemSecurityRole)?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+		ActionItemSecurityRole.class,
 						new Action(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -992,7 +951,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
 	public void testCanViewExternalReferenceWithDefect() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$DefectSecurityRole)?(class$com$ibm$rpm$security$containers$DefectSecurityRole=class$("com.ibm.rpm.security.containers.DefectSecurityRole")):class$com$ibm$rpm$security$containers$DefectSecurityRole,
+		DefectSecurityRole.class,
 						new Defect(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -1002,7 +961,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
 	public void testCanViewExternalReferenceWithRequirement() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$RequirementSecurityRole)?(class$com$ibm$rpm$security$containers$RequirementSecurityRole=class$("com.ibm.rpm.security.containers.RequirementSecurityRole")):class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+		RequirementSecurityRole.class,
 						new Requirement(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -1012,7 +971,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
 	public void testCanViewExternalReferenceWithServiceRequest() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole=class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")):class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+		ServiceRequestSecurityRole.class,
 						new ServiceRequest(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -1022,7 +981,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
 	public void testCanViewExternalReferenceWithChangeRequest() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole)?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+		ChangeRequestSecurityRole.class,
 						new ChangeRequest(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -1032,7 +991,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
 	public void testCanViewExternalReferenceWithRisk() throws Exception {
 		PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-		(null==class$com$ibm$rpm$security$containers$RiskSecurityRole)?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole,
+		RiskSecurityRole.class,
 						new Risk(), new Proposal(),
 						testObjectScope, "ExternalReferenceNumber", "CanViewExternalReference");
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -1047,14 +1006,8 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      * edit runner.
      */
     public void testCanViewTargetDateWithIssue() throws Exception {
-        // The static field is null only until the first test that needs this role runs. The
-        // assignment inside the conditional keeps what class$ returns, so later Issue tests reuse
-        // that Class object whether they test view or edit. These cached fields are shared by
-        // every test, so each test must read and store the field that matches its element.
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         // A new list for each test keeps the flag added below from piling up in a list that
         // another test has already filled. It has to be in place before runTest, which reads the
@@ -1070,9 +1023,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanViewTargetDateWithAction() throws Exception {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1081,9 +1032,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanViewTargetDateWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1092,9 +1041,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanViewTargetDateWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1103,9 +1050,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanViewTargetDateWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1114,9 +1059,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanViewTargetDateWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1125,9 +1068,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanViewTargetDateWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "TargetDate", "CanViewTargetDate");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1140,9 +1081,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditApprovedByDateWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1151,9 +1090,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByDateWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1162,9 +1099,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByDateWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1173,9 +1108,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByDateWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1184,9 +1117,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByDateWithAction() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1195,9 +1126,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByDateWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1206,9 +1135,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByDateWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "ApprovedByDate", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1222,9 +1149,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditApprovedByNameWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1233,9 +1158,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByNameWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1244,9 +1167,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByNameWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1255,9 +1176,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByNameWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1266,9 +1185,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByNameWithAction() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1277,9 +1194,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByNameWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1288,9 +1203,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditApprovedByNameWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "ApprovedByName", "CanEditApprovedBy");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1307,9 +1220,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Cost-benefits edit tests exist only for Defect, Requirement, Action and ChangeRequest.
         // Issue, Risk and ServiceRequest have no test for this property here.
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "ApprovedCostBenefits", "CanEditApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -1323,9 +1234,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanEditApprovedCostBenefitsWithRequirement() throws Exception {
         testObjectScope.setApprovedCostBenefits(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope,
                 "ApprovedCostBenefits", "CanEditApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -1340,9 +1249,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanEditApprovedCostBenefitsWithAction() throws Exception {
         testObjectScope.setApprovedCostBenefits(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope,
                 "ApprovedCostBenefits", "CanEditApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -1357,9 +1264,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanEditApprovedCostBenefitsWithChangeRequest() throws Exception {
         testObjectScope.setApprovedCostBenefits(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope,
                 "ApprovedCostBenefits", "CanEditApprovedCostBenefits");
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -1858,11 +1763,8 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
    */
   public void testCanEditExternalReferenceWithRisk() throws Exception
   {
-    // The role class is looked up by name on first use and stored in its static field. Later tests
-    // with the same role reuse the stored Class in whatever order they run. Keep the string and
-    // the field in step, because a wrong name in the string is not caught at compile time.
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk() , new Proposal(), testObjectScope, "ExternalReferenceNumber", "CanEditExternalReference");
 
     // A new list for each test, so a flag added for one case never carries into another. Sharing
@@ -1878,7 +1780,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditExternalReferenceWithRequirement() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement() , new Proposal(), testObjectScope, "ExternalReferenceNumber", "CanEditExternalReference");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1889,7 +1791,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditExternalReferenceWithServiceRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest() , new Proposal(), testObjectScope, "ExternalReferenceNumber", "CanEditExternalReference");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1900,7 +1802,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditExternalReferenceWithChangeRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest() , new Proposal(), testObjectScope, "ExternalReferenceNumber", "CanEditExternalReference");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1915,7 +1817,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditPriorityWithDefect() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1926,7 +1828,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditPriorityWithIssue() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+            IssueSecurityRole.class,
             new Issue() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1939,7 +1841,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     // The Action element is paired with ActionItemSecurityRole. For the other six types, the role
     // name follows the container name.
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1949,10 +1851,8 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
   public void testCanEditPriorityWithRisk() throws Exception
   {
-    // Uses the same cached Risk role class as the external reference test, whichever of the two
-    // runs first.
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1963,7 +1863,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditPriorityWithRequirement() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1974,7 +1874,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditPriorityWithServiceRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -1985,7 +1885,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditPriorityWithChangeRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest() , new Proposal(), testObjectScope, "Priority", "CanEditPriority");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2000,7 +1900,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithDefect() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2011,7 +1911,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithIssue() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+            IssueSecurityRole.class,
             new Issue() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2022,7 +1922,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithAction() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2033,7 +1933,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithRisk() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2044,7 +1944,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithRequirement() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2055,7 +1955,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithServiceRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2066,7 +1966,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByNameWithChangeRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest() , new Proposal(), testObjectScope, "ProposedByName", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2080,7 +1980,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithDefect() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2091,7 +1991,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithIssue() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+            IssueSecurityRole.class,
             new Issue() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2102,7 +2002,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithAction() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2113,7 +2013,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithRisk() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2124,7 +2024,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithRequirement() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2135,7 +2035,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithServiceRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2146,7 +2046,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditProposedByDateWithChangeRequest() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest() , new Proposal(), testObjectScope, "ProposedByDate", "CanEditProposedBy");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2160,7 +2060,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
   public void testCanEditRankWithDefect() throws Exception
   {
     PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect() , new Proposal(), testObjectScope, "Rank", "CanEditRank");
 
     test.grandparentRequiredOffFlags = new ArrayList();
@@ -2172,7 +2072,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		// Arguments, in order: role class, new scope element, new Proposal, shared scope, field
 		// name, permission name. The field and permission strings are matched by name, so a typo
 		// is not caught until the test runs.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole==null?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(),  testObjectScope, "Rank", "CanEditRank");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(IssueSecurityRole.class, new Issue(), new Proposal(),  testObjectScope, "Rank", "CanEditRank");
 		// A new list is made for every test, so flags added here never carry over into another
 		// test.
 		test.grandparentRequiredOffFlags = new ArrayList();
@@ -2185,7 +2085,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	public void testCanEditRankWithAction() throws Exception {
 		// Action is paired with ActionItemSecurityRole, not a class named after Action. Keep this
 		// pairing if the role name changes.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole==null?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(),  testObjectScope, "Rank", "CanEditRank");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ActionItemSecurityRole.class, new Action(), new Proposal(),  testObjectScope, "Rank", "CanEditRank");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2194,28 +2094,28 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	public void testCanEditRankWithRisk() throws Exception {
 		// As in every test here, the new element and new Proposal are created per call, so no
 		// element state is shared between tests. Only testObjectScope is shared.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( class$com$ibm$rpm$security$containers$RiskSecurityRole==null?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditRankWithRequirement() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole==null?(class$com$ibm$rpm$security$containers$RequirementSecurityRole=class$("com.ibm.rpm.security.containers.RequirementSecurityRole")):class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(RequirementSecurityRole.class, new Requirement(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditRankWithServiceRequest() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole==null?(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole=class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")):class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditRankWithChangeRequest() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole==null?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(), testObjectScope, "Rank", "CanEditRank");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2225,42 +2125,42 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	public void testCanEditTargetDateWithDefect() throws Exception {
 		// TargetDate tests use the same grandparent flag as the Rank tests. Only the field name
 		// and the permission name change.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$DefectSecurityRole==null?(class$com$ibm$rpm$security$containers$DefectSecurityRole=class$("com.ibm.rpm.security.containers.DefectSecurityRole")):class$com$ibm$rpm$security$containers$DefectSecurityRole,new Defect(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(DefectSecurityRole.class,new Defect(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditTargetDateWithIssue() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole==null?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditTargetDateWithAction() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole==null?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole,  new Action(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ActionItemSecurityRole.class,  new Action(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditTargetDateWithRisk() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( class$com$ibm$rpm$security$containers$RiskSecurityRole==null?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditTargetDateWithRequirement() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole==null?(class$com$ibm$rpm$security$containers$RequirementSecurityRole=class$("com.ibm.rpm.security.containers.RequirementSecurityRole")):class$com$ibm$rpm$security$containers$RequirementSecurityRole,  new Requirement(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(RequirementSecurityRole.class,  new Requirement(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditTargetDateWithServiceRequest() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole==null?(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole=class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")):class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2268,7 +2168,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	
 	public void testCanEditTargetDateWithChangeRequest() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole==null?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(), testObjectScope, "TargetDate", "CanEditTargetDate");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2281,7 +2181,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
 		// Here the field name and the permission name differ only by the "CanEdit" prefix, as they
 		// do for Rank and TargetDate.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole==null?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2289,7 +2189,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	public void testCanEditOrderOfMagnitudeCostBenefitsWithDefect() throws Exception {
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$DefectSecurityRole==null?(class$com$ibm$rpm$security$containers$DefectSecurityRole=class$("com.ibm.rpm.security.containers.DefectSecurityRole")):class$com$ibm$rpm$security$containers$DefectSecurityRole,new Defect(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(DefectSecurityRole.class,new Defect(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2297,7 +2197,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	public void testCanEditOrderOfMagnitudeCostBenefitsWithRisk() throws Exception {
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( class$com$ibm$rpm$security$containers$RiskSecurityRole==null?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2305,7 +2205,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	public void testCanEditOrderOfMagnitudeCostBenefitsWithAction() throws Exception {
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole==null?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole,  new Action(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ActionItemSecurityRole.class,  new Action(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2313,7 +2213,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	public void testCanEditOrderOfMagnitudeCostBenefitsWithRequirement() throws Exception {
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$RequirementSecurityRole==null?(class$com$ibm$rpm$security$containers$RequirementSecurityRole=class$("com.ibm.rpm.security.containers.RequirementSecurityRole")):class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(RequirementSecurityRole.class, new Requirement(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2321,7 +2221,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	public void testCanEditOrderOfMagnitudeCostBenefitsWithChangeRequest() throws Exception {
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole==null?(class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole=class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")):class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2329,7 +2229,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	
 	public void testCanEditOrderOfMagnitudeCostBenefitsWithServiceRequest() throws Exception {
 		testObjectScope.setOrderOfMagnitudeCostBenefits(true);
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole==null?(class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole=class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")):class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ServiceRequestSecurityRole.class, new ServiceRequest(), new Proposal(), testObjectScope, "OrderOfMagnitudeCostBenefits", "CanEditOrderOfMagnitudeCostBenefits");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2339,7 +2239,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 		// EstimatedStartDate is checked against CanEditESTStartAndESTFinish, a permission whose
 		// name does not follow the "CanEdit" plus field pattern. Use this exact string, not one
 		// built from the field name.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$DefectSecurityRole==null?(class$com$ibm$rpm$security$containers$DefectSecurityRole=class$("com.ibm.rpm.security.containers.DefectSecurityRole")):class$com$ibm$rpm$security$containers$DefectSecurityRole,new Defect(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(DefectSecurityRole.class,new Defect(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2348,21 +2248,21 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 	public void testCanEditEstimatedStartDateWithIssue() throws Exception {
 		// Uses the same permission string as the Defect case. Only the role class and the element
 		// type differ.
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$IssueSecurityRole==null?(class$com$ibm$rpm$security$containers$IssueSecurityRole=class$("com.ibm.rpm.security.containers.IssueSecurityRole")):class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditEstimatedStartDateWithAction() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(class$com$ibm$rpm$security$containers$ActionItemSecurityRole==null?(class$com$ibm$rpm$security$containers$ActionItemSecurityRole=class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")):class$com$ibm$rpm$security$containers$ActionItemSecurityRole,  new Action(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal(ActionItemSecurityRole.class,  new Action(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
 	}
 	
 	public void testCanEditEstimatedStartDateWithRisk() throws Exception {
-		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( class$com$ibm$rpm$security$containers$RiskSecurityRole==null?(class$com$ibm$rpm$security$containers$RiskSecurityRole=class$("com.ibm.rpm.security.containers.RiskSecurityRole")):class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
+		PlannedScopeElementSecurityTestCanEditLocal test =new PlannedScopeElementSecurityTestCanEditLocal( RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish");
 		test.grandparentRequiredOffFlags = new ArrayList();
 		test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
 		test.runTest();
@@ -2377,7 +2277,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // The role class and the element go together: RequirementSecurityRole with a Requirement.
         // Changing only one of them would pair a role with an element of another kind.
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole), new Requirement(), new Proposal(),
+                RequirementSecurityRole.class, new Requirement(), new Proposal(),
                 testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish"
         );
         // A new list each time, so this test's grandparent flags are exactly the ones added here,
@@ -2396,7 +2296,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditEstimatedStartDateWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole), new ServiceRequest(),
+                ServiceRequestSecurityRole.class, new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish"
         );
@@ -2410,7 +2310,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditEstimatedStartDateWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole), new ChangeRequest(), new Proposal(),
+                ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                 testObjectScope, "EstimatedStartDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2425,7 +2325,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditEstimatedFinishDateWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole), new Defect(), new Proposal(),
+                DefectSecurityRole.class, new Defect(), new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2435,7 +2335,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditEstimatedFinishDateWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole), new Issue(), new Proposal(),
+                IssueSecurityRole.class, new Issue(), new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2449,7 +2349,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditEstimatedFinishDateWithAction() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole), new Action(), new Proposal(),
+                ActionItemSecurityRole.class, new Action(), new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2459,7 +2359,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditEstimatedFinishDateWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole), new Risk(), new Proposal(),
+                RiskSecurityRole.class, new Risk(), new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2473,7 +2373,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditEstimatedFinishDateWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole), new Requirement(), new Proposal(),
+                RequirementSecurityRole.class, new Requirement(), new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2483,7 +2383,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditEstimatedFinishDateWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole), new ServiceRequest(),
+                ServiceRequestSecurityRole.class, new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
@@ -2494,7 +2394,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditEstimatedFinishDateWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole), new ChangeRequest(), new Proposal(),
+                ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                 testObjectScope, "EstimatedFinishDate", "CanEditESTStartAndESTFinish"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2509,7 +2409,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditOccurredDateTimeWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole), new Defect(), new Proposal(),
+                DefectSecurityRole.class, new Defect(), new Proposal(),
                 testObjectScope, "OccuredDateTime", "CanEditOccurredDateTime"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2519,7 +2419,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditOccurredDateTimeWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole), new Issue(), new Proposal(),
+                IssueSecurityRole.class, new Issue(), new Proposal(),
                 testObjectScope, "OccuredDateTime", "CanEditOccurredDateTime"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2532,7 +2432,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditOccurredDateTimeWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole), new Risk(), new Proposal(),
+                RiskSecurityRole.class, new Risk(), new Proposal(),
                 testObjectScope, "OccuredDateTime", "CanEditOccurredDateTime"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2542,7 +2442,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditOccurredDateTimeWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole), new ServiceRequest(),
+                ServiceRequestSecurityRole.class, new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "OccuredDateTime", "CanEditOccurredDateTime"
         );
@@ -2553,7 +2453,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditOccurredDateTimeWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole), new ChangeRequest(), new Proposal(),
+                ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                 testObjectScope, "OccuredDateTime", "CanEditOccurredDateTime"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2568,7 +2468,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
      */
     public void testCanEditTimesReassignedWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole), new Defect(), new Proposal(),
+                DefectSecurityRole.class, new Defect(), new Proposal(),
                 testObjectScope, "NumberTimesReassigned", "CanEditTimesReassigned"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2578,7 +2478,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditTimesReassignedWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole), new Issue(), new Proposal(),
+                IssueSecurityRole.class, new Issue(), new Proposal(),
                 testObjectScope, "NumberTimesReassigned", "CanEditTimesReassigned"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2588,7 +2488,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditTimesReassignedWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole), new ServiceRequest(),
+                ServiceRequestSecurityRole.class, new ServiceRequest(),
                 new Proposal(),
                 testObjectScope, "NumberTimesReassigned", "CanEditTimesReassigned"
         );
@@ -2599,7 +2499,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
 
     public void testCanEditTimesReassignedWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole), new ChangeRequest(), new Proposal(),
+                ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                 testObjectScope, "NumberTimesReassigned", "CanEditTimesReassigned"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2616,7 +2516,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setMitigationFactors(new MitigationFactorScope());
 
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole), new Risk(), new Proposal(),
+                RiskSecurityRole.class, new Risk(), new Proposal(),
                 testObjectScope, "MitigationFactors", "CanEditMitigationFactors"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2632,7 +2532,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // RiskMatrix field.
         testObjectScope.setRiskMatrix(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole), new Risk(), new Proposal(),
+                RiskSecurityRole.class, new Risk(), new Proposal(),
                 testObjectScope, "RiskMatrix", "CanEditRiskMatrix"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2650,7 +2550,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // sets the scope part it needs.
         testObjectScope.setAttributeAssignments(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole), new Risk(), new Proposal(),
+                RiskSecurityRole.class, new Risk(), new Proposal(),
                 testObjectScope, "AttributeAssignments", "CanEditAttributes"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2665,7 +2565,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanEditAttributesWithDefect() throws Exception {
         testObjectScope.setAttributeAssignments(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole), new Defect(), new Proposal(),
+                DefectSecurityRole.class, new Defect(), new Proposal(),
                 testObjectScope, "AttributeAssignments", "CanEditAttributes"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2679,7 +2579,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanEditAttributesWithIssue() throws Exception {
         testObjectScope.setAttributeAssignments(true);
         PlannedScopeElementSecurityTestCanEditLocal test = new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole), new Issue(), new Proposal(),
+                IssueSecurityRole.class, new Issue(), new Proposal(),
                 testObjectScope, "AttributeAssignments", "CanEditAttributes"
         );
         test.grandparentRequiredOffFlags = new ArrayList();
@@ -2696,16 +2596,9 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Switch on the attribute-assignment part of the scope so it covers the field being
         // checked.
         testObjectScope.setAttributeAssignments(true);
-        // The conditional looks up the role class only while its static field is still null, then
-        // stores it. Later tests for the same role reuse that first lookup. For example,
-        // ActionItemSecurityRole is used by four methods but resolved only once, by whichever runs
-        // first.
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action(), new Proposal(), testObjectScope,
             "AttributeAssignments", "CanEditAttributes");
 
@@ -2727,10 +2620,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setAttributeAssignments(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement(), new Proposal(), testObjectScope,
             "AttributeAssignments", "CanEditAttributes");
 
@@ -2747,10 +2637,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setAttributeAssignments(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest(), new Proposal(), testObjectScope,
             "AttributeAssignments", "CanEditAttributes");
 
@@ -2767,10 +2654,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setAttributeAssignments(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest(), new Proposal(), testObjectScope,
             "AttributeAssignments", "CanEditAttributes");
 
@@ -2789,10 +2673,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2810,10 +2691,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole =
-                    class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+            IssueSecurityRole.class,
             new Issue(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2830,10 +2708,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                    class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2851,10 +2726,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2870,10 +2742,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2887,10 +2756,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2904,10 +2770,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest(), new Proposal(), testObjectScope,
             "State", "CanEditState");
 
@@ -2928,10 +2791,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -2948,10 +2808,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                    class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -2965,10 +2822,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -2982,10 +2836,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole =
-                    class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+            IssueSecurityRole.class,
             new Issue(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -2999,10 +2850,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -3016,10 +2864,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -3033,10 +2878,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setImpact(true);
         PlannedScopeElementSecurityTestCanEditLocal test =
             new PlannedScopeElementSecurityTestCanEditLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest(), new Proposal(), testObjectScope,
             "Impact", "CanEditQuantificationImpact");
 
@@ -3063,10 +2905,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // name, then permission flag.
         PlannedScopeElementSecurityTestCanViewLocal test =
             new PlannedScopeElementSecurityTestCanViewLocal(
-            (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+            RiskSecurityRole.class,
             new Risk(), new Proposal(), testObjectScope,
             "DuplicateNumber", "CanViewDuplicateNumber");
 
@@ -3085,10 +2924,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanViewLocal test =
             new PlannedScopeElementSecurityTestCanViewLocal(
-            (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+            ActionItemSecurityRole.class,
             new Action(), new Proposal(), testObjectScope,
             "DuplicateNumber", "CanViewDuplicateNumber");
 
@@ -3107,10 +2943,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanViewLocal test =
             new PlannedScopeElementSecurityTestCanViewLocal(
-            (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                    class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+            DefectSecurityRole.class,
             new Defect(), new Proposal(), testObjectScope,
             "DuplicateNumber", "CanViewDuplicateNumber");
 
@@ -3129,10 +2962,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanViewLocal test =
             new PlannedScopeElementSecurityTestCanViewLocal(
-            (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+            ChangeRequestSecurityRole.class,
             new ChangeRequest(), new Proposal(), testObjectScope,
             "DuplicateNumber", "CanViewDuplicateNumber");
 
@@ -3151,10 +2981,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanViewLocal test =
             new PlannedScopeElementSecurityTestCanViewLocal(
-            (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                    class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+            ServiceRequestSecurityRole.class,
             new ServiceRequest(), new Proposal(), testObjectScope,
             "DuplicateNumber", "CanViewDuplicateNumber");
 
@@ -3173,10 +3000,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanViewLocal test =
             new PlannedScopeElementSecurityTestCanViewLocal(
-            (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                    class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+            RequirementSecurityRole.class,
             new Requirement(), new Proposal(), testObjectScope,
             "DuplicateNumber", "CanViewDuplicateNumber");
 
@@ -3205,7 +3029,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // checked against the CanViewDuplicateNumber permission.
         PlannedScopeElementSecurityTestCanViewLocal plannedTest =
         new PlannedScopeElementSecurityTestCanViewLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? (class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole")) : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "DuplicateNumber",
                 "CanViewDuplicateNumber");
 
@@ -3231,7 +3055,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // seven attribute tests.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? (class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")) : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3253,7 +3077,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // the role class and element change between the attribute tests.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? (class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole")) : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3274,7 +3098,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same attribute check, with RequirementSecurityRole and a new Requirement.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? (class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole")) : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3295,7 +3119,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same attribute check, with ServiceRequestSecurityRole and a new ServiceRequest.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")) : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3316,7 +3140,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same attribute check, with RiskSecurityRole and a new Risk.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? (class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole")) : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3337,7 +3161,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same attribute check, with ChangeRequestSecurityRole and a new ChangeRequest.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")) : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3359,7 +3183,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // test, the scope is passed without setting duplicates or a parent here.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? (class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole")) : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "AttributeAssignments",
                 "CanAddRemoveAttributes");
 
@@ -3381,7 +3205,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // differ only in role class and element, and Action again uses ActionItemSecurityRole.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? (class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")) : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3402,7 +3226,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same duplicates check, with DefectSecurityRole and a new Defect.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? (class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole")) : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3423,7 +3247,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same duplicates check, with RequirementSecurityRole and a new Requirement.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? (class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole")) : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3444,7 +3268,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same duplicates check, with ServiceRequestSecurityRole and a new ServiceRequest.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")) : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3465,7 +3289,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same duplicates check, with RiskSecurityRole and a new Risk.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? (class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole")) : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3486,7 +3310,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same duplicates check, with ChangeRequestSecurityRole and a new ChangeRequest.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")) : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3507,7 +3331,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same duplicates check, with IssueSecurityRole and a new Issue.
         PlannedScopeElementSecurityTestCanAddRemoveLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAddRemoveLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? (class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole")) : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "Duplicates",
                 "CanAddRemoveDuplicates");
 
@@ -3529,7 +3353,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // permission string is the only part that differs per type, here CanCreateRequirements.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? (class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole")) : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "ID", "CanCreateRequirements");
 
         // Turn off AllScopeElementsPermissionsGranted for root scope.
@@ -3549,7 +3373,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Create check for ChangeRequest, against the CanCreateChangeRequests permission.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")) : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "ID",
                 "CanCreateChangeRequests");
 
@@ -3570,7 +3394,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Create check for ServiceRequest, against the CanCreateServiceRequests permission.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")) : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "ID",
                 "CanCreateServiceRequests");
 
@@ -3591,7 +3415,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Create check for Risk, against the CanCreateRisks permission.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? (class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole")) : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "ID",
                 "CanCreateRisks");
 
@@ -3613,7 +3437,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // CanCreateDefect.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? (class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole")) : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "ID",
                 "CanCreateDefect");
 
@@ -3634,7 +3458,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Create check for Issue, against the CanCreateIssues permission.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? (class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole")) : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "ID",
                 "CanCreateIssues");
 
@@ -3656,7 +3480,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // permission.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? (class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")) : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "ID", "CanCreateActions");
 
         // Turn off AllScopeElementsPermissionsGranted for root scope.
@@ -3678,7 +3502,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // create tests.
         PlannedScopeElementSecurityTestCanCreateLocal plannedTest =
         new PlannedScopeElementSecurityTestCanCreateLocal(
-                class$com$ibm$rpm$security$containers$FolderSecurityRole == null ? (class$com$ibm$rpm$security$containers$FolderSecurityRole = class$("com.ibm.rpm.security.containers.FolderSecurityRole")) : class$com$ibm$rpm$security$containers$FolderSecurityRole,
+                FolderSecurityRole.class,
                 new ScopeFolder(), new Proposal(), testObjectScope, "ID", "CanCreateScopeElementsFolders");
 
         // Turn off AllScopeElementsPermissionsGranted for root scope.
@@ -3700,7 +3524,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // CanAssignResource.
         PlannedScopeElementSecurityTestCanAssignLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? (class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole")) : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "ResourceTaskAssignments",
                 "CanAssignResource", "Resource");
 
@@ -3721,7 +3545,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // Same assign check as the Defect test, with ActionItemSecurityRole and a new Action.
         PlannedScopeElementSecurityTestCanAssignLocal plannedTest =
         new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? (class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole")) : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "ResourceTaskAssignments",
                 "CanAssignResource", "Resource");
 
@@ -3745,9 +3569,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // that pairing when adding a case.
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope,
@@ -3773,9 +3595,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignResourceToServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -3790,15 +3610,12 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     }
 
     /**
-     * Risk case for resource assignment. It reuses the cached RiskSecurityRole field, which the
-     * participant and removal tests for Risk also fill and read.
+     * Risk case for resource assignment.
      */
     public void testCanAssignResourceToRisk() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope,
@@ -3817,9 +3634,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignResourceToChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -3838,9 +3653,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignResourceToIssue() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(),
                 new Proposal(),
                 testObjectScope,
@@ -3861,9 +3674,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToDefect() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope,
@@ -3883,9 +3694,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToAction() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope,
@@ -3906,9 +3715,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope,
@@ -3928,9 +3735,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -3949,9 +3754,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToRisk() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope,
@@ -3971,9 +3774,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -3992,9 +3793,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanAssignParticipantToIssue() throws Exception {
         PlannedScopeElementSecurityTestCanAssignLocal test =
             new PlannedScopeElementSecurityTestCanAssignLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(),
                 new Proposal(),
                 testObjectScope,
@@ -4016,9 +3815,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToAction() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope,
@@ -4039,9 +3836,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToDefect() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope,
@@ -4061,9 +3856,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope,
@@ -4082,9 +3875,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -4103,9 +3894,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToRisk() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope,
@@ -4124,9 +3913,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -4145,9 +3932,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveParticipantToIssue() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$IssueSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$IssueSecurityRole = class$("com.ibm.rpm.security.containers.IssueSecurityRole") :
-                class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(),
                 new Proposal(),
                 testObjectScope,
@@ -4167,9 +3952,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveResourceToAction() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") :
-                class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(),
                 new Proposal(),
                 testObjectScope,
@@ -4188,9 +3971,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveResourceToDefect() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$DefectSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$DefectSecurityRole = class$("com.ibm.rpm.security.containers.DefectSecurityRole") :
-                class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(),
                 new Proposal(),
                 testObjectScope,
@@ -4209,9 +3990,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveResourceToRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$("com.ibm.rpm.security.containers.RequirementSecurityRole") :
-                class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(),
                 new Proposal(),
                 testObjectScope,
@@ -4230,9 +4009,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveResourceToServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") :
-                class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(),
                 new Proposal(),
                 testObjectScope,
@@ -4251,9 +4028,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanRemoveResourceToRisk() throws Exception {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
             new PlannedScopeElementSecurityTestCanRemoveLocal(
-                class$com$ibm$rpm$security$containers$RiskSecurityRole == null ?
-                class$com$ibm$rpm$security$containers$RiskSecurityRole = class$("com.ibm.rpm.security.containers.RiskSecurityRole") :
-                class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(),
                 new Proposal(),
                 testObjectScope,
@@ -4278,9 +4053,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // govern the element under test.
         PlannedScopeElementSecurityTestCanRemoveLocal test =
                 new PlannedScopeElementSecurityTestCanRemoveLocal(
-                        class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ChangeRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(),
+                        ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                         testObjectScope, "ResourceTaskAssignments",
                         "CanRemoveResourceOrParticipant", "Resource");
         // This replaces whatever list the constructor may have set, so the list holds exactly the
@@ -4300,9 +4073,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     {
         PlannedScopeElementSecurityTestCanRemoveLocal test =
                 new PlannedScopeElementSecurityTestCanRemoveLocal(
-                        class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.IssueSecurityRole")
-                                : class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope,
+                        IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope,
                         "ResourceTaskAssignments", "CanRemoveResourceOrParticipant", "Resource");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4326,9 +4097,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // "CanEditDuplicateNumbers".
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ChangeRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(),
+                        ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                         testObjectScope, "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4345,9 +4114,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ServiceRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(),
+                        ServiceRequestSecurityRole.class, new ServiceRequest(),
                         new Proposal(), testObjectScope, "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4364,9 +4131,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.RequirementSecurityRole")
-                                : class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(),
+                        RequirementSecurityRole.class, new Requirement(), new Proposal(),
                         testObjectScope, "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4383,9 +4148,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.IssueSecurityRole")
-                                : class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope,
+                        IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope,
                         "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4402,9 +4165,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.DefectSecurityRole")
-                                : class$com$ibm$rpm$security$containers$DefectSecurityRole, new Defect(), new Proposal(),
+                        DefectSecurityRole.class, new Defect(), new Proposal(),
                         testObjectScope, "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4421,9 +4182,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.RiskSecurityRole")
-                                : class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope,
+                        RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope,
                         "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4440,9 +4199,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setParent(new ScopeElementScope());
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                        class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ActionItemSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(),
+                        ActionItemSecurityRole.class, new Action(), new Proposal(),
                         testObjectScope, "Duplicates", "CanEditDuplicateNumbers");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4460,9 +4217,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.IssueSecurityRole")
-                                : class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope,
+                        IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope,
                         "ClientCostCenter", "CanViewClientName");
         // This is the same single required-off flag used by every other test, so all view tests
         // run under one grandparent condition.
@@ -4476,9 +4231,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.DefectSecurityRole")
-                                : class$com$ibm$rpm$security$containers$DefectSecurityRole, new Defect(), new Proposal(),
+                        DefectSecurityRole.class, new Defect(), new Proposal(),
                         testObjectScope, "ClientCostCenter", "CanViewClientName");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4493,9 +4246,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ActionItemSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(),
+                        ActionItemSecurityRole.class, new Action(), new Proposal(),
                         testObjectScope, "ClientCostCenter", "CanViewClientName");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4507,9 +4258,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.RiskSecurityRole")
-                                : class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope,
+                        RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope,
                         "ClientCostCenter", "CanViewClientName");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4521,9 +4270,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.RequirementSecurityRole")
-                                : class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(),
+                        RequirementSecurityRole.class, new Requirement(), new Proposal(),
                         testObjectScope, "ClientCostCenter", "CanViewClientName");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4535,9 +4282,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ChangeRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(),
+                        ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                         testObjectScope, "ClientCostCenter", "CanViewClientName");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4549,9 +4294,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setClientCostCenter(true);
         PlannedScopeElementSecurityTestCanViewLocal test =
                 new PlannedScopeElementSecurityTestCanViewLocal(
-                        class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ServiceRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(),
+                        ServiceRequestSecurityRole.class, new ServiceRequest(),
                         new Proposal(), testObjectScope, "ClientCostCenter", "CanViewClientName");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4568,9 +4311,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$IssueSecurityRole == null ? class$com$ibm$rpm$security$containers$IssueSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.IssueSecurityRole")
-                                : class$com$ibm$rpm$security$containers$IssueSecurityRole, new Issue(), new Proposal(), testObjectScope,
+                        IssueSecurityRole.class, new Issue(), new Proposal(), testObjectScope,
                         "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4582,9 +4323,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$RiskSecurityRole == null ? class$com$ibm$rpm$security$containers$RiskSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.RiskSecurityRole")
-                                : class$com$ibm$rpm$security$containers$RiskSecurityRole, new Risk(), new Proposal(), testObjectScope,
+                        RiskSecurityRole.class, new Risk(), new Proposal(), testObjectScope,
                         "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4596,9 +4335,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$DefectSecurityRole == null ? class$com$ibm$rpm$security$containers$DefectSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.DefectSecurityRole")
-                                : class$com$ibm$rpm$security$containers$DefectSecurityRole, new Defect(), new Proposal(),
+                        DefectSecurityRole.class, new Defect(), new Proposal(),
                         testObjectScope, "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4613,9 +4350,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ActionItemSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ActionItemSecurityRole, new Action(), new Proposal(),
+                        ActionItemSecurityRole.class, new Action(), new Proposal(),
                         testObjectScope, "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4627,9 +4362,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$RequirementSecurityRole == null ? class$com$ibm$rpm$security$containers$RequirementSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.RequirementSecurityRole")
-                                : class$com$ibm$rpm$security$containers$RequirementSecurityRole, new Requirement(), new Proposal(),
+                        RequirementSecurityRole.class, new Requirement(), new Proposal(),
                         testObjectScope, "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4641,9 +4374,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ServiceRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole, new ServiceRequest(),
+                        ServiceRequestSecurityRole.class, new ServiceRequest(),
                         new Proposal(), testObjectScope, "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4655,9 +4386,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         testObjectScope.setState(true);
         PlannedScopeElementSecurityTestCanCloseLocal test =
                 new PlannedScopeElementSecurityTestCanCloseLocal(
-                        class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ChangeRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(),
+                        ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                         testObjectScope, "State", "CanCloseElement");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4674,9 +4403,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // this check.
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                        class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole = class$(
-                                "com.ibm.rpm.security.containers.ChangeRequestSecurityRole")
-                                : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole, new ChangeRequest(), new Proposal(),
+                        ChangeRequestSecurityRole.class, new ChangeRequest(), new Proposal(),
                         testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         // The same single required-off flag is assigned here, before runTest, as in every other
         // test.
@@ -4695,8 +4422,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // inside the test run.
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         // The list is replaced after construction and before runTest, so runTest sees exactly this
         // one flag name. Anything the constructor put in the field is discarded. Moving these
@@ -4712,8 +4438,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanChangeScopeElementsItemTypesWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4723,8 +4448,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanChangeScopeElementsItemTypesWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole =
-                class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4734,8 +4458,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanChangeScopeElementsItemTypesWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4745,8 +4468,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanChangeScopeElementsItemTypesWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4760,8 +4482,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanChangeScopeElementsItemTypesWithAction() throws Exception {
         PlannedScopeElementSecurityTestCanChangeTypeLocal test =
                 new PlannedScopeElementSecurityTestCanChangeTypeLocal(
-                (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "Name", "CanChangeScopeElementsItemTypes");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4777,8 +4498,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // same pattern as the change-type group.
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4788,8 +4508,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanDeleteWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole =
-                class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4799,8 +4518,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanDeleteWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4810,8 +4528,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanDeleteWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4821,8 +4538,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanDeleteWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4830,14 +4546,12 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     }
 
     /**
-     * ChangeRequest is paired with ChangeRequestSecurityRole, whose cached Class field is shared
-     * with the set-default ChangeRequest test.
+     * ChangeRequest is paired with ChangeRequestSecurityRole.
      */
     public void testCanDeleteWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole =
-                class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4847,8 +4561,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanDeleteWithServiceRequest() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4862,8 +4575,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanDeleteWithScopeFolder() throws Exception {
         PlannedScopeElementSecurityTestCanDeleteLocal test =
                 new PlannedScopeElementSecurityTestCanDeleteLocal(
-                (class$com$ibm$rpm$security$containers$FolderSecurityRole == null) ? class$com$ibm$rpm$security$containers$FolderSecurityRole =
-                class$("com.ibm.rpm.security.containers.FolderSecurityRole") : class$com$ibm$rpm$security$containers$FolderSecurityRole,
+                FolderSecurityRole.class,
                 new ScopeFolder(), new Proposal(), testObjectScope, "Deleted", "CanDeleteScopeElements");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4881,8 +4593,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // specific permission.
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole =
-                class$("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : class$com$ibm$rpm$security$containers$ServiceRequestSecurityRole,
+                ServiceRequestSecurityRole.class,
                 new ServiceRequest(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4892,8 +4603,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanSetAsOrCancelDefaultWithChangeRequest() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole == null) ? class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole =
-                class$("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : class$com$ibm$rpm$security$containers$ChangeRequestSecurityRole,
+                ChangeRequestSecurityRole.class,
                 new ChangeRequest(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4903,8 +4613,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanSetAsOrCancelDefaultWithRequirement() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RequirementSecurityRole == null) ? class$com$ibm$rpm$security$containers$RequirementSecurityRole =
-                class$("com.ibm.rpm.security.containers.RequirementSecurityRole") : class$com$ibm$rpm$security$containers$RequirementSecurityRole,
+                RequirementSecurityRole.class,
                 new Requirement(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4914,8 +4623,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanSetAsOrCancelDefaultWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole =
-                class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4925,8 +4633,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanSetAsOrCancelDefaultWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4936,8 +4643,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanSetAsOrCancelDefaultWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4947,8 +4653,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanSetAsOrCancelDefaultWithAction() throws Exception {
         PlannedScopeElementSecurityTestCanEditLocal test =
                 new PlannedScopeElementSecurityTestCanEditLocal(
-                (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "DefaultScope", "CanSetAsOrCancelDefault");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4964,8 +4669,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
         // name distinguish this case from the change-type test for the same element.
         PlannedScopeElementSecurityTestCanTransferLocal test =
                 new PlannedScopeElementSecurityTestCanTransferLocal(
-                (class$com$ibm$rpm$security$containers$ActionItemSecurityRole == null) ? class$com$ibm$rpm$security$containers$ActionItemSecurityRole =
-                class$("com.ibm.rpm.security.containers.ActionItemSecurityRole") : class$com$ibm$rpm$security$containers$ActionItemSecurityRole,
+                ActionItemSecurityRole.class,
                 new Action(), new Proposal(), testObjectScope, "Name", "CanTransferScopeElementsToWBSView");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4975,8 +4679,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanTransferUnderWBSWithIssue() throws Exception {
         PlannedScopeElementSecurityTestCanTransferLocal test =
                 new PlannedScopeElementSecurityTestCanTransferLocal(
-                (class$com$ibm$rpm$security$containers$IssueSecurityRole == null) ? class$com$ibm$rpm$security$containers$IssueSecurityRole =
-                class$("com.ibm.rpm.security.containers.IssueSecurityRole") : class$com$ibm$rpm$security$containers$IssueSecurityRole,
+                IssueSecurityRole.class,
                 new Issue(), new Proposal(), testObjectScope, "Name", "CanTransferScopeElementsToWBSView");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4986,8 +4689,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanTransferUnderWBSWithDefect() throws Exception {
         PlannedScopeElementSecurityTestCanTransferLocal test =
                 new PlannedScopeElementSecurityTestCanTransferLocal(
-                (class$com$ibm$rpm$security$containers$DefectSecurityRole == null) ? class$com$ibm$rpm$security$containers$DefectSecurityRole =
-                class$("com.ibm.rpm.security.containers.DefectSecurityRole") : class$com$ibm$rpm$security$containers$DefectSecurityRole,
+                DefectSecurityRole.class,
                 new Defect(), new Proposal(), testObjectScope, "Name", "CanTransferScopeElementsToWBSView");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -4997,8 +4699,7 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     public void testCanTransferUnderWBSWithRisk() throws Exception {
         PlannedScopeElementSecurityTestCanTransferLocal test =
                 new PlannedScopeElementSecurityTestCanTransferLocal(
-                (class$com$ibm$rpm$security$containers$RiskSecurityRole == null) ? class$com$ibm$rpm$security$containers$RiskSecurityRole =
-                class$("com.ibm.rpm.security.containers.RiskSecurityRole") : class$com$ibm$rpm$security$containers$RiskSecurityRole,
+                RiskSecurityRole.class,
                 new Risk(), new Proposal(), testObjectScope, "Name", "CanTransferScopeElementsToWBSView");
         test.grandparentRequiredOffFlags = new ArrayList();
         test.grandparentRequiredOffFlags.add("AllScopeElementsPermissionsGranted");
@@ -5418,17 +5119,5 @@ public class TestScopeElementSecurityRoleLocal extends BaseRoleSecurityTestLocal
     test.runTest();
   }
 
-
-    static Class class$(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }
