@@ -767,18 +767,13 @@ public class ResourceManager extends AbstractRPMObjectManager
 	 */
 	public static final String TABLE_NAME = "RESOURCES";
 
-    static Class class$com$ibm$rpm$resource$containers$Resource;
-    static Class class$com$ibm$rpm$resource$managers$ResourceManager;
-
     /**
      * Static initializer for container-manager map.
      */
     static {
         // Registers the Resource container's class name; each name in this set is mapped to this
         // manager so the factory can find it for that container.
-        CONTAINERS.add(((class$com$ibm$rpm$resource$containers$Resource == null)
-            ? (class$com$ibm$rpm$resource$containers$Resource = class$("com.ibm.rpm.resource.containers.Resource"))
-            : class$com$ibm$rpm$resource$containers$Resource).getName());
+        CONTAINERS.add(Resource.class.getName());
 
         // The set is copied to an array before registration; with the single entry above, this
         // loop runs once.
@@ -788,9 +783,7 @@ public class ResourceManager extends AbstractRPMObjectManager
             // Runs once, when this class is initialized, so the factory knows of this mapping only
             // after ResourceManager has been loaded.
             RPMManagerFactory.getInstance().addContainerToMap(objs[i],
-                    class$com$ibm$rpm$resource$managers$ResourceManager == null
-                            ? (class$com$ibm$rpm$resource$managers$ResourceManager = class$("com.ibm.rpm.resource.managers.ResourceManager"))
-                            : class$com$ibm$rpm$resource$managers$ResourceManager);
+                    ResourceManager.class);
         }
     }
 
@@ -4596,12 +4589,4 @@ public class ResourceManager extends AbstractRPMObjectManager
 		}
 		return false;
 	}
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
