@@ -2014,25 +2014,12 @@ public class ScopeManager extends AbstractRPMObjectManager {
 			}
 		}
 	}
-	static Class class$com$ibm$rpm$scopemanagement$containers$ScopeScheduleDate;
-
-	static Class class$com$ibm$rpm$asset$containers$Asset;
-
-	static Class class$com$ibm$rpm$applicationadministration$containers$AssetFinancialCategory;
-
-	static Class class$com$ibm$rpm$clientcostcenters$containers$ClientCostCenter;
-
-	static Class class$com$ibm$rpm$scopemanagement$containers$MitigationFactor;
-
-	static Class class$com$ibm$rpm$applicationadministration$containers$RtfAssignment;
 
 	private void loadScopeScheduleDates(ScopeElement object, ScopeElementScope scope,
 			MessageContext messageContext, boolean isDelta) throws RPMException, SQLException,
 			ParseException {
 		if (scope.isScheduleDates()) {
-			RPMObjectManager manager = getManagerInstance((class$com$ibm$rpm$scopemanagement$containers$ScopeScheduleDate == null
-					? (class$com$ibm$rpm$scopemanagement$containers$ScopeScheduleDate = class$("com.ibm.rpm.scopemanagement.containers.ScopeScheduleDate"))
-					: class$com$ibm$rpm$scopemanagement$containers$ScopeScheduleDate).getName());
+			RPMObjectManager manager = getManagerInstance(ScopeScheduleDate.class.getName());
 			// proposed date
 			if (object instanceof AbstractAggregateScope) {
 				AbstractAggregateScope aggregateScope = (AbstractAggregateScope) object;
@@ -2113,9 +2100,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 				asset = new Asset();
 				asset.setID(assetId);
 				AssetManager assetManager = (AssetManager) RPMManagerFactory.getInstance()
-						.getRPMObjectManager((class$com$ibm$rpm$asset$containers$Asset == null
-								? (class$com$ibm$rpm$asset$containers$Asset = class$("com.ibm.rpm.asset.containers.Asset"))
-								: class$com$ibm$rpm$asset$containers$Asset).getName());
+						.getRPMObjectManager(Asset.class.getName());
 				asset = (Asset) assetManager.loadByPrimaryKey(asset, null, messageContext, isDelta);
 			}
 			if (isDelta) {
@@ -2138,9 +2123,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 				afc = new AssetFinancialCategory();
 				afc.setID(afcID);
 				DatafieldManager manager = (DatafieldManager) RPMManagerFactory.getInstance()
-						.getRPMObjectManager((class$com$ibm$rpm$applicationadministration$containers$AssetFinancialCategory == null
-								? (class$com$ibm$rpm$applicationadministration$containers$AssetFinancialCategory = class$("com.ibm.rpm.applicationadministration.containers.AssetFinancialCategory"))
-								: class$com$ibm$rpm$applicationadministration$containers$AssetFinancialCategory).getName());
+						.getRPMObjectManager(AssetFinancialCategory.class.getName());
 				afc = (AssetFinancialCategory) manager.loadByPrimaryKey(afc, null, messageContext,
 						isDelta);
 			}
@@ -2164,9 +2147,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 				ccc = new ClientCostCenter();
 				ccc.setID(clientID);
 				ClientManager manager = (ClientManager) RPMManagerFactory.getInstance()
-						.getRPMObjectManager((class$com$ibm$rpm$clientcostcenters$containers$ClientCostCenter == null
-								? (class$com$ibm$rpm$clientcostcenters$containers$ClientCostCenter = class$("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter"))
-								: class$com$ibm$rpm$clientcostcenters$containers$ClientCostCenter).getName());
+						.getRPMObjectManager(ClientCostCenter.class.getName());
 				ccc = (ClientCostCenter) manager.loadByPrimaryKey(ccc, null, messageContext, isDelta);
 			}
 			if (isDelta) {
@@ -2247,9 +2228,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		if (element instanceof Risk && scope.getMitigationFactors() != null) {
 			Risk rsk = (Risk) element;
 			MitigationFactorManager manager = (MitigationFactorManager) RPMManagerFactory.getInstance()
-					.getRPMObjectManager((class$com$ibm$rpm$scopemanagement$containers$MitigationFactor == null
-							? (class$com$ibm$rpm$scopemanagement$containers$MitigationFactor = class$("com.ibm.rpm.scopemanagement.containers.MitigationFactor"))
-							: class$com$ibm$rpm$scopemanagement$containers$MitigationFactor).getName());
+					.getRPMObjectManager(MitigationFactor.class.getName());
 			MitigationFactorScope mitScope = scope.getMitigationFactors();
 			MitigationFactor[] oldMitigationFactor = rsk.getMitigationFactors();
 			ArrayList temp = manager.loadByForeignKey(oldMitigationFactor, mitScope, messageContext,
@@ -2328,9 +2307,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 		if (scope.isRtfAssignments()) {
 			if (element instanceof AbstractAggregateScope) {
 				AbstractAggregateScope absAggScope = (AbstractAggregateScope) element;
-				RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance((class$com$ibm$rpm$applicationadministration$containers$RtfAssignment == null
-						? (class$com$ibm$rpm$applicationadministration$containers$RtfAssignment = class$("com.ibm.rpm.applicationadministration.containers.RtfAssignment"))
-						: class$com$ibm$rpm$applicationadministration$containers$RtfAssignment).getName());
+				RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance(RtfAssignment.class.getName());
 				Object[] args = new Object[1];
 				args[0] = absAggScope.getID();
 				ArrayList temp = rtfAssignmentManager.loadByForeignKeyWithSpecifiedParent(element,
@@ -2345,9 +2322,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
 				}
 			} else if (element instanceof AbstractScopeTask) {
 				AbstractScopeTask absScopeTask = (AbstractScopeTask) element;
-				RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance((class$com$ibm$rpm$applicationadministration$containers$RtfAssignment == null
-						? (class$com$ibm$rpm$applicationadministration$containers$RtfAssignment = class$("com.ibm.rpm.applicationadministration.containers.RtfAssignment"))
-						: class$com$ibm$rpm$applicationadministration$containers$RtfAssignment).getName());
+				RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance(RtfAssignment.class.getName());
 				Object[] args = new Object[1];
 				args[0] = absScopeTask.getID();
 				ArrayList temp = rtfAssignmentManager.loadByForeignKeyWithSpecifiedParent(element,
@@ -5163,14 +5138,6 @@ public class ScopeManager extends AbstractRPMObjectManager {
                     Manager.releaseConnection(messageContext, c);
                 }
             }
-        }
-    }
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
