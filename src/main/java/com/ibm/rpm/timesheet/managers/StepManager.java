@@ -57,7 +57,7 @@ public class StepManager extends AbstractRPMObjectManager
 
     /** ContainerMap for filling activity type in DB */
     private static ContainerMap containerMap = new ContainerMap(
-            (StepManager.class$com$ibm$rpm$timesheet$managers$StepManager == null) ? (StepManager.class$com$ibm$rpm$timesheet$managers$StepManager = class$("com.ibm.rpm.timesheet.managers.StepManager")) : StepManager.class$com$ibm$rpm$timesheet$managers$StepManager);
+            StepManager.class);
 
     /**
      * ID position static element
@@ -426,16 +426,6 @@ public class StepManager extends AbstractRPMObjectManager
 
     /** String containing all fields names from table Activities. */
     private final static String ALL_FIELDS;
-    
-    static Class class$com$ibm$rpm$timesheet$managers$StepManager; 
-    static Class class$com$ibm$rpm$timesheet$containers$GenericStep; 
-    static Class class$com$ibm$rpm$timesheet$containers$Step; 
-    static Class class$com$ibm$rpm$timesheet$containers$Credit; 
-    static Class class$com$ibm$rpm$wbs$containers$TaskAssignment; 
-    static Class class$com$ibm$rpm$timesheet$containers$StepTimesheet; 
-    static Class class$com$ibm$rpm$resource$containers$Resource; 
-    static Class class$com$ibm$rpm$wbs$containers$GenericProject; 
-    static Class class$com$ibm$rpm$financial$containers$TimeCode;
 
     /**
      * The static constructor. It registers the containers, initializes the
@@ -446,9 +436,9 @@ public class StepManager extends AbstractRPMObjectManager
         // Registration ties each container class to its activity type ids; getFinalCondition and
         // createContainer both read this map, so a class not added here can be neither queried nor
         // built.
-        containerMap.add((class$com$ibm$rpm$timesheet$containers$GenericStep == null) ? (class$com$ibm$rpm$timesheet$containers$GenericStep = class$("com.ibm.rpm.timesheet.containers.GenericStep")) : class$com$ibm$rpm$timesheet$containers$GenericStep);
-        containerMap.add((class$com$ibm$rpm$timesheet$containers$Step == null) ? (class$com$ibm$rpm$timesheet$containers$Step = class$("com.ibm.rpm.timesheet.containers.Step")) : class$com$ibm$rpm$timesheet$containers$Step);
-        containerMap.add((class$com$ibm$rpm$timesheet$containers$Credit == null) ? (class$com$ibm$rpm$timesheet$containers$Credit = class$("com.ibm.rpm.timesheet.containers.Credit")) : class$com$ibm$rpm$timesheet$containers$Credit); 
+        containerMap.add(GenericStep.class);
+        containerMap.add(Step.class);
+        containerMap.add(Credit.class); 
 
         // Associating property names with database field names 
         FIELDPROPERTYMAP.put(PROPERTY_ELEMENT_ID, NAME_ELEMENT_ID);
@@ -1035,7 +1025,7 @@ public class StepManager extends AbstractRPMObjectManager
         {
             taskAssignment = new TaskAssignment();
             taskAssignment.setID(taskAssignmentId);
-            RPMObjectManager manager = getManagerInstance((class$com$ibm$rpm$wbs$containers$TaskAssignment == null) ? (class$com$ibm$rpm$wbs$containers$TaskAssignment = class$("com.ibm.rpm.wbs.containers.TaskAssignment")) : class$com$ibm$rpm$wbs$containers$TaskAssignment);
+            RPMObjectManager manager = getManagerInstance(TaskAssignment.class);
             taskAssignment =
                     (TaskAssignment) manager.loadByPrimaryKey(taskAssignment, null, 
                             messageContext, isDelta);
@@ -1067,8 +1057,7 @@ public class StepManager extends AbstractRPMObjectManager
     {
         
         StepTimesheetManager manager = (StepTimesheetManager) RPMManagerFactory.getInstance()
-            .getRPMObjectManager(((class$com$ibm$rpm$timesheet$containers$StepTimesheet == null) ? (class$com$ibm$rpm$timesheet$containers$StepTimesheet = class$("com.ibm.rpm.timesheet.containers.StepTimesheet")) : class$com$ibm$rpm$timesheet$containers$StepTimesheet)
-                    .getName());
+            .getRPMObjectManager(StepTimesheet.class.getName());
         
         // The step's current timesheets are passed in so the loader can reuse them; the step id is
         // the parent key.
@@ -1087,7 +1076,7 @@ public class StepManager extends AbstractRPMObjectManager
         
         // set the loaded step timesheets in step
         
-        step.setStepTimesheets((StepTimesheet[]) ArrayUtil.listToArray((class$com$ibm$rpm$timesheet$containers$StepTimesheet == null) ? (class$com$ibm$rpm$timesheet$containers$StepTimesheet = class$("com.ibm.rpm.timesheet.containers.StepTimesheet")) : class$com$ibm$rpm$timesheet$containers$StepTimesheet, temp));
+        step.setStepTimesheets((StepTimesheet[]) ArrayUtil.listToArray(StepTimesheet.class, temp));
 
     }
     
@@ -1105,8 +1094,7 @@ public class StepManager extends AbstractRPMObjectManager
             MessageContext messageContext, boolean isDelta)
             throws RPMException, SQLException,ParseException
     {
-        StepTimesheetManager manager = (StepTimesheetManager) RPMManagerFactory.getInstance().getRPMObjectManager(((class$com$ibm$rpm$timesheet$containers$StepTimesheet == null) ? (class$com$ibm$rpm$timesheet$containers$StepTimesheet = class$("com.ibm.rpm.timesheet.containers.StepTimesheet")) : class$com$ibm$rpm$timesheet$containers$StepTimesheet)
-                .getName());
+        StepTimesheetManager manager = (StepTimesheetManager) RPMManagerFactory.getInstance().getRPMObjectManager(StepTimesheet.class.getName());
         
         // A Credit holds at most one timesheet, wrapped in an array to fit the list-based loader.
         CreditTimesheet[] timesheets = null;
@@ -1206,7 +1194,7 @@ public class StepManager extends AbstractRPMObjectManager
         {
             resource = new Resource();
             resource.setID(resourceId);
-            RPMObjectManager manager = getManagerInstance((class$com$ibm$rpm$resource$containers$Resource == null) ? (class$com$ibm$rpm$resource$containers$Resource = class$("com.ibm.rpm.resource.containers.Resource")) : class$com$ibm$rpm$resource$containers$Resource);
+            RPMObjectManager manager = getManagerInstance(Resource.class);
             resource = (Resource) manager.loadByPrimaryKey(resource, null, messageContext, isDelta);
         }
 
@@ -1246,7 +1234,7 @@ public class StepManager extends AbstractRPMObjectManager
         {
             project = new GenericProject();
             project.setID(projectId);
-            RPMObjectManager manager = getManagerInstance((class$com$ibm$rpm$wbs$containers$GenericProject == null) ? (class$com$ibm$rpm$wbs$containers$GenericProject = class$("com.ibm.rpm.wbs.containers.GenericProject")) : class$com$ibm$rpm$wbs$containers$GenericProject);
+            RPMObjectManager manager = getManagerInstance(GenericProject.class);
             project = (GenericProject) manager.loadByPrimaryKey(project, null, messageContext, isDelta);
         }
 
@@ -1287,7 +1275,7 @@ public class StepManager extends AbstractRPMObjectManager
         TimeCode previousTimeCode, boolean isDelta) throws RPMException, SQLException,
             ParseException
     {
-        final TimecodeManager manager = (TimecodeManager) getManagerInstance(((class$com$ibm$rpm$financial$containers$TimeCode == null) ? (class$com$ibm$rpm$financial$containers$TimeCode = class$("com.ibm.rpm.financial.containers.TimeCode")) : class$com$ibm$rpm$financial$containers$TimeCode).getName());
+        final TimecodeManager manager = (TimecodeManager) getManagerInstance(TimeCode.class.getName());
         TimeCode newTimeCode = null;
 
         // In delta mode the result describes the stored relation. When the id matches the object
@@ -1509,7 +1497,7 @@ public class StepManager extends AbstractRPMObjectManager
         // children are actually saved is left to updateChildren.
         step.setStepTimesheets((StepTimesheet[]) updateChildren(step, step.getStepTimesheets(),
             scope != null && scope.isTimesheets(), messageContext,
-            (class$com$ibm$rpm$timesheet$containers$StepTimesheet == null) ? (class$com$ibm$rpm$timesheet$containers$StepTimesheet = class$("com.ibm.rpm.timesheet.containers.StepTimesheet")) : class$com$ibm$rpm$timesheet$containers$StepTimesheet));
+            StepTimesheet.class));
     }
     
     /**
@@ -2001,18 +1989,4 @@ public class StepManager extends AbstractRPMObjectManager
     
     }
 
-
-    /*package*/ static Class class$(String className)
-    {
-        try
-        {
-            // Lazily resolves the cached class fields above; a missing class becomes
-            // NoClassDefFoundError with the original exception as cause.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException notFound)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(notFound);
-        }
-    }
 }
