@@ -137,26 +137,14 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public class WbsManager extends AbstractRPMObjectManager
 {
-    /**
-     * Caches the Class object for WbsManager so the containerMap initializer looks it up by name
-     * only once.
-     */
-    static Class class$com$ibm$rpm$wbs$managers$WbsManager;
-
     /** default asset code */
     private static final String DEFAULT_ASSET_CODE = "6501";
 
     /** default calendar id */
     private static final String DEFAULT_CALENDAR_ID = "DEFAULT_CALENDAR";
 
-    /**
-     * The string must name this same class. The compiler does not check it, so renaming or moving
-     * the class needs the same change here. On first use the cached Class field above is still
-     * null, so the lookup by name runs while this initializer executes.
-     */
     private static ContainerMap containerMap = new ContainerMap(
-        ((class$com$ibm$rpm$wbs$managers$WbsManager == null) ? class$com$ibm$rpm$wbs$managers$WbsManager =
-            class$("com.ibm.rpm.wbs.managers.WbsManager") : class$com$ibm$rpm$wbs$managers$WbsManager));
+        WbsManager.class);
 
     /**
      * As a blank static final, this must be assigned exactly once during class initialization. A
@@ -5288,17 +5276,6 @@ public class WbsManager extends AbstractRPMObjectManager
       }
    }
 
-  /** class definitions */
-  static Class class$com$ibm$rpm$wbs$containers$WorkElement;
-  /**
-   * Class objects cached on first use by the class$ lookups below. A null field means the lookup
-   * has not run yet.
-   */
-  static Class class$com$ibm$rpm$wbs$containers$GenericProject;
-  static Class class$com$ibm$rpm$applicationadministration$containers$RtfAssignment;
-  static Class class$com$ibm$rpm$scopemanagement$containers$ScopeElement;
-  static Class class$com$ibm$rpm$workflow$containers$WorkflowRoleMapping;
-
 /**
  * Loads the project's role mappings by the project ID as foreign key. The list is passed through
  * SP_S_PRJ_WKF_ROLE, and its result replaces the project's mappings.
@@ -5306,7 +5283,7 @@ public class WbsManager extends AbstractRPMObjectManager
 private void loadWorkflowRoleMappings(GenericProject genericProject, WorkflowRoleMappingScope scope, MessageContext messageContext, 
                                         boolean isDelta) 
                                       throws RPMException, SQLException,  ParseException {
-    WorkflowRoleMappingManager manager = (WorkflowRoleMappingManager)RPMManagerFactory.getInstance().getRPMObjectManager((class$com$ibm$rpm$workflow$containers$WorkflowRoleMapping==null? class$com$ibm$rpm$workflow$containers$WorkflowRoleMapping = class$("com.ibm.rpm.workflow.containers.WorkflowRoleMapping") : class$com$ibm$rpm$workflow$containers$WorkflowRoleMapping).getName()); 
+    WorkflowRoleMappingManager manager = (WorkflowRoleMappingManager)RPMManagerFactory.getInstance().getRPMObjectManager(WorkflowRoleMapping.class.getName()); 
     ArrayList temp = manager.loadByForeignKeyWithSpecifiedParent(genericProject, genericProject.getWorkflowRoleMappings(), scope, messageContext, this, new Object[] {genericProject.getID()}, null, null, isDelta);
     genericProject.setWorkflowRoleMappings(SP_S_PRJ_WKF_ROLE(genericProject, temp, messageContext));
   }
@@ -5371,7 +5348,7 @@ protected FieldValueMap decodeRelatedFields(ResultSet resultSet, FieldValueMap r
  * Loads the element's RTF assignments by its ID as foreign key and stores them as an array.
  */
 private void loadWBSRtfAssignments(WorkElement workelement, RPMObjectScope scope, MessageContext messageContext, boolean isDelta) throws RPMException, SQLException, ParseException {
-		    RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance((class$com$ibm$rpm$applicationadministration$containers$RtfAssignment == null ? class$com$ibm$rpm$applicationadministration$containers$RtfAssignment = class$("com.ibm.rpm.applicationadministration.containers.RtfAssignment") : class$com$ibm$rpm$applicationadministration$containers$RtfAssignment).getName());
+		    RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance(RtfAssignment.class.getName());
 		    Object[] args = new Object[]{workelement.getID()};
 	        String contextName = getContextName(workelement);
 	        // Summary tasks and tasks that also exist as scope elements load their assignments
@@ -5559,7 +5536,7 @@ private void loadWBSRtfAssignments(WorkElement workelement, RPMObjectScope scope
 	  if (WbsMethodCheckpoint.getInstance().isProjectAvailable(workElementObject, msgCtx)) {
       // input type validation
     WbsMethodCheckpoint.getInstance().validateProjectInput(workElementObject,
-          new Class[] {class$com$ibm$rpm$wbs$containers$WorkElement==null?class$com$ibm$rpm$wbs$containers$WorkElement=class$("com.ibm.rpm.wbs.containers.WorkElement"):class$com$ibm$rpm$wbs$containers$WorkElement},msgCtx);
+          new Class[] {WorkElement.class},msgCtx);
   		if (msgCtx.isSuccessful()) {
   	    if (WbsMethodCheckpoint.getInstance().canSaveProjectBaseline(workElementObject, scope, msgCtx)) {
     			// The two commit calls run in this order. Each result replaces the ID, so the
@@ -5590,7 +5567,7 @@ private void loadWBSRtfAssignments(WorkElement workelement, RPMObjectScope scope
     if (WbsMethodCheckpoint.getInstance().isProjectAvailable(workElementObject, msgCtx)) {
 	    // input type validation
 	    WbsMethodCheckpoint.getInstance().validateProjectInput(workElementObject,
-            new Class[] {class$com$ibm$rpm$wbs$containers$GenericProject==null?class$com$ibm$rpm$wbs$containers$GenericProject=class$("com.ibm.rpm.wbs.containers.GenericProject"):class$com$ibm$rpm$wbs$containers$GenericProject},msgCtx);
+            new Class[] {GenericProject.class},msgCtx);
 	    if (msgCtx.isSuccessful()) {
 	      if (WbsMethodCheckpoint.getInstance().canRollupProjectEV(workElementObject, scope, msgCtx)) {
 	        // The rollup's result replaces the ID before the reload.
@@ -5619,7 +5596,7 @@ private void loadWBSRtfAssignments(WorkElement workelement, RPMObjectScope scope
     if (WbsMethodCheckpoint.getInstance().isProjectAvailable(workElementObject, msgCtx)) {
 	    // input type validation
       WbsMethodCheckpoint.getInstance().validateProjectInput(workElementObject,
-            new Class[] {class$com$ibm$rpm$wbs$containers$GenericProject==null?class$com$ibm$rpm$wbs$containers$GenericProject=class$("com.ibm.rpm.wbs.containers.GenericProject"):class$com$ibm$rpm$wbs$containers$GenericProject},msgCtx);
+            new Class[] {GenericProject.class},msgCtx);
       if (msgCtx.isSuccessful()) {
         // Only the availability and input-type checks gate this update. There is no separate
         // permission check as in rollupProjectEV.
@@ -5666,7 +5643,7 @@ private void loadWBSRtfAssignments(WorkElement workelement, RPMObjectScope scope
   	if (scopeElement != null && scopeElement.getID()!=null && (scopeElement.getProject() == null || scopeElement.getProject().getID() == null)) {
 	    // The project is loaded only when the scope element has an ID but its project, or the
 	    // project's ID, is missing.
-	    ScopeManager manager = (ScopeManager)getManagerInstance((class$com$ibm$rpm$scopemanagement$containers$ScopeElement==null? class$com$ibm$rpm$scopemanagement$containers$ScopeElement = class$("com.ibm.rpm.scopemanagement.containers.ScopeElement") : class$com$ibm$rpm$scopemanagement$containers$ScopeElement).getName());
+	    ScopeManager manager = (ScopeManager)getManagerInstance(ScopeElement.class.getName());
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       // The scope asks for the project, so the reloaded element carries it.
       scopeElementScope.setProject(new WorkElementScope());
@@ -6465,12 +6442,4 @@ private String getContextName(RPMObject rpmObject) throws RPMException{
 		
 		executeProcedure( messageContext, storedProcedureName, params );
 	}
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
