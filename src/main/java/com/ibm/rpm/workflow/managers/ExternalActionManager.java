@@ -27,33 +27,20 @@ import java.util.HashMap;
 
 public class ExternalActionManager extends AbstractRPMObjectManager {
 
-	static Class class$com$ibm$rpm$workflow$managers$ExternalActionManager;
-	static Class class$com$ibm$rpm$workflow$containers$ExternalAction;
-	static Class class$com$ibm$rpm$workflow$containers$ExternalActionCategory;
-
     /**
      * containerMap must be assigned before the static block below adds to it, so this declaration
      * has to stay above that block. Static initializers run in source order.
      */
     private static ContainerMap containerMap =
-        new ContainerMap(class$com$ibm$rpm$workflow$managers$ExternalActionManager == null
-            ? (class$com$ibm$rpm$workflow$managers$ExternalActionManager =
-                    class$("com.ibm.rpm.workflow.managers.ExternalActionManager"))
-            : class$com$ibm$rpm$workflow$managers$ExternalActionManager);
+        new ContainerMap(ExternalActionManager.class);
 
     static {
         // Each container class registered here can be built by createContainer from a TYPE_ID and
         // turned back into a type id by getContainerFilter. A class left out makes both of those
         // fail.
-        containerMap.add(class$com$ibm$rpm$workflow$containers$ExternalAction == null
-            ? (class$com$ibm$rpm$workflow$containers$ExternalAction =
-                    class$("com.ibm.rpm.workflow.containers.ExternalAction"))
-            : class$com$ibm$rpm$workflow$containers$ExternalAction);
+        containerMap.add(ExternalAction.class);
 
-        containerMap.add(class$com$ibm$rpm$workflow$containers$ExternalActionCategory == null
-            ? (class$com$ibm$rpm$workflow$containers$ExternalActionCategory =
-                    class$("com.ibm.rpm.workflow.containers.ExternalActionCategory"))
-            : class$com$ibm$rpm$workflow$containers$ExternalActionCategory);
+        containerMap.add(ExternalActionCategory.class);
     }
 
     /**
@@ -327,8 +314,7 @@ public class ExternalActionManager extends AbstractRPMObjectManager {
                                 isDelta);
                         // Every child row is expected to be an ExternalAction. A nested category
                         // in the list would not fit this array type.
-                        ExternalAction[] children = (ExternalAction[]) ArrayUtil.listToArray(class$com$ibm$rpm$workflow$containers$ExternalAction == null ? (class$com$ibm$rpm$workflow$containers$ExternalAction = class$("com.ibm.rpm.workflow.containers.ExternalAction"))
-                                                                                                                                                             : class$com$ibm$rpm$workflow$containers$ExternalAction,
+                        ExternalAction[] children = (ExternalAction[]) ArrayUtil.listToArray(ExternalAction.class,
                             childrenList);
                         category.setChildren(children);
                     }
@@ -527,35 +513,5 @@ public class ExternalActionManager extends AbstractRPMObjectManager {
 
         executeProcedure(mc, "SP_U_EA_STATE", args);
     }
-
-	/**
-	 * This resolves a class by name for the static Class fields above. A missing class becomes a
-	 * NoClassDefFoundError that keeps the ClassNotFoundException as its cause.
-	 */
-	static Class class$(String className) {
-		try {
-			try {
-				return Class.forName(className);
-			} catch (ClassNotFoundException e) {
-				throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-			}	
-		}catch(RuntimeException t){
-			throw t;
-		}catch(Error t){
-			throw t;
-		}catch(Throwable t){
-			// Any other checked Throwable is rethrown unchanged through rethrow, without being
-			// wrapped.
-			throw rethrow(t);
-		} 
-	}
-	
-	/**
-	 * The unchecked generic cast lets a checked Throwable be thrown without being declared. The
-	 * declared RuntimeException return type is never actually returned.
-	 */
-	private static <T extends Throwable> RuntimeException rethrow ( Throwable t ) throws T{
-		throw (T) t;
-	}
 
 }
