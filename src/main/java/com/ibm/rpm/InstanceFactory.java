@@ -30,9 +30,7 @@ public final class InstanceFactory {
     private static final int DEFAULT_KEEPALIVEINTERVAL = 10;
 
     static {
-        logger = LogFactory.getLog((InstanceFactory.instanceFactoryClass == null)
-                ? (InstanceFactory.instanceFactoryClass = classForName("com.ibm.rpm.InstanceFactory"))
-                : InstanceFactory.instanceFactoryClass);
+        logger = LogFactory.getLog(InstanceFactory.class);
         instance = new InstanceFactory();
     }
 
@@ -565,17 +563,5 @@ public final class InstanceFactory {
             }
         }
         return spListenerConfig + systemEnvSuffix;
-    }
-
-    /*class fields*/
-    static Class instanceFactoryClass;
-
-    /*utility methods*/
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
