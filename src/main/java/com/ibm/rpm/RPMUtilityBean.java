@@ -26,9 +26,7 @@ public class RPMUtilityBean implements WebUIConstants {
      */
     private static final String RESOURCE_PATH = "/dependencies.properties";
 
-    private static Log log = LogFactory.getLog(RPMUtilityBean.rpmUtilityBeanClass == null
-            ? (RPMUtilityBean.rpmUtilityBeanClass = classForName("com.ibm.rpm.RPMUtilityBean"))
-            : RPMUtilityBean.rpmUtilityBeanClass);
+    private static Log log = LogFactory.getLog(RPMUtilityBean.class);
 
     private String version = EMPTY;
 
@@ -188,18 +186,6 @@ public class RPMUtilityBean implements WebUIConstants {
             return new Locale(languageId.substring(0, 2), languageId.substring(3));
         }
         return new Locale(languageId);
-    }
-
-    /*class fields*/
-    static Class rpmUtilityBeanClass;
-
-    /*utility methods*/
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
