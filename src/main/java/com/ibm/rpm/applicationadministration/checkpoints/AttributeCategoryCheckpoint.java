@@ -2,9 +2,16 @@ package com.ibm.rpm.applicationadministration.checkpoints;
 
 import com.ibm.rpm.applicationadministration.containers.AttributeCategory;
 import com.ibm.rpm.applicationadministration.util.AttributeValidator;
+import com.ibm.rpm.asset.containers.AssetModule;
+import com.ibm.rpm.clientcostcenters.containers.ClientModule;
+import com.ibm.rpm.document.containers.DocumentModule;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.resource.containers.PoolModule;
+import com.ibm.rpm.resource.containers.ResourceModule;
+import com.ibm.rpm.scopemanagement.containers.ScopeManagementModule;
+import com.ibm.rpm.wbs.containers.WbsModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,27 +29,18 @@ public class AttributeCategoryCheckpoint extends GenericAttributeCheckpoint {
 
     protected static AttributeCategoryCheckpoint instance;
 
-    static Class attributeCategoryClass;
-    static Class assetModuleClass;
-    static Class clientModuleClass;
-    static Class documentModuleClass;
-    static Class poolModuleClass;
-    static Class resourceModuleClass;
-    static Class scopeManagementModuleClass;
-    static Class wbsModuleClass;
-
     //Populating the array list to use during validations of parents
     static{
     	// The order of this list has no meaning in the shown code; it is only passed on to the
     	// parent check.
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(attributeCategoryClass == null ? (attributeCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(assetModuleClass == null ? (assetModuleClass = loadClass("com.ibm.rpm.asset.containers.AssetModule")) : assetModuleClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(clientModuleClass == null ? (clientModuleClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientModule")) : clientModuleClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(documentModuleClass == null ? (documentModuleClass = loadClass("com.ibm.rpm.document.containers.DocumentModule")) : documentModuleClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(poolModuleClass == null ? (poolModuleClass = loadClass("com.ibm.rpm.resource.containers.PoolModule")) : poolModuleClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(resourceModuleClass == null ? (resourceModuleClass = loadClass("com.ibm.rpm.resource.containers.ResourceModule")) : resourceModuleClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(scopeManagementModuleClass == null ? (scopeManagementModuleClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeManagementModule")) : scopeManagementModuleClass);
-    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(wbsModuleClass == null ? (wbsModuleClass = loadClass("com.ibm.rpm.wbs.containers.WbsModule")) : wbsModuleClass);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(AttributeCategory.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(AssetModule.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(ClientModule.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(DocumentModule.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(PoolModule.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(ResourceModule.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(ScopeManagementModule.class);
+    	ATTRIBUTE_CATEGORY_PARENT_LIST.add(WbsModule.class);
 
     	// The instance is created after the list is filled, so it never sees an empty parent list.
     	instance = new AttributeCategoryCheckpoint();
@@ -74,7 +72,7 @@ public class AttributeCategoryCheckpoint extends GenericAttributeCheckpoint {
         // checks.
         if (!AttributeValidator.validateInstance(
             rpmObject, 
-            attributeCategoryClass == null ? (attributeCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass, 
+            AttributeCategory.class, 
             msgCtx)) {
             return;
         }
@@ -83,18 +81,6 @@ public class AttributeCategoryCheckpoint extends GenericAttributeCheckpoint {
         super.validateSave(mainAttributeCategory, msgCtx, true, ATTRIBUTE_CATEGORY_PARENT_LIST);
                    
     }
-
-	/**
-	 * Loads a class by name and rethrows a missing class as NoClassDefFoundError with the cause
-	 * attached.
-	 */
-	static Class loadClass(String className){
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-		}
-	}
 
 
 }
