@@ -1,6 +1,7 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
 import com.ibm.rpm.applicationadministration.containers.Attribute;
+import com.ibm.rpm.applicationadministration.containers.AttributeClassification;
 import com.ibm.rpm.applicationadministration.util.AttributeValidator;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
@@ -22,9 +23,6 @@ public class AttributeCheckpoint extends GenericAttributeCheckpoint
 	 * An Attribute may only sit under an AttributeClassification.
 	 */
 	private static final List ATTRIBUTE_PARENTS = new ArrayList();
-    /** Input class for populating attributes*/
-    static Class attributeClassificationClass;
-
     /**
      * Unlike the other checkpoints, the instance is created before the static block fills
      * ATTRIBUTE_PARENTS; the list is still filled before any call can reach validateSave.
@@ -32,7 +30,7 @@ public class AttributeCheckpoint extends GenericAttributeCheckpoint
     protected static AttributeCheckpoint instance = new AttributeCheckpoint();
 
     static {
-    	ATTRIBUTE_PARENTS.add(attributeClassificationClass == null ? (attributeClassificationClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeClassification")) : attributeClassificationClass);
+    	ATTRIBUTE_PARENTS.add(AttributeClassification.class);
 	}
 
     /**
@@ -50,8 +48,6 @@ public class AttributeCheckpoint extends GenericAttributeCheckpoint
         return instance;
     }
 
-   static Class attributeClass;    
-
     /**
      *
      * <p>
@@ -68,7 +64,7 @@ public class AttributeCheckpoint extends GenericAttributeCheckpoint
         // Anything other than an Attribute stops here, before the generic checks and the cast.
         if (!AttributeValidator.validateInstance(
             rpmObject, 
-            attributeClass == null ? (attributeClass = loadClass("com.ibm.rpm.applicationadministration.containers.Attribute")) : attributeClass,
+            Attribute.class,
             msgCtx)) 
         {
             return;
@@ -111,12 +107,4 @@ public class AttributeCheckpoint extends GenericAttributeCheckpoint
         }
     }
 
-
-    static Class loadClass(String className){
-            try {
-                    return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                    throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-            }
-    }
 }
