@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Resource;
 
 /**
  * Class which handles a Checkpoint for the ContactGroupAssignment.
@@ -16,9 +17,7 @@ public class ContactGroupAssignmentCheckpoint extends AbstractCheckpoint
      * The parent of an assignment must be a Resource; loaded from another package when the class
      * is initialized.
      */
-    private static final Class CONTACTGROUPASSIGNMENT_PARENTS = ContactGroupAssignmentCheckpoint.resourceClass == null ?
-            ContactGroupAssignmentCheckpoint.resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource") :
-            ContactGroupAssignmentCheckpoint.resourceClass;
+    private static final Class CONTACTGROUPASSIGNMENT_PARENTS = Resource.class;
 
     protected static ContactGroupAssignmentCheckpoint instance =
             new ContactGroupAssignmentCheckpoint();
@@ -39,9 +38,7 @@ public class ContactGroupAssignmentCheckpoint extends AbstractCheckpoint
         super.isValidParent(rpmObject, msgCtx, true, CONTACTGROUPASSIGNMENT_PARENTS);
 
         // validate the container
-        if (!GenericValidator.validateInstance(rpmObject, contactGroupAssignmentClass == null ?
-                contactGroupAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroupAssignment") :
-                contactGroupAssignmentClass, msgCtx))
+        if (!GenericValidator.validateInstance(rpmObject, ContactGroupAssignment.class, msgCtx))
             return;
 
         ContactGroupAssignment mainCGA =
@@ -50,21 +47,5 @@ public class ContactGroupAssignmentCheckpoint extends AbstractCheckpoint
         // The groups reference must be present and carry an ID; it is reached only when the
         // instance check passed.
         GenericValidator.validateMandatoryID(mainCGA, "groups", mainCGA.getGroups(), msgCtx);
-    }
-
-    static Class resourceClass;
-    static Class contactGroupAssignmentClass;
-
-    /**
-     * Turns a checked ClassNotFoundException into an unchecked NoClassDefFoundError with the cause
-     * attached.
-     */
-    static Class loadClass(String className) {
-        try {
-            Class clazz = Class.forName(className);
-            return clazz;
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
