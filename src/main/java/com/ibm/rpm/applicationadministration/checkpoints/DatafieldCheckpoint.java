@@ -1,6 +1,8 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.CustomDatafield;
+import com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory;
 import com.ibm.rpm.applicationadministration.containers.Datafield;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.applicationadministration.containers.DatafieldRTF;
@@ -31,19 +33,13 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
     /**
      * Categories may only sit under an AdministrationModule.
      */
-    private static final Class DATAFIELD_CATEGORY_PARENTS = DatafieldCheckpoint.administrationModuleClass == null ?
-            DatafieldCheckpoint.administrationModuleClass = loadClass("com.ibm.rpm.applicationadministration.containers.AdministrationModule") :
-            DatafieldCheckpoint.administrationModuleClass;
+    private static final Class DATAFIELD_CATEGORY_PARENTS = AdministrationModule.class;
     /**
      * Plain datafields need a DatafieldCategory parent, custom ones a CustomDatafieldCategory;
      * chosen in isValidDatafield.
      */
-    private static final Class DATAFIELD_PARENTS = DatafieldCheckpoint.datafieldCategoryClass == null ?
-            DatafieldCheckpoint.datafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldCategory") :
-            DatafieldCheckpoint.datafieldCategoryClass;
-    private static final Class CUSTOM_DATAFIELD_PARENTS = DatafieldCheckpoint.customDatafieldCategoryClass == null ?
-            DatafieldCheckpoint.customDatafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory") :
-            DatafieldCheckpoint.customDatafieldCategoryClass;
+    private static final Class DATAFIELD_PARENTS = DatafieldCategory.class;
+    private static final Class CUSTOM_DATAFIELD_PARENTS = CustomDatafieldCategory.class;
 
     protected static DatafieldCheckpoint instance = new DatafieldCheckpoint();
 
@@ -62,18 +58,14 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
         // validation if somebody tries to use DatafieldCategory instead of
         // CustomDatafieldCategory, need to check like this because it
         // is a sub class of DatafieldCategory, don't use instanceOf!
-        if (mainContainer.getClass() == (datafieldCategoryClass == null ?
-                datafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldCategory") :
-                datafieldCategoryClass))
+        if (mainContainer.getClass() == DatafieldCategory.class)
         {
             // A null ID means the object is being created; an existing plain DatafieldCategory may
             // still be updated.
             if (mainContainer.getID() == null)
             {
                 List expectedTypes = new ArrayList();
-                expectedTypes.add(customDatafieldCategoryClass == null ?
-                        customDatafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory") :
-                        customDatafieldCategoryClass);
+                expectedTypes.add(CustomDatafieldCategory.class);
 
                 // make sure a CustomDatafieldCategory can only be created
                 GenericValidator.validateCannotCreate(mainContainer, expectedTypes, messageContext);
@@ -83,17 +75,13 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
         // validation if somebody tries to use Datafield instead of
         // CustomDatafield, need to check like this because it
         // is a sub class of Datafield, don't use instanceOf!
-        if (mainContainer.getClass() == (datafieldClass == null ?
-                datafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.Datafield") :
-                datafieldClass))
+        if (mainContainer.getClass() == Datafield.class)
         {
             // Only creation is rejected; an existing plain Datafield may still be saved.
             if (mainContainer.getID() == null)
             {
                 List expectedTypes = new ArrayList();
-                expectedTypes.add(customDatafieldClass == null ?
-                        customDatafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.CustomDatafield") :
-                        customDatafieldClass);
+                expectedTypes.add(CustomDatafield.class);
 
                 // make sure a CustomDatafield can only be created
                 GenericValidator.validateCannotCreate(mainContainer, expectedTypes, messageContext);
@@ -129,9 +117,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
         {
             // Anything else only has to be a GenericDatafield; the result is not used because
             // nothing follows.
-            GenericValidator.validateInstance(mainContainer, genericDatafieldClass == null ?
-                    genericDatafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.GenericDatafield") :
-                    genericDatafieldClass, messageContext);
+            GenericValidator.validateInstance(mainContainer, GenericDatafield.class, messageContext);
         }
     }
 
@@ -179,9 +165,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
         super.isValidParent(container, messageContext, false, DATAFIELD_CATEGORY_PARENTS);
 
         // validate the category
-        if (!GenericValidator.validateInstance(container, datafieldCategoryClass == null ?
-                datafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldCategory"):
-                        datafieldCategoryClass, messageContext))
+        if (!GenericValidator.validateInstance(container, DatafieldCategory.class, messageContext))
             return;
 
         DatafieldCategory category = (DatafieldCategory) container;
@@ -209,9 +193,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
 
         // validate the datafield
         if (!GenericValidator.validateInstance(container,
-                datafieldClass == null ?
-                datafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.Datafield"):
-                        datafieldClass, messageContext))
+                Datafield.class, messageContext))
             return;
 
         // name check
@@ -257,9 +239,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
     {
         // The && terms bind tighter than ||, so a CustomDatafield is always writable; otherwise
         // the object must not be exactly DatafieldCategory, nor an RTF or State datafield.
-        return (!genDatafield.getClass().equals(datafieldCategoryClass == null ?
-                datafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldCategory") :
-                datafieldCategoryClass))
+        return (!genDatafield.getClass().equals(DatafieldCategory.class))
                 && (!(genDatafield instanceof DatafieldRTF))
                 && (!(genDatafield instanceof DatafieldState))
                 || (genDatafield instanceof CustomDatafield);
@@ -368,7 +348,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
                 // Reads ELEMENT_ID for the matching row; no row gives null, which the return below
                 // treats as not in the category.
                 elementId = (Integer) ManagerUtil.selectColumnValue(
-                        integerClass == null ? integerClass = loadClass("java.lang.Integer") : integerClass,
+                        Integer.class,
                         null, null, "TMT_DATAFIELDS.ELEMENT_ID",
                         "TMT_DATAFIELDS", sql, arguments, messageContext);
             }
@@ -384,27 +364,6 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
             // if no element ID was found, the datafield is not in the
             // specified category
             return elementId != null;
-        }
-    }
-
-    static Class administrationModuleClass;
-    static Class datafieldCategoryClass;
-    static Class customDatafieldCategoryClass;
-    static Class datafieldClass;
-    static Class customDatafieldClass;
-    static Class genericDatafieldClass;
-    static Class integerClass;
-
-    /**
-     * Turns a checked ClassNotFoundException into an unchecked NoClassDefFoundError with the cause
-     * attached.
-     */
-    static Class loadClass(String className) {
-        try {
-            Class clazz = Class.forName(className);
-            return clazz;
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
