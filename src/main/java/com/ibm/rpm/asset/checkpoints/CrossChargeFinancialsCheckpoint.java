@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.checkpoints;
 
+import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.asset.containers.CrossChargeFinancials;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -38,7 +39,7 @@ public class CrossChargeFinancialsCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true, CROSS_CHARGE_PARENTS);
         // Runs after the parent check, so a parent message is recorded even when the object is the
         // wrong type; on a type mismatch the method returns before the cast below.
-        if (!GenericValidator.validateInstance(rpmObject, crossChargeFinancialsClass == null ? (crossChargeFinancialsClass = loadClass("com.ibm.rpm.asset.containers.CrossChargeFinancials")) : crossChargeFinancialsClass, msgCtx)) return;
+        if (!GenericValidator.validateInstance(rpmObject, CrossChargeFinancials.class, msgCtx)) return;
 
         CrossChargeFinancials mainCrossChargeFinancials = (CrossChargeFinancials)rpmObject;
 
@@ -81,23 +82,8 @@ public class CrossChargeFinancialsCheckpoint extends AbstractCheckpoint {
     static {
         // Static initializers run in text order, so this block runs after instance has been
         // created; the Asset class is loaded here, when the class initializes, not on first save.
-        CROSS_CHARGE_PARENTS.add(CrossChargeFinancialsCheckpoint.assetClass == null ? (CrossChargeFinancialsCheckpoint.assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : CrossChargeFinancialsCheckpoint.assetClass);
+        CROSS_CHARGE_PARENTS.add(Asset.class);
     }
 
-    static Class assetClass;
-    static Class crossChargeFinancialsClass;
-
-
-    /**
-     * Same lazy loader as in ContainerScopeMap; a missing class surfaces as NoClassDefFoundError
-     * rather than a checked exception.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 
 }
