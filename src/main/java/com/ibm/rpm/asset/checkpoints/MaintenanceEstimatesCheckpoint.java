@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.checkpoints;
 
+import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.asset.containers.MaintenanceEstimates;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -13,7 +14,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
 
     /** Possible parent class for MaintenanceEstimates */
-    private static final Class MAINTENANCEESTIMATES_PARENTS = MaintenanceEstimatesCheckpoint.assetClass == null ? (MaintenanceEstimatesCheckpoint.assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : MaintenanceEstimatesCheckpoint.assetClass;
+    private static final Class MAINTENANCEESTIMATES_PARENTS = Asset.class;
 
     /** Instance of MaintenanceEstimatesCheckpoint */
     protected static MaintenanceEstimatesCheckpoint instance = new MaintenanceEstimatesCheckpoint();
@@ -34,7 +35,7 @@ public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
     public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
         // Unlike CrossChargeFinancialsCheckpoint, the type check runs before the parent check, so
         // a wrong-type object returns with no parent message.
-        if (!GenericValidator.validateInstance(rpmObject, maintenanceEstimatesClass == null ? (maintenanceEstimatesClass = loadClass("com.ibm.rpm.asset.containers.MaintenanceEstimates")) : maintenanceEstimatesClass, msgCtx)) return;
+        if (!GenericValidator.validateInstance(rpmObject, MaintenanceEstimates.class, msgCtx)) return;
         // Passes a single Class rather than a List, so this relies on an isValidParent overload
         // taking one allowed parent, Asset.
         super.isValidParent(rpmObject, msgCtx, true, MAINTENANCEESTIMATES_PARENTS);
@@ -66,20 +67,5 @@ public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
     }
 
 
-    static Class assetClass;
-    static Class maintenanceEstimatesClass;
-
-
-    /**
-     * Throws NoClassDefFoundError with the ClassNotFoundException as cause; being reached from the
-     * static field initializer above, a failure here aborts class initialization.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 
 }
