@@ -54,22 +54,22 @@ public class TestDocumentModule extends ModuleTestController {
 			}
 
 			if (scope.isDocumentStates()) {
-				DocumentState[] documentStates = (DocumentState[]) loadDatafields((Datafield[]) module.getDocumentStates(), scope.isDocumentStates(), documentStateClass == null ? (documentStateClass = classForName("com.ibm.rpm.applicationadministration.containers.DocumentState")) : documentStateClass);
+				DocumentState[] documentStates = (DocumentState[]) loadDatafields((Datafield[]) module.getDocumentStates(), scope.isDocumentStates(), DocumentState.class);
 				loadedModule.setDocumentStates(documentStates);
 			}
 
 			if (scope.isNoteStates()) {
-				NoteState[] noteStates = (NoteState[]) loadDatafields((Datafield[]) module.getNoteStates(), scope.isNoteStates(), noteStateClass == null ? (noteStateClass = classForName("com.ibm.rpm.applicationadministration.containers.NoteState")) : noteStateClass);
+				NoteState[] noteStates = (NoteState[]) loadDatafields((Datafield[]) module.getNoteStates(), scope.isNoteStates(), NoteState.class);
 				loadedModule.setNoteStates(noteStates);
 			}
 
 			if (scope.isNoteMinutesRtfs()) {
-				NoteMinutesRTF[] noteMinutesRtfs = (NoteMinutesRTF[]) loadRtfs(module.getNoteMinutesRtfs(), scope.isNoteMinutesRtfs(), noteMinutesRtfClass == null ? (noteMinutesRtfClass = classForName("com.ibm.rpm.applicationadministration.containers.NoteMinutesRTF")) : noteMinutesRtfClass);
+				NoteMinutesRTF[] noteMinutesRtfs = (NoteMinutesRTF[]) loadRtfs(module.getNoteMinutesRtfs(), scope.isNoteMinutesRtfs(), NoteMinutesRTF.class);
 				loadedModule.setNoteMinutesRtfs(noteMinutesRtfs);
 			}
 
 			if (scope.getCustomFieldCategories() != null) {
-				CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[]) loadElements(module.getCustomFieldCategories(), scope.getCustomFieldCategories(), customFieldCategoryClass == null ? (customFieldCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldCategory")) : customFieldCategoryClass);
+				CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[]) loadElements(module.getCustomFieldCategories(), scope.getCustomFieldCategories(), CustomFieldCategory.class);
 				loadedModule.setCustomFieldCategories(customFieldCategories);
 			}
 		}
@@ -117,19 +117,4 @@ public class TestDocumentModule extends ModuleTestController {
 	protected void compare(AbstractModule module, AbstractModule returnedModule, RPMObjectScope scope) throws AssertionFailedError, Exception {
 		DocumentModuleFixture.compare((DocumentModule) module, (DocumentModule) returnedModule, (DocumentModuleScope) scope);
 	}
-
-	// Resolves a container class by name; a missing class is reported as NoClassDefFoundError
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	static Class documentStateClass;
-	static Class noteStateClass;
-	static Class noteMinutesRtfClass;
-	static Class customFieldCategoryClass;
 }
