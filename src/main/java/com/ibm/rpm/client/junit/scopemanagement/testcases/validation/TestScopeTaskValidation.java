@@ -43,7 +43,7 @@ public class TestScopeTaskValidation extends GenericValidation {
 		// The proposal is saved, then reloaded so its stored name can be used to find its
 		// ScopeFolder.
 		mainGreatGrandParent = (Proposal) saveMustSucceed(mainGreatGrandParent,
-				proposalClass == null ? proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal"):proposalClass, null);
+				Proposal.class, null);
 		mainGreatGrandParent = (Proposal) loadFromID(mainGreatGrandParent, null);
 
 		RPMObject[] rpmObjects = loadFromXpath("/ScopeFolder[name='"
@@ -57,7 +57,7 @@ public class TestScopeTaskValidation extends GenericValidation {
 		mainParent.setName("Name");
 		mainParent.setParent(mainGrandParent);
 		// The parent Action is saved in setup so each test only has to save the task.
-		mainParent = (Action) saveMustSucceed(mainParent, actionClass == null? actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action"):actionClass, null);
+		mainParent = (Action) saveMustSucceed(mainParent, Action.class, null);
 
 		mainScopeTask = new ScopeTask();
 		mainScopeTask.setName("Name");
@@ -119,7 +119,7 @@ public class TestScopeTaskValidation extends GenericValidation {
 		mainScopeTask.setPriority(new Integer(10000));
 
 		// Save and test
-		mainScopeTask = (ScopeTask) saveMustSucceed(mainScopeTask, scopeTaskClass == null?scopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeTask"):scopeTaskClass, null);
+		mainScopeTask = (ScopeTask) saveMustSucceed(mainScopeTask, ScopeTask.class, null);
 		// Reloading through a new instance that holds only the ID makes the comparison use
 		// persisted data.
 		RPMObject obj = new ScopeTask();
@@ -138,7 +138,7 @@ public class TestScopeTaskValidation extends GenericValidation {
 		mainScopeTask.setPriority(new Integer(0));
 
 		// Save and test
-		mainScopeTask = (ScopeTask) saveMustSucceed(mainScopeTask, scopeTaskClass == null?scopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeTask"):scopeTaskClass, null);
+		mainScopeTask = (ScopeTask) saveMustSucceed(mainScopeTask, ScopeTask.class, null);
 		RPMObject obj = new ScopeTask();
 		obj.setID(mainScopeTask.getID());
 		RPMObject rpmObject = loadFromID(obj, null);
@@ -183,23 +183,6 @@ public class TestScopeTaskValidation extends GenericValidation {
 
 		// Save and test
 		verifySaveMustFail(mainScopeTask, null, expectedExceptions);
-	}
-
-	/* Helpers */
-	static Class proposalClass;
-	static Class actionClass;
-	static Class scopeTaskClass;
-	
-	/**
-	 * Class lookup used with the cached static class fields. A missing class becomes a
-	 * NoClassDefFoundError with the cause attached.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 
 }
