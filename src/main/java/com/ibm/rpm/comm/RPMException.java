@@ -11,10 +11,8 @@ public class RPMException extends RuntimeException
 	private String errId;
 	private int    errVal;
 
-    static Class cachedClass;
     static Log logger = LogFactory.getLog( 
-        (cachedClass == null) ? 
-            (cachedClass=loadClass("com.ibm.rpm.comm.RPMException")) : cachedClass );
+        RPMException.class );
 
 	public RPMException(int e)
 	{
@@ -47,13 +45,5 @@ public class RPMException extends RuntimeException
 	{
 		return errVal;
 	}
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-         }    
-     }    
+    
  }
