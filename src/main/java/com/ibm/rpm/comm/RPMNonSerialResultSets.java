@@ -32,10 +32,8 @@ public class RPMNonSerialResultSets  {
 
   private SerialStream[][]	blobList = null;
 
-    static Class cachedClass;
   static Log logger = LogFactory.getLog( 
-        (cachedClass == null) ? 
-            (cachedClass=loadClass("com.ibm.rpm.comm.RPMNonSerialResultSets")) : cachedClass );
+        RPMNonSerialResultSets.class );
 
   public void setData(String transId, String error, Vector v) {
 
@@ -435,13 +433,4 @@ public class RPMNonSerialResultSets  {
       }
 		}
   }
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
