@@ -41,10 +41,8 @@ public class RPMRequests implements Serializable {
   /* Request list */
   private Vector        reqList = new Vector(1, 1);
 
-    static Class cachedClass;
     static Log logger = LogFactory.getLog( 
-        (cachedClass == null) ? 
-            (cachedClass=loadClass("com.ibm.rpm.comm.RPMRequests")) : cachedClass );
+        RPMRequests.class );
     
 	/**
 	 * Wire order: transId, sessionId, DSN, UserName, UserID, request count, then per request
@@ -403,13 +401,4 @@ public class RPMRequests implements Serializable {
     }
     return(null);
   }
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
