@@ -1,5 +1,7 @@
 package com.ibm.rpm.contract.checkpoints;
 
+import com.ibm.rpm.contract.containers.ContractFolder;
+import com.ibm.rpm.contract.containers.ContractModule;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -13,14 +15,11 @@ import java.util.List;
 public class ContractFolderCheckpoint extends GenericContractCheckpoint {
     private static final List CONTRACT_FOLDER_PARENT_LIST = new ArrayList();
 
-    static Class contractModuleClass;
-    static Class contractFolderClass;
-
     static {
         // Both entries are added before the instance is created, so the list is complete before
         // validateSave can run.
-        CONTRACT_FOLDER_PARENT_LIST.add(contractModuleClass == null ? (contractModuleClass = loadClass("com.ibm.rpm.contract.containers.ContractModule")) : contractModuleClass);
-        CONTRACT_FOLDER_PARENT_LIST.add(contractFolderClass == null ? (contractFolderClass = loadClass("com.ibm.rpm.contract.containers.ContractFolder")) : contractFolderClass);
+        CONTRACT_FOLDER_PARENT_LIST.add(ContractModule.class);
+        CONTRACT_FOLDER_PARENT_LIST.add(ContractFolder.class);
     }
 
     protected static ContractFolderCheckpoint instance=new ContractFolderCheckpoint();
@@ -32,17 +31,5 @@ public class ContractFolderCheckpoint extends GenericContractCheckpoint {
     public void validateSave(RPMObject rpmObject,RPMObjectScope scope,MessageContext msgCtx) {
         super.validateSave(rpmObject, msgCtx,
                 false, CONTRACT_FOLDER_PARENT_LIST);
-    }
-
-    /**
-     * Used by the static initializer block to load a class by name.
-     *
-     * @param className the name of the class to load.
-     * @return a <code>Class</code> value.
-     */
-    static Class loadClass(String className){try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException exception) {throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-    }
     }
 }
