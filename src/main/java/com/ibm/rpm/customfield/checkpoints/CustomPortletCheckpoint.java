@@ -18,7 +18,7 @@ public class CustomPortletCheckpoint extends AbstractCheckpoint {
      * parent check here.
      */
     private static final Class CUSTOM_PORTLETS_PARENTS =
-            (CustomPortletCategory.class);
+            CustomPortletCategory.class;
 
     protected static CustomPortletCheckpoint instance;
 
@@ -55,10 +55,7 @@ public class CustomPortletCheckpoint extends AbstractCheckpoint {
             isValidCustomPortlet(rpmObject, msgCtx);
         } else {
             GenericValidator.validateInstance(rpmObject,
-                    genericCustomPortletClass == null ?
-                            (genericCustomPortletClass = loadClass(
-                                    "com.ibm.rpm.customfield.containers.GenericCustomPortlet"))
-                            : genericCustomPortletClass, msgCtx);
+                    GenericCustomPortlet.class, msgCtx);
         }
     }
 
@@ -69,9 +66,7 @@ public class CustomPortletCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true,
                 CUSTOM_PORTLETS_PARENTS);
         if (!GenericValidator.validateInstance(rpmObject,
-                customPortletClass == null ?
-                customPortletClass = loadClass(
-                        "com.ibm.rpm.customfield.containers.CustomPortlet") : customPortletClass, msgCtx)) {
+                CustomPortlet.class, msgCtx)) {
             return;
         }
         final CustomPortlet customPortlet = (CustomPortlet) rpmObject;
@@ -82,9 +77,7 @@ public class CustomPortletCheckpoint extends AbstractCheckpoint {
         // Validation stops when the object is not a CustomPortletCategory, because the cast below
         // depends on it.
         if (!GenericValidator.validateInstance(rpmObject,
-                customPortletCategoryClass == null ?
-                customPortletCategoryClass = loadClass(
-                        "com.ibm.rpm.customfield.containers.CustomPortletCategory") : customPortletCategoryClass, msgCtx)) {
+                CustomPortletCategory.class, msgCtx)) {
             return;
         }
         final CustomPortletCategory category =
@@ -104,32 +97,5 @@ public class CustomPortletCheckpoint extends AbstractCheckpoint {
             GenericValidator.validateMaxLength(customPortlet,
                     "name", customPortlet.getName(), 255, msgCtx);
         }
-    }
-
-    static Class customPortletCategoryClass;
-    static Class genericCustomPortletClass;
-    static Class customPortletClass;
-
-    /**
-     * Same loader as in CustomFieldCheckpoint: a missing class surfaces as NoClassDefFoundError
-     * with the original as its cause.
-     */
-    static Class loadClass(String className) {
-        try {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError)
-                    (new NoClassDefFoundError()).initCause(e);
-        }
-    }
-    catch (Throwable E) {
-      throw rethrow(E);
-    }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow (Throwable t) throws T {
-      throw (T) t;
     }
 }
