@@ -1,6 +1,13 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.document.containers.GenericDocument;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.document.types.DocumentStatusType;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
@@ -24,24 +31,16 @@ public class GenericDocumentCheckpoint extends DocumentElementCheckpoint {
 	 */
 	private static final List GENERICDOCUMENT_PARENTS = new ArrayList();
 
-	static Class documentFolderClass;
-	static Class delDocClass;
-	static Class documentClass;
-	static Class noteMinutesClass;
-	static Class softwareClass;
-	static Class urlDocumentClass;
-	static Class wpDocClass;
-
 	static {
 		// Each class is loaded once while the class initializes, and a missing class makes that
 		// initialization fail.
-		GENERICDOCUMENT_PARENTS.add(documentFolderClass == null ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass);
-		GENERICDOCUMENT_PARENTS.add(delDocClass == null ? (delDocClass = loadClass("com.ibm.rpm.document.containers.DelDoc")) : delDocClass);
-		GENERICDOCUMENT_PARENTS.add(documentClass == null ? (documentClass = loadClass("com.ibm.rpm.document.containers.Document")) : documentClass);
-		GENERICDOCUMENT_PARENTS.add(noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass);
-		GENERICDOCUMENT_PARENTS.add(softwareClass == null ? (softwareClass = loadClass("com.ibm.rpm.document.containers.Software")) : softwareClass);
-		GENERICDOCUMENT_PARENTS.add(urlDocumentClass == null ? (urlDocumentClass = loadClass("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass);
-		GENERICDOCUMENT_PARENTS.add(wpDocClass == null ? (wpDocClass = loadClass("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass);
+		GENERICDOCUMENT_PARENTS.add(DocumentFolder.class);
+		GENERICDOCUMENT_PARENTS.add(DelDoc.class);
+		GENERICDOCUMENT_PARENTS.add(Document.class);
+		GENERICDOCUMENT_PARENTS.add(NoteMinutes.class);
+		GENERICDOCUMENT_PARENTS.add(Software.class);
+		GENERICDOCUMENT_PARENTS.add(UrlDocument.class);
+		GENERICDOCUMENT_PARENTS.add(WPDoc.class);
 	}
 
 	/**
@@ -137,29 +136,5 @@ public class GenericDocumentCheckpoint extends DocumentElementCheckpoint {
 			}
 		}
 		return canLockUnlock;
-	}
-
-	/**
-	 * A missing class becomes a NoClassDefFoundError with the original exception as its cause, and
-	 * is rethrown without being wrapped.
-	 */
-	static Class loadClass(String className) {
-		try {
-			try {
-				return Class.forName(className);
-			} catch (ClassNotFoundException ex) {
-				throw new NoClassDefFoundError().initCause(ex);
-			}
-		} catch (Throwable t) {
-			throw rethrow(t);
-		}
-	}
-
-	/**
-	 * The unchecked generic cast lets any Throwable escape without a throws clause, and the method
-	 * never returns normally.
-	 */
-	private static <T extends Throwable> RuntimeException rethrow(Throwable expected) throws T {
-		throw (T)expected;
 	}
 }
