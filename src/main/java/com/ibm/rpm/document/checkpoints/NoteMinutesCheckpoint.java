@@ -1,5 +1,7 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.document.containers.NoteMinutes;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
@@ -7,6 +9,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.resource.containers.Resource;
 
 /**
  * The Checkpoint class used to validate the NoteMinutes request creation, updates or deletion.
@@ -17,11 +20,6 @@ public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
      * One shared instance that holds no per-request state, so it is reused across requests.
      */
     protected static NoteMinutesCheckpoint instance = new NoteMinutesCheckpoint();
-
-	static Class assetClass;
-	static Class clientCostCenterClass;
-	static Class resourceClass;
-	static Class noteMinutesClass;
 	
 	/**
 	 * Returns an instance of this checkpoint.
@@ -61,11 +59,11 @@ public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
             // NoteMinutes are not allowed under Asset, Client or Resource contexts, in either the
             // plain or the _Document form, and each one reports an error.
             if ("Asset".equals(contextName) || "Asset_Document".equals(contextName)) {
-                valid &= validateContext(assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass, msgCtx);
+                valid &= validateContext(Asset.class, msgCtx);
             } else if ("Client".equals(contextName) || "Client_Document".equals(contextName)) {
-                valid &= validateContext(clientCostCenterClass == null ? (clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass, msgCtx);
+                valid &= validateContext(ClientCostCenter.class, msgCtx);
             } else if ("Resource".equals(contextName) || "Resource_Document".equals(contextName)) {
-                valid &= validateContext(resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass, msgCtx);
+                valid &= validateContext(Resource.class, msgCtx);
             }
         }
         if (valid) {
@@ -92,7 +90,7 @@ public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
 
 		// The class name appears twice in the message parameters, followed by the short name of
 		// the root parent.
-		String currentClassName = StringUtil.getShortClassName((noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass).getName());
+		String currentClassName = StringUtil.getShortClassName(NoteMinutes.class.getName());
 		String rootParentClassName = StringUtil.getShortClassName(rootParent.getName());
 
 		String[] errorParams = { currentClassName, currentClassName, rootParentClassName };
@@ -101,22 +99,6 @@ public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
 		addException(e, msgCtx);
 		// The result is always false, and the caller combines it into valid with &=.
 		return false;
-	}
-
-	static Class loadClass(String className) {
-		try {
-			try {
-				return Class.forName(className);
-			} catch (ClassNotFoundException ex) {
-				throw new NoClassDefFoundError().initCause(ex);
-			}
-		} catch (Throwable t) {
-			throw rethrow(t);
-		}
-	}
-
-	private static <T extends Throwable> RuntimeException rethrow(Throwable expected) throws T {
-		throw (T)expected;
 	}
 
 }
