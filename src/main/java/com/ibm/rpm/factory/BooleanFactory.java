@@ -14,9 +14,7 @@ import org.apache.commons.logging.LogFactory;
 public class BooleanFactory extends StringFactory {
 
     /** Logger */
-    static Log logger = LogFactory.getLog(BooleanFactory.booleanFactoryClass == null ?
-    BooleanFactory.booleanFactoryClass = loadClass("com.ibm.rpm.factory.BooleanFactory") :
-    BooleanFactory.booleanFactoryClass);
+    static Log logger = LogFactory.getLog(BooleanFactory.class);
 
 
 
@@ -48,19 +46,5 @@ public class BooleanFactory extends StringFactory {
             }
         }
         return newobj;
-    }
-    /**
-     * Filled lazily by the logger initializer above, which runs when the class is loaded.
-     */
-    static Class booleanFactoryClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Wraps a missing class in an unchecked error so it can be called from a static
-            // initializer.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
