@@ -104,17 +104,7 @@ public class StringFactory implements ObjectFactory {
 
         return newobj;
     }
-    static Class stringFactoryClass;
     /** Logger */
-    static Log logger = LogFactory.getLog(stringFactoryClass == null ? stringFactoryClass = loadClass("com.ibm.rpm.factory.StringFactory") :
-    stringFactoryClass);
+    static Log logger = LogFactory.getLog(StringFactory.class);
 
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }
