@@ -1,6 +1,7 @@
 package com.ibm.rpm.financial.checkpoints;
 
 import com.ibm.rpm.financial.containers.ChargeCodeCategory;
+import com.ibm.rpm.financial.containers.FinancialModule;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -21,10 +22,8 @@ public class ChargeCodeCategoryCheckpoint extends GenericChargeCodeCheckpoint {
     static {
         // Valid parents of a category are another category or the financial module, so categories
         // can nest under the module.
-        CHARGE_CODE_PARENT_LIST.add(ChargeCodeCategoryCheckpoint.chargeCodeCategoryClass == null ? ChargeCodeCategoryCheckpoint.chargeCodeCategoryClass = loadClass("com.ibm.rpm.financial.containers.ChargeCodeCategory") :
-        ChargeCodeCategoryCheckpoint.chargeCodeCategoryClass);
-        CHARGE_CODE_PARENT_LIST.add(ChargeCodeCategoryCheckpoint.financialModuleClass == null ? ChargeCodeCategoryCheckpoint.financialModuleClass = loadClass("com.ibm.rpm.financial.containers.FinancialModule") :
-        ChargeCodeCategoryCheckpoint.financialModuleClass);
+        CHARGE_CODE_PARENT_LIST.add(ChargeCodeCategory.class);
+        CHARGE_CODE_PARENT_LIST.add(FinancialModule.class);
     }
 
     /**
@@ -38,8 +37,7 @@ public class ChargeCodeCategoryCheckpoint extends GenericChargeCodeCheckpoint {
     public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
         // Unlike ChargeCodeCheckpoint, the instance check result is ignored here, so the cast on
         // the default-list check runs even when the type is wrong.
-        GenericValidator.validateInstance(rpmObject, chargeCodeCategoryClass == null ? chargeCodeCategoryClass = loadClass("com.ibm.rpm.financial.containers.ChargeCodeCategory") :
-        chargeCodeCategoryClass, msgCtx);
+        GenericValidator.validateInstance(rpmObject, ChargeCodeCategory.class, msgCtx);
         super.validateSave(rpmObject, rpmScope, msgCtx);
         // Default categories may still be saved, but a read-only error is recorded against their
         // name.
@@ -69,15 +67,5 @@ public class ChargeCodeCategoryCheckpoint extends GenericChargeCodeCheckpoint {
             GenericValidator.validateCannotDelete(chargeCodeCC, messageContext);
         }
 
-    }
-    static Class chargeCodeCategoryClass;
-    static Class financialModuleClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
