@@ -3,6 +3,7 @@ package com.ibm.rpm.financial.checkpoints;
 import com.ibm.rpm.applicationadministration.checkpoints.DatafieldCheckpoint;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.financial.containers.ChargeCode;
+import com.ibm.rpm.financial.containers.ChargeCodeCategory;
 import com.ibm.rpm.financial.scope.ChargeCodeScope;
 import com.ibm.rpm.financial.types.FinancialCategory;
 import com.ibm.rpm.financial.util.FinancialCategoryUtil;
@@ -33,8 +34,7 @@ public class ChargeCodeCheckpoint extends GenericChargeCodeCheckpoint {
     static {
         // A charge code may only be placed under a ChargeCodeCategory, never directly under the
         // financial module.
-        CHARGE_CODE_PARENT_LIST.add(ChargeCodeCheckpoint.chargeCodeCategoryClass == null ? ChargeCodeCheckpoint.chargeCodeCategoryClass = loadClass("com.ibm.rpm.financial.containers.ChargeCodeCategory") :
-        ChargeCodeCheckpoint.chargeCodeCategoryClass);
+        CHARGE_CODE_PARENT_LIST.add(ChargeCodeCategory.class);
         // Fixed category holding the allowed state values; the state is checked against it during
         // save.
         chargeCodeStageCategory = new DatafieldCategory();
@@ -54,8 +54,7 @@ public class ChargeCodeCheckpoint extends GenericChargeCodeCheckpoint {
     public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
         // Every later check runs only when the object is a ChargeCode and its parent is valid, so
         // casting it below is safe.
-        if ( GenericValidator.validateInstance(rpmObject, chargeCodeClass == null ? chargeCodeClass = loadClass("com.ibm.rpm.financial.containers.ChargeCode") :
-        chargeCodeClass, msgCtx) ) {
+        if ( GenericValidator.validateInstance(rpmObject, ChargeCode.class, msgCtx) ) {
 
             boolean isValidParent = isValidParent(rpmObject, msgCtx, true, CHARGE_CODE_PARENT_LIST);
 
@@ -205,17 +204,6 @@ public class ChargeCodeCheckpoint extends GenericChargeCodeCheckpoint {
                         isChargeCodePartOfDefaultChargeCodeList( chargeCode.getID() ) ||
                         FinancialUtil.isChargeCodeAssigned( chargeCode, messageContext ) ) ) {
             GenericValidator.validateCannotDelete(chargeCode, messageContext);
-        }
-    }
-
-    static Class chargeCodeCategoryClass;
-    static Class chargeCodeClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
