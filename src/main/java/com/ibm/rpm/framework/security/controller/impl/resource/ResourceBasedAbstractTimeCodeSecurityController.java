@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.financial.containers.AbstractTimeCode;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -11,11 +12,10 @@ import java.util.Map;
  * CanEditTimeCodes.
  */
 class ResourceBasedAbstractTimeCodeSecurityController extends ResourceBasedContainerSecurityController {
-    static Class abstractTimeCodeClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        return (abstractTimeCodeClass == null ? (abstractTimeCodeClass = classForName("com.ibm.rpm.financial.containers.AbstractTimeCode")) : abstractTimeCodeClass);
+        return AbstractTimeCode.class;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -48,14 +48,5 @@ class ResourceBasedAbstractTimeCodeSecurityController extends ResourceBasedConta
         // delete them.
         deletionEntry.securityFlag = SecurityFlags.RESOURCE.CanEditTimeCodes;
         return deletionEntry;
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
