@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.ActionItemSecurityRole;
 
 import java.util.Map;
 
@@ -9,11 +10,10 @@ import java.util.Map;
  * fields.
  */
 class ResourceBasedActionItemSecurityRoleSecurityController extends ResourceBasedAbstractScopeSecurityRoleSecurityController {
-    static Class actionItemSecurityRoleClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        return (actionItemSecurityRoleClass == null ? (actionItemSecurityRoleClass = classForName("com.ibm.rpm.security.containers.ActionItemSecurityRole")) : actionItemSecurityRoleClass);
+        return ActionItemSecurityRole.class;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -39,14 +39,5 @@ class ResourceBasedActionItemSecurityRoleSecurityController extends ResourceBase
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
