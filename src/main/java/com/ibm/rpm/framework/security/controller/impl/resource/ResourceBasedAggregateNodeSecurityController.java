@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.wbs.containers.AggregateNode;
 
 import java.util.Map;
 
@@ -9,11 +10,10 @@ import java.util.Map;
  * mappings.
  */
 class ResourceBasedAggregateNodeSecurityController extends ResourceBasedWorkElementSecurityController {
-    static Class aggregateNodeClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        return (aggregateNodeClass == null ? (aggregateNodeClass = classForName("com.ibm.rpm.wbs.containers.AggregateNode")) : aggregateNodeClass);
+        return AggregateNode.class;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -32,14 +32,5 @@ class ResourceBasedAggregateNodeSecurityController extends ResourceBasedWorkElem
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
