@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.AggregateScope;
 
 import java.util.Map;
 
@@ -8,11 +9,10 @@ import java.util.Map;
  * Aggregate scope controller that adds only the children field to the scope element mappings.
  */
 class ResourceBasedAggregateScopeSecurityController extends ResourceBasedScopeElementSecurityController {
-    static Class aggregateScopeClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        return (aggregateScopeClass == null ? (aggregateScopeClass = classForName("com.ibm.rpm.scopemanagement.containers.AggregateScope")) : aggregateScopeClass);
+        return AggregateScope.class;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -27,14 +27,5 @@ class ResourceBasedAggregateScopeSecurityController extends ResourceBasedScopeEl
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
