@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.asset.containers.AssetFolder;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -8,11 +9,10 @@ import java.util.Map;
  * Asset folder controller adding a folders field on top of the generic asset mappings.
  */
 class ResourceBasedAssetFolderSecurityController extends ResourceBasedGenericAssetSecurityController {
-    static Class assetFolderClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        return (assetFolderClass == null ? (assetFolderClass = classForName("com.ibm.rpm.asset.containers.AssetFolder")) : assetFolderClass);
+        return AssetFolder.class;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -32,14 +32,5 @@ class ResourceBasedAssetFolderSecurityController extends ResourceBasedGenericAss
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
