@@ -23,20 +23,6 @@ abstract class ResourceBasedContainerSecurityController extends ContainerSecurit
 	public Object getCategoryIdentifier() {
 		// Every subclass returns this same base class as its category, so all resource-based
 		// controllers share one category.
-		return null == resourceBasedContainerSecurityControllerClass ? (resourceBasedContainerSecurityControllerClass = loadClass("com.ibm.rpm.framework.security.controller.impl.resource.ResourceBasedContainerSecurityController"))
-				: resourceBasedContainerSecurityControllerClass;
-	}
-
-	static Class resourceBasedContainerSecurityControllerClass;
-
-	/**
-	 * @see Class#forName(String)
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
+		return ResourceBasedContainerSecurityController.class;
 	}
 }
