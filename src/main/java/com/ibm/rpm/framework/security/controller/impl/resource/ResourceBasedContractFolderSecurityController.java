@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.contract.containers.ContractFolder;
+import com.ibm.rpm.contract.containers.GenericContract;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -16,8 +18,7 @@ class ResourceBasedContractFolderSecurityController extends
 	 * @see ResourceBasedContainerSecurityController#getContainerClass()
 	 */
 	public Class getContainerClass() {
-		return null == contractFolderClass ? (contractFolderClass = loadClass("com.ibm.rpm.contract.containers.ContractFolder"))
-				: contractFolderClass;
+		return ContractFolder.class;
 	}
 
 	/**
@@ -31,8 +32,7 @@ class ResourceBasedContractFolderSecurityController extends
 		CreationOperationMappingEntry creationInfo = null;
 		//create contracts and folders
 		creationInfo = new CreationOperationMappingEntry("create contracts and folders",
-				getContainerClass(), null == genericContractClass ? (genericContractClass = loadClass("com.ibm.rpm.contract.containers.GenericContract"))
-						: genericContractClass);
+				getContainerClass(), GenericContract.class);
 		creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateContractsAndFolders;
 		mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 	}
@@ -49,20 +49,5 @@ class ResourceBasedContractFolderSecurityController extends
 		fieldInfo = new FieldMappingEntry("children", getContainerClass());
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-	}
-
-	static Class contractFolderClass;
-
-	static Class genericContractClass;
-
-	/**
-	* @see Class#forName(String)
-	*/
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
