@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.contract.containers.Contract;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -14,8 +15,7 @@ class ResourceBasedContractSecurityController extends
 	 * @see ResourceBasedContainerSecurityController#getContainerClass()
 	 */
 	public Class getContainerClass() {
-		return null == contractClass ? (contractClass = loadClass("com.ibm.rpm.contract.containers.Contract"))
-				: contractClass;
+		return Contract.class;
 	}
 
 	/**
@@ -48,18 +48,5 @@ class ResourceBasedContractSecurityController extends
 		fieldInfo = new FieldMappingEntry("chargeSchedules", getContainerClass());
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-	}
-
-	static Class contractClass;
-
-	/**
-	* @see Class#forName(String)
-	*/
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
