@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.DefectSecurityRole;
 
 import java.util.Map;
 
@@ -11,12 +12,10 @@ import java.util.Map;
 class ResourceBasedDefectSecurityRoleSecurityController
     extends ResourceBasedAbstractScopeSecurityRoleSecurityController
 {
-    static Class defectSecurityRoleClass;
 
     public Class getContainerClass()
     {
-        return (defectSecurityRoleClass == null) ? (defectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DefectSecurityRole"))
-                                                 : defectSecurityRoleClass;
+        return DefectSecurityRole.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap)
@@ -59,19 +58,5 @@ class ResourceBasedDefectSecurityRoleSecurityController
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // An unresolvable container class is rethrown as an unchecked Error that keeps its
-            // cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
