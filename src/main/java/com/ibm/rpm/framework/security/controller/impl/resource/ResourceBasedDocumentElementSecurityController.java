@@ -30,8 +30,6 @@ import java.util.Map;
 class ResourceBasedDocumentElementSecurityController extends ResourceBasedContainerSecurityController
 {
 
-	static Class documentElementClass;
-
 	ResourceBasedDocumentElementSecurityController()
 	{
 		super();
@@ -42,8 +40,7 @@ class ResourceBasedDocumentElementSecurityController extends ResourceBasedContai
      */
 	public Class getContainerClass()
 	{
-		return (documentElementClass == null) ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement"))
-				: documentElementClass;
+		return DocumentElement.class;
 	}
 
 	/**
@@ -163,21 +160,5 @@ class ResourceBasedDocumentElementSecurityController extends ResourceBasedContai
 			}
 		};
 		return viewEntry;
-	}
-
-	/**
-	 * The container class is loaded by name; ClassNotFoundException is rethrown as an unchecked
-	 * NoClassDefFoundError that keeps the cause.
-	 */
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
