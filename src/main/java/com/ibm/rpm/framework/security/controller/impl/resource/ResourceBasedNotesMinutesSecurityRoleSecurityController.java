@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.NotesMinutesSecurityRole;
 
 import java.util.Map;
 
@@ -10,15 +11,11 @@ import java.util.Map;
  */
 class ResourceBasedNotesMinutesSecurityRoleSecurityController extends ResourceBasedAbstractDocumentSecurityRoleSecurityController {
 
-	static Class notesMinutesSecurityRoleClass;
-
     /**
      * {@inheritDoc}
      */	
 	public Class getContainerClass() {
-		return notesMinutesSecurityRoleClass == null ?
-				(notesMinutesSecurityRoleClass = classForName("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")) :
-					notesMinutesSecurityRoleClass;
+		return NotesMinutesSecurityRole.class;
 	}
 
     /**
@@ -71,12 +68,4 @@ class ResourceBasedNotesMinutesSecurityRoleSecurityController extends ResourceBa
 		
 	}
 	
-	//retrieving Class for especial String
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}	
 }
