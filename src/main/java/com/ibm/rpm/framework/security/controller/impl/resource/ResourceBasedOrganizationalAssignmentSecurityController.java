@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.security.SecurityFlags;
@@ -19,15 +20,11 @@ import java.util.Map;
  */
 class ResourceBasedOrganizationalAssignmentSecurityController extends ResourceBasedContainerSecurityController {
 
-	static Class organizationalAssignmentClass;
-
     /**
      * {@inheritDoc}
      */	
 	public Class getContainerClass() {
-		return organizationalAssignmentClass == null ?
-				(organizationalAssignmentClass = classForName("com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment")) :
-					organizationalAssignmentClass;
+		return OrganizationalAssignment.class;
 	}
 
     /**
@@ -92,13 +89,5 @@ class ResourceBasedOrganizationalAssignmentSecurityController extends ResourceBa
 		};			
 		return viewEntry;
 	}
-	 
-	//retrieving Class for especial String
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}	
+	
 }
