@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.Organizational;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
@@ -18,16 +19,12 @@ class ResourceBasedOrganizationalSecurityController extends ResourceBasedContain
  * this flag.
  */
 protected Integer[] writeSecurityFlags 			= new Integer[]{SecurityFlags.RESOURCE.CanEditLocationOrganizations };
-    
-	static Class organizationalClass;
 
     /**
      * {@inheritDoc}
      */	
 	public Class getContainerClass() {
-		return organizationalClass == null ?
-				(organizationalClass = classForName("com.ibm.rpm.applicationadministration.containers.Organizational")) :
-					organizationalClass;
+		return Organizational.class;
 	}
 
     /**
@@ -42,7 +39,7 @@ protected Integer[] writeSecurityFlags 			= new Integer[]{SecurityFlags.RESOURCE
 				// The child class is the container class itself, so this allows creating nested
 				// organizationals.
 				creationInfo = new CreationOperationMappingEntry("create organizational", getContainerClass(),
-								(organizationalClass == null ? (organizationalClass = classForName("com.ibm.rpm.applicationadministration.containers.Organizational")) : organizationalClass));
+								Organizational.class);
 					creationInfo.securityFlag 	= SecurityFlags.RESOURCE.CanEditLocationOrganizations ;
 
 				// Keyed by child class, so only one creation rule per child type can exist.
@@ -75,13 +72,5 @@ protected Integer[] writeSecurityFlags 			= new Integer[]{SecurityFlags.RESOURCE
 				fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
 								mappingEntryMap.put(fieldInfo.name, fieldInfo );
 	}
-	 
-	//retrieving Class for especial String
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}	
+	
 }
