@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.resource.containers.Passport;
 import com.ibm.rpm.resource.containers.Resource;
 
 import java.util.Map;
@@ -18,15 +19,11 @@ import java.util.Map;
  */
 class ResourceBasedPassportSecurityController extends ResourceBasedContainerSecurityController {
 
-	static Class passportClass;
-
     /**
      * {@inheritDoc}
      */	
 	public Class getContainerClass() {
-		return passportClass == null ?
-				(passportClass = classForName("com.ibm.rpm.resource.containers.Passport")) :
-					passportClass;
+		return Passport.class;
 	}
 
     /**
@@ -68,13 +65,5 @@ class ResourceBasedPassportSecurityController extends ResourceBasedContainerSecu
 		};					
 		return viewEntry;
 	}
-	 
-	//retrieving Class for especial String
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}	
+	
 }
