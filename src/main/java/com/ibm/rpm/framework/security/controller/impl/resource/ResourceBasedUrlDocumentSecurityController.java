@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.document.containers.UrlDocument;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,11 +11,8 @@ import java.util.Map;
 class ResourceBasedUrlDocumentSecurityController extends
         ResourceBasedAbstractDocumentSecurityController {
 
-    static Class urlDocumentClass;
-
     public Class getContainerClass() {
-        return urlDocumentClass == null ? urlDocumentClass = findClass(
-                "com.ibm.rpm.document.containers.UrlDocument") : urlDocumentClass;
+        return UrlDocument.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -30,17 +28,6 @@ class ResourceBasedUrlDocumentSecurityController extends
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
         fieldInfo = new ResourceBasedDocumentElementMappingEntry("RUPLink", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
