@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scorecard.containers.AbstractScorecardCategory;
 
 import java.util.Map;
 
@@ -8,11 +9,9 @@ import java.util.Map;
  * Adds the probabilityType field to the scorecard element rules.
  */
 class RoleBasedAbstractScorecardCategorySecurityController extends RoleBasedAbstractScorecardElementSecurityController {
-    static Class abstractScorecardCategoryClass;
 
     public Class getContainerClass() {
-        return abstractScorecardCategoryClass
-                    == null ? (abstractScorecardCategoryClass = loadClass("com.ibm.rpm.scorecard.containers.AbstractScorecardCategory")) : abstractScorecardCategoryClass;
+        return AbstractScorecardCategory.class;
     }
 
     /**
@@ -27,13 +26,5 @@ class RoleBasedAbstractScorecardCategorySecurityController extends RoleBasedAbst
         fieldInfo = new FieldMappingEntry("probabilityType", getContainerClass());
         // No flags set, so default access applies.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
