@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scorecard.containers.AbstractScorecardElement;
 
 import java.util.Map;
 
@@ -8,11 +9,9 @@ import java.util.Map;
  * Adds the weight field to the scorecard entity rules.
  */
 class RoleBasedAbstractScorecardElementSecurityController extends RoleBasedAbstractScorecardEntitySecurityController {
-    static Class abstractScorecardElementClass;
 
     public Class getContainerClass() {
-        return abstractScorecardElementClass
-                    == null ? (abstractScorecardElementClass = loadClass("com.ibm.rpm.scorecard.containers.AbstractScorecardElement")) : abstractScorecardElementClass;
+        return AbstractScorecardElement.class;
     }
 
     /**
@@ -26,13 +25,5 @@ class RoleBasedAbstractScorecardElementSecurityController extends RoleBasedAbstr
         fieldInfo = new FieldMappingEntry("weight", getContainerClass());
         // Registered with default flags only.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
