@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.Duplicate;
 
 import java.util.Map;
 
@@ -13,10 +14,8 @@ import java.util.Map;
  */
 class RoleBasedDuplicateSecurityController extends RoleBasedContainerSecurityController {
 
-  static Class duplicateClass;
-
   public Class getContainerClass() {
-    return duplicateClass != null ? duplicateClass : (duplicateClass =classForName("com.ibm.rpm.scopemanagement.containers.Duplicate"));
+    return Duplicate.class;
   }
 
   /**
@@ -48,16 +47,4 @@ class RoleBasedDuplicateSecurityController extends RoleBasedContainerSecurityCon
     return viewEntry;
   }
 
-
-  /**
-   * Wraps ClassNotFoundException in NoClassDefFoundError so the lazy getters throw no checked
-   * exception.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
-  }
 }
