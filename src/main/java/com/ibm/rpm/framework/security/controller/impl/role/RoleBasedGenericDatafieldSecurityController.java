@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.GenericDatafield;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -11,11 +12,9 @@ class RoleBasedGenericDatafieldSecurityController extends
     RoleBasedContainerSecurityController {
 
 
-  static Class genericDatafieldClass;
-
   public Class getContainerClass() {
     // Loads the class on first call and reuses it afterwards.
-    return genericDatafieldClass != null ? genericDatafieldClass : (genericDatafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.GenericDatafield"));
+    return GenericDatafield.class;
   }
 
   protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -23,16 +22,5 @@ class RoleBasedGenericDatafieldSecurityController extends
 
     fieldInfo = new FieldMappingEntry("name", getContainerClass());
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
-  }
-
-  /**
-   * Missing class becomes NoClassDefFoundError with the lookup failure as cause.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
