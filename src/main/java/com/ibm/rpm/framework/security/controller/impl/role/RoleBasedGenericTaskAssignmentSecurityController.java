@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.timesheet.containers.GenericTaskAssignment;
 
 import java.util.Map;
 
@@ -10,9 +11,7 @@ import java.util.Map;
 class RoleBasedGenericTaskAssignmentSecurityController extends RoleBasedContainerSecurityController {
 
     public Class getContainerClass() {
-        return genericTaskAssignmentClass == null
-                ? (genericTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.GenericTaskAssignment"))
-                : genericTaskAssignmentClass;
+        return GenericTaskAssignment.class;
     }
 
     /**
@@ -25,14 +24,4 @@ class RoleBasedGenericTaskAssignmentSecurityController extends RoleBasedContaine
         fieldInfo = new FieldMappingEntry("shownInTimesheet", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class genericTaskAssignmentClass;
 }
