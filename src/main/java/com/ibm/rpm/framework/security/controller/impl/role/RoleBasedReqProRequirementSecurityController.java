@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
 
 import java.util.Map;
 
@@ -12,17 +13,12 @@ import java.util.Map;
 class RoleBasedReqProRequirementSecurityController extends
 RoleBasedRequirementSecurityController {
 
-    /** Class of mapped container. */
-    static Class reqProRequirementClass;
-
     /**
      * @see AbstractContainerSecurityController#getContainerClass()
      */
     public Class getContainerClass() {
-        // Loaded once and kept in a static field; this overrides the requirement class of the
-        // parent controller.
-        return reqProRequirementClass == null ? (reqProRequirementClass =
-            loadClass("com.ibm.rpm.scopemanagement.containers.ReqProRequirement")) : reqProRequirementClass;
+        // This overrides the requirement class of the parent controller.
+        return ReqProRequirement.class;
     }
 
     /**
@@ -37,20 +33,6 @@ RoleBasedRequirementSecurityController {
         // reqProImportStatus
         fieldInfo = new FieldMappingEntry("reqProImportStatus", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(final String className) {
-        try {
-            // A missing class becomes an unchecked error so the getter declares no exception.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
