@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,17 +19,13 @@ import java.util.Map;
  */
 class RoleBasedRequirementSecurityController extends RoleBasedAbstractScopeSecurityController {
 
-    /** Class of mapped container. */
-    static Class requirementClass;
-
     /**
      * @see AbstractContainerSecurityController#getContainerClass()
      */
     public Class getContainerClass() {
         // Subclasses override this getter, so inherited entries built through getContainerClass
         // use the subclass's container.
-        return requirementClass == null ? (requirementClass =
-            loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass;
+        return Requirement.class;
     }
 
     /**
@@ -161,21 +158,6 @@ class RoleBasedRequirementSecurityController extends RoleBasedAbstractScopeSecur
 
         // return generated rtf
         return rtfSecurityDescrs;
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(final String className) {
-        try {
-            // Same loader as in the sibling controllers, so a missing container class fails in the
-            // same way everywhere.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
