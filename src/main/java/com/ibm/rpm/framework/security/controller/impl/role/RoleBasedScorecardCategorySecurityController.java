@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.ScorecardCategory;
 
 import java.util.Map;
 
@@ -14,9 +15,7 @@ import java.util.Map;
 class RoleBasedScorecardCategorySecurityController extends RoleBasedAbstractScorecardCategorySecurityController {
 
     public Class getContainerClass() {
-        return scorecardCategoryClass == null ?
-                (scorecardCategoryClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardCategory")) :
-                scorecardCategoryClass;
+        return ScorecardCategory.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -39,14 +38,4 @@ class RoleBasedScorecardCategorySecurityController extends RoleBasedAbstractScor
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewDefaultScorecards;
         return viewEntry;
     }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class scorecardCategoryClass;
 }
