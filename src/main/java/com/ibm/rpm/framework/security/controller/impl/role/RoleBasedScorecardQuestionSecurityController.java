@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
 
 import java.util.Map;
 
@@ -14,9 +15,7 @@ import java.util.Map;
 class RoleBasedScorecardQuestionSecurityController extends RoleBasedAbstractScorecardQuestionSecurityController {
 
     public Class getContainerClass() {
-        return scorecardQuestionClass == null ?
-                (scorecardQuestionClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardQuestion")) :
-                scorecardQuestionClass;
+        return ScorecardQuestion.class;
     }
 
     /**
@@ -46,14 +45,4 @@ class RoleBasedScorecardQuestionSecurityController extends RoleBasedAbstractScor
         return viewEntry;
     }
 
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-
-    static Class scorecardQuestionClass;
 }
