@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.ScorecardResponse;
 
 import java.util.Map;
 
@@ -14,9 +15,7 @@ import java.util.Map;
 class RoleBasedScorecardResponseSecurityController extends RoleBasedAbstractScorecardResponseSecurityController {
 
     public Class getContainerClass() {
-        return scorecardResponseClass == null ?
-                (scorecardResponseClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardResponse")) :
-                scorecardResponseClass;
+        return ScorecardResponse.class;
     }
 
     /**
@@ -46,14 +45,4 @@ class RoleBasedScorecardResponseSecurityController extends RoleBasedAbstractScor
         return viewEntry;
     }
 
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-
-    static Class scorecardResponseClass;
 }
