@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEn
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.Scorecard;
 
 import java.util.Map;
 
@@ -15,9 +16,7 @@ import java.util.Map;
 class RoleBasedScorecardSecurityController extends RoleBasedAbstractScorecardSecurityController {
 
     public Class getContainerClass() {
-        return scorecardClass == null ?
-                (scorecardClass = loadClass("com.ibm.rpm.scorecard.containers.Scorecard")) :
-                scorecardClass;
+        return Scorecard.class;
     }
 
     /**
@@ -62,14 +61,4 @@ class RoleBasedScorecardSecurityController extends RoleBasedAbstractScorecardSec
         return viewEntry;
     }
 
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-
-    static Class scorecardClass;
 }
