@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.security.SecuredFields;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,9 +18,7 @@ import java.util.Map;
 class RoleBasedServiceRequestSecurityController extends RoleBasedAbstractRequestSecurityController {
 
     public Class getContainerClass() {
-        return serviceRequestClass == null ?
-                (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) :
-                serviceRequestClass;
+        return ServiceRequest.class;
     }
 
     /**
@@ -121,16 +120,4 @@ class RoleBasedServiceRequestSecurityController extends RoleBasedAbstractRequest
         return rtfSecurityDescrs;
     }
 
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError,
-            // keeping the cause for diagnosis.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-
-    static Class serviceRequestClass;
 }
