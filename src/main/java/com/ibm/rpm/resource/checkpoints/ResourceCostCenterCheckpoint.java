@@ -5,6 +5,8 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.containers.ResourceCostCenterAssignment;
 
 /**
  * Validates a Resource cost center assignment under a Resource parent, then hands the rest to
@@ -12,13 +14,9 @@ import com.ibm.rpm.framework.util.GenericValidator;
  */
 public class ResourceCostCenterCheckpoint extends AbstractCheckpoint {
 
-    private static final Class RESOURCECOSTCENTERS_PARENTS = ResourceCostCenterCheckpoint.resourceClass == null ? (ResourceCostCenterCheckpoint.resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : ResourceCostCenterCheckpoint.resourceClass; //$NON-NLS-1$
+    private static final Class RESOURCECOSTCENTERS_PARENTS = Resource.class; //$NON-NLS-1$
 
     protected static ResourceCostCenterCheckpoint instance = new ResourceCostCenterCheckpoint();
-    
-    static Class resourceClass;
-    
-    static Class resourceCostCenterAssignmentClass;
     
     /**
      * Returns the instance.
@@ -35,9 +33,7 @@ public class ResourceCostCenterCheckpoint extends AbstractCheckpoint {
         // fails.
         super.isValidParent(rpmObject, msgCtx, true, RESOURCECOSTCENTERS_PARENTS);
         if (!GenericValidator.validateInstance(rpmObject,
-            resourceCostCenterAssignmentClass == null ? 
-            	(resourceCostCenterAssignmentClass = classForName("com.ibm.rpm.resource.containers.ResourceCostCenterAssignment")) : 
-            	resourceCostCenterAssignmentClass,
+            ResourceCostCenterAssignment.class,
             msgCtx)) {
             return;
         }
@@ -50,15 +46,4 @@ public class ResourceCostCenterCheckpoint extends AbstractCheckpoint {
     }
 
  
-
-    /**
-     * Converts a missing class into NoClassDefFoundError, keeping the original exception as cause.
-     */
-    static Class classForName(String x0) {
-        try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
-        }
-    }
 }
