@@ -2,6 +2,7 @@ package com.ibm.rpm.resource.managers;
 
 import com.ibm.rpm.applicationadministration.containers.AttributeCategory;
 import com.ibm.rpm.applicationadministration.containers.CompanySize;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.applicationadministration.containers.PoolDomain;
 import com.ibm.rpm.applicationadministration.managers.AttributeManager;
 import com.ibm.rpm.applicationadministration.managers.DatafieldManager;
@@ -38,14 +39,14 @@ import org.apache.commons.logging.LogFactory;
 public class PoolModuleManager extends AbstractModuleManager {
 
     /** Logger for this class */
-    private static Log logger = LogFactory.getLog(PoolModuleManager.poolModuleManagerClass == null ? (PoolModuleManager.poolModuleManagerClass = loadClass("com.ibm.rpm.resource.managers.PoolModuleManager")) : PoolModuleManager.poolModuleManagerClass);
+    private static Log logger = LogFactory.getLog(PoolModuleManager.class);
 
     /** Restricts the list of classes to which this manager can be linked */
     private static final HashSet CONTAINERS = new HashSet();
 
     static {
         /* Restrict the kinds of container references for which this manager can be used at run-time */
-        CONTAINERS.add((PoolModuleManager.poolModuleClass == null ? (PoolModuleManager.poolModuleClass = loadClass("com.ibm.rpm.resource.containers.PoolModule")) : PoolModuleManager.poolModuleClass).getName());
+        CONTAINERS.add(PoolModule.class.getName());
 
         /* Store this static context in the global manager factory */
         final String[] objs = new String[CONTAINERS.size()];
@@ -53,7 +54,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         for (int i = 0; i < objs.length; i++) {
             // Each container class name in CONTAINERS is mapped to this manager class, which lets
             // the factory resolve a PoolModule to PoolModuleManager.
-            RPMManagerFactory.getInstance().addContainerToMap(objs[i], PoolModuleManager.poolModuleManagerClass == null ? (PoolModuleManager.poolModuleManagerClass = loadClass("com.ibm.rpm.resource.managers.PoolModuleManager")) : PoolModuleManager.poolModuleManagerClass);
+            RPMManagerFactory.getInstance().addContainerToMap(objs[i], PoolModuleManager.class);
         }
     }
 
@@ -150,7 +151,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         PoolModuleScope poolModuleScope = (PoolModuleScope) scope;
 
         /* Manager for Datafield entities (getting reference) */
-        DatafieldManager datafieldManager = (DatafieldManager) getManagerInstance(datafieldCategoryClass == null ? (datafieldCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldCategory")) : datafieldCategoryClass);
+        DatafieldManager datafieldManager = (DatafieldManager) getManagerInstance(DatafieldCategory.class);
 
         /* Linked pools */
         if (poolModuleScope.getPools() != null) {
@@ -162,7 +163,7 @@ public class PoolModuleManager extends AbstractModuleManager {
 
         /* Linked AttributeCategories */
         if (poolModuleScope.getAttributeCategories() != null) {
-            AttributeManager attributemanager = (AttributeManager) getManagerInstance(attributeCategoryClass == null ? (attributeCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass);
+            AttributeManager attributemanager = (AttributeManager) getManagerInstance(AttributeCategory.class);
             AttributeCategory[] attributeCategoryArray = attributemanager.loadAttributeCategories(
                     poolModuleCont, poolModuleCont.getAttributeCategories(),
                     poolModuleScope.getAttributeCategories(), this,
@@ -179,7 +180,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         /* Load Datafields */
         if (poolModuleScope.isCompanySizes()) {
             // 56 is passed through to DatafieldManager as the kind of datafield to load.
-            CompanySize[] companySizeDatafields = (CompanySize[]) datafieldManager.loadDatafields(poolModuleCont, poolModuleCont.getCompanySizes(), companySizeClass == null ? (companySizeClass = loadClass("com.ibm.rpm.applicationadministration.containers.CompanySize")) : companySizeClass, 56, this, localContextName, mc, isDelta);
+            CompanySize[] companySizeDatafields = (CompanySize[]) datafieldManager.loadDatafields(poolModuleCont, poolModuleCont.getCompanySizes(), CompanySize.class, 56, this, localContextName, mc, isDelta);
             poolModuleCont.setCompanySizes(companySizeDatafields);
         }
     }
@@ -208,7 +209,7 @@ public class PoolModuleManager extends AbstractModuleManager {
             	// Attribute categories go through the generic saveElements, unlike pools and pool
             	// domains, and the returned Object[] is cast to the concrete array type.
             	Object[] result = saveElements(poolModuleCont, poolModuleCont.getAttributeCategories(),
-						poolModuleScope.getAttributeCategories(), mc, attributeCategoryClass == null ? (attributeCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass);
+						poolModuleScope.getAttributeCategories(), mc, AttributeCategory.class);
             	AttributeCategory[] attributeCategoryArray = (AttributeCategory[])result;
                 poolModuleCont.setAttributeCategories(attributeCategoryArray);
             }
@@ -243,7 +244,7 @@ public class PoolModuleManager extends AbstractModuleManager {
         // Only pools with LEVEL_ID 0 and TYPE_ID 11 are loaded, that is, pools at level zero. This
         // condition is appended verbatim to the query built by PoolManager.
         String condition = " LEVEL_ID = 0 AND ( TYPE_ID = 11 )";
-        PoolManager poolManager = (PoolManager) getManagerInstance((poolClass == null ? (poolClass = loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass).getName());
+        PoolManager poolManager = (PoolManager) getManagerInstance(Pool.class.getName());
 
         ArrayList temp = poolManager.loadByForeignKeyWithSpecifiedParent(poolModuleCont, container, poolScope, mc, this, null, condition, localContextName, isDelta);
         Pool[] poolArray = null;
@@ -277,7 +278,7 @@ public class PoolModuleManager extends AbstractModuleManager {
 
         // Same level-zero filter as for pools, but with TYPE_ID 34 for pool domains.
         String condition = " LEVEL_ID = 0 AND ( TYPE_ID = 34 )";
-        PoolDomainsManager poolDomainManager = (PoolDomainsManager) getManagerInstance((poolDomainClass == null ? (poolDomainClass = loadClass("com.ibm.rpm.applicationadministration.containers.PoolDomain")) : poolDomainClass).getName());
+        PoolDomainsManager poolDomainManager = (PoolDomainsManager) getManagerInstance(PoolDomain.class.getName());
 
         ArrayList temp = poolDomainManager.loadByForeignKeyWithSpecifiedParent(poolModuleCont, container, poolDomainScope, mc, this, null, condition, localContextName, isDelta);
         PoolDomain[] poolDomainArray = null;
@@ -335,30 +336,4 @@ public class PoolModuleManager extends AbstractModuleManager {
         PoolDomain[] savedPoolDomains = (PoolDomain[]) updateChildren(poolModuleCont, container, poolDomainScope, mc, null);
         return savedPoolDomains;
     }
-    static Class poolModuleManagerClass;
-    static Class poolModuleClass;
-    static Class datafieldCategoryClass;
-    static Class attributeCategoryClass;
-    static Class companySizeClass;
-    static Class poolClass;
-    static Class poolDomainClass;
-    
-    static Class loadClass(String className) {
-		
-		try {
-			try {
-				return Class.forName(className);
-			}
-			catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError().initCause(e);
-			}
-		}
-		catch (Throwable undeclared) {
-			throw rethrow(undeclared);
-		}
-	}
-    
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T{
-		throw (T) thrown;
-	}
 }
