@@ -135,11 +135,6 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
      */
     private static final String ALL_FIELDS;
 
-	static Class industryExperienceClass;
-	static Class resourceIndustryExperienceManagerClass;
-	static Class resourceClass;
-	static Class classificationClass;
-
     /**
      * Method gets table name.
      * 
@@ -309,8 +304,7 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
         if (resourceid != null) {
             ResourceManager resourceManager = (ResourceManager) RPMManagerFactory.getInstance()
                     .getRPMObjectManager(
-                    (resourceClass == null ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")
-                            : resourceClass).getName());
+                    Resource.class.getName());
             Resource resource = new Resource();
             resource.setID(resourceid);
             resource = (Resource) resourceManager.loadByPrimaryKey(resource, null, messageContext, delta);
@@ -327,7 +321,7 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
         // decode returns foreign key as string - get the id
         DatafieldManager dtManager = (DatafieldManager) RPMManagerFactory.getInstance()
                 .getRPMObjectManager(
-                (classificationClass == null ? classificationClass = classForName("com.ibm.rpm.applicationadministration.containers.Classification"):classificationClass)
+                Classification.class
                         .getName());
 
         String classificationid = (String) relatedFields.get(rowIdx, 3);
@@ -428,7 +422,7 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
 
     static {
         // Registers the manager with the factory so lookups by container class name resolve here.
-        CONTAINERS.add((industryExperienceClass == null ? industryExperienceClass = classForName("com.ibm.rpm.resource.containers.IndustryExperience") : industryExperienceClass).getName());
+        CONTAINERS.add(IndustryExperience.class.getName());
         // register this manager with all classes defined in containers
         // list
         String names[] = new String[CONTAINERS.size()];
@@ -436,7 +430,7 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
         for (int i = 0; i < names.length; i++) {
             RPMManagerFactory.getInstance().addContainerToMap(
                     names[i],
-                    (resourceIndustryExperienceManagerClass == null ? resourceIndustryExperienceManagerClass = classForName("com.ibm.rpm.resource.managers.ResourceIndustryExperienceManager") : resourceIndustryExperienceManagerClass));
+                    ResourceIndustryExperienceManager.class);
         }
 
         // create properties to field names mapping
@@ -511,16 +505,4 @@ public final class ResourceIndustryExperienceManager extends AbstractRPMObjectMa
         args[3] = getUser(messageContext).getID();
         executeProcedure(messageContext, name, args);
     }
-
-	/**
-	 * Wraps a checked ClassNotFoundException as a NoClassDefFoundError, keeping the cause, so the
-	 * cached Class lookups above can run in field initializers and static code.
-	 */
-	static Class classForName(String x0) {
-		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
-		}
-	}
 }
