@@ -1,5 +1,8 @@
 package com.ibm.rpm.rest.operation;
 
+import com.ibm.rpm.applicationadministration.containers.RtfAssignment;
+import com.ibm.rpm.applicationadministration.containers.ValueDatafield;
+import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.security.ContainerSecurityDescriptor;
@@ -9,6 +12,7 @@ import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.metadata.MetadataException;
 import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.metadata.model.Field;
+import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.rest.loaders.AbstractRestLoader;
 import com.ibm.rpm.rest.loaders.ViewToLoaderMapping;
 import com.ibm.rpm.rest.updaters.objectstatus.GenericObjectStatusUpdater;
@@ -28,7 +32,7 @@ public abstract class RestOperation {
     /**
      * Logger shared by operation subclasses.
      */
-    protected static Log log = LogFactory.getLog(RestOperation.restOperationClass == null ? (RestOperation.restOperationClass = loadClass("com.ibm.rpm.rest.operation.RestOperation")) : RestOperation.restOperationClass);
+    protected static Log log = LogFactory.getLog(RestOperation.class);
 
     /**
      * Context passed by rest servlet.
@@ -221,14 +225,14 @@ public abstract class RestOperation {
         // The three value-holding container types expose their display text through "value" rather
         // than "name".
         if (MetadataUtil.containerInstanceof(container,
-                valueDatafieldClass == null ? (valueDatafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.ValueDatafield")) : valueDatafieldClass) ||
+                ValueDatafield.class) ||
                 MetadataUtil.containerInstanceof(container,
-                customFieldAssignmentClass == null ? (customFieldAssignmentClass = loadClass("com.ibm.rpm.customfield.containers.CustomFieldAssignment")) : customFieldAssignmentClass) ||
+                CustomFieldAssignment.class) ||
                 MetadataUtil.containerInstanceof(container,
-                rtfAssignmentClass == null ? (rtfAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.RtfAssignment")) : rtfAssignmentClass)) {
+                RtfAssignment.class)) {
             nameField = container.getField("value");
         } else if (MetadataUtil.containerInstanceof(container,
-                resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass)) {
+                Resource.class)) {
             // Resources use the computed full name instead of a plain name field.
             nameField = container.getField("fullName");
         } else {
@@ -400,20 +404,6 @@ public abstract class RestOperation {
 
         if (checkOutOOI) {
             checkOut();
-        }
-    }
-
-    static Class restOperationClass;
-    static Class valueDatafieldClass;
-    static Class customFieldAssignmentClass;
-    static Class rtfAssignmentClass;
-    static Class resourceClass;
-
-    static Class loadClass (String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException x) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(x);
         }
     }
 
