@@ -5,6 +5,15 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.scopemanagement.containers.AbstractScopeTask;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.wbs.containers.Deliverable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,46 +33,18 @@ public class AbstractScopeTaskCheckpoint extends ScopeElementCheckpoint {
    */
   protected static AbstractScopeTaskCheckpoint instance;
 
-  static Class actionClass;
-  static Class issueClass;
-  static Class changeRequestClass;
-  static Class defectClass;
-  static Class requirementClass;
-  static Class riskClass;
-  static Class serviceRequestClass;
-  static Class scopeSummaryTaskClass;
-  static Class deliverableClass;
-
   static {
     // Parent order follows the add calls; a failed load aborts class initialization and leaves
     // getInstance unusable.
-    ABSTRACTSCOPETASK_PARENTS.add(actionClass == null 
-                ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) 
-                : actionClass);
-    ABSTRACTSCOPETASK_PARENTS.add(issueClass == null 
-                ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) 
-                : issueClass);
-    ABSTRACTSCOPETASK_PARENTS.add(changeRequestClass == null 
-                ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) 
-                : changeRequestClass);
-    ABSTRACTSCOPETASK_PARENTS.add(defectClass == null 
-                ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) 
-                : defectClass);
-    ABSTRACTSCOPETASK_PARENTS.add(requirementClass == null 
-                ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) 
-                : requirementClass);
-    ABSTRACTSCOPETASK_PARENTS.add(riskClass == null 
-                ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) 
-                : riskClass);
-    ABSTRACTSCOPETASK_PARENTS.add(serviceRequestClass == null 
-                ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) 
-                : serviceRequestClass);
-    ABSTRACTSCOPETASK_PARENTS.add(scopeSummaryTaskClass == null 
-                ? (scopeSummaryTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")) 
-                : scopeSummaryTaskClass);
-    ABSTRACTSCOPETASK_PARENTS.add(deliverableClass == null 
-                ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) 
-                : deliverableClass);
+    ABSTRACTSCOPETASK_PARENTS.add(Action.class);
+    ABSTRACTSCOPETASK_PARENTS.add(Issue.class);
+    ABSTRACTSCOPETASK_PARENTS.add(ChangeRequest.class);
+    ABSTRACTSCOPETASK_PARENTS.add(Defect.class);
+    ABSTRACTSCOPETASK_PARENTS.add(Requirement.class);
+    ABSTRACTSCOPETASK_PARENTS.add(Risk.class);
+    ABSTRACTSCOPETASK_PARENTS.add(ServiceRequest.class);
+    ABSTRACTSCOPETASK_PARENTS.add(ScopeSummaryTask.class);
+    ABSTRACTSCOPETASK_PARENTS.add(Deliverable.class);
 
     // Created after the parent list is complete so the instance never sees a partial list.
     instance = new AbstractScopeTaskCheckpoint();
@@ -108,22 +89,6 @@ public class AbstractScopeTaskCheckpoint extends ScopeElementCheckpoint {
                                         100, msgCtx);
       }
     }
-  }
-
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException x) {
-        throw new NoClassDefFoundError().initCause(x);
-      }
-    } catch(Throwable t) {
-      throw rethrow(t);
-    }
-  }
-
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T)t;
   }
 
 }
