@@ -6,7 +6,14 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
 import com.ibm.rpm.scopemanagement.containers.Duplicate;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 import com.ibm.rpm.scopemanagement.util.ScopeManagementValidator;
 
 import java.util.ArrayList;
@@ -19,28 +26,19 @@ public class DuplicateCheckpoint extends AbstractCheckpoint
 	 */
 	private static final List DUPLICATE_PARENTS = new ArrayList();
 
-    static Class actionClass;
-    static Class issueClass;
-    static Class changeRequestClass;
-    static Class defectClass;
-    static Class requirementClass;
-    static Class riskClass;
-    static Class serviceRequestClass;
-    static Class duplicateClass;
-
 	/**
 	 * Runs before the instance field initializer further down, so the list is complete before the
 	 * singleton exists.
 	 */
 	static
 	{
-		DUPLICATE_PARENTS.add(actionClass != null ? actionClass : (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")));
-		DUPLICATE_PARENTS.add(issueClass != null ? issueClass : (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")));
-		DUPLICATE_PARENTS.add(changeRequestClass != null ? changeRequestClass : (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")));
-		DUPLICATE_PARENTS.add(defectClass != null ? defectClass : (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")));
-		DUPLICATE_PARENTS.add(requirementClass != null ? requirementClass : (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")));
-		DUPLICATE_PARENTS.add(riskClass != null ? riskClass : (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")));
-		DUPLICATE_PARENTS.add(serviceRequestClass != null ? serviceRequestClass : (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")));
+		DUPLICATE_PARENTS.add(Action.class);
+		DUPLICATE_PARENTS.add(Issue.class);
+		DUPLICATE_PARENTS.add(ChangeRequest.class);
+		DUPLICATE_PARENTS.add(Defect.class);
+		DUPLICATE_PARENTS.add(Requirement.class);
+		DUPLICATE_PARENTS.add(Risk.class);
+		DUPLICATE_PARENTS.add(ServiceRequest.class);
 	}
 
     //singleton, non synchronized creation
@@ -59,7 +57,7 @@ public class DuplicateCheckpoint extends AbstractCheckpoint
         valid = super.isValidParent(rpmObject, msgCtx, true, false, DUPLICATE_PARENTS);
         
         // Returns early when the object is not a Duplicate, so the cast below cannot fail.
-        if (! GenericValidator.validateInstance(rpmObject, duplicateClass != null ? duplicateClass : (duplicateClass = loadClass("com.ibm.rpm.scopemanagement.containers.Duplicate")), msgCtx))
+        if (! GenericValidator.validateInstance(rpmObject, Duplicate.class, msgCtx))
         	return;
 
         Duplicate mainDuplicate = (Duplicate) rpmObject;
@@ -98,19 +96,4 @@ public class DuplicateCheckpoint extends AbstractCheckpoint
 			}
 		}        
     }
-    
-	/**
-	 * Same lookup as the other checkpoints: ClassNotFoundException becomes NoClassDefFoundError
-	 * with the original as cause.
-	 */
-	static Class loadClass(String className)
-	{
-		  try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			   NoClassDefFoundError ncdf = new NoClassDefFoundError();
-		       ncdf.initCause(e);
-		       throw ncdf;
-		}
-	}
 }
