@@ -34,13 +34,6 @@ public class ScorecardMethodCheckpoint
      * Static singleton instance
      */
     protected static ScorecardMethodCheckpoint instance = new ScorecardMethodCheckpoint();
-    
-    static Class assetClass;
-    static Class abstractScopeClass;
-    static Class genericProjectClass;
-    static Class assetScopeClass;
-    static Class workElementScopeClass;
-    static Class scopeElementScopeClass;
 
     /**
      * Returns static singleton instance
@@ -146,11 +139,11 @@ public class ScorecardMethodCheckpoint
                             "objectToAssign",
                             objectToAssign.getClass().getName(),
                             (new StringBuffer())
-                            .append(StringUtil.getShortClassName(assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass))
+                            .append(StringUtil.getShortClassName(Asset.class))
                             .append(" or ")
-                            .append(StringUtil.getShortClassName(abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass))
+                            .append(StringUtil.getShortClassName(AbstractScope.class))
                             .append(" or ")
-                            .append(StringUtil.getShortClassName(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass))
+                            .append(StringUtil.getShortClassName(GenericProject.class))
                             .toString()
                         };
             
@@ -168,11 +161,11 @@ public class ScorecardMethodCheckpoint
                             "objectToAssignScope",
                             StringUtil.getShortClassName(objectToAssignScope.getClass()),
                             (new StringBuffer())
-                            .append(StringUtil.getShortClassName(assetScopeClass == null ? (assetScopeClass = loadClass("com.ibm.rpm.asset.scope.AssetScope")) : assetScopeClass))
+                            .append(StringUtil.getShortClassName(AssetScope.class))
                             .append(" or ")
-                            .append(StringUtil.getShortClassName(workElementScopeClass == null ? (workElementScopeClass = loadClass("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass))
+                            .append(StringUtil.getShortClassName(WorkElementScope.class))
                             .append(" or ")
-                            .append(StringUtil.getShortClassName(scopeElementScopeClass == null ? (scopeElementScopeClass = loadClass("com.ibm.rpm.scopemanagement.scope.ScopeElementScope")) : scopeElementScopeClass))
+                            .append(StringUtil.getShortClassName(ScopeElementScope.class))
                             .toString()
                         };
             
@@ -291,17 +284,4 @@ public class ScorecardMethodCheckpoint
         
         return isValid;
     }
-
-// Resolves a class by name, failing like an unresolvable class literal
-static Class loadClass(String className)
-{
-	try
-	{
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException ex)
-	{
-		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-	}
-}
 }
