@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.containers.ScorecardCategory;
 import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
 import com.ibm.rpm.scorecard.containers.ScorecardResponse;
 import com.ibm.rpm.scorecard.scope.ScorecardQuestionScope;
@@ -23,11 +24,9 @@ public class ScorecardQuestionCheckpoint extends AbstractScorecardElementCheckpo
      * Static singleton instance
      */
     protected static ScorecardQuestionCheckpoint instance = new ScorecardQuestionCheckpoint();
-
-    static Class scorecardCategoryClass;
     
     static {
-        SCORECARDQUESTION_PARENT_LIST.add(scorecardCategoryClass == null ? (scorecardCategoryClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardCategory")) : scorecardCategoryClass);
+        SCORECARDQUESTION_PARENT_LIST.add(ScorecardCategory.class);
     }
 
     /**
@@ -78,17 +77,4 @@ public class ScorecardQuestionCheckpoint extends AbstractScorecardElementCheckpo
             }
         }
     }
-
-// Resolves a class by name, failing like an unresolvable class literal
-static Class loadClass(String className)
-{
-	try
-	{
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException ex)
-	{
-		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-	}
-}
 }
