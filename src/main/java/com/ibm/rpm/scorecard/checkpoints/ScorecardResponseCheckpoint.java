@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
 import com.ibm.rpm.scorecard.containers.ScorecardResponse;
 
 import java.util.ArrayList;
@@ -21,11 +22,9 @@ public class ScorecardResponseCheckpoint extends AbstractScorecardElementCheckpo
      * Static singleton instance
      */
     protected static ScorecardResponseCheckpoint instance = new ScorecardResponseCheckpoint();
-
-    static Class scorecardQuestionClass;
     
     static {
-        SCORECARDRESPONSE_PARENT_LIST.add(scorecardQuestionClass == null ? (scorecardQuestionClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardQuestion")) : scorecardQuestionClass);
+        SCORECARDRESPONSE_PARENT_LIST.add(ScorecardQuestion.class);
     }
 
     /**
@@ -51,17 +50,4 @@ public class ScorecardResponseCheckpoint extends AbstractScorecardElementCheckpo
             GenericValidator.validateRange(response, "weight", response.getWeight(), 0, 9999, msgCtx);
         }
     }
-
-// Resolves a class by name, failing like an unresolvable class literal
-static Class loadClass(String className)
-{
-	try
-	{
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException ex)
-	{
-		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-	}
-}
 }
