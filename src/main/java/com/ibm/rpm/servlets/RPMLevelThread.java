@@ -44,9 +44,7 @@ public class RPMLevelThread extends Thread
 	String		m_DataSourceNames;
 	
     static Log logger= LogFactory.getLog(
-  	        (RPMLevelThread.classRef==null? RPMLevelThread.classRef=
-  	         loadClass("com.ibm.rpm.servlets.RPMLevelThread"): RPMLevelThread.classRef));
-    static Class classRef;
+  	        RPMLevelThread.class);
 	
 	public RPMLevelThread()
 	{
@@ -454,12 +452,4 @@ public class RPMLevelThread extends Thread
 			logger.error("\n==>Error Leveling: [12]");
 		}
 	}
-
-    static Class loadClass(String className){
-      try{
-        return Class.forName(className);
-      }catch(ClassNotFoundException e){
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
 }
