@@ -101,15 +101,10 @@ public class ConnectionPoolAppServer extends ConnectionPool
    * or lower than the level of the output.
    */
   static Log logger = LogFactory
-  .getLog(ConnectionPoolAppServer.connectionPoolAppServerClass == null
-          ? (ConnectionPoolAppServer.connectionPoolAppServerClass =
-            loadClass("com.ibm.rpm.servutil.jdbc.ConnectionPoolAppServer"))
-      : ConnectionPoolAppServer.connectionPoolAppServerClass);
+  .getLog(ConnectionPoolAppServer.class);
 
   /** The data source of the application server */
   DataSource m_dataSource = null;
-
-  static Class connectionPoolAppServerClass;
 
   //--------------------------------------------------------
   // Public functions
@@ -640,14 +635,6 @@ public boolean checkVersion(ConnectionObject conObj) throws RPMException {
   public void setM_AlertsOn(String m_AlertsOn)
   {
     this.m_AlertsOn = m_AlertsOn;
-  }
-
-   static Class loadClass(String className) {
-        try {
-          return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
   }
 
 }
