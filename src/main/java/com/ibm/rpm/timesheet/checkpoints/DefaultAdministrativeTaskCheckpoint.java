@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Pool;
 import com.ibm.rpm.timesheet.containers.DefaultAdministrativeTask;
 
 import java.util.ArrayList;
@@ -20,11 +21,10 @@ public class DefaultAdministrativeTaskCheckpoint extends TimesheetElementCheckpo
      * DefaultAdministrativeTask is valid only for Pool parent.
      */
     private static final List ADMINISTRATIVETASK_PARENT_LIST = new ArrayList();
-    static Class poolClass;
     static {
         // Fills the parent list before the singleton is created, so the first validateSave call
         // already accepts Pool as a parent.
-        ADMINISTRATIVETASK_PARENT_LIST.add(poolClass == null ? (poolClass = loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass);
+        ADMINISTRATIVETASK_PARENT_LIST.add(Pool.class);
     }
     
     /**
@@ -57,20 +57,5 @@ public class DefaultAdministrativeTaskCheckpoint extends TimesheetElementCheckpo
         // longer than 50 characters still saves when other fields change.
         if (adminTask.testNameModified())
             GenericValidator.validateMaxLength(adminTask, "name", adminTask.getName(), 50, msgCtx);
-    }
-    
-    static Class loadClass(String arg0) {
-        try {
-            try {
-                return Class.forName(arg0);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError().initCause(ex);
-            }
-        } catch (Throwable ex) {
-            throw rethrow(ex);
-        }
-    }
-    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
-        throw (T) ex;
     }
 }
