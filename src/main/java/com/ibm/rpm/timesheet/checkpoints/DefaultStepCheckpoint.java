@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.timesheet.containers.DefaultStep;
 import com.ibm.rpm.timesheet.scope.DefaultStepScope;
+import com.ibm.rpm.wbs.containers.GenericProject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +23,9 @@ public class DefaultStepCheckpoint extends AbstractCheckpoint {
      * DefaultStep is valid only for GenericProject parent.
      */
     private static final List STEP_PARENT_LIST = new ArrayList();
-    static Class genericProjectClass;
-    static Class defaultStepClass;
     static {
         // The list is complete before the singleton instance is built below.
-        STEP_PARENT_LIST.add(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass);
+        STEP_PARENT_LIST.add(GenericProject.class);
     }
     
     /**
@@ -60,7 +59,7 @@ public class DefaultStepCheckpoint extends AbstractCheckpoint {
         // going to the instance and name checks.
         super.isValidParent(rpmObject, msgCtx, true, STEP_PARENT_LIST);
 
-        if ( ! GenericValidator.validateInstance(rpmObject, defaultStepClass == null ? (defaultStepClass = loadClass("com.ibm.rpm.timesheet.containers.DefaultStep")) : defaultStepClass, msgCtx))
+        if ( ! GenericValidator.validateInstance(rpmObject, DefaultStep.class, msgCtx))
             return;
         DefaultStep defaultStep = (DefaultStep) rpmObject;
         // Only casts the scope; nothing in this method reads it.
@@ -69,19 +68,5 @@ public class DefaultStepCheckpoint extends AbstractCheckpoint {
         // The 50 character limit is applied only to a name that was changed, not to a stored one.
         if (defaultStep.testNameModified())
             GenericValidator.validateMaxLength(defaultStep, "name", defaultStep.getName(), 50, msgCtx);
-    }
-    static Class loadClass(String arg0) {
-        try {
-            try {
-                return Class.forName(arg0);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError().initCause(ex);
-            }
-        } catch (Throwable ex) {
-            throw rethrow(ex);
-        }
-    }
-    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
-        throw (T) ex;
     }
 }
