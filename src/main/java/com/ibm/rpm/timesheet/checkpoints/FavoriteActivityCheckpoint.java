@@ -28,11 +28,9 @@ public class FavoriteActivityCheckpoint extends AbstractCheckpoint
      * is still complete before any caller can reach validateSave through getInstance.
      */
     protected static FavoriteActivityCheckpoint instance = new FavoriteActivityCheckpoint();
-        static Class genericProjectClass;
-        static Class favoriteActivityClass;
         static
         {
-           ACTIVITY_PARENT_LIST.add((genericProjectClass== null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass));
+           ACTIVITY_PARENT_LIST.add(GenericProject.class);
         }
         
     public static FavoriteActivityCheckpoint getInstance()
@@ -50,7 +48,7 @@ public class FavoriteActivityCheckpoint extends AbstractCheckpoint
 
         // Validation stops here when the object is not a FavoriteActivity, so the cast below
         // cannot fail.
-        if (!GenericValidator.validateInstance(rpmObject, (favoriteActivityClass== null ? (favoriteActivityClass = loadClass("com.ibm.rpm.timesheet.containers.FavoriteActivity")) : favoriteActivityClass), messageContext))
+        if (!GenericValidator.validateInstance(rpmObject, FavoriteActivity.class, messageContext))
         {
             return;
         }
@@ -132,13 +130,5 @@ public class FavoriteActivityCheckpoint extends AbstractCheckpoint
         }
     }
 
-    
-    static Class loadClass(String msg) {
-        try {
-            return Class.forName(msg);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 
 }
