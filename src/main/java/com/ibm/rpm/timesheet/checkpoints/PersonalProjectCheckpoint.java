@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.timesheet.containers.PersonalProject;
 
 import java.util.ArrayList;
@@ -21,10 +22,8 @@ public class PersonalProjectCheckpoint extends TimesheetElementCheckpoint {
      */
     private static final List PERSONALPROJECT_PARENT_LIST = new ArrayList();
     
-    static Class resourceClass;
-    
     static {
-        PERSONALPROJECT_PARENT_LIST.add(resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
+        PERSONALPROJECT_PARENT_LIST.add(Resource.class);
     }
 
     /**
@@ -67,20 +66,5 @@ public class PersonalProjectCheckpoint extends TimesheetElementCheckpoint {
         // change.
         if (personalProject.testNameModified())
             GenericValidator.validateReadOnly(personalProject, "name", msgCtx);
-    }
-    
-    static Class loadClass(String arg0) {
-        try {
-            try {
-                return Class.forName(arg0);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError().initCause(ex);
-            }
-        } catch (Throwable ex) {
-            throw rethrow(ex);
-        }
-    }
-    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
-        throw (T) ex;
     }
 }
