@@ -12,7 +12,7 @@ import org.apache.commons.logging.LogFactory;
 
 public abstract class RPMObjectScopeHashCodeUtil {
 
-    private static Log log = LogFactory.getLog(RPMObjectScopeHashCodeUtil.rpmObjectScopeHashCodeUtilClass == null ? RPMObjectScopeHashCodeUtil.rpmObjectScopeHashCodeUtilClass = loadClass("com.ibm.rpm.util.RPMObjectScopeHashCodeUtil") : RPMObjectScopeHashCodeUtil.rpmObjectScopeHashCodeUtilClass);
+    private static Log log = LogFactory.getLog(RPMObjectScopeHashCodeUtil.class);
 
     private static Class rpmOjectScopeClass;
 
@@ -69,6 +69,4 @@ public abstract class RPMObjectScopeHashCodeUtil {
         return hashCode;
     }
 
-
-    static Class rpmObjectScopeHashCodeUtilClass; static Class loadClass(String className) {try {return Class.forName(className);} catch (ClassNotFoundException e) {throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);}}
 }
