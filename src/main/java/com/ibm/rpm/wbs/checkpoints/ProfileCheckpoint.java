@@ -30,8 +30,7 @@ public class ProfileCheckpoint extends AbstractCheckpoint {
 
     public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
         // Stops at once when the object is not a Profile, since every later step casts to it.
-        if (!GenericValidator.validateInstance(rpmObject, (profileClass == null ? (profileClass =
-            loadClass("com.ibm.rpm.wbs.containers.Profile")) : profileClass), msgCtx)) {
+        if (!GenericValidator.validateInstance(rpmObject, Profile.class, msgCtx)) {
             return;
         }
         Profile container = (Profile) rpmObject;
@@ -79,10 +78,7 @@ public class ProfileCheckpoint extends AbstractCheckpoint {
                     // The message names the declared assignment class, while the skill loop below
                     // uses the runtime class of each entry.
                     params[0] =
-                        StringUtil.getShortClassName((profileCompetencyAssignmentClass == null
-                            ? (profileCompetencyAssignmentClass =
-                                loadClass("com.ibm.rpm.wbs.containers.ProfileCompetencyAssignment"))
-                            : profileCompetencyAssignmentClass));
+                        StringUtil.getShortClassName(ProfileCompetencyAssignment.class);
                     RPMException exception =
                         new RPMException(403502,
                             params, competencies[i].getClass().getName(),
@@ -126,8 +122,7 @@ public class ProfileCheckpoint extends AbstractCheckpoint {
             Object[] values = new Object[]{container.getID()};
             try {
                 result = (String) ManagerUtil.selectColumnValue(
-                    (stringClass == null ? (stringClass = loadClass("java.lang.String"))
-                        : stringClass), null, null,
+                    String.class, null, null,
                     "PROFILES.PROFILE_NAME",
                     "PROFILES", sqlWhere, values, msgCtx);
             } catch (RPMException ex) {
@@ -136,15 +131,5 @@ public class ProfileCheckpoint extends AbstractCheckpoint {
             }
         }
         return result;
-    }
-    static Class profileClass;
-    static Class profileCompetencyAssignmentClass;
-    static Class stringClass;
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
