@@ -1,10 +1,15 @@
 package com.ibm.rpm.wbs.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.State;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.wbs.containers.Portfolio;
+import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.WbsModule;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 import java.util.ArrayList;
@@ -18,16 +23,11 @@ public class ProposalCheckpoint extends GenericProjectCheckpoint {
 
     static {
         // Allowed parents, in order: WbsModule, Proposal, Project, WorkOrganization, Portfolio.
-        PROPOSAL_PARENT_LIST.add(ProposalCheckpoint.wbsModuleClass == null ? (wbsModuleClass =
-            loadClass("com.ibm.rpm.wbs.containers.WbsModule")) : ProposalCheckpoint.wbsModuleClass);
-        PROPOSAL_PARENT_LIST.add(ProposalCheckpoint.proposalClass == null ? (proposalClass =
-            loadClass("com.ibm.rpm.wbs.containers.Proposal")) : ProposalCheckpoint.proposalClass);
-        PROPOSAL_PARENT_LIST.add(ProposalCheckpoint.projectClass == null ? (projectClass =
-            loadClass("com.ibm.rpm.wbs.containers.Project")) : ProposalCheckpoint.projectClass);
-        PROPOSAL_PARENT_LIST.add(ProposalCheckpoint.workOrganizationClass == null ? (workOrganizationClass =
-            loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : ProposalCheckpoint.workOrganizationClass);
-        PROPOSAL_PARENT_LIST.add(ProposalCheckpoint.portfolioClass == null ? (portfolioClass =
-            loadClass("com.ibm.rpm.wbs.containers.Portfolio")) : ProposalCheckpoint.portfolioClass);
+        PROPOSAL_PARENT_LIST.add(WbsModule.class);
+        PROPOSAL_PARENT_LIST.add(Proposal.class);
+        PROPOSAL_PARENT_LIST.add(Project.class);
+        PROPOSAL_PARENT_LIST.add(WorkOrganization.class);
+        PROPOSAL_PARENT_LIST.add(Portfolio.class);
     }
 
     protected static ProposalCheckpoint instance = new ProposalCheckpoint();
@@ -48,24 +48,9 @@ public class ProposalCheckpoint extends GenericProjectCheckpoint {
         // a null scope skips it.
         if (elementScope != null && elementScope.isState()) {
             if (proposal.testStateModified()) {
-                GenericValidator.validateType(rpmObject, (stateClass == null ? (stateClass =
-                    loadClass("com.ibm.rpm.applicationadministration.containers.State"))
-                    : stateClass), "state", proposal.getState(),
+                GenericValidator.validateType(rpmObject, State.class, "state", proposal.getState(),
                     msgCtx);
             }
-        }
-    }
-    static Class wbsModuleClass;
-    static Class proposalClass;
-    static Class projectClass;
-    static Class workOrganizationClass;
-    static Class portfolioClass;
-    static Class stateClass;
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
