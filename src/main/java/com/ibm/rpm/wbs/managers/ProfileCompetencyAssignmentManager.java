@@ -80,22 +80,12 @@ public class ProfileCompetencyAssignmentManager extends AbstractRPMObjectManager
 
 	private static final String ALL_FIELDS;
 
-	static Class profileCompetencyAssignmentClass;
-
-	static Class profileCompetencyAssignmentManagerClass;
-
-	static Class resourceProficiencyLevelClass;
-
-	static Class profileClass;
-
 
 	static {
 		// The static block registers this manager as the handler for ProfileCompetencyAssignment
 		// containers with the factory, so the registration happens the first time the class is
 		// initialized.
-		CONTAINERS.add((profileCompetencyAssignmentClass == null
-			? (profileCompetencyAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ProfileCompetencyAssignment"))
-			: profileCompetencyAssignmentClass).getName());
+		CONTAINERS.add(ProfileCompetencyAssignment.class.getName());
 
 		// The array copy lets the loop register every entry in CONTAINERS; adding another
 		// container class above is enough to map it to this manager as well.
@@ -104,9 +94,7 @@ public class ProfileCompetencyAssignmentManager extends AbstractRPMObjectManager
 
 		for (int i = 0; i < objArray.length; i++) {
 			RPMManagerFactory.getInstance().addContainerToMap(objArray[i],
-				profileCompetencyAssignmentManagerClass == null
-					? (profileCompetencyAssignmentManagerClass = loadClass("com.ibm.rpm.wbs.managers.ProfileCompetencyAssignmentManager"))
-					: profileCompetencyAssignmentManagerClass);
+				ProfileCompetencyAssignmentManager.class);
 		}
 
 		// ROLEID is the only property that can be translated to a column; other property names
@@ -233,8 +221,7 @@ public class ProfileCompetencyAssignmentManager extends AbstractRPMObjectManager
 			ResourceAttributeManager proLevelManager = (ResourceAttributeManager) RPMManagerFactory
 					.getInstance()
 					.getRPMObjectManager(
-							(resourceProficiencyLevelClass == null ? (resourceProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel"))
-									: resourceProficiencyLevelClass).getName());
+							ResourceAttributeCompetencyProficiencyLevel.class.getName());
 			ResourceAttributeCompetencyProficiencyLevel proLevel = new ResourceAttributeCompetencyProficiencyLevel();
 			proLevel.setID(proLevelID);
 			proLevel = (ResourceAttributeCompetencyProficiencyLevel) proLevelManager
@@ -262,8 +249,7 @@ public class ProfileCompetencyAssignmentManager extends AbstractRPMObjectManager
 			ProfileManager parentManager = (ProfileManager) RPMManagerFactory
 					.getInstance()
 					.getRPMObjectManager(
-							(profileClass == null ? (profileClass = loadClass("com.ibm.rpm.wbs.containers.Profile"))
-									: profileClass).getName());
+							Profile.class.getName());
 			Profile profile = new Profile();
 			profile.setID(resAssignmentID);
 			profile = (Profile) parentManager.loadByPrimaryKey(profile, null,
@@ -364,25 +350,5 @@ public class ProfileCompetencyAssignmentManager extends AbstractRPMObjectManager
 			RPMObjectScope rpmScope, MessageContext messageContext)
 			throws SQLException, RPMException, ParseException {
 		return null;
-	}
-
-	/**
-	 * Loads the specified class.
-	 *
-	 * @param className
-	 *            The name of the class to load.
-	 * @exception NoClassDefFoundError if the class cannot be found
-	 */
-	static Class loadClass( String className ) {
-
-		// A missing class is rethrown as NoClassDefFoundError with the ClassNotFoundException as
-		// its cause, so the static initializer and the loaders need no checked-exception handling.
-		try {
-			return Class.forName( className );
-		} catch ( final java.lang.ClassNotFoundException e ) {
-			NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError();
-			noClassDefFoundError.initCause( e );
-			throw noClassDefFoundError;
-		}
 	}
 }
