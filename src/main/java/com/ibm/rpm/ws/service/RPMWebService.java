@@ -57,9 +57,7 @@ public class RPMWebService implements RPMService {
 	static HashMap timerlist = new HashMap();
 	static int INTERVAL = 1800000;
 
-	static Log logger = LogFactory.getLog(RPMWebService.rpmWebServiceClass == null
-			? (RPMWebService.rpmWebServiceClass = classForName("com.ibm.rpm.ws.service.RPMWebService"))
-			: RPMWebService.rpmWebServiceClass);
+	static Log logger = LogFactory.getLog(RPMWebService.class);
 
 	static ClearTask clear = new ClearTask();
 	static Timer timer = new Timer();
@@ -784,20 +782,4 @@ public class RPMWebService implements RPMService {
 			}
 		}
 	}
-
-	/**
-	 * Loads a class by name, rethrowing a missing class as NoClassDefFoundError
-	 * 
-	 * @param className
-	 * @return Class
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-	static Class rpmWebServiceClass;
 }
