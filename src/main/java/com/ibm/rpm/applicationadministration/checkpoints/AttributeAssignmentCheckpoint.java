@@ -5,6 +5,9 @@ import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
 import com.ibm.rpm.applicationadministration.containers.AttributeClassification;
 import com.ibm.rpm.applicationadministration.types.InputType;
 import com.ibm.rpm.applicationadministration.types.SelectType;
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
@@ -14,6 +17,11 @@ import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope;
+import com.ibm.rpm.scopemanagement.containers.AbstractScopeTask;
+import com.ibm.rpm.wbs.containers.WorkElement;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,19 +34,6 @@ import java.util.List;
  */
 public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
 
-    /**
-     * Class handles are loaded lazily by name and cached in these fields, so this class does not
-     * link against the other modules at compile time.
-     */
-    static Class resourceClass;
-    static Class abstractAggregateScopeClass;
-    static Class abstractScopeTaskClass;
-    static Class assetClass;
-    static Class clientCostCenterClass;
-    static Class genericDocumentClass;
-    static Class poolClass;
-    static Class workElementClass;
-
 	/**
 	 * Allowed parent classes when the assignment's attribute is an Attribute; filled once in the
 	 * static block.
@@ -47,19 +42,19 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
     /**
      * When the attribute is an AttributeClassification, only a Resource may be the parent.
      */
-    private static final Class ATTRIBUTE_CLASSIFICATION_PARENTS = resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass;
+    private static final Class ATTRIBUTE_CLASSIFICATION_PARENTS = Resource.class;
     
     protected static AttributeAssignmentCheckpoint instance;
 
     static{
-    	ATTRIBUTE_PARENTS.add(abstractAggregateScopeClass == null ? (abstractAggregateScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope")) : abstractAggregateScopeClass);
-    	ATTRIBUTE_PARENTS.add(abstractScopeTaskClass == null ? (abstractScopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScopeTask"))  : abstractScopeTaskClass);
-    	ATTRIBUTE_PARENTS.add(assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass);
-    	ATTRIBUTE_PARENTS.add(clientCostCenterClass == null ? (clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass);
-    	ATTRIBUTE_PARENTS.add(genericDocumentClass == null ? (genericDocumentClass = loadClass("com.ibm.rpm.document.containers.GenericDocument")) : genericDocumentClass);
-    	ATTRIBUTE_PARENTS.add(poolClass == null ? (poolClass =loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass);
-    	ATTRIBUTE_PARENTS.add(resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
-    	ATTRIBUTE_PARENTS.add(workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass);
+    	ATTRIBUTE_PARENTS.add(AbstractAggregateScope.class);
+    	ATTRIBUTE_PARENTS.add(AbstractScopeTask.class);
+    	ATTRIBUTE_PARENTS.add(Asset.class);
+    	ATTRIBUTE_PARENTS.add(ClientCostCenter.class);
+    	ATTRIBUTE_PARENTS.add(GenericDocument.class);
+    	ATTRIBUTE_PARENTS.add(Pool.class);
+    	ATTRIBUTE_PARENTS.add(Resource.class);
+    	ATTRIBUTE_PARENTS.add(WorkElement.class);
     	
     	// The instance is created after the list is filled, so getInstance never returns a
     	// checkpoint whose parent list is still empty.
@@ -92,7 +87,7 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
         // Anything other than an AttributeAssignment stops here, before the cast below.
         if (!GenericValidator.validateInstance(
             rpmObject, 
-            attributeAssignmentClass == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass,
+            AttributeAssignment.class,
             msgCtx)) {
             return;
         }
@@ -277,9 +272,9 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
     				// skipped.
     				GenericValidator.validateType(
                         attributeAssignment, new Class[] {
-                        	stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, 
-                        	integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass,
-                        	doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass}, 
+                        	String.class, 
+                        	Integer.class,
+                        	Double.class}, 
                         "value", attributeAssignment.getValue(), msgCtx);
                     return;
                 }
@@ -309,7 +304,7 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
             	// checked after the type passes.
             	if (!GenericValidator.validateType(
             			attributeAssignment, 
-                        stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, 
+                        String.class, 
                         "value",
                         attributeAssignment.getValue(), 
                         msgCtx
@@ -323,8 +318,8 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
             } else if (mainAttribute.getInputType() == InputType.Date) {
             	// Date values may be Calendar or String; other types stop here.
             	if(!(GenericValidator.validateType(attributeAssignment, new Class[] {
-            			calendarClass == null ? (calendarClass = loadClass("java.util.Calendar")) : calendarClass,
-            			stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass},
+            			Calendar.class,
+            			String.class},
                         "value", attributeAssignment.getValue(), msgCtx)))
                 {
                     return;
@@ -365,10 +360,10 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
                 // Other input types accept String, Integer, Double or Calendar values.
                 GenericValidator.validateType(
                     attributeAssignment, new Class[] { 
-                    	stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, 
-                    	integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass,
-						doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass, 
-						calendarClass == null ? (calendarClass = loadClass("java.util.Calendar")) : calendarClass}, 
+                    	String.class, 
+                    	Integer.class,
+						Double.class, 
+						Calendar.class}, 
                     "value", attributeAssignment.getValue(), msgCtx);
             }
         }
@@ -393,22 +388,4 @@ public class AttributeAssignmentCheckpoint extends AbstractCheckpoint {
                 "attribute is of type AttributeClassification", msgCtx
             );
     }
-
-    static Class stringClass;
-    static Class integerClass;
-    static Class doubleClass;
-    static Class calendarClass;
-    static Class attributeAssignmentClass;
-
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError with the original cause kept, so it
-	 * surfaces as a linkage error.
-	 */
-	static Class loadClass(String className){
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-		}
-	}
 }
