@@ -11,6 +11,7 @@ import com.ibm.rpm.asset.managers.AssetManager;
 import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.clientcostcenters.managers.ClientManager;
 import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.document.managers.DocumentManager;
 import com.ibm.rpm.framework.AbstractRPMObjectManager;
 import com.ibm.rpm.framework.JoinCondition;
@@ -152,28 +153,18 @@ public class AttributeAssignmentManager extends AbstractRPMObjectManager
 		return ALL_FIELDS;
 	}
 
-	static Class attributeAssignmentClass;//com.ibm.rpm.applicationadministration.containers.AttributeAssignment
-	static Class attributeAssignmentManagerClass;//com.ibm.rpm.applicationadministration.managers.AttributeAssignmentManager
-	static Class attributeClass;//com.ibm.rpm.applicationadministration.containers.Attribute
-	static Class workElementClass;//com.ibm.rpm.wbs.containers.WorkElement
-	static Class scopeElementClass;//com.ibm.rpm.scopemanagement.containers.ScopeElement
-	static Class poolClass;//com.ibm.rpm.resource.containers.Pool
-	static Class assetClass;//com.ibm.rpm.asset.containers.Asset
-	static Class clientCostCenterClass;//com.ibm.rpm.clientcostcenters.containers.ClientCostCenter
-	static Class genericDocumentClass;//com.ibm.rpm.document.containers.GenericDocument
-
 	static
 	{
 		// Maps the AttributeAssignment container to this manager in the factory when the class
 		// loads.
-		CONTAINERS.add((attributeAssignmentClass == null ? (attributeAssignmentClass = classForName("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass).getName());
+		CONTAINERS.add(AttributeAssignment.class.getName());
 
 		String[] containers = new String[CONTAINERS.size()];
 
 		CONTAINERS.toArray(containers);
 		for (int i = 0; i < containers.length; i++)
 		{
-			RPMManagerFactory.getInstance().addContainerToMap(containers[i],(attributeAssignmentManagerClass == null ? (attributeAssignmentManagerClass = classForName("com.ibm.rpm.applicationadministration.managers.AttributeAssignmentManager")) : attributeAssignmentManagerClass));
+			RPMManagerFactory.getInstance().addContainerToMap(containers[i],AttributeAssignmentManager.class);
 		}
 
 		FIELDPROPERTYMAP.put(PROPERTY_TYPE_ID, NAME_TYPE_ID);
@@ -653,7 +644,7 @@ public class AttributeAssignmentManager extends AbstractRPMObjectManager
 		}
 
 		//Here we can load attribute with delta support!
-		AttributeManager attributeManager = (AttributeManager)getManagerInstance((attributeClass == null ? (attributeClass = classForName("com.ibm.rpm.applicationadministration.containers.Attribute")) : attributeClass).getName());
+		AttributeManager attributeManager = (AttributeManager)getManagerInstance(Attribute.class.getName());
 		// The attribute is reloaded even when one is already set, so that its input type, which
 		// decodeValue relies on, is filled in.
 		attribute = (GenericAttribute)attributeManager.loadByPrimaryKey(attribute, null, context, loadDeltas);
@@ -687,34 +678,34 @@ public class AttributeAssignmentManager extends AbstractRPMObjectManager
 		// document context leaves parent null, and null is returned without any query.
 		if ("WBS".equalsIgnoreCase(contextName))
 		{
-			objectManager = getManagerInstance((workElementClass == null ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass));
+			objectManager = getManagerInstance(WorkElement.class);
 			parent = new WorkElement();
 		}
 		else if ("Scope".equalsIgnoreCase(contextName))
 		{
-			objectManager = getManagerInstance((scopeElementClass == null ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass));
+			objectManager = getManagerInstance(ScopeElement.class);
 			parent = new ScopeElement();
 		}
 		else if ("Pool".equalsIgnoreCase(contextName))
 		{
-			objectManager = getManagerInstance((poolClass == null ? (poolClass = classForName("com.ibm.rpm.resource.containers.Pool")) : poolClass));
+			objectManager = getManagerInstance(Pool.class);
 			parent = new Pool();
 		}
 		else if ("Asset".equalsIgnoreCase(contextName))
 		{
-			objectManager = getManagerInstance((assetClass == null ? (assetClass = classForName("com.ibm.rpm.asset.containers.Asset")) : assetClass));
+			objectManager = getManagerInstance(Asset.class);
 			parent = new Asset();
 		}
 		else if ("Client".equalsIgnoreCase(contextName))
 		{
-			objectManager = getManagerInstance((clientCostCenterClass == null ? (clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass));
+			objectManager = getManagerInstance(ClientCostCenter.class);
 			parent = new ClientCostCenter();
 		}
 		else if (ContextUtil.getInstance().isDocumentContext(contextName))
 		{
 			// The manager is looked up by the GenericDocument class, but the object passed to it
 			// is a DocumentElement.
-			objectManager = getManagerInstance((genericDocumentClass == null ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument")) : genericDocumentClass));
+			objectManager = getManagerInstance(GenericDocument.class);
 			parent = new DocumentElement();
 		}
 
@@ -1085,20 +1076,6 @@ public class AttributeAssignmentManager extends AbstractRPMObjectManager
 		{
 			// This runs only after all three checks, so a single message lists every missing key.
 			ExceptionUtil.handleMissingPrimaryKey(this, rpmObject, keysBuffer.toString());
-		}
-	}
-
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			// A missing class surfaces as an Error with the original exception as its cause, so
-			// static initialisation fails.
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
 		}
 	}
 }
