@@ -26,22 +26,10 @@ import org.apache.commons.logging.LogFactory;
 
 public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
 
-	/**
-	 * These fields cache Class objects on first use so loadClass runs at most once per name.
-	 */
-	static Class contactGroupAssignmentManagerClass;
-	static Class contactGroupAssignmentClass;
-	static Class contactGroupClass;
-	static Class resourceClass;
-
     /** logger for this class */
     private static Log logger =
             LogFactory.getLog(
-                contactGroupAssignmentManagerClass == null
-                    ? contactGroupAssignmentManagerClass =
-                        loadClass(
-                            "com.ibm.rpm.applicationadministration.managers.ContactGroupAssignmentManager")
-                    : contactGroupAssignmentManagerClass
+                ContactGroupAssignmentManager.class
             );
 
     /** Key = virtual property, Value = database column */
@@ -182,20 +170,12 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
     {
         // The container is registered with the factory inside the static block, so the manager
         // becomes reachable by container name as soon as this class is initialised.
-        CONTAINERS.add((contactGroupAssignmentClass == null
-                ? contactGroupAssignmentClass =
-                    loadClass(
-                        "com.ibm.rpm.applicationadministration.containers.ContactGroupAssignment")
-                : contactGroupAssignmentClass).getName());
+        CONTAINERS.add(ContactGroupAssignment.class.getName());
         String[] objs = new String[CONTAINERS.size()];
         CONTAINERS.toArray(objs);
         for (int i = 0; i < objs.length; i++) {
             RPMManagerFactory.getInstance().addContainerToMap(objs[i],
-                contactGroupAssignmentManagerClass == null
-                    ? contactGroupAssignmentManagerClass =
-                        loadClass(
-                            "com.ibm.rpm.applicationadministration.managers.ContactGroupAssignmentManager")
-                    : contactGroupAssignmentManagerClass);
+                ContactGroupAssignmentManager.class);
         }
 
         // Only these seven properties can be used by name in queries; LEVEL_ID, MAX_RANK,
@@ -502,11 +482,7 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
         ContactGroupAssignment object = (ContactGroupAssignment) rpmObject;
 
         ContactGroupsManager groupManager = (ContactGroupsManager) RPMManagerFactory.getInstance()
-                .getRPMObjectManager((contactGroupClass == null
-                        ? contactGroupClass =
-                            loadClass(
-                                "com.ibm.rpm.applicationadministration.containers.ContactGroup")
-                        : contactGroupClass).getName());
+                .getRPMObjectManager(ContactGroup.class.getName());
 
         ContactGroup group;
         // When no group is set, the group ID is taken from the PARENT_ID column read with the row.
@@ -531,11 +507,7 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
         // resource ID.
         if (resourceId != null) {
             ResourceManager resourceManager = (ResourceManager) RPMManagerFactory.getInstance()
-                    .getRPMObjectManager((resourceClass == null
-                            ? resourceClass =
-                                loadClass(
-                                    "com.ibm.rpm.resource.containers.Resource")
-                            : resourceClass).getName());
+                    .getRPMObjectManager(Resource.class.getName());
 
             Resource resource = new Resource();
             resource.setID(resourceId);
@@ -701,20 +673,4 @@ public class ContactGroupAssignmentManager extends AbstractRPMObjectManager {
     	if(!isValid)
     		ExceptionUtil.handleMissingPrimaryKey(this, rpmObject, invalidPrimaryKeys.toString());
 }
-
-	/**
-	 * Loads the class specified by name.
-	 * 
-	 * @param className
-	 * @return the loaded class
-	 */
-	static Class loadClass(String className) {
-		try {
-			// A missing class is turned into NoClassDefFoundError with the original cause kept, so
-			// the static initialiser fails with the real reason.
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
 }
