@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.managers;
 
+import com.ibm.rpm.applicationadministration.containers.Organization;
 import com.ibm.rpm.applicationadministration.containers.Organizational;
 import com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment;
 import com.ibm.rpm.framework.AbstractRPMObjectManager;
@@ -375,18 +376,10 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
      * Built once in the static block from FIELD_NAMES and used as the select list.
      */
     private static final String ALL_FIELDS;
-    /**
-     * These Class references are filled lazily through classForName the first time each is needed,
-     * then reused.
-     */
-    static Class managerClass;
-    static Class assignmentClass;
-    static Class organizationClass;
-    static Class resourceClass;
 
     static {
         // populate the CONTAINERS set with the classes that are managed by this manager
-        CONTAINERS.add((assignmentClass == null ? (assignmentClass = classForName("com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment")) : assignmentClass).getName());
+        CONTAINERS.add(OrganizationalAssignment.class.getName());
         // Each managed container class name is registered with the factory, so a lookup by that
         // container's class name resolves to this manager.
         String[] objs = new String[CONTAINERS.size()];
@@ -394,7 +387,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
         for (int i = 0; i < objs.length; i++) {
             // Only one container is registered, so this loop runs once. It maps the
             // OrganizationalAssignment class name to this manager class.
-            RPMManagerFactory.getInstance().addContainerToMap(objs[i], managerClass == null ? (managerClass = classForName("com.ibm.rpm.applicationadministration.managers.OrganizationalAssignmentManager")) : managerClass);
+            RPMManagerFactory.getInstance().addContainerToMap(objs[i], OrganizationalAssignmentManager.class);
         }
 
 
@@ -731,7 +724,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
         OrganizationalAssignment container = (OrganizationalAssignment) rpmObj;
         RPMObjectManager manager = null;
         // The Organizational is resolved through the factory by container class name.
-        manager = (OrganizationalManager) RPMManagerFactory.getInstance().getRPMObjectManager((organizationClass == null ? (organizationClass = classForName("com.ibm.rpm.applicationadministration.containers.Organization")) : organizationClass).getName());
+        manager = (OrganizationalManager) RPMManagerFactory.getInstance().getRPMObjectManager(Organization.class.getName());
         RPMObject organizational = null;
         if (container.getOrganizational() != null) {
             organizational = container.getOrganizational();
@@ -753,7 +746,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
         // same row. The row index must match between the two calls.
         String resourceID = (String) valuesMap.get(row, ID_ELEMENT_ID);
         if (resourceID != null) {
-            manager = (ResourceManager) RPMManagerFactory.getInstance().getRPMObjectManager((resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName());
+            manager = (ResourceManager) RPMManagerFactory.getInstance().getRPMObjectManager(Resource.class.getName());
             Resource resource = new Resource();
             resource.setID(resourceID);
 
@@ -922,18 +915,6 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
         }
         if (!isValid) {
             ExceptionUtil.handleMissingPrimaryKey(this, obj, sb.toString());
-        }
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into a NoClassDefFoundError that keeps the original
-     * as its cause. This lets it be thrown from static initializers and field expressions.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 
