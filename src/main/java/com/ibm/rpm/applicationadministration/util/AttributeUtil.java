@@ -40,16 +40,9 @@ public class AttributeUtil
   public static final Integer TYPE_ID_DELIVERABLE_ATTRIBUTE = new Integer(2);
 
   /**
-   * Created during static initialization, after the root list above exists but before the Class
-   * fields below are initialized, so init loads each class by name.
+   * Created during static initialization, after the root list above exists.
    */
   private static AttributeUtil singleton = new AttributeUtil();
-  static Class assetModuleClass;
-  static Class clientModuleClass;
-  static Class documentModuleClass;
-  static Class poolModuleClass;
-  static Class scopeManagementModuleClass;
-  static Class wbsModuleClass;
 
   /**
    * Default constructor. Note sole constructor is private
@@ -114,12 +107,12 @@ public class AttributeUtil
     tableTypeByContext.put("Pool_Document", new Integer(14));
     
     // Each call to init appends to the static list; with the single instance it holds six classes.
-    VALID_ATTRIBUTE_ROOT_LIST.add(assetModuleClass == null ? (assetModuleClass = classForName("com.ibm.rpm.asset.containers.AssetModule")) : assetModuleClass);
-    VALID_ATTRIBUTE_ROOT_LIST.add(clientModuleClass == null ? (clientModuleClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientModule")) : clientModuleClass);
-    VALID_ATTRIBUTE_ROOT_LIST.add(documentModuleClass == null ? (documentModuleClass = classForName("com.ibm.rpm.document.containers.DocumentModule")) : documentModuleClass);
-    VALID_ATTRIBUTE_ROOT_LIST.add(poolModuleClass == null ? (poolModuleClass = classForName("com.ibm.rpm.resource.containers.PoolModule")) : poolModuleClass);
-    VALID_ATTRIBUTE_ROOT_LIST.add(scopeManagementModuleClass == null ? (scopeManagementModuleClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeManagementModule")) : scopeManagementModuleClass);
-    VALID_ATTRIBUTE_ROOT_LIST.add(wbsModuleClass == null ? (wbsModuleClass = classForName("com.ibm.rpm.wbs.containers.WbsModule")) : wbsModuleClass);
+    VALID_ATTRIBUTE_ROOT_LIST.add(AssetModule.class);
+    VALID_ATTRIBUTE_ROOT_LIST.add(ClientModule.class);
+    VALID_ATTRIBUTE_ROOT_LIST.add(DocumentModule.class);
+    VALID_ATTRIBUTE_ROOT_LIST.add(PoolModule.class);
+    VALID_ATTRIBUTE_ROOT_LIST.add(ScopeManagementModule.class);
+    VALID_ATTRIBUTE_ROOT_LIST.add(WbsModule.class);
   }
 
   /**
@@ -281,17 +274,4 @@ public class AttributeUtil
     // Returns the shared list itself, so changes made by a caller affect every later caller.
     return VALID_ATTRIBUTE_ROOT_LIST;
   }
-  
-   /**
-     * Converts <code>ClassNotFoundException</code> that appear at runtime to 
-     * <code>NoClassDefFoundError</code> that appear at loading (linkage) time.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // initCause keeps the ClassNotFoundException as the cause of the error.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }
