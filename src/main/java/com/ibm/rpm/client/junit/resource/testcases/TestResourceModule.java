@@ -110,20 +110,20 @@ public class TestResourceModule extends ModuleTestController
         		ResourceAttributeCompetencyCategory [] racc = (ResourceAttributeCompetencyCategory[]) loadElements(
         				module.getResourceAttributeCompetencyCategories(), 
                     scope.getResourceAttributeCompetencyCategories(), 
-                    resourceAttributeCompetencyCategoryClass == null ? resourceAttributeCompetencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory") : resourceAttributeCompetencyCategoryClass);
+                    ResourceAttributeCompetencyCategory.class);
         		loadedModule.setResourceAttributeCompetencyCategories(racc);
         	}
         	if (scope.getResourceAttributeSkillCategories() != null) {
         		ResourceAttributeSkillCategory [] rasc = (ResourceAttributeSkillCategory[]) loadElements(
                     module.getResourceAttributeSkillCategories(), 
                     scope.getResourceAttributeSkillCategories(),
-                    resourceAttributeSkillCategoryClass == null ? resourceAttributeSkillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory") : resourceAttributeSkillCategoryClass);
+                    ResourceAttributeSkillCategory.class);
         		loadedModule.setResourceAttributeSkillCategories(rasc);
         	}
         	if (scope.getContactGroups() != null) {
         		ContactGroup [] contactgroup = (ContactGroup [])loadElements(module.getContactGroups(),
                     scope.getContactGroups(),
-                    contactGroupClass == null ? contactGroupClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroup") : contactGroupClass);
+                    ContactGroup.class);
         		loadedModule.setContactGroups(contactgroup);
         	}
         	// The flag is passed on to loadDatafields even though it is always true inside this
@@ -132,70 +132,70 @@ public class TestResourceModule extends ModuleTestController
         		CitizenshipCountryCode [] cccode = (CitizenshipCountryCode[]) loadDatafields(
             		module.getCitizenshipCountryCodes(), 
             		scope.isCitizenshipCountryCodes(),
-            		citizenshipCountryCodeClass == null ? citizenshipCountryCodeClass = loadClass("com.ibm.rpm.applicationadministration.containers.CitizenshipCountryCode") : citizenshipCountryCodeClass);
+            		CitizenshipCountryCode.class);
         		loadedModule.setCitizenshipCountryCodes(cccode);
         	}
         	if (scope.isEmployeeStatus()) {
         		EmployeeStatus [] estatus =  (EmployeeStatus[])loadDatafields(
             		module.getEmployeeStatus(), 
             		scope.isEmployeeStatus(),
-            		employeeStatusClass == null ? employeeStatusClass = loadClass("com.ibm.rpm.applicationadministration.containers.EmployeeStatus") : employeeStatusClass);
+            		EmployeeStatus.class);
         		loadedModule.setEmployeeStatus(estatus);
         	}
         	if (scope.isWorkingStatus()) {
         		WorkingStatus [] wstatus = (WorkingStatus[]) loadDatafields(
             		module.getWorkingStatus(), 
             		scope.isWorkingStatus(),
-            		workingStatusClass == null ? workingStatusClass = loadClass("com.ibm.rpm.applicationadministration.containers.WorkingStatus") : workingStatusClass);
+            		WorkingStatus.class);
         		loadedModule.setWorkingStatus(wstatus);
         	}
         	if (scope.isClassifications()) {
         		Classification [] classification = (Classification[]) loadDatafields(
             		module.getClassifications(), 
             		scope.isClassifications(),
-            		classificationClass == null ? classificationClass = loadClass("com.ibm.rpm.applicationadministration.containers.Classification") : classificationClass);
+            		Classification.class);
            		loadedModule.setClassifications(classification);
         	}
         	if (scope.isIndustryTypes()) {
         		IndustryType [] indtype = (IndustryType[]) loadDatafields(
             		module.getIndustryTypes(), 
             		scope.isIndustryTypes(),
-            		industryTypeClass == null ? industryTypeClass = loadClass("com.ibm.rpm.applicationadministration.containers.IndustryType") : industryTypeClass);
+            		IndustryType.class);
         		loadedModule.setIndustryTypes(indtype);
         	}
         	if (scope.isLanguages()) {
         		Language [] lang = (Language[]) loadDatafields(
             		module.getLanguages(), 
             		scope.isLanguages(),
-            		languageClass == null ? languageClass = loadClass("com.ibm.rpm.applicationadministration.containers.Language") : languageClass);        		
+            		Language.class);        		
          		loadedModule.setLanguages(lang);
         	}
         	if (scope.isProficiencyLevels()) {
         		ProficiencyLevel [] plevel = (ProficiencyLevel[]) loadDatafields(
             		module.getProficiencyLevels(), 
             		scope.isProficiencyLevels(),
-            		proficiencyLevelClass == null ? proficiencyLevelClass = loadClass("com.ibm.rpm.applicationadministration.containers.ProficiencyLevel") : proficiencyLevelClass);
+            		ProficiencyLevel.class);
         		loadedModule.setProficiencyLevels(plevel);
         	}
         	if (scope.isPreferenceRanks()) {
         		PreferenceRank [] prank = (PreferenceRank[]) loadDatafields(
             		module.getPreferenceRanks(), 
             		scope.isPreferenceRanks(),
-            		preferenceRankClass == null ? preferenceRankClass = loadClass("com.ibm.rpm.applicationadministration.containers.PreferenceRank") : preferenceRankClass);
+            		PreferenceRank.class);
         		loadedModule.setPreferenceRanks(prank);
         	}
         	if (scope.isExperiences()) {
         		Experience [] exp = (Experience[]) loadDatafields(
             		module.getExperiences(), 
             		scope.isExperiences(),
-            		experienceClass == null ? experienceClass = loadClass("com.ibm.rpm.applicationadministration.containers.Experience") : experienceClass);
+            		Experience.class);
          		loadedModule.setExperiences(exp);
         	}
         	if (scope.isWorkLocations()) {
         		WorkLocation [] wlocations = (WorkLocation[]) loadDatafields(
             		module.getWorkLocations(), 
             		scope.isWorkLocations(),
-            		workLocationClass == null ? workLocationClass = loadClass("com.ibm.rpm.applicationadministration.containers.WorkLocation") : workLocationClass);
+            		WorkLocation.class);
             	loadedModule.setWorkLocations(wlocations);
         	}
            // X CustomFieldS
@@ -203,7 +203,7 @@ public class TestResourceModule extends ModuleTestController
             {
         		CustomFieldCategory[] customFieldCategories = (CustomFieldCategory [])loadElements(module.getCustomFieldCategories(), 
               		 scope.getCustomFieldCategories(),
-                    customFieldCategoryClass == null ? customFieldCategoryClass = loadClass("com.ibm.rpm.customfield.containers.CustomFieldCategory") : customFieldCategoryClass);
+                    CustomFieldCategory.class);
             	loadedModule.setCustomFieldCategories(customFieldCategories);
             }
           // X SCORECARD FOLDER
@@ -211,7 +211,7 @@ public class TestResourceModule extends ModuleTestController
             {
         		ScorecardFolder [] scorecardFolders = (ScorecardFolder [])loadElements(module.getScorecardFolders(),
                         scope.getScorecardFolders(),
-                        scorecardFolderClass == null ? scorecardFolderClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardFolder") : scorecardFolderClass);
+                        ScorecardFolder.class);
             	loadedModule.setScorecardFolders(scorecardFolders);
             }
         }
@@ -355,35 +355,4 @@ public class TestResourceModule extends ModuleTestController
     {
         ResourceModuleFixture.compare((ResourceModule)module,(ResourceModule)returnedModule,(ResourceModuleScope)scope);
     }
-        
-    /*
-     * Variables for class caching
-     */
-    static Class resourceAttributeCompetencyCategoryClass;
-    static Class resourceAttributeSkillCategoryClass;
-    static Class contactGroupClass;
-    static Class citizenshipCountryCodeClass;
-    static Class employeeStatusClass;
-    static Class workingStatusClass;
-    static Class classificationClass;
-    static Class industryTypeClass;
-    static Class languageClass;
-    static Class proficiencyLevelClass;
-    static Class preferenceRankClass;
-    static Class experienceClass;
-    static Class workLocationClass;
-    static Class customFieldCategoryClass;
-    static Class scorecardFolderClass;
-
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, keeping the
-	 * original exception as its cause, so that the class lookups can sit inside expressions.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException cnfe) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-		}
-	}
 }
