@@ -84,12 +84,6 @@ public class BaseSecurityTestLocal extends ClientTestController {
     
     
     private Resource currentResource;
-
-    /**
-     * Cached class object for RPMObject, filled lazily by filterMethods on first use and shared by
-     * all instances of this class.
-     */
-    static Class rpmObjectClass;
      
     /**
      * Method setUp.
@@ -549,9 +543,7 @@ public class BaseSecurityTestLocal extends ClientTestController {
         // Names from RPMObject itself are excluded so that generic framework setters with a
         // matching prefix are not invoked.
         Method[] rpmObjectMethods = 
-            ((rpmObjectClass == null) ? 
-                    (rpmObjectClass = classForName("com.ibm.rpm.framework.RPMObject")) : 
-                        rpmObjectClass).getMethods();
+            RPMObject.class.getMethods();
 
         Set rpmObjectMethodNames = new TreeSet();
         for(int i=0;i<rpmObjectMethods.length;i++) {
@@ -588,16 +580,6 @@ public class BaseSecurityTestLocal extends ClientTestController {
         messageContext.setSession(UnitTestSessionUtility.INSTANCE, sessionid, operationName);
 
         return messageContext;
-    }
-
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        }catch(ClassNotFoundException failure) {
-            // A missing class is rethrown as an Error with the original cause attached, so callers
-            // need no checked exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(failure);
-        }
     }
 
 }
