@@ -41,11 +41,14 @@ import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 import com.ibm.rpm.scorecard.scope.ScorecardScope;
 import com.ibm.rpm.security.containers.ActionItemSecurityRole;
+import com.ibm.rpm.security.containers.ChangeRequestSecurityRole;
 import com.ibm.rpm.security.containers.DefectSecurityRole;
 import com.ibm.rpm.security.containers.DeliverableSecurityRole;
 import com.ibm.rpm.security.containers.FolderSecurityRole;
+import com.ibm.rpm.security.containers.IssueSecurityRole;
 import com.ibm.rpm.security.containers.ProjectSecurityRole;
 import com.ibm.rpm.security.containers.RequirementSecurityRole;
+import com.ibm.rpm.security.containers.RiskSecurityRole;
 import com.ibm.rpm.security.containers.SecurityRole;
 import com.ibm.rpm.security.containers.ServiceRequestSecurityRole;
 import com.ibm.rpm.security.containers.TaskSecurityRole;
@@ -83,30 +86,6 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
     WorkElementScope projectScope;
     GenericProject testProject;
 
-    /**
-     * Holds loaded Class objects as fields: each is filled by loadClass the first time a test
-     * needs it, and later tests reuse it. A null value only means "not loaded yet", so each use
-     * site checks for null and loads the class before using it.
-     */
-    static Class projectClass;
-    static Class taskSecurityRoleClass;
-    static Class securityRoleClass;
-    static Class deliverableSecurityRoleClass;
-    static Class projectSecurityRoleClass;
-    static Class riskSecurityRoleClass;
-    static Class changeRequestSecurityRoleClass;
-    static Class issueSecurityRoleClass;
-    static Class defectClass;
-    static Class actionClass;
-    static Class requirementClass;
-    static Class serviceRequestClass;
-    static Class deliverableClass;
-    static Class taskClass;
-    static Class serviceRequestSecurityRoleClass;
-    static Class defectSecurityRoleClass;
-    static Class actionItemSecurityRoleClass;
-    static Class requirementSecurityRoleClass;
-
     
     protected void setUp() throws Exception {
         super.setUp();
@@ -114,7 +93,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
         // the next steps is created under this role, so the role must exist before
         // prepareContainer runs.
         projectSecurityRole =
-                (ProjectSecurityRole) prepareSecurityRole(projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass,
+                (ProjectSecurityRole) prepareSecurityRole(Project.class,
                         true);
 
         projectScope = new WorkElementScope();
@@ -561,7 +540,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
         // property and flag names are passed as strings, so they must match the container and role
         // accessors exactly.
         PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                taskSecurityRoleClass == null ? (taskSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.TaskSecurityRole")): taskSecurityRoleClass,
+                TaskSecurityRole.class,
                 new WorkProduct(),
                 new Proposal(),
                 scopeAll,
@@ -584,7 +563,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
        
         // Same as the work product case, with a SummaryTask in its place.
         PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                taskSecurityRoleClass == null ? (taskSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.TaskSecurityRole")): taskSecurityRoleClass,
+                TaskSecurityRole.class,
                 new SummaryTask(),
                 new Proposal(),
                 scopeAll,
@@ -608,7 +587,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             projectScope.setParent(new WorkElementScope());
             projectScope.setTimeCodeAssignments(true);
         PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                taskSecurityRoleClass == null ? (taskSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.TaskSecurityRole")) : taskSecurityRoleClass,
+                TaskSecurityRole.class,
                 new Task(), new Proposal(), projectScope, "TimeCodeAssignments",
                 "CanViewTimeCodes");
         test.grandparentRequiredOffFlags = new ArrayList<>();
@@ -628,7 +607,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             projectScope.setTimeCodeAssignments(true);
         // Milestone uses the base SecurityRole class rather than a dedicated subtype.
         PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                securityRoleClass == null ? (securityRoleClass = loadClass("com.ibm.rpm.security.containers.SecurityRole")) : securityRoleClass,
+                SecurityRole.class,
                 new Milestone(), new Proposal(), projectScope, "TimeCodeAssignments",
                 "CanViewTimeCodes");
         test.grandparentRequiredOffFlags = new ArrayList<>();
@@ -647,7 +626,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 projectScope.setParent(new WorkElementScope());
                 projectScope.setTimeCodeAssignments(true);
             PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                    deliverableSecurityRoleClass == null ? (deliverableSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DeliverableSecurityRole")) : deliverableSecurityRoleClass,
+                    DeliverableSecurityRole.class,
                     new Deliverable(), new Proposal(), projectScope, "TimeCodeAssignments",
                     "CanViewTimeCodes");
             test.grandparentRequiredOffFlags = new ArrayList<>();
@@ -668,7 +647,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 projectScope.setParent(new WorkElementScope());
                 projectScope.setTimeCodeAssignments(true);
             PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                    projectSecurityRoleClass == null ? (projectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ProjectSecurityRole")) : projectSecurityRoleClass,
+                    ProjectSecurityRole.class,
                     new Project(), new Proposal(), projectScope, "TimeCodeAssignments",
                     "CanViewTimeCodes");
             test.runTest();
@@ -693,7 +672,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             
            
             PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                    riskSecurityRoleClass == null ? (riskSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.RiskSecurityRole")): riskSecurityRoleClass,
+                    RiskSecurityRole.class,
                     new Risk(),
                     new Proposal(),
                     scopeAll,
@@ -723,7 +702,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                
                 
                 PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                        changeRequestSecurityRoleClass == null ? (changeRequestSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")): changeRequestSecurityRoleClass,
+                        ChangeRequestSecurityRole.class,
                         new ChangeRequest(),
                         new Proposal(),
                         scopeAll,
@@ -751,7 +730,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                  
                     
                     PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                            issueSecurityRoleClass == null ? (issueSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.IssueSecurityRole")): issueSecurityRoleClass,
+                            IssueSecurityRole.class,
                             new Issue(),
                             new Proposal(),
                             scopeAll,
@@ -781,14 +760,13 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
 
         // One role is prepared per element type. Each is later passed to prepareContainer as the
         // role under which that element is created.
-        DefectSecurityRole defectSecurityRole = (DefectSecurityRole) prepareSecurityRole(defectClass == null ? 
-                (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass, true);
+        DefectSecurityRole defectSecurityRole = (DefectSecurityRole) prepareSecurityRole(Defect.class, true);
         ActionItemSecurityRole actionItemSecurityRole = (ActionItemSecurityRole) prepareSecurityRole(
-                actionClass == null ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass, true);
+                Action.class, true);
         RequirementSecurityRole requirementSecurityRole = (RequirementSecurityRole) prepareSecurityRole(
-                requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass, true);
+                Requirement.class, true);
         ServiceRequestSecurityRole serviceRequestSecurityRole = (ServiceRequestSecurityRole) prepareSecurityRole(
-                serviceRequestClass == null ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass, true);
+                ServiceRequest.class, true);
 
         // A new project is created so that its scope folder can be found by name below.
         testProject = (GenericProject) prepareContainer(new Project(), null, projectScope,
@@ -1227,7 +1205,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
 
                     DeliverableSecurityRole deliverableSecurityRole = (DeliverableSecurityRole) 
                     prepareSecurityRole(
-                            deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass, true);
+                            Deliverable.class, true);
 
                     testProject = (GenericProject)prepareContainer(new Project(), null, scopeAll,
                             securityTestUser, projectSecurityRole);
@@ -1336,7 +1314,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     // be fetched.
                     projectScope.setParent(new WorkElementScope());
                     TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                            taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                            Task.class, true);
                     Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                             securityTestUser, taskSecurityRole);
                     
@@ -1381,7 +1359,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     projectScope.setTimeCodes(true);
 
                     TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                            taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                            Task.class, true);
                     Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                             securityTestUser, taskSecurityRole);
                     
@@ -1438,7 +1416,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 projectScope.setTimeCodes(true);
                
                 PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                        deliverableSecurityRoleClass == null ? (deliverableSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DeliverableSecurityRole")): deliverableSecurityRoleClass,
+                        DeliverableSecurityRole.class,
                         new Deliverable(),
                         new Proposal(),
                         projectScope,
@@ -1467,7 +1445,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     projectScope.setTimeCodes(true);
                    
                     PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                            deliverableSecurityRoleClass == null ? (deliverableSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DeliverableSecurityRole")): deliverableSecurityRoleClass,
+                            DeliverableSecurityRole.class,
                             new Deliverable(),
                             new Proposal(),
                             projectScope,
@@ -1495,7 +1473,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                         projectScope.setTimeCodes(true);
                        
                         PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                                projectSecurityRoleClass == null ? (projectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ProjectSecurityRole")): projectSecurityRoleClass,
+                                ProjectSecurityRole.class,
                                 new Project(),
                                 new Project(),
                                 projectScope,
@@ -1520,7 +1498,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                             projectScope.setTimeCodes(true);
                            
                             PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                                    projectSecurityRoleClass == null ? (projectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ProjectSecurityRole")): projectSecurityRoleClass,
+                                    ProjectSecurityRole.class,
                                     new Project(),
                                     new Project(),
                                     projectScope,
@@ -1545,7 +1523,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     projectScope.setTimeCodes(true);
                     
                     TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                            taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                            Task.class, true);
                     Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                             securityTestUser, taskSecurityRole);
                     
@@ -1595,7 +1573,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             projectScope.setTimeCodes(true);
 
             PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                    projectSecurityRoleClass == null ? (projectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ProjectSecurityRole")) : projectSecurityRoleClass,
+                    ProjectSecurityRole.class,
                     new Project(), new Project(), projectScope, "EstimatedFinishDate",
                     "CanViewESTStartAndESTFinish");
             test.runTest();
@@ -1618,7 +1596,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 
                
                 PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                        riskSecurityRoleClass == null ? (riskSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.RiskSecurityRole")): riskSecurityRoleClass,
+                        RiskSecurityRole.class,
                         new Risk(),
                         new Proposal(),
                         scopeAll,
@@ -1648,7 +1626,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             
            
             PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                    changeRequestSecurityRoleClass == null ? (changeRequestSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")): changeRequestSecurityRoleClass,
+                    ChangeRequestSecurityRole.class,
                     new ChangeRequest(),
                     new Proposal(),
                     scopeAll,
@@ -1680,7 +1658,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 
                
                 PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                        serviceRequestSecurityRoleClass == null ? (serviceRequestSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")): serviceRequestSecurityRoleClass,
+                        ServiceRequestSecurityRole.class,
                         new ServiceRequest(),
                         new Proposal(),
                         scopeAll,
@@ -1709,7 +1687,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     
                    
                     PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                            issueSecurityRoleClass == null ? (issueSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.IssueSecurityRole")): issueSecurityRoleClass,
+                            IssueSecurityRole.class,
                             new Issue(),
                             new Proposal(),
                             scopeAll,
@@ -1739,7 +1717,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                         
                        
                         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                                defectSecurityRoleClass == null ? (defectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DefectSecurityRole")): defectSecurityRoleClass,
+                                DefectSecurityRole.class,
                                 new Defect(),
                                 new Proposal(),
                                 scopeAll,
@@ -1768,7 +1746,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 
                
                 PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                        actionItemSecurityRoleClass == null ? (actionItemSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ActionItemSecurityRole")): actionItemSecurityRoleClass,
+                        ActionItemSecurityRole.class,
                         new Action(),
                         new Proposal(),
                         scopeAll,
@@ -1798,7 +1776,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                         
                        
                         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                                requirementSecurityRoleClass == null ? (requirementSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.RequirementSecurityRole")): requirementSecurityRoleClass,
+                                RequirementSecurityRole.class,
                                 new Requirement(),
                                 new Proposal(),
                                 scopeAll,
@@ -1825,7 +1803,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 projectScope.setTimeCodes(true);
 
                 PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                        projectSecurityRoleClass == null ? (projectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ProjectSecurityRole")) : projectSecurityRoleClass,
+                        ProjectSecurityRole.class,
                         new Project(), new Project(), projectScope, "EstimatedStartDate",
                         "CanViewESTStartAndESTFinish");
                 test.runTest();
@@ -1849,7 +1827,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     
                    
                     PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                            riskSecurityRoleClass == null ? (riskSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.RiskSecurityRole")): riskSecurityRoleClass,
+                            RiskSecurityRole.class,
                             new Risk(),
                             new Proposal(),
                             scopeAll,
@@ -1877,7 +1855,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 
                
                 PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                        changeRequestSecurityRoleClass == null ? (changeRequestSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")): changeRequestSecurityRoleClass,
+                        ChangeRequestSecurityRole.class,
                         new ChangeRequest(),
                         new Proposal(),
                         scopeAll,
@@ -1909,7 +1887,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     
                    
                     PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                            serviceRequestSecurityRoleClass == null ? (serviceRequestSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ServiceRequestSecurityRole")): serviceRequestSecurityRoleClass,
+                            ServiceRequestSecurityRole.class,
                             new ServiceRequest(),
                             new Proposal(),
                             scopeAll,
@@ -1938,7 +1916,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                     
                    
                     PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                            issueSecurityRoleClass == null ? (issueSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.IssueSecurityRole")): issueSecurityRoleClass,
+                            IssueSecurityRole.class,
                             new Issue(),
                             new Proposal(),
                             scopeAll,
@@ -1968,7 +1946,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                         
                        
                         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                                defectSecurityRoleClass == null ? (defectSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DefectSecurityRole")): defectSecurityRoleClass,
+                                DefectSecurityRole.class,
                                 new Defect(),
                                 new Proposal(),
                                 scopeAll,
@@ -1997,7 +1975,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 
                
                 PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                        actionItemSecurityRoleClass == null ? (actionItemSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ActionItemSecurityRole")): actionItemSecurityRoleClass,
+                        ActionItemSecurityRole.class,
                         new Action(),
                         new Proposal(),
                         scopeAll,
@@ -2027,7 +2005,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                         
                        
                         PlannedScopeElementSecurityTestCanViewLocal test = new PlannedScopeElementSecurityTestCanViewLocal(
-                                requirementSecurityRoleClass == null ? (requirementSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.RequirementSecurityRole")): requirementSecurityRoleClass,
+                                RequirementSecurityRole.class,
                                 new Requirement(),
                                 new Proposal(),
                                 scopeAll,
@@ -2056,7 +2034,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                 projectScope.setTimeCodes(true);
                
                 PlannedWorkElementSecurityTestCanViewLocal test = new PlannedWorkElementSecurityTestCanViewLocal(
-                        deliverableSecurityRoleClass == null ? (deliverableSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DeliverableSecurityRole")): deliverableSecurityRoleClass,
+                        DeliverableSecurityRole.class,
                         new Deliverable(),
                         new Project(),
                         projectScope,
@@ -2086,7 +2064,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
                                 securityTestUser, projectSecurityRole);
 
                         TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                                taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                                Task.class, true);
                         Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                                 securityTestUser, taskSecurityRole);
                         
@@ -2183,7 +2161,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             projectScope.setDependencies(new ElementDependencyScope());
             
             TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                    taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                    Task.class, true);
             Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                     securityTestUser, taskSecurityRole);
 
@@ -2242,7 +2220,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
         
         
         DeliverableSecurityRole deliverableSecurityRole = (DeliverableSecurityRole) 
-                prepareSecurityRole(deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass, true);
+                prepareSecurityRole(Deliverable.class, true);
        
 
         // A new project and deliverable are created, so the delete checks do not touch the setUp
@@ -2366,7 +2344,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             
             
             DeliverableSecurityRole deliverableSecurityRole = (DeliverableSecurityRole) 
-            prepareSecurityRole(deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass, true);
+            prepareSecurityRole(Deliverable.class, true);
 
             testProject = (GenericProject)prepareContainer(new Project(), null, scopeAll,
                     securityTestUser, projectSecurityRole);
@@ -2423,7 +2401,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
         projectScope.setDependencies(new ElementDependencyScope());
         
         TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                Task.class, true);
         // The task is prepared with a null parent, unlike the other task tests. The project role
         // is then taken from whatever getParent returns.
         Task testTask = (Task) prepareContainer(new Task(), null, projectScope,
@@ -2481,7 +2459,7 @@ public class TestProjectSecurityLocal extends BaseRoleSecurityTestLocal {
             
             
             TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                    taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                    Task.class, true);
             Task testTask = (Task) prepareContainer(new Task(), null, projectScope,
                     securityTestUser, taskSecurityRole);
 
@@ -2544,7 +2522,7 @@ public void testCanAddRemoveTimeCodeAssignments_remove() throws Exception
         projectScope.setTimeCodeAssignments(true);
         
         TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                Task.class, true);
         Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                 securityTestUser, taskSecurityRole);
 
@@ -2594,7 +2572,7 @@ public void testCanAddRemoveTimeCodeAssignments_remove() throws Exception
             
             
             TaskSecurityRole taskSecurityRole  = (TaskSecurityRole) prepareSecurityRole(
-                    taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, true);
+                    Task.class, true);
             Task testTask = (Task) prepareContainer(new Task(), testProject, projectScope,
                     securityTestUser, taskSecurityRole);
 
@@ -2644,20 +2622,5 @@ public void testCanAddRemoveTimeCodeAssignments_remove() throws Exception
             taskSecurityRole.setAllDocumentPermissionsGranted(Boolean.TRUE);
             taskSecurityRole.setAllScopeElementsPermissionsGranted(Boolean.TRUE);
             updateWorkElementSecurityRole(taskSecurityRole);
-        }
-   
-        /**
-         * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError, keeping
-         * the original as its cause. That lets callers use it inside the lazy-cache ternaries
-         * without a try block. The test fails with the real lookup error rather than a bare one.
-         */
-        static Class loadClass(String name) {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                NoClassDefFoundError error = new NoClassDefFoundError();
-                error.initCause(e);
-                throw error;
-            }
         }
 }
