@@ -114,8 +114,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         // saveMustSucceed returns the saved object, which replaces the local instance so that
         // getID below is the server-assigned ID.
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         // The reload is done by ID through an XPath query. Only the first result is checked, and
         // it must be a SummaryTask.
@@ -360,8 +359,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(parent);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -389,8 +387,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(parent);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -418,8 +415,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(parent);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -447,8 +443,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(parent);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -476,8 +471,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(parent);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -505,8 +499,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(parent);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -537,8 +530,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setParent(this.parentProject);
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -574,8 +566,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setPriority(new Integer(1000));
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -605,8 +596,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         this.summaryTask.setPriority(new Integer(0));
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass , null);
+                SummaryTask.class , null);
 
         RPMObject[] summaryTasks = loadFromXpath("/SummaryTask[id='"
                 + this.summaryTask.getID() + "']", null);
@@ -667,8 +657,7 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
                 .createState(summaryTask));
 
         this.summaryTask = (SummaryTask) saveMustSucceed(this.summaryTask,
-                summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask"))
-                        : summaryTaskClass, workElementScope );
+                SummaryTask.class, workElementScope );
 
         // The reload uses the same scope so that the state is fetched and included in the
         // comparison.
@@ -737,38 +726,6 @@ public class TestSummaryTaskValidation extends AbstractTestWorkElementValidation
         // object passes the mandatory-field and parent checks.
         super.testReadOnlyFields(this.summaryTask);
     }
-
-	/**
-	 * This is filled lazily by the conditional expressions in the test methods. The first use
-	 * loads SummaryTask by name, and later uses reuse the cached Class. It is static, so it
-	 * survives across test instances.
-	 */
-	static Class summaryTaskClass;
-
-	/**
-	 * Loads a class by name, turning a missing class into a
-	 * NoClassDefFoundError.
-	 */
-	static Class classForName(String string) {
-		try {
-			try
-			{
-				return Class.forName(string);
-			} catch (ClassNotFoundException e)
-			{
-				// The inner catch turns ClassNotFoundException into NoClassDefFoundError with the
-				// original as its cause. The outer catch then sees that error, or any other
-				// throwable from Class.forName, and passes it to thrown unchanged.
-				throw (NoClassDefFoundError) new NoClassDefFoundError()
-						.initCause(e);
-			}
-		} catch (Throwable x) {
-			// thrown always throws, so the return below is never reached. It is only there because
-			// the compiler cannot tell that thrown does not return.
-			thrown(x);
-			return null;
-		}
-	}
 
 	/**
 	 * Rethrows any throwable without declaring it.
