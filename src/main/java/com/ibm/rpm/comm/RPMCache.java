@@ -19,9 +19,7 @@ public class RPMCache
 	protected Hashtable columnHash = new Hashtable();
 	protected Vector data = new Vector();
 
-    static Class cachedClass;
-    static Log logger = LogFactory.getLog( (cachedClass == null) ? 
-      (cachedClass=loadClass("com.ibm.rpm.comm.RPMCache")) : cachedClass );
+    static Log logger = LogFactory.getLog( RPMCache.class );
 
 	/**
 	 * Resets only when there is something to drop; after clearing, createRow and print need
@@ -171,13 +169,4 @@ public class RPMCache
 			logger.debug("");
 		}
 	}
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
