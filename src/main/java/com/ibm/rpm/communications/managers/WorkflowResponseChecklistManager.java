@@ -63,13 +63,6 @@ public class WorkflowResponseChecklistManager extends AbstractRPMObjectManager {
    public static final String TABLE_NAME = "WKF_CHECKLIST";
    private static final String[] FIELD_NAMES;
    private static final String ALL_FIELDS;
-   // Lazily resolved class references
-   static Class workflowResponseChecklistManagerClass;
-   static Class genericResponseTypeClass;
-   static Class checklistItemClass;
-   static Class voteResponseClass;
-   static Class voteResponseReasonClass;
-   static Class workflowResponseClass;
 
    public String getTableName() {
       return "WKF_CHECKLIST";
@@ -278,7 +271,7 @@ public class WorkflowResponseChecklistManager extends AbstractRPMObjectManager {
    private void loadParent(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext, FieldValueMap relatedFields, int index, boolean isDelta) throws RPMException, SQLException, ParseException {
       // The parent is loaded only when the scope asks for it.
       if (rpmScope != null && rpmScope.getParent() != null) {
-         WorkflowResponseManager manager = (WorkflowResponseManager)RPMManagerFactory.getInstance().getRPMObjectManager((workflowResponseClass == null ? (workflowResponseClass = classForName("com.ibm.rpm.communications.containers.WorkflowResponse")) : workflowResponseClass).getName());
+         WorkflowResponseManager manager = (WorkflowResponseManager)RPMManagerFactory.getInstance().getRPMObjectManager(WorkflowResponse.class.getName());
          String parentID = (String)relatedFields.get(index, 1);
          RPMObject parent;
          // An existing parent object is reused as is, and then the stored reply id is ignored; a
@@ -337,24 +330,14 @@ public class WorkflowResponseChecklistManager extends AbstractRPMObjectManager {
       this.executeProcedure(messageContext, "SP_U_WKF_CHECKLIST", args);
    }
 
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException exception) {
-         // A missing class surfaces as an Error, not a checked exception, with the original cause
-         // attached.
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-      }
-   }
-
    static {
       // Registers every container type this manager can build, so that createContainer can map a
       // row's type id to a class.
-      containerMap = new ContainerMap(workflowResponseChecklistManagerClass == null ? (workflowResponseChecklistManagerClass = classForName("com.ibm.rpm.communications.managers.WorkflowResponseChecklistManager")) : workflowResponseChecklistManagerClass);
-      containerMap.add(genericResponseTypeClass == null ? (genericResponseTypeClass = classForName("com.ibm.rpm.communications.containers.GenericResponseType")) : genericResponseTypeClass);
-      containerMap.add(checklistItemClass == null ? (checklistItemClass = classForName("com.ibm.rpm.communications.containers.ChecklistItem")) : checklistItemClass);
-      containerMap.add(voteResponseClass == null ? (voteResponseClass = classForName("com.ibm.rpm.communications.containers.VoteResponse")) : voteResponseClass);
-      containerMap.add(voteResponseReasonClass == null ? (voteResponseReasonClass = classForName("com.ibm.rpm.communications.containers.VoteResponseReason")) : voteResponseReasonClass);
+      containerMap = new ContainerMap(WorkflowResponseChecklistManager.class);
+      containerMap.add(GenericResponseType.class);
+      containerMap.add(ChecklistItem.class);
+      containerMap.add(VoteResponse.class);
+      containerMap.add(VoteResponseReason.class);
       FIELDPROPERTYMAP.put("ID", "WKF_CHECKLIST.CHECKLIST_ID");
       FIELDPROPERTYMAP.put("DESCRIPTION", "WKF_CHECKLIST.CHECKLIST_NAME");
       FIELDPROPERTYMAP.put("QUESTION", "WKF_CHECKLIST.CHECKLIST_NAME");
