@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope;
 
 import java.util.Map;
 
@@ -12,10 +13,6 @@ import java.util.Map;
 class ResourceBasedAbstractAggregateScopeSecurityController
     extends ResourceBasedAggregateScopeSecurityController
 {
-    /**
-     * Class - AbstractAggregateScope.class, loaded on first use.
-     */
-    static Class abstractAggregateScopeClass;
     
 
     /**
@@ -23,13 +20,7 @@ class ResourceBasedAbstractAggregateScopeSecurityController
      */
     public Class getContainerClass()
     {
-        // The class is looked up by name on first call and cached in a static field; two threads
-        // may both load it, which only repeats the lookup. A missing class surfaces as
-        // NoClassDefFoundError from loadClass.
-        return abstractAggregateScopeClass == null ?
-            abstractAggregateScopeClass =
-                loadClass("com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope")
-            : abstractAggregateScopeClass;
+        return AbstractAggregateScope.class;
     }
 
     /**
@@ -93,27 +84,6 @@ class ResourceBasedAbstractAggregateScopeSecurityController
 
         fieldInfo = new FieldMappingEntry("priority",getContainerClass());
         mappingEntryMap.put(fieldInfo.name,fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError if it
-     * cannot be found.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // The name is resolved with Class.forName, which also initializes the class.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked ClassNotFoundException becomes an Error with the original kept as its
-            // cause, so getContainerClass needs no throws clause.
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
