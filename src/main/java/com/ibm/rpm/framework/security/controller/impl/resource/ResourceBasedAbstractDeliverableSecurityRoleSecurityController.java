@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.AbstractDeliverableSecurityRole;
 
 import java.util.Map;
 
@@ -12,22 +13,13 @@ import java.util.Map;
 class ResourceBasedAbstractDeliverableSecurityRoleSecurityController
     extends ResourceBasedAbstractSecurityRoleSecurityController
 {
-    /**
-     * Class - AbstractDeliverableSecurityRole.class, loaded on first use.
-     */
-    static Class abstractDeliverableSecurityRoleClass;
 
     /**
      * {@inheritDoc}
      */
     public Class getContainerClass()
     {
-        // The class is loaded by name on first use and cached; a repeated load from racing threads
-        // only yields the same Class again.
-        return abstractDeliverableSecurityRoleClass == null ?
-            abstractDeliverableSecurityRoleClass =
-                loadClass("com.ibm.rpm.security.containers.AbstractDeliverableSecurityRole")
-            : abstractDeliverableSecurityRoleClass;
+        return AbstractDeliverableSecurityRole.class;
     }
 
     /**
@@ -146,25 +138,5 @@ class ResourceBasedAbstractDeliverableSecurityRoleSecurityController
                 getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name,fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError if it
-     * cannot be found.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // Resolution failure is rethrown as NoClassDefFoundError with the
-            // ClassNotFoundException as cause, so callers need not handle a checked exception.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 }
