@@ -22,22 +22,13 @@ import java.util.Map;
 class ResourceBasedAbstractDocumentSecurityController
     extends ResourceBasedGenericDocumentSecurityController
 {
-    /**
-     * Class - AbstractDocument.class, loaded on first use.
-     */
-    static Class abstractDocumentClass;
 
     /**
      * {@inheritDoc}
      */
     public Class getContainerClass()
     {
-        // The document class is cached in a static field after the first lookup; a missing class
-        // fails with NoClassDefFoundError.
-        return abstractDocumentClass == null ?
-            abstractDocumentClass =
-                loadClass("com.ibm.rpm.document.containers.AbstractDocument")
-            : abstractDocumentClass;
+        return AbstractDocument.class;
     }
 
     /**
@@ -197,24 +188,6 @@ class ResourceBasedAbstractDocumentSecurityController
            }
        };
        return deletionEntry;
-    }
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError if it
-     * cannot be found.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
     
 }
