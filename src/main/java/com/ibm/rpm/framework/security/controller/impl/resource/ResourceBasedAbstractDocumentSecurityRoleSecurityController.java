@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.AbstractDocumentSecurityRole;
 
 import java.util.Map;
 
@@ -12,22 +13,13 @@ import java.util.Map;
 class ResourceBasedAbstractDocumentSecurityRoleSecurityController
     extends ResourceBasedAbstractSecurityRoleSecurityController
 {
-    /**
-     * Class - AbstractDocumentSecurityRole.class, loaded on first use.
-     */
-    static Class abstractDocumentSecurityRoleClass;
 
     /**
      * {@inheritDoc}
      */
     public Class getContainerClass()
     {
-        // Loaded by name once and cached in a static field; a missing class is raised as
-        // NoClassDefFoundError.
-        return abstractDocumentSecurityRoleClass == null ?
-            abstractDocumentSecurityRoleClass =
-                loadClass("com.ibm.rpm.security.containers.AbstractDocumentSecurityRole")
-            : abstractDocumentSecurityRoleClass;
+        return AbstractDocumentSecurityRole.class;
     }
 
     /**
@@ -138,25 +130,5 @@ class ResourceBasedAbstractDocumentSecurityRoleSecurityController
             new FieldMappingEntry("canViewElementSecurity",getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name,fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError if it
-     * cannot be found.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // A failed lookup is wrapped in NoClassDefFoundError with the ClassNotFoundException
-            // kept as cause.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 }
