@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.AbstractSecurityRole;
 
 import java.util.Map;
 
@@ -9,13 +10,10 @@ import java.util.Map;
  * custom-field-group flags to the entries inherited from the security role controller.
  */
 class ResourceBasedAbstractSecurityRoleSecurityController extends ResourceBasedSecurityRoleSecurityController {
-    static Class abstractSecurityRoleClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        // Lazily loads and caches the container class; the unsynchronized check may load it twice
-        // under concurrency, which is harmless since Class.forName returns the same class.
-        return (abstractSecurityRoleClass == null ? (abstractSecurityRoleClass = classForName("com.ibm.rpm.security.containers.AbstractSecurityRole")) : abstractSecurityRoleClass);
+        return AbstractSecurityRole.class;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -58,16 +56,5 @@ class ResourceBasedAbstractSecurityRoleSecurityController extends ResourceBasedS
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // NoClassDefFoundError is unchecked, so callers of getContainerClass need no throws
-            // clause; the cause keeps the original lookup failure.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
