@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.CalendarDay;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -17,22 +18,12 @@ class ResourceBasedCalendarDaySecurityController extends ResourceBasedContainerS
     protected Integer[] canWriteSecurityFlags = new Integer[] { SecurityFlags.RESOURCE.CanEditCalendarAdmin };
 
     /**
-     * The class object for CalendarDay entity. This field is initialized lazily in getContainerClass().
-     *
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class calendarDayClass = null;
-
-    /**
      * Returns the CalendarDay container class.
      *
      * @return the CalendarDay container class
      */
     public Class getContainerClass() {
-        // Caches the CalendarDay class after the first lookup; subclasses override this, so
-        // getContainerClass in shared code returns the subclass's container.
-        return calendarDayClass == null
-                ? calendarDayClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarDay") : calendarDayClass;
+        return CalendarDay.class;
     }
 
     /**
@@ -67,16 +58,5 @@ class ResourceBasedCalendarDaySecurityController extends ResourceBasedContainerS
         fieldInfo.canWriteSecurityFlags = canWriteSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }
