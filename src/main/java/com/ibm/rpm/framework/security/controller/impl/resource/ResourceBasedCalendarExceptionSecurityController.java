@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -11,23 +12,12 @@ import java.util.Map;
 class ResourceBasedCalendarExceptionSecurityController extends ResourceBasedCalendarDaySecurityController {
 
     /**
-     * The class object for CalendarException entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class calendarExceptionClass = null;
-
-    /**
      * Returns the CalendarException container class.
      *
      * @return the CalendarException container class
      */
     public Class getContainerClass() {
-        // Caches the CalendarException class; it replaces CalendarDay as the container for every
-        // inherited entry.
-        return calendarExceptionClass == null
-                ? calendarExceptionClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarException")
-                : calendarExceptionClass;
+        return CalendarException.class;
     }
 
     /**
@@ -51,16 +41,5 @@ class ResourceBasedCalendarExceptionSecurityController extends ResourceBasedCale
         fieldInfo.canWriteSecurityFlags = canWriteSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }
