@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,23 +11,12 @@ import java.util.Map;
 class ResourceBasedCalendarWeekDaySecurityController extends ResourceBasedCalendarDaySecurityController {
 
     /**
-     * The class object for CalendarWeekDay entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class calendarWeekDayClass = null;
-
-    /**
      * Returns the CalendarWeekDay container class.
      *
      * @return the CalendarWeekDay container class
      */
     public Class getContainerClass() {
-        // Caches the CalendarWeekDay class, which becomes the container for the inherited entries
-        // as well.
-        return calendarWeekDayClass == null
-                ? calendarWeekDayClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarWeekDay")
-                : calendarWeekDayClass;
+        return CalendarWeekDay.class;
     }
 
     /**
@@ -45,17 +35,6 @@ class ResourceBasedCalendarWeekDaySecurityController extends ResourceBasedCalend
         fieldInfo.canWriteSecurityFlags = canWriteSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
