@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.ChangeRequestSecurityRole;
 
 import java.util.Map;
 
@@ -9,19 +10,8 @@ import java.util.Map;
  */
 class ResourceBasedChangeRequestSecurityRoleSecurityController extends ResourceBasedAbstractScopeSecurityRoleSecurityController {
 
-    /**
-     * The class object for ChangeRequestSecurityRole entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class changeRequestSecurityRoleClass = null;
-
     public Class getContainerClass() {
-        // Caches the ChangeRequestSecurityRole class from the security containers package on first
-        // call.
-        return changeRequestSecurityRoleClass == null
-                ? changeRequestSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.ChangeRequestSecurityRole")
-                : changeRequestSecurityRoleClass;
+        return ChangeRequestSecurityRole.class;
     }
 
     /**
@@ -65,16 +55,5 @@ class ResourceBasedChangeRequestSecurityRoleSecurityController extends ResourceB
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }
