@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.financial.containers.ChargeCode;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,16 +11,8 @@ import java.util.Map;
  */
 class ResourceBasedChargeCodeSecurityController extends ResourceBasedGenericChargeCodeSecurityController {
 
-    /**
-     * The class object for ChargeCode entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class chargeCodeClass = null;
-
     public Class getContainerClass() {
-        // Caches the ChargeCode class on first call.
-        return chargeCodeClass == null ? chargeCodeClass = loadClass("com.ibm.rpm.financial.containers.ChargeCode") : chargeCodeClass;
+        return ChargeCode.class;
     }
 
     /**
@@ -49,17 +42,6 @@ class ResourceBasedChargeCodeSecurityController extends ResourceBasedGenericChar
         fieldInfo = new FieldMappingEntry("billable", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
