@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -9,17 +10,8 @@ import java.util.Map;
  */
 class ResourceBasedClientCostCenterSecurityController extends ResourceBasedGenericClientSecurityController {
 
-    /**
-     * The class object for ClientCostCenter entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class clientCostCenterClass = null;
-
     public Class getContainerClass() {
-        // Caches the ClientCostCenter class on first call.
-        return clientCostCenterClass == null
-                ? clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter") : clientCostCenterClass;
+        return ClientCostCenter.class;
     }
 
     /**
@@ -57,17 +49,6 @@ class ResourceBasedClientCostCenterSecurityController extends ResourceBasedGener
 
         fieldInfo = new FieldMappingEntry("rtfAssignments", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
