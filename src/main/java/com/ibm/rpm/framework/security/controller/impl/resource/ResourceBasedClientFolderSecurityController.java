@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.clientcostcenters.containers.ClientFolder;
+import com.ibm.rpm.clientcostcenters.containers.GenericClient;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -16,11 +18,7 @@ class ResourceBasedClientFolderSecurityController extends
 	 * @see ResourceBasedContainerSecurityController#getContainerClass()
 	 */
 	public Class getContainerClass() {
-		// The class is loaded by name on first call and cached in a static field; the
-		// unsynchronized check may load it twice under concurrent first calls, which yields the
-		// same Class and is harmless.
-		return null == clientFolderClass ? (clientFolderClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientFolder"))
-				: clientFolderClass;
+		return ClientFolder.class;
 	}
 
 	/**
@@ -33,8 +31,7 @@ class ResourceBasedClientFolderSecurityController extends
 		CreationOperationMappingEntry creationInfo = null;
 		//create cost centers and folders
 		creationInfo = new CreationOperationMappingEntry(
-				"create cost centers and folders", getContainerClass(), null == genericClientClass ? (genericClientClass = loadClass("com.ibm.rpm.clientcostcenters.containers.GenericClient"))
-						: genericClientClass);
+				"create cost centers and folders", getContainerClass(), GenericClient.class);
 		creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateClientCostCenterDivisionFolders;
 		// Entries are keyed by children class, so a second entry for the same children class would
 		// overwrite this one.
@@ -64,22 +61,5 @@ class ResourceBasedClientFolderSecurityController extends
 				getContainerClass());
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-	}
-
-	static Class genericClientClass;
-
-	static Class clientFolderClass;
-	
-	/**
-	* @see Class#forName(String)
-	*/
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// A missing container class is rethrown as an Error with the original exception kept
-			// as its cause, so callers do not need to declare or catch a checked exception.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
