@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.ContactGroupAssignment;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.security.SecurityFlags;
@@ -23,10 +24,7 @@ class ResourceBasedContactGroupAssignmentSecurityController extends
 	 * @see ResourceBasedContainerSecurityController#getContainerClass()
 	 */
 	public Class getContainerClass() {
-		// The class is loaded by name on first use and cached; a missing class surfaces as
-		// NoClassDefFoundError.
-		return null == contactGroupAssignmentClass ? (contactGroupAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroupAssignment"))
-				: contactGroupAssignmentClass;
+		return ContactGroupAssignment.class;
 	}
 
 	/**
@@ -111,17 +109,5 @@ class ResourceBasedContactGroupAssignmentSecurityController extends
 			}
 		};
 		return viewEntry;
-	}
-
-	static Class contactGroupAssignmentClass;
-	/**
-	* @see Class#forName(String)
-	*/
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
