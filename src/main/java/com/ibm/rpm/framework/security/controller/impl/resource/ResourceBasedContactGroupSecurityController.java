@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.ContactGroup;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
@@ -20,9 +21,7 @@ class ResourceBasedContactGroupSecurityController extends
 	 * @see ResourceBasedContainerSecurityController#getContainerClass()
 	 */
 	public Class getContainerClass() {
-		// The class is loaded lazily and cached in the static field.
-		return null == contactGroupClass ? (contactGroupClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroup"))
-				: contactGroupClass;
+		return ContactGroup.class;
 
 	}
 
@@ -35,8 +34,7 @@ class ResourceBasedContactGroupSecurityController extends
 		//create contactGroup
 		creationInfo = new CreationOperationMappingEntry(
 				"create contact group", getContainerClass(),
-				null == contactGroupClass ? (contactGroupClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroup"))
-						: contactGroupClass);
+				ContactGroup.class);
 		// Creation, deletion and field writes are all gated by the same location-groups edit flag.
 		creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditLocationGroups;
 		mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
@@ -69,18 +67,5 @@ class ResourceBasedContactGroupSecurityController extends
 		fieldInfo = new FieldMappingEntry("name", getContainerClass());
 		fieldInfo.canWriteSecurityFlags = this.writeSecurityFlags;
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
-	}
-
-	static Class contactGroupClass;
-
-	/**
-	* @see Class#forName(String)
-	*/
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
