@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.DatafieldRTF;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,7 +11,6 @@ import java.util.Map;
  */
 class ResourceBasedDatafieldRTFSecurityController extends ResourceBasedValueDatafieldSecurityController
 {
-    static Class datafieldRTFClass;
 
     ResourceBasedDatafieldRTFSecurityController()
     {
@@ -19,10 +19,7 @@ class ResourceBasedDatafieldRTFSecurityController extends ResourceBasedValueData
 
     public Class getContainerClass()
     {
-        // The class is resolved by name on first use and then cached in the static field; two
-        // threads may both load it, which is harmless since both get the same Class.
-        return (datafieldRTFClass == null) ? (datafieldRTFClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldRTF"))
-                                           : datafieldRTFClass;
+        return DatafieldRTF.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap)
@@ -35,19 +32,5 @@ class ResourceBasedDatafieldRTFSecurityController extends ResourceBasedValueData
         fieldInfo = new FieldMappingEntry("appendOnly", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // A missing container class is rethrown as an Error with the original exception as its
-            // cause, so callers never have to catch a checked exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
