@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.DatafieldState;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,7 +11,6 @@ import java.util.Map;
  */
 class ResourceBasedDatafieldStateSecurityController extends ResourceBasedValueDatafieldSecurityController
 {
-    static Class datafieldStateClass;
 
     ResourceBasedDatafieldStateSecurityController()
     {
@@ -19,10 +19,7 @@ class ResourceBasedDatafieldStateSecurityController extends ResourceBasedValueDa
 
     public Class getContainerClass()
     {
-        // The class is resolved lazily by name and cached in the static field after the first
-        // successful load.
-        return (datafieldStateClass == null) ? (datafieldStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldState"))
-                                             : datafieldStateClass;
+        return DatafieldState.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap)
@@ -36,19 +33,5 @@ class ResourceBasedDatafieldStateSecurityController extends ResourceBasedValueDa
         fieldInfo = new FieldMappingEntry("closedState", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // A missing class becomes a NoClassDefFoundError that keeps the ClassNotFoundException
-            // as its cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
