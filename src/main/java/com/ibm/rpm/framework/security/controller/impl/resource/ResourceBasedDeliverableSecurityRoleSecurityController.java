@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.DeliverableSecurityRole;
 
 import java.util.Map;
 
@@ -11,14 +12,11 @@ import java.util.Map;
 class ResourceBasedDeliverableSecurityRoleSecurityController
     extends ResourceBasedAbstractDeliverableSecurityRoleSecurityController
 {
-    static Class deliverableSecurityRoleClass;
 
     
     public Class getContainerClass()
     {
-        // Lazily loads and caches the container class the first time it is asked for.
-        return (deliverableSecurityRoleClass == null) ? (deliverableSecurityRoleClass = loadClass("com.ibm.rpm.security.containers.DeliverableSecurityRole"))
-                                                  : deliverableSecurityRoleClass;
+        return DeliverableSecurityRole.class;
     }
     
     
@@ -37,18 +35,5 @@ class ResourceBasedDeliverableSecurityRoleSecurityController
         fieldInfo = new FieldMappingEntry("canViewScheduledEffortVariance", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Wraps ClassNotFoundException in NoClassDefFoundError, keeping the cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
