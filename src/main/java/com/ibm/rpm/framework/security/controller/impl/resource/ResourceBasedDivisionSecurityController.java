@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.clientcostcenters.containers.Division;
+import com.ibm.rpm.clientcostcenters.containers.GenericClient;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -12,13 +14,6 @@ import java.util.Map;
  */
 class ResourceBasedDivisionSecurityController extends ResourceBasedGenericClientSecurityController
 {
-    static Class divisionClass;
-
-    /**
-     * Cached child class used as the key of the creation entry; it is loaded only when that entry
-     * is first built.
-     */
-    static Class genericClientClass;
 
     ResourceBasedDivisionSecurityController()
     {
@@ -27,8 +22,7 @@ class ResourceBasedDivisionSecurityController extends ResourceBasedGenericClient
 
     public Class getContainerClass()
     {
-        return (divisionClass == null) ? (divisionClass = loadClass("com.ibm.rpm.clientcostcenters.containers.Division"))
-                                       : divisionClass;
+        return Division.class;
     }
 
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap)
@@ -40,8 +34,7 @@ class ResourceBasedDivisionSecurityController extends ResourceBasedGenericClient
         CreationOperationMappingEntry creationInfo = null;
         creationInfo = new CreationOperationMappingEntry("create cost centers and folders",
                                                          getContainerClass(),
-                                                         (genericClientClass == null) ? (genericClientClass = loadClass("com.ibm.rpm.clientcostcenters.containers.GenericClient"))
-                                                                                 : genericClientClass);
+                                                         GenericClient.class);
         // Creating GenericClient children under a division is governed by the division-folder
         // flag, not by whatever flag the parent class used.
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateClientCostCenterDivisionFolders;
@@ -57,18 +50,5 @@ class ResourceBasedDivisionSecurityController extends ResourceBasedGenericClient
         // FieldMappingEntry gives it.
         fieldInfo = new FieldMappingEntry("clientCostCenters", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Turns a missing class into an Error that carries the original cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
