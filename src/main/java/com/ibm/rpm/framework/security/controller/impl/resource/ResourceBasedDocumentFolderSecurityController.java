@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
@@ -14,13 +16,6 @@ import java.util.Map;
  */
 class ResourceBasedDocumentFolderSecurityController extends ResourceBasedDocumentElementSecurityController
 {
-	static Class documentFolderClass;
-
-    /**
-     * This static field hides the parent's field of the same name; each one caches DocumentElement
-     * on its own.
-     */
-    static Class documentElementClass;
 
 	ResourceBasedDocumentFolderSecurityController()
 	{
@@ -32,10 +27,7 @@ class ResourceBasedDocumentFolderSecurityController extends ResourceBasedDocumen
 	 */
     public Class getContainerClass()
     {
-        // The overridden method also changes the class used by the inherited view, deletion and
-        // field entries, so those entries are built for DocumentFolder.
-        return (documentFolderClass == null) ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder"))
-                                             : documentFolderClass;
+        return DocumentFolder.class;
     }
 
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap)
@@ -49,8 +41,7 @@ class ResourceBasedDocumentFolderSecurityController extends ResourceBasedDocumen
         // a fixed security flag.
         creationInfo = new ResourceBasedCreateDocumentElementMappingEntry("CreateDocumentElement",
                                                          getContainerClass(),
-                                                         (documentElementClass == null) ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement"))
-                                                                                 : documentElementClass);
+                                                         DocumentElement.class);
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
     
@@ -74,18 +65,6 @@ class ResourceBasedDocumentFolderSecurityController extends ResourceBasedDocumen
     {
         // This override only delegates and adds no extra creation descriptors.
         return super.buildCreationOperationSecurityDescriptors(objectInfo, combinedSecurityFlags, messageContext);
-    }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
