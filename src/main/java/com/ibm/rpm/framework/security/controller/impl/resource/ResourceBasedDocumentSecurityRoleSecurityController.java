@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.DocumentSecurityRole;
 
 import java.util.Map;
 
@@ -13,20 +14,11 @@ class ResourceBasedDocumentSecurityRoleSecurityController extends
 {
 
     /**
-     * <code>documentSecurityRoleClass</code>
-     */
-    static Class documentSecurityRoleClass;
-
-    /**
      * @see com.ibm.rpm.framework.security.controller.impl.ContainerSecurityController#getContainerClass()
      */
     public Class getContainerClass()
     {
-        // The class is resolved by name on first use and then cached in a static field. The
-        // unsynchronized check can let two threads both resolve it, but both store the same Class,
-        // so the race is harmless.
-        return (documentSecurityRoleClass == null) ? (documentSecurityRoleClass = classForName("com.ibm.rpm.security.containers.DocumentSecurityRole"))
-                : documentSecurityRoleClass;
+        return DocumentSecurityRole.class;
     }
 
     /**
@@ -89,29 +81,5 @@ class ResourceBasedDocumentSecurityRoleSecurityController extends
         fieldInfo = new FieldMappingEntry("canSaveAs", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads the class with the given name.
-     * 
-     * @param className -
-     *            the fully qualified class name
-     * @return the class
-     */
-    static Class classForName(String className)
-    {
-        // This converts the checked ClassNotFoundException into an Error, with the original
-        // exception as its cause. A missing container class therefore fails fast instead of
-        // producing a null container.
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 }
