@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.resource.containers.EmploymentHistory;
 import com.ibm.rpm.resource.containers.Resource;
 
 import java.util.Map;
@@ -19,18 +20,10 @@ import java.util.Map;
 class ResourceBasedEmploymentHistorySecurityController extends ResourceBasedContainerSecurityController
 {
 
-    /**
-     * <code>employmentHistoryClass</code>
-     */
-    static Class employmentHistoryClass;
-
     /** @see com.ibm.rpm.framework.security.controller.impl.ContainerSecurityController#getContainerClass() */
     public Class getContainerClass()
     {
-        // The class is cached lazily after the first lookup. Concurrent first calls store the same
-        // Class.
-        return (employmentHistoryClass == null) ? (employmentHistoryClass = classForName("com.ibm.rpm.resource.containers.EmploymentHistory"))
-                : employmentHistoryClass;
+        return EmploymentHistory.class;
     }
 
     /** @see com.ibm.rpm.framework.security.controller.impl.ContainerSecurityController#generateDeletionOperationMappingEntry() */
@@ -141,27 +134,5 @@ class ResourceBasedEmploymentHistorySecurityController extends ResourceBasedCont
         };
 
         return viewEntry;
-    }
-
-    /**
-     * Loads the class with the given name.
-     * 
-     * @param className -
-     *            the fully qualified class name
-     * @return the class
-     */
-    static Class classForName(String className)
-    {
-        // This converts ClassNotFoundException into NoClassDefFoundError and keeps the cause.
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 }
