@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.FolderSecurityRole;
 
 import java.util.Map;
 
@@ -11,18 +12,11 @@ class ResourceBasedFolderSecurityRoleSecurityController extends ResourceBasedSec
 {
 
   /**
-   * <code>folderSecurityRoleClass</code>
-   */
-  static Class folderSecurityRoleClass;
-
-  /**
    * @see com.ibm.rpm.framework.security.controller.impl.ContainerSecurityController#getContainerClass()
    */
   public Class getContainerClass()
   {
-    // The class is resolved once and cached in a static field. Concurrent first calls store the
-    // same Class.
-    return (folderSecurityRoleClass == null) ? (folderSecurityRoleClass = classForName("com.ibm.rpm.security.containers.FolderSecurityRole")) : folderSecurityRoleClass;
+    return FolderSecurityRole.class;
   }
 
   /**
@@ -104,28 +98,5 @@ class ResourceBasedFolderSecurityRoleSecurityController extends ResourceBasedSec
     fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-  }
-
-  /**
-   * Loads the class with the given name.
-   * 
-   * @param className -
-   *          the fully qualified class name
-   * @return the class
-   */
-  static Class classForName(String className)
-  {
-    // This converts the checked lookup failure into NoClassDefFoundError, with the
-    // ClassNotFoundException kept as its cause.
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      NoClassDefFoundError error = new NoClassDefFoundError();
-      error.initCause(e);
-      throw error;
-    }
   }
 }
