@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.resource.containers.LocationPreferences;
 import com.ibm.rpm.resource.containers.Resource;
 
 import java.util.Map;
@@ -18,17 +19,11 @@ import java.util.Map;
  */
 class ResourceBasedLocationPreferencesSecurityController extends ResourceBasedContainerSecurityController {
 
-	static Class locationPreferencesClass;
-
     /**
      * {@inheritDoc}
      */	
 	public Class getContainerClass() {
-		// Lazy cache of the container class; unsynchronized, so two threads may both resolve it,
-		// which is harmless because Class.forName returns the same class.
-		return locationPreferencesClass == null ?
-				(locationPreferencesClass = classForName("com.ibm.rpm.resource.containers.LocationPreferences")) :
-					locationPreferencesClass;
+		return LocationPreferences.class;
 	}
 
     /**
@@ -81,14 +76,4 @@ class ResourceBasedLocationPreferencesSecurityController extends ResourceBasedCo
 		return viewEntry;
 	}
 	
-	//retrieving Class for especial String
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked lookup failure into an Error so the getter can be called without a
-			// throws clause; the original exception is kept as the cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}	
 }
