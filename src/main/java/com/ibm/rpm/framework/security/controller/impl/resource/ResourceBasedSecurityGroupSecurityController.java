@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.SecurityGroup;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -21,8 +22,7 @@ class ResourceBasedSecurityGroupSecurityController extends ResourceBasedAbstract
 	 */
 	public Class getContainerClass()
 	{
-		// Resolved lazily by name and cached in securityGroupClass.
-		return securityGroupClass == null ? securityGroupClass = loadClass("com.ibm.rpm.security.containers.SecurityGroup") : securityGroupClass;
+		return SecurityGroup.class;
 	}
 
 	protected void generateCreationOperationMappingEntries(Map mappingEntryMap)
@@ -35,7 +35,7 @@ class ResourceBasedSecurityGroupSecurityController extends ResourceBasedAbstract
 		// create child security groups.
 		creationInfo = new CreationOperationMappingEntry("create security groups",
 			getContainerClass(),
-		    securityGroupClass == null ? securityGroupClass = loadClass("com.ibm.rpm.security.containers.SecurityGroup") : securityGroupClass);
+		    SecurityGroup.class);
 		creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditDefaultResourceSecurity;
 		// Keyed by child class, so this replaces any entry for SecurityGroup that the parent
 		// added.
@@ -79,14 +79,4 @@ class ResourceBasedSecurityGroupSecurityController extends ResourceBasedAbstract
             mapEntry.setValue(fieldInfo);
         }
 	}
-
-    static Class securityGroupClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }
