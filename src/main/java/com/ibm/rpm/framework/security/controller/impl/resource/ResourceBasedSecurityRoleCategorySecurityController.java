@@ -13,17 +13,6 @@ class ResourceBasedSecurityRoleCategorySecurityController extends ResourceBasedG
 	 */
 	public Class getContainerClass()
 	{
-		// Loaded by name on first call and kept in securityRoleCategoryClass.
-		return securityRoleCategoryClass == null ? securityRoleCategoryClass = loadClass("com.ibm.rpm.security.containers.SecurityRoleCategory") : securityRoleCategoryClass;
+		return com.ibm.rpm.security.containers.SecurityRoleCategory.class;
 	}
-
-    static Class securityRoleCategoryClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }
