@@ -12,17 +12,6 @@ class ResourceBasedSecurityRoleSecurityController extends ResourceBasedGenericSe
 	 */
 	public Class getContainerClass()
 	{
-		// Loaded by name on first call and kept in securityRoleClass.
-		return securityRoleClass == null ? securityRoleClass = loadClass("com.ibm.rpm.security.containers.SecurityRole") : securityRoleClass;
+		return com.ibm.rpm.security.containers.SecurityRole.class;
 	}
-
-    static Class securityRoleClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }
