@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.ServiceRequestSecurityRole;
 
 import java.util.Map;
 
@@ -10,15 +11,8 @@ import java.util.Map;
  */
 class ResourceBasedServiceRequestSecurityRoleSecurityController extends ResourceBasedAbstractScopeSecurityRoleSecurityController {
 
-    static Class serviceRequestSecurityRoleClass;
-
     public Class getContainerClass() {
-        // Lazy cache of the container class. The unsynchronized check-then-assign can run
-        // findClass more than once under concurrent first calls, but every run stores the same
-        // Class, so the result does not change.
-        return serviceRequestSecurityRoleClass == null ? serviceRequestSecurityRoleClass = findClass(
-                "com.ibm.rpm.security.containers.ServiceRequestSecurityRole")
-                : serviceRequestSecurityRoleClass;
+        return ServiceRequestSecurityRole.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -62,17 +56,6 @@ class ResourceBasedServiceRequestSecurityRoleSecurityController extends Resource
                 getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
