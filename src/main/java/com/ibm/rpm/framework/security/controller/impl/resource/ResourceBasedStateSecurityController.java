@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.State;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -9,13 +10,8 @@ import java.util.Map;
  */
 class ResourceBasedStateSecurityController extends ResourceBasedDatafieldStateSecurityController {
 
-    static Class stateClass;
-
     public Class getContainerClass() {
-        // Lazy cache; on the first call the class is loaded by name, and a missing class surfaces
-        // as NoClassDefFoundError.
-        return stateClass == null ? stateClass = findClass(
-                "com.ibm.rpm.applicationadministration.containers.State") : stateClass;
+        return State.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -27,17 +23,6 @@ class ResourceBasedStateSecurityController extends ResourceBasedDatafieldStateSe
         fieldInfo = new FieldMappingEntry("proposal", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
