@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.TaskSecurityRole;
 
 import java.util.Map;
 
@@ -10,14 +11,8 @@ import java.util.Map;
  */
 class ResourceBasedTaskSecurityRoleSecurityController extends ResourceBasedAbstractWbsSecurityRoleSecurityController {
 
-    static Class taskSecurityRoleClass;
-
     public Class getContainerClass() {
-        // Lazy cache of the container class. A racing first call only reloads the same class, so
-        // it is harmless.
-        return taskSecurityRoleClass == null ? taskSecurityRoleClass = findClass(
-                "com.ibm.rpm.security.containers.TaskSecurityRole")
-                : taskSecurityRoleClass;
+        return TaskSecurityRole.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -57,17 +52,6 @@ class ResourceBasedTaskSecurityRoleSecurityController extends ResourceBasedAbstr
         fieldInfo = new FieldMappingEntry("canEditDatesActual", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
