@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.TemplateFolderSecurityRole;
 
 import java.util.Map;
 
@@ -11,14 +12,8 @@ import java.util.Map;
 class ResourceBasedTemplateFolderSecurityRoleSecurityController extends
         ResourceBasedSecurityRoleSecurityController {
 
-    static Class templateFolderSecurityRoleClass;
-
     public Class getContainerClass() {
-        // Lazy cache of the container class. A missing class turns into NoClassDefFoundError
-        // rather than a checked exception.
-        return templateFolderSecurityRoleClass == null ? templateFolderSecurityRoleClass = findClass(
-                "com.ibm.rpm.security.containers.TemplateFolderSecurityRole")
-                : templateFolderSecurityRoleClass;
+        return TemplateFolderSecurityRole.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -82,17 +77,6 @@ class ResourceBasedTemplateFolderSecurityRoleSecurityController extends
                 getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
