@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.financial.containers.AbstractTimeCode;
+import com.ibm.rpm.financial.containers.TimeCodeCategory;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -13,17 +15,8 @@ import java.util.Map;
 class ResourceBasedTimeCodeCategorySecurityController extends
         ResourceBasedAbstractTimeCodeSecurityController {
 
-    static Class timeCodeCategoryClass;
-    /**
-     * Cache kept separate from the same-named field in the group controller, because static fields
-     * are per class.
-     */
-    static Class abstractTimeCodeClass;
-
     public Class getContainerClass() {
-        return timeCodeCategoryClass == null ? timeCodeCategoryClass = findClass(
-                "com.ibm.rpm.financial.containers.TimeCodeCategory")
-                : timeCodeCategoryClass;
+        return TimeCodeCategory.class;
     }
 
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -37,9 +30,7 @@ class ResourceBasedTimeCodeCategorySecurityController extends
         creationInfo = new CreationOperationMappingEntry(
                 "create time codes, time code groups and time code categories",
                 getContainerClass(),
-                abstractTimeCodeClass == null ? abstractTimeCodeClass = findClass(
-                        "com.ibm.rpm.financial.containers.AbstractTimeCode")
-                        : abstractTimeCodeClass);
+                AbstractTimeCode.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditTimeCodes;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
@@ -53,17 +44,6 @@ class ResourceBasedTimeCodeCategorySecurityController extends
         fieldInfo = new FieldMappingEntry("children", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
