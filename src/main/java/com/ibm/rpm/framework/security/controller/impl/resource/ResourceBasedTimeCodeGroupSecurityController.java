@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.financial.containers.AbstractTimeCode;
+import com.ibm.rpm.financial.containers.TimeCodeGroup;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -13,16 +15,8 @@ import java.util.Map;
 class ResourceBasedTimeCodeGroupSecurityController extends
         ResourceBasedAbstractTimeCodeSecurityController {
 
-    static Class timeCodeGroupClass;
-    /**
-     * This cache is separate from the category controller's field of the same name, so each class
-     * loads it once on its own.
-     */
-    static Class abstractTimeCodeClass;
-
     public Class getContainerClass() {
-        return timeCodeGroupClass == null ? timeCodeGroupClass = findClass(
-                "com.ibm.rpm.financial.containers.TimeCodeGroup") : timeCodeGroupClass;
+        return TimeCodeGroup.class;
     }
 
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -35,9 +29,7 @@ class ResourceBasedTimeCodeGroupSecurityController extends
         creationInfo = new CreationOperationMappingEntry(
                 "create time codes, time code groups and time code categories",
                 getContainerClass(),
-                abstractTimeCodeClass == null ? abstractTimeCodeClass = findClass(
-                        "com.ibm.rpm.financial.containers.AbstractTimeCode")
-                        : abstractTimeCodeClass);
+                AbstractTimeCode.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditTimeCodes;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
@@ -50,17 +42,6 @@ class ResourceBasedTimeCodeGroupSecurityController extends
         fieldInfo = new FieldMappingEntry("children", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
