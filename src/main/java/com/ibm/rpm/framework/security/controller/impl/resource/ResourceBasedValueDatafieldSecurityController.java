@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.ValueDatafield;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -11,13 +12,8 @@ import java.util.Map;
 class ResourceBasedValueDatafieldSecurityController extends
         ResourceBasedGenericDatafieldSecurityController {
 
-    static Class valueDatafieldClass;
-
     public Class getContainerClass() {
-        // Lazy cache of the container class; the first call loads it by name.
-        return valueDatafieldClass == null ? valueDatafieldClass = findClass(
-                "com.ibm.rpm.applicationadministration.containers.ValueDatafield")
-                : valueDatafieldClass;
+        return ValueDatafield.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -29,17 +25,6 @@ class ResourceBasedValueDatafieldSecurityController extends
         fieldInfo = new FieldMappingEntry("value", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class findClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
