@@ -1,8 +1,11 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 
 import java.util.Map;
 
@@ -12,19 +15,10 @@ import java.util.Map;
  */
 class RoleBasedAbstractAggregateScopeSecurityController extends RoleBasedAggregateScopeSecurityController
 {
-    /**
-     * The three class handles are resolved lazily by name on first use and then cached; the
-     * unsynchronized check may load twice under concurrency, which only repeats the same lookup.
-     */
-    static Class abstractAggregateScopeClass = null;    
-    static Class attributeAssignmentClass = null;
-    static Class resourceTaskAssignmentClass = null;
         
     public Class getContainerClass()
     {
-        // Loading by name keeps a compile-time dependency off the scope management containers; a
-        // missing class surfaces as NoClassDefFoundError from loadClass.
-        return abstractAggregateScopeClass == null ? (abstractAggregateScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope")) : abstractAggregateScopeClass;
+        return AbstractAggregateScope.class;
     }
 
     protected void doGenerateCreationOperationMappingEntries(
@@ -38,7 +32,7 @@ class RoleBasedAbstractAggregateScopeSecurityController extends RoleBasedAggrega
         
         // Initialize the CreateAttributeAssignment operation mapping entry
         creationInfo = new CreationOperationMappingEntry("create attribute assignments", getContainerClass(), 
-                attributeAssignmentClass == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass);
+                AttributeAssignment.class);
         // Adding attribute assignments is gated by the same flag that guards writing the
         // attributeAssignments field.
         creationInfo.securityFlag = SecurityFlags.ROLE.CanAddRemoveAttributes;        
@@ -48,7 +42,7 @@ class RoleBasedAbstractAggregateScopeSecurityController extends RoleBasedAggrega
         
         // Initialize the CreateResourceTaskAssignment operation mapping entry
         creationInfo = new RoleBasedCreateScopeElementTaskAssignmentMappingEntry("CreateResourceTaskAssignment", getContainerClass(), 
-                resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass);
+                ResourceTaskAssignment.class);
         // No flag is set here; any permission check for this child comes from the
         // RoleBasedCreateScopeElementTaskAssignmentMappingEntry type itself.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);     
@@ -139,21 +133,5 @@ class RoleBasedAbstractAggregateScopeSecurityController extends RoleBasedAggrega
         fieldInfo.canReadSecurityFlags = new Integer[]{SecurityFlags.ROLE.CanViewPriority};
         fieldInfo.canWriteSecurityFlags = new Integer[]{SecurityFlags.ROLE.CanEditPriority};
         mappingEntryMap.put(fieldInfo.name, fieldInfo);             
-    }
-    
-    // Resolves a class by name; a missing class is reported as NoClassDefFoundError.
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // Uses the caller's class loader, so the container classes must be visible to it.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked exception is rethrown as an Error with the original cause kept, so the
-            // lazy getters need no throws clause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
