@@ -18,14 +18,10 @@ import java.util.Map;
  */
 class RoleBasedAbstractDocumentSecurityController extends  RoleBasedGenericDocumentSecurityController
 {
-    /**
-     * Resolved lazily and cached after the first call; see loadClass for the failure case.
-     */
-    static Class abstractDocumentClass = null;    
         
     public Class getContainerClass()
     {
-        return abstractDocumentClass == null ? (abstractDocumentClass = loadClass("com.ibm.rpm.document.containers.AbstractDocument")) : abstractDocumentClass;
+        return AbstractDocument.class;
     }
 
     protected void doGenerateFieldMappingEntries(Map mappingEntryMap)
@@ -104,18 +100,5 @@ class RoleBasedAbstractDocumentSecurityController extends  RoleBasedGenericDocum
         
         fieldInfo = new FieldMappingEntry("linkingStatus", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);	
-    }
-    
-    // Resolves a class by name; a missing class is reported as NoClassDefFoundError.
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
