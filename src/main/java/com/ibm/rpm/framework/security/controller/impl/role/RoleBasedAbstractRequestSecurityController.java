@@ -2,6 +2,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.AbstractRequest;
 
 import java.util.Map;
 
@@ -42,31 +43,8 @@ class RoleBasedAbstractRequestSecurityController
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
 
-    /**
-     * Lazily loaded AbstractRequest class, cached statically after the first call.
-     */
-    static Class abstractRequestClass;
-
     public Class getContainerClass()
     {
-        return abstractRequestClass == null ?
-               (abstractRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractRequest")) : abstractRequestClass;
-    }
-
-    // Loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // ClassNotFoundException is kept as the cause so the missing class name stays visible
-            // in the trace.
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
+        return AbstractRequest.class;
     }
 }
