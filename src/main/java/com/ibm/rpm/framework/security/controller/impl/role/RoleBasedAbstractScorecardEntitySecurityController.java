@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scorecard.containers.AbstractScorecardEntity;
 
 import java.util.Map;
 
@@ -8,11 +9,9 @@ import java.util.Map;
  * Base of the scorecard controllers; registers the name and description fields.
  */
 class RoleBasedAbstractScorecardEntitySecurityController extends RoleBasedContainerSecurityController {
-    static Class abstractScorecardEntityClass;
 
     public Class getContainerClass() {
-        return abstractScorecardEntityClass
-                    == null ? (abstractScorecardEntityClass = loadClass("com.ibm.rpm.scorecard.containers.AbstractScorecardEntity")) : abstractScorecardEntityClass;
+        return AbstractScorecardEntity.class;
     }
 
     /**
@@ -30,16 +29,5 @@ class RoleBasedAbstractScorecardEntitySecurityController extends RoleBasedContai
         //  register description
         fieldInfo = new FieldMappingEntry("description", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Converts ClassNotFoundException into NoClassDefFoundError with the cause attached.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
