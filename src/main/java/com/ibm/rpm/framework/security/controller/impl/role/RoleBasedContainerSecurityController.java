@@ -21,17 +21,6 @@ abstract class RoleBasedContainerSecurityController extends ContainerSecurityCon
      * controllers share one category.
      */
     public Object getCategoryIdentifier() {
-        return roleBasedContainerSecurityControllerClass == null ? (roleBasedContainerSecurityControllerClass = loadClass("com.ibm.rpm.framework.security.controller.impl.role.RoleBasedContainerSecurityController")) : roleBasedContainerSecurityControllerClass;
+        return RoleBasedContainerSecurityController.class;
     }
-
-    // Resolves a class by name, turning a missing class into NoClassDefFoundError
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-    
-    static Class roleBasedContainerSecurityControllerClass;
 }
