@@ -1,5 +1,8 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.document.containers.AbstractDocument;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.NoteMinutes;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.security.SecurityFlags;
@@ -29,24 +32,24 @@ class RoleBasedDocumentFolderSecurityController extends
     // Entries are keyed by child class, so registering a second entry for the same class would
     // overwrite this one.
     creationInfo = new CreationOperationMappingEntry(
-      "create documents folders", getContainerClass(), documentFolderClass != null ? documentFolderClass : (documentFolderClass =classForName("com.ibm.rpm.document.containers.DocumentFolder")));
+      "create documents folders", getContainerClass(), DocumentFolder.class);
     creationInfo.securityFlag = SecurityFlags.ROLE.CanCreateDocumentsFolders;
     mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
     creationInfo = new CreationOperationMappingEntry(
-      "create documents", getContainerClass(), abstractDocumentClass != null ? abstractDocumentClass : (abstractDocumentClass =classForName("com.ibm.rpm.document.containers.AbstractDocument")));
+      "create documents", getContainerClass(), AbstractDocument.class);
     creationInfo.securityFlag = SecurityFlags.ROLE.CanCreateDocuments;
     mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
     creationInfo = new CreationOperationMappingEntry(
-      "create note/minutes", getContainerClass(), noteMinutesClass != null ? noteMinutesClass : (noteMinutesClass =classForName("com.ibm.rpm.document.containers.NoteMinutes")));
+      "create note/minutes", getContainerClass(), NoteMinutes.class);
     creationInfo.securityFlag = SecurityFlags.ROLE.CanCreateNoteMinutes;
     mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
   }
 
 
   public Class getContainerClass() {
-    return documentFolderClass != null ? documentFolderClass : (documentFolderClass =classForName("com.ibm.rpm.document.containers.DocumentFolder"));
+    return DocumentFolder.class;
   }
 
 
@@ -104,27 +107,5 @@ class RoleBasedDocumentFolderSecurityController extends
       CombinedSecurityFlags combinedSecurityFlags, MessageContext messageContext) {
     return super.buildCreationOperationSecurityDescriptors(objectInfo, combinedSecurityFlags,
       messageContext);
-  }
-
-  /**
-   * Class references are resolved lazily on first use and cached; concurrent first calls may each
-   * resolve the class, with the same result.
-   */
-  static Class abstractDocumentClass;
-
-  static Class documentFolderClass;
-
-  static Class noteMinutesClass;
-
-  /**
-   * Turns a missing class into an unchecked error, so callers need no checked exception handling
-   * and fail as for an unlinked class.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
