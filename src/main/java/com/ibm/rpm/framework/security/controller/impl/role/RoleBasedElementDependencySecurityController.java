@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.wbs.containers.ElementDependency;
 
 import java.util.Map;
 
@@ -14,15 +15,9 @@ import java.util.Map;
 class RoleBasedElementDependencySecurityController extends
         RoleBasedContainerSecurityController {
 
-    /**
-     * Cached on first getContainerClass call; null means not yet loaded.
-     */
-    static Class elementDependencyClass;
-
 
     public Class getContainerClass() {
-        return elementDependencyClass != null ? elementDependencyClass :
-                (elementDependencyClass = classForName( "com.ibm.rpm.wbs.containers.ElementDependency" ));
+        return ElementDependency.class;
     }
 
     /**
@@ -82,17 +77,5 @@ class RoleBasedElementDependencySecurityController extends
         ViewOperationMappingEntry viewEntry = new ViewOperationMappingEntry(getContainerClass());
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewDependency;
         return viewEntry;
-    }
-
-    /**
-     * A missing class surfaces as an unchecked NoClassDefFoundError with the original exception as
-     * cause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName( className );
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause( e );
-        }
     }
 }
