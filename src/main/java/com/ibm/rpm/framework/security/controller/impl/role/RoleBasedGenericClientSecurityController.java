@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.clientcostcenters.containers.GenericClient;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -11,11 +12,8 @@ class RoleBasedGenericClientSecurityController extends
     RoleBasedContainerSecurityController {
 
 
-  static Class genericClientClass;
-
   public Class getContainerClass() {
-    // Lazily loaded and cached; a missing class fails here on first use.
-    return genericClientClass != null ? genericClientClass : (genericClientClass = classForName("com.ibm.rpm.clientcostcenters.containers.GenericClient"));
+    return GenericClient.class;
   }
 
   protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -27,16 +25,5 @@ class RoleBasedGenericClientSecurityController extends
 
     fieldInfo = new FieldMappingEntry("description", getContainerClass());
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
-  }
-
-  /**
-   * Converts ClassNotFoundException to NoClassDefFoundError, keeping the cause.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
