@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment;
 
 import java.util.Map;
 
@@ -15,17 +16,11 @@ import java.util.Map;
 class RoleBasedProjectOrganizationalAssignmentSecurityController extends
 RoleBasedContainerSecurityController {
 
-    /** Class of mapped container. */
-    static Class projectOrganizationalAssignmentClass;
-
     /**
      * @see AbstractContainerSecurityController#getContainerClass()
      */
     public Class getContainerClass() {
-        // The class is loaded once and cached in a static field; two threads may both load it
-        // first, which only repeats the same lookup.
-        return projectOrganizationalAssignmentClass == null ? (projectOrganizationalAssignmentClass =
-            loadClass("com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment")) : projectOrganizationalAssignmentClass;
+        return ProjectOrganizationalAssignment.class;
     }
 
     /**
@@ -88,23 +83,6 @@ RoleBasedContainerSecurityController {
 
         // return entry
         return deleteEntry;
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(final String className) {
-        try {
-            // The name must match the container's fully qualified name exactly or the lookup fails
-            // at first use.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // The checked exception becomes an error so callers of getContainerClass need no
-            // throws clause; the cause keeps the original class name.
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
