@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder;
 
 import java.util.Map;
 
@@ -12,17 +13,11 @@ import java.util.Map;
 class RoleBasedReqProIntegrationFolderSecurityController extends
 RoleBasedScopeFolderSecurityController {
 
-    /** Class of mapped container. */
-    static Class reqProIntegrationFolderClass;
-
     /**
      * @see AbstractContainerSecurityController#getContainerClass()
      */
     public Class getContainerClass() {
-        // Cached in a static field after the first load; a failed load leaves it null, so the next
-        // call tries again.
-        return reqProIntegrationFolderClass == null ? (reqProIntegrationFolderClass =
-            loadClass("com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder")) : reqProIntegrationFolderClass;
+        return ReqProIntegrationFolder.class;
     }
 
     /**
@@ -37,21 +32,6 @@ RoleBasedScopeFolderSecurityController {
         // reqProConnection
         fieldInfo = new FieldMappingEntry("reqProConnection", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(final String className) {
-        try {
-            // A missing class surfaces as NoClassDefFoundError with the lookup failure kept as its
-            // cause.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
