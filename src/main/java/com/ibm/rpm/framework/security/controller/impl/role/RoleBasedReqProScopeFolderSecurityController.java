@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder;
 
 import java.util.Map;
 
@@ -11,16 +12,11 @@ import java.util.Map;
  */
 class RoleBasedReqProScopeFolderSecurityController extends RoleBasedScopeFolderSecurityController {
 
-    /** Class of mapped container. */
-    static Class reqProScopeFolderClass;
-
     /**
      * @see AbstractContainerSecurityController#getContainerClass()
      */
     public Class getContainerClass() {
-        // The class is resolved on first use and cached in a static field shared by all instances.
-        return reqProScopeFolderClass == null ? (reqProScopeFolderClass =
-            loadClass("com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder")) : reqProScopeFolderClass;
+        return ReqProScopeFolder.class;
     }
 
     /**
@@ -35,21 +31,6 @@ class RoleBasedReqProScopeFolderSecurityController extends RoleBasedScopeFolderS
         // reqProImportStatus
         fieldInfo = new FieldMappingEntry("reqProImportStatus", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(final String className) {
-        try {
-            // A missing class is rethrown as NoClassDefFoundError with the original exception as
-            // cause.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
