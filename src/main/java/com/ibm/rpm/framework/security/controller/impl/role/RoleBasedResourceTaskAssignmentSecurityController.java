@@ -19,19 +19,10 @@ import java.util.Map;
  */
 class RoleBasedResourceTaskAssignmentSecurityController extends RoleBasedContainerSecurityController
 {
-    /**
-     * Cached Class for ResourceTaskAssignment, filled lazily by getContainerClass; stays null
-     * until the first call.
-     */
-    static Class resourceTaskAssignmentClass;
 
     public Class getContainerClass()
     {
-        // Loads the class on first use and caches it. The check and assignment are not
-        // synchronized, so two threads may both load it, which is harmless because Class.forName
-        // returns the same Class for the same name and loader.
-        return resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = classForName("com.ibm.rpm.wbs.containers.ResourceTaskAssignment"))
-            : resourceTaskAssignmentClass;
+        return ResourceTaskAssignment.class;
     }
 
     protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry()
@@ -175,24 +166,5 @@ class RoleBasedResourceTaskAssignmentSecurityController extends RoleBasedContain
         };
         operationInfo.securityFlag = SecurityFlags.ROLE.CanAssignProfile;
         mappingEntryMap.put(operationInfo.name, operationInfo);
-    }
-
-    /**
-     * Loads a class by name, reporting a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(final String className)
-    {
-        try
-        {
-            // Uses the caller's class loader, so the class must be visible from this package's
-            // loader.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Turns the checked exception into an Error so getContainerClass needs no throws
-            // clause; the original exception stays as the cause.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
     }
 }
