@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.RiskMatrix;
 
 import java.util.Map;
 
@@ -11,17 +12,10 @@ import java.util.Map;
  */
 class RoleBasedRiskMatrixSecurityController extends RoleBasedContainerSecurityController
 {
-    /**
-     * Cached Class for RiskMatrix, filled lazily by getContainerClass.
-     */
-    static Class riskMatrixClass;
 
     public Class getContainerClass()
     {
-        // Loaded by name on first call and cached. The race between threads is harmless because
-        // each thread gets the same Class instance.
-        return riskMatrixClass == null ? (riskMatrixClass = classForName("com.ibm.rpm.scopemanagement.containers.RiskMatrix"))
-            : riskMatrixClass;
+        return RiskMatrix.class;
     }
 
     protected void generateFieldMappingEntries(final Map mappingEntryMap)
@@ -94,22 +88,5 @@ class RoleBasedRiskMatrixSecurityController extends RoleBasedContainerSecurityCo
         ViewOperationMappingEntry viewEntry = new ViewOperationMappingEntry(getContainerClass());
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewRiskMatrix;
         return viewEntry;
-    }
-
-    /**
-     * Loads a class by name, reporting a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(final String className)
-    {
-        try
-        {
-            // Resolved through the caller's class loader; a missing class surfaces as
-            // NoClassDefFoundError.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
     }
 }
