@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.Risk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,16 +17,10 @@ import java.util.Map;
  */
 class RoleBasedRiskSecurityController extends RoleBasedAbstractScopeSecurityController
 {
-    /**
-     * Cached Class for Risk, filled lazily by getContainerClass.
-     */
-    static Class riskClass;
 
     public Class getContainerClass()
     {
-        // Loaded on first use; unsynchronized, but repeated loading yields the same Class.
-        return riskClass == null ? (riskClass = classForName("com.ibm.rpm.scopemanagement.containers.Risk"))
-            : riskClass;
+        return Risk.class;
     }
 
     /**
@@ -167,23 +162,5 @@ class RoleBasedRiskSecurityController extends RoleBasedAbstractScopeSecurityCont
         rtfSecurityDescrs.put(SecuredFields.INTEGERS[10], rtfSecurityDescr);
 
         return rtfSecurityDescrs;
-    }
-
-    /**
-     * Loads a class by name, reporting a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(final String className)
-    {
-        try
-        {
-            // Resolved with the caller's class loader.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The ClassNotFoundException is kept as the cause of the NoClassDefFoundError for
-            // diagnosis.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
     }
 }
