@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.financial.containers.TimePhasedFinancial;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
@@ -12,11 +13,6 @@ import java.util.Map;
 class RoleBasedTimePhasedFinancialSecurityController
     extends RoleBasedContainerSecurityController
 {
-    /**
-     * Filled on the first call to getContainerClass and reused afterwards; the check and the
-     * assignment are not synchronized, so two threads may both resolve it, with the same result.
-     */
-    static Class timePhasedFinancialClass;
 
 
     /**
@@ -24,9 +20,7 @@ class RoleBasedTimePhasedFinancialSecurityController
      */
     public Class getContainerClass()
     {
-        // Loaded by name rather than by class literal; a missing class surfaces as
-        // NoClassDefFoundError from classForName.
-        return timePhasedFinancialClass == null ? (timePhasedFinancialClass = classForName("com.ibm.rpm.financial.containers.TimePhasedFinancial")) : timePhasedFinancialClass;
+        return TimePhasedFinancial.class;
     }
 
 
@@ -140,15 +134,4 @@ class RoleBasedTimePhasedFinancialSecurityController
         return voi;
     }
 
-
-    static Class classForName(final String name) {
-    	try {
-        	return Class.forName(name);
-    	}
-    	catch (final ClassNotFoundException e) {
-    	    // The checked ClassNotFoundException becomes an unchecked error with the original
-    	    // exception kept as its cause; initCause returns Throwable, which is why the cast is
-    	    // needed.
-    	    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    	}
-    }}
+}
