@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.document.containers.UrlDocument;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,13 +11,10 @@ import java.util.Map;
 
 class RoleBasedUrlDocumentSecurityController extends RoleBasedAbstractDocumentSecurityController
 {
-    static Class urlDocumentClass;
 
     public Class getContainerClass()
         {
-        // Resolved lazily and cached in the static field; not synchronized, but a repeated lookup
-        // returns the same class.
-        return urlDocumentClass == null ? (urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass;
+        return UrlDocument.class;
         }
 
     /**
@@ -43,16 +41,4 @@ class RoleBasedUrlDocumentSecurityController extends RoleBasedAbstractDocumentSe
         mappingEntryMap.put(fi.name, fi);
     }
 
-
-    /**
-     * Turns a missing class into an unchecked NoClassDefFoundError and keeps the original
-     * exception as its cause.
-     */
-    static Class classForName(final String name) {
-    	try {
-        	return Class.forName(name);
-    	}
-    	catch (final ClassNotFoundException e) {
-    	    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    	}
-    }}
+}
