@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.ValueDatafield;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,16 +11,13 @@ import java.util.Map;
 class RoleBasedValueDatafieldSecurityController
     extends RoleBasedGenericDatafieldSecurityController
 {
-    static Class valueDatafieldClass;
 
     /**
      * {@inheritDoc}
      */
     public Class getContainerClass()
     {
-        // Cached after the first lookup; concurrent first calls may resolve the class twice, to
-        // the same value.
-        return valueDatafieldClass == null ? (valueDatafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.ValueDatafield")) : valueDatafieldClass;
+        return ValueDatafield.class;
     }
 
 
@@ -39,16 +37,4 @@ class RoleBasedValueDatafieldSecurityController
         mappingEntryMap.put(fi.name, fi);
     }
 
-
-    /**
-     * Wraps the checked ClassNotFoundException as NoClassDefFoundError so getContainerClass does
-     * not have to declare it.
-     */
-    static Class classForName(final String name) {
-    	try {
-        	return Class.forName(name);
-    	}
-    	catch (final ClassNotFoundException e) {
-    	    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    	}
-    }}
+}
