@@ -2,6 +2,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.wbs.containers.WbsScheduleDate;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,12 +14,10 @@ import java.util.Map;
 class RoleBasedWbsScheduleDateSecurityController
     extends RoleBasedScheduleDateSecurityController
 {
-    static Class wbsScheduleDateClass;
 
     public Class getContainerClass()
     {
-        // Lazily resolved and cached; a missing class surfaces as NoClassDefFoundError.
-        return wbsScheduleDateClass == null ? (wbsScheduleDateClass = classForName("com.ibm.rpm.wbs.containers.WbsScheduleDate")) : wbsScheduleDateClass;
+        return WbsScheduleDate.class;
     }
 
     /**
@@ -107,15 +106,4 @@ class RoleBasedWbsScheduleDateSecurityController
         voi.securityFlag = SecurityFlags.ROLE.CanViewScheduleInformation;
         return voi;
     }
-
-    /**
-     * The checked lookup failure is rethrown as an unchecked error that keeps its cause.
-     */
-    static Class classForName(final String name) {
-    	try {
-        	return Class.forName(name);
-    	}
-    	catch (final ClassNotFoundException e) {
-    	    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    	}
-    }}
+}
