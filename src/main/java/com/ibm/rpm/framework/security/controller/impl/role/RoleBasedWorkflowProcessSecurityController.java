@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.OperationMappingEntry;
+import com.ibm.rpm.workflow.containers.WorkflowProcess;
 
 import java.util.Map;
 
@@ -11,17 +12,9 @@ import java.util.Map;
  * process-specific entries.
  */
 class RoleBasedWorkflowProcessSecurityController extends RoleBasedGenericWorkflowSecurityController {
-
-    /**
-     * Filled lazily by getContainerClass and reused across instances.
-     */
-    static Class workflowProcessClass;
  
     public Class getContainerClass() {  
-		return workflowProcessClass == null ? 
-			(workflowProcessClass =
-				loadClass("com.ibm.rpm.workflow.containers.WorkflowProcess")
-				) : workflowProcessClass;  
+		return WorkflowProcess.class;  
 	}
 
     /**
@@ -52,14 +45,5 @@ class RoleBasedWorkflowProcessSecurityController extends RoleBasedGenericWorkflo
         operationInfo = new OperationMappingEntry("start workflow", getContainerClass());
         operationInfo.securityFlag = SecurityFlags.ROLE.CanStartManualWorkflow;
         mappingEntryMap.put(operationInfo.name, operationInfo);
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
