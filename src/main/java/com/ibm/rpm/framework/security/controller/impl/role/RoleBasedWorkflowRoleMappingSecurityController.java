@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.workflow.containers.WorkflowRoleMapping;
 
 import java.util.Map;
 
@@ -11,17 +12,9 @@ import java.util.Map;
  * its fields.
  */
 class RoleBasedWorkflowRoleMappingSecurityController extends RoleBasedContainerSecurityController {
-
-    /**
-     * Cached container class, loaded on first request.
-     */
-    static Class workflowRoleMappingClass;
  
     public Class getContainerClass() {
-		return workflowRoleMappingClass == null ? 
-			(workflowRoleMappingClass =
-				loadClass("com.ibm.rpm.workflow.containers.WorkflowRoleMapping")
-				) : workflowRoleMappingClass;  
+		return WorkflowRoleMapping.class;  
 	}
 
     /**
@@ -57,14 +50,5 @@ class RoleBasedWorkflowRoleMappingSecurityController extends RoleBasedContainerS
         ViewOperationMappingEntry viewEntry = new ViewOperationMappingEntry(getContainerClass());
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewWorkflowRoleMapping;
         return viewEntry;
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
