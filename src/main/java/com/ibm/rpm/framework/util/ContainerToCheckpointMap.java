@@ -11,12 +11,10 @@ import org.apache.commons.logging.LogFactory;
 
 public class ContainerToCheckpointMap {
 
-  static Class containerToCheckpointMapClass;
-
   /**
-   * Resolves this class by name so the logger category is this class.
+   * The logger category is this class.
    */
-  private static Log logger = LogFactory.getLog(containerToCheckpointMapClass == null ? (containerToCheckpointMapClass = loadClass("com.ibm.rpm.framework.util.ContainerToCheckpointMap")) : containerToCheckpointMapClass);
+  private static Log logger = LogFactory.getLog(ContainerToCheckpointMap.class);
 
   private static Map containerToCheckpointMap = new HashMap();
 
@@ -87,22 +85,6 @@ public class ContainerToCheckpointMap {
     } while (containerSuperClass != null);
 
     return result;
-  }
-
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError().initCause(e);
-      }
-    } catch (Throwable undeclared) {
-      throw rethrow(undeclared);
-    }
-  }
-
-  private static RuntimeException rethrow(Throwable exception) {
-    return rethrowGeneric(exception);
   }
 
   /**
