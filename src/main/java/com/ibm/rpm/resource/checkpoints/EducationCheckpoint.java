@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.Education;
+import com.ibm.rpm.resource.containers.Resource;
 
 public class EducationCheckpoint extends AbstractCheckpoint {
 
@@ -14,8 +15,7 @@ public class EducationCheckpoint extends AbstractCheckpoint {
    * further down with no initializer, so the value stored here is not reset to null when that
    * declaration is reached.
    */
-  private static final Class EDUCATION_PARENTS = EducationCheckpoint.resourceClass == null ? 
-	(EducationCheckpoint.resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : EducationCheckpoint.resourceClass;
+  private static final Class EDUCATION_PARENTS = Resource.class;
 	  
 
   protected static EducationCheckpoint instance = new EducationCheckpoint();
@@ -36,7 +36,7 @@ public class EducationCheckpoint extends AbstractCheckpoint {
     // rejected.
     super.isValidParent(rpmObject, msgCtx, true, EDUCATION_PARENTS);
     // Returns early on a wrong type, because the cast below needs an Education.
-    if(!(GenericValidator.validateInstance(rpmObject, educationClass==null ? (educationClass = classForName("com.ibm.rpm.resource.containers.Education")) : educationClass, msgCtx)))
+    if(!(GenericValidator.validateInstance(rpmObject, Education.class, msgCtx)))
       return;
     Education mainEducation = (Education)rpmObject;
     // Only fields flagged as modified are length-checked. The limits are 100, 50, 100 and 594
@@ -54,17 +54,5 @@ public class EducationCheckpoint extends AbstractCheckpoint {
       GenericValidator.validateMaxLength(mainEducation, "honoursAwards", mainEducation.getHonoursAwards(), 594, msgCtx);
     }
   }
-
-  // Class references, resolved lazily on first use.
-  static Class resourceClass;
-  static Class educationClass;
   
-  
-  static Class classForName(String className){
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-		throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-	}
-  }
 }
