@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.EmploymentHistory;
+import com.ibm.rpm.resource.containers.Resource;
 
 public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
 
@@ -13,8 +14,7 @@ public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
    * Set during class initialization, ahead of instance. resourceClass is declared below with no
    * initializer, so this value stays in place.
    */
-  private static final Class EMPLOYMENTHISTORY_PARENTS = EmploymentHistoryCheckpoint.resourceClass == null ?
-	(EmploymentHistoryCheckpoint.resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : EmploymentHistoryCheckpoint.resourceClass;
+  private static final Class EMPLOYMENTHISTORY_PARENTS = Resource.class;
   
   
   
@@ -39,8 +39,7 @@ public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
     super.isValidParent(rpmObject, msgCtx, true, EMPLOYMENTHISTORY_PARENTS);
     // Returns early on a wrong type, because the cast below needs an EmploymentHistory. The parent
     // check above does not stop validation.
-    if(!(GenericValidator.validateInstance(rpmObject, employmentHistoryClass == null ? 
-	(employmentHistoryClass = classForName("com.ibm.rpm.resource.containers.EmploymentHistory")) : employmentHistoryClass, msgCtx)))
+    if(!(GenericValidator.validateInstance(rpmObject, EmploymentHistory.class, msgCtx)))
       return;
     EmploymentHistory mainEmploymentHistory = (EmploymentHistory)rpmObject;
     // Length checks run only for modified fields: company, title and location allow 50,
@@ -71,17 +70,5 @@ public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
       // salaries are reported.
       GenericValidator.validateRange(mainEmploymentHistory, "salary", mainEmploymentHistory.getSalary(), 0.0, 9.99999999999999E12, msgCtx);
     }
-  }
-  
-  // Class references, resolved lazily on first use.
-  static Class resourceClass;
-  static Class employmentHistoryClass;
-  
-  static Class classForName(String className){
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-		throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-	}
   }
 }
