@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.LanguageProficiency;
+import com.ibm.rpm.resource.containers.Resource;
 
 public class LanguageProficiencyCheckpoint extends AbstractCheckpoint  {
   
@@ -26,10 +27,10 @@ public class LanguageProficiencyCheckpoint extends AbstractCheckpoint  {
   public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
     // Resource is the only parent class passed to the parent check, and the check's result is not
     // used.
-    super.isValidParent(rpmObject, msgCtx, true, resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
+    super.isValidParent(rpmObject, msgCtx, true, Resource.class);
     // Returns early on a wrong type, because the cast below needs a LanguageProficiency.
     if (!GenericValidator.validateInstance(rpmObject,
-        languageProficiencyClass == null ? (languageProficiencyClass = classForName("com.ibm.rpm.resource.containers.LanguageProficiency")) : languageProficiencyClass, msgCtx))
+        LanguageProficiency.class, msgCtx))
       return;
     LanguageProficiency mainLanguageProficiency = (LanguageProficiency) rpmObject;
     // All five fields are required on every save, whether or not they were modified.
@@ -49,22 +50,6 @@ public class LanguageProficiencyCheckpoint extends AbstractCheckpoint  {
     }
     if (mainLanguageProficiency.testWriteLevelModified()) {
       GenericValidator.validateRange(mainLanguageProficiency, "writeLevel", mainLanguageProficiency.getWriteLevel(), 0, 4, msgCtx);
-    }
-  }
-  
-  // Class references, resolved lazily on first use.
-  static Class resourceClass;
-  static Class languageProficiencyClass;
-  
-  /**
-   * Wraps ClassNotFoundException in NoClassDefFoundError, keeping the original as its cause, so
-   * the lazy lookups above need no throws clause.
-   */
-  static Class classForName(String className){
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
     }
   }
 }
