@@ -487,24 +487,14 @@ public class PoolManager extends AbstractRPMObjectManager {
 
 	private static final String ALL_FIELDS;
 
-	static Class poolClass;
-	static Class poolManagerClass;
-	static Class resourceClass;
-	static Class poolReferenceClass;
-	static Class resourceRoleAssignmentClass;
-	static Class attributeAssignmentClass;
-	static Class poolDomainClass;
-	static Class securityGroupClass;
-	static Class documentFolderClass;
-
 	static {
-			CONTAINERS.add((poolClass == null ? poolClass = loadClass("com.ibm.rpm.resource.containers.Pool") : poolClass).getName());
+			CONTAINERS.add(Pool.class.getName());
 
         String[] objs = new String[CONTAINERS.size()];
         CONTAINERS.toArray(objs);
         for (int i = 0; i < objs.length; i++) {
             RPMManagerFactory.getInstance().addContainerToMap(objs[i], 
-                    poolManagerClass == null ? poolManagerClass = loadClass("com.ibm.rpm.resource.managers.PoolManager") : poolManagerClass);
+                    PoolManager.class);
         }
 
         FIELDPROPERTYMAP.put(PROPERTY_TYPE_ID, NAME_TYPE_ID);
@@ -1007,7 +997,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 
             if (scope.getResources() != null) {
                 ResourceManager manager = (ResourceManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                        (resourceClass == null ? resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource") : resourceClass).getName());
+                        Resource.class.getName());
                 ArrayList temp = manager.loadByForeignKey(pool.getResources(), scope.getResources(), messageContext, this, new Object[] { pool.getID() }, null, null, isDelta);
                 // An empty array is prepared but only assigned when the load returns a list, so a
                 // null result leaves the pool's resources as they were.
@@ -1021,7 +1011,7 @@ public class PoolManager extends AbstractRPMObjectManager {
             }
 			if (scope.getPoolReferences() != null) {
 				PoolReferenceManager poolReferenceManager = (PoolReferenceManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                        (poolReferenceClass == null ? poolReferenceClass = loadClass("com.ibm.rpm.resource.containers.PoolReference") : poolReferenceClass).getName());
+                        PoolReference.class.getName());
 				ArrayList temp = poolReferenceManager.loadByForeignKey(pool.getPoolReferences(), scope.getPoolReferences(), messageContext, this, new Object[] { pool.getID() }, null, null, isDelta);
                 if(temp != null) {
                     setParent(temp, pool);
@@ -1034,7 +1024,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 			// scope, so no sub-scope is passed to the load.
 			if ((scope != null) && scope.isResourceAssignments()) {
 				ResourceRoleAssignmentManager manager = (ResourceRoleAssignmentManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-						(resourceRoleAssignmentClass == null ? resourceRoleAssignmentClass = loadClass("com.ibm.rpm.resource.containers.ResourceRoleAssignment") : resourceRoleAssignmentClass).getName());
+						ResourceRoleAssignment.class.getName());
 				ArrayList temp = manager.loadByForeignKey(pool.getResourceAssignments(), null, messageContext, this, new Object[] { pool.getID() }, null, pool.getContextName(), isDelta);
                 if(temp != null) {
                     ResourceRoleAssignment[] resAss = new ResourceRoleAssignment[temp.size()];
@@ -1047,7 +1037,7 @@ public class PoolManager extends AbstractRPMObjectManager {
             }
 			if (scope.isAttributeAssignments()) {
 				AttributeAssignmentManager attributeAssignmentManager = (AttributeAssignmentManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                        (attributeAssignmentClass == null ? attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment") : attributeAssignmentClass).getName());
+                        AttributeAssignment.class.getName());
                 ArrayList temp = attributeAssignmentManager.loadByForeignKey(pool.getAttributeAssignments(), null, messageContext, this, new Object[] { pool.getID() }, null, getContextName(pool), isDelta);
                 if(temp != null) {
                     setParent(temp, pool);
@@ -1064,7 +1054,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 
                 if (actualDomain.getID() != null) {
                     PoolDomainsManager manager = (PoolDomainsManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                            (poolDomainClass == null ? poolDomainClass = loadClass("com.ibm.rpm.applicationadministration.containers.PoolDomain") : poolDomainClass).getName());
+                            PoolDomain.class.getName());
                     actualDomain = (PoolDomain) manager.loadByPrimaryKey(actualDomain, scope.getDomain(), messageContext, false);
                     if (isDelta) {
                         pool.deltaDomain(actualDomain);
@@ -1088,7 +1078,7 @@ public class PoolManager extends AbstractRPMObjectManager {
                 // The group id comes from USER_GROUP_ID captured by decodeRelatedFields for this
                 // row.
                 securityGroup.setID((String) relatedFields.get(index, ID_USER_GROUP_ID));
-                SecurityGroupManager manager = (SecurityGroupManager) getManagerInstance((securityGroupClass == null ? securityGroupClass = loadClass("com.ibm.rpm.security.containers.SecurityGroup") : securityGroupClass));
+                SecurityGroupManager manager = (SecurityGroupManager) getManagerInstance(SecurityGroup.class);
                 securityGroup = (SecurityGroup) manager.loadByPrimaryKey(securityGroup, scope.getSecurityGroup(), messageContext, isDelta);
                 if (isDelta) {
                     pool.deltaSecurityGroup(securityGroup);
@@ -1101,7 +1091,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 
 	private void loadDocumentFolder(Pool pool, PoolScope scope, MessageContext messageContext, boolean isDelta) throws RPMException, ParseException, SQLException {
 		if (scope.getDocumentFolder() != null) {
-			DocumentManager manager = (DocumentManager) getManagerInstance((documentFolderClass == null ? documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder") : documentFolderClass).getName());
+			DocumentManager manager = (DocumentManager) getManagerInstance(DocumentFolder.class.getName());
 
             RPMObject[] oldDocumentFolder = new RPMObject[] { pool.getDocumentFolder() };
             
@@ -1121,8 +1111,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	private Pool saveDocumentFolder(Pool pool, PoolScope scope, MessageContext messageContext) throws RPMException, SQLException, ParseException {
 		// The folder is saved only when both the scope requests it and the pool holds one.
 		if (scope.getDocumentFolder() != null && pool.getDocumentFolder() != null) {
-			DocumentManager manager = (DocumentManager) this.getManagerInstance((documentFolderClass == null ? documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")
-					: documentFolderClass).getName());
+			DocumentManager manager = (DocumentManager) this.getManagerInstance(DocumentFolder.class.getName());
 			DocumentFolder documentFolder = pool.getDocumentFolder();
 			documentFolder.setParent(pool);
 			manager.internalSave(documentFolder, scope.getDocumentFolder(), messageContext);
@@ -1327,8 +1316,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 		PoolScope scope = (PoolScope) rpmScope;
 		if (scope != null && scope.isResourceAssignments()) {
             pObject.setResourceAssignments((ResourceRoleAssignment[]) updateChildren(pObject, pObject.getResourceAssignments(), scope.isResourceAssignments(),
-                    messageContext, resourceRoleAssignmentClass == null ? resourceRoleAssignmentClass =
-                            loadClass("com.ibm.rpm.resource.containers.ResourceRoleAssignment") : resourceRoleAssignmentClass));
+                    messageContext, ResourceRoleAssignment.class));
 		}
 		
 		return pObject;
@@ -1682,18 +1670,6 @@ public class PoolManager extends AbstractRPMObjectManager {
 			return !status.equalsIgnoreCase("O");
 		}
 		return false;
-	}
-
-	/**
-	 * Resolves a class by name, turning a missing class into a NoClassDefFoundError that keeps the
-	 * original cause.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 
 }
