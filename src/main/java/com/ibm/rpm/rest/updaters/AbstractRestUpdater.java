@@ -1,8 +1,16 @@
 package com.ibm.rpm.rest.updaters;
 
+import com.ibm.rpm.applicationadministration.containers.ActionRTF;
+import com.ibm.rpm.applicationadministration.containers.ChangeRequestRTF;
 import com.ibm.rpm.applicationadministration.containers.Datafield;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.applicationadministration.containers.DefectRTF;
+import com.ibm.rpm.applicationadministration.containers.IssueRTF;
+import com.ibm.rpm.applicationadministration.containers.MilestoneRTF;
+import com.ibm.rpm.applicationadministration.containers.RequirementRTF;
+import com.ibm.rpm.applicationadministration.containers.RiskRTF;
 import com.ibm.rpm.applicationadministration.containers.RtfAssignment;
+import com.ibm.rpm.applicationadministration.containers.ServiceRequestRTF;
 import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.customfield.types.FieldInputType;
@@ -26,12 +34,15 @@ import com.ibm.rpm.rest.updaters.savers.DocumentsSaver;
 import com.ibm.rpm.rest.updaters.savers.PersonalRecordSaver;
 import com.ibm.rpm.rest.util.MetadataUtil;
 import com.ibm.rpm.rest.util.SecuredResult;
+import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
 import com.ibm.rpm.util.RPMDataUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -846,7 +857,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 
 		// A blank Integer or Double becomes 0, not null; other text that is not a number throws
 		// NumberFormatException.
-		if (classType == (integerClass==null?(integerClass=loadClassByName("java.lang.Integer")):integerClass))
+		if (classType == Integer.class)
 		{
 			if (StringUtil.isBlank(value))
 			{
@@ -854,7 +865,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 			}
 			return new Integer(value);
 		}
-		if (classType == (doubleClass==null?(doubleClass=loadClassByName("java.lang.Double")):doubleClass))
+		if (classType == Double.class)
 		{
 			if (StringUtil.isBlank(value))
 			{
@@ -862,7 +873,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 			}
 			return new Double(value);
 		}
-		if (classType == (booleanClass==null?(booleanClass=loadClassByName("java.lang.Boolean")):booleanClass))
+		if (classType == Boolean.class)
 		{
 			// Both the HTML checkbox value on and the text true mean true; anything else, null
 			// included, means false.
@@ -875,7 +886,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 				return new Boolean(false);
 			}
 		}
-		if (classType == (calendarClass==null?(calendarClass=loadClassByName("java.util.Calendar")):calendarClass))
+		if (classType == Calendar.class)
 		{
 			// A blank date clears the field by returning null.
 			if (StringUtil.isBlank(value))
@@ -886,7 +897,7 @@ public abstract class AbstractRestUpdater extends RestOperation
 
 			return new GregorianCalendar(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
 		}
-		if (classType == (stringClass==null?(stringClass=loadClassByName("java.lang.String")):stringClass))
+		if (classType == String.class)
 		{
 			return (Object)value;
 		}
@@ -1210,35 +1221,35 @@ public abstract class AbstractRestUpdater extends RestOperation
 		String type;
 		if (ViewsUtil.isActionTaskView(view))
 		{
-			type = StringUtil.getShortClassName(actionRtfClass==null?(actionRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.ActionRTF")):actionRtfClass);
+			type = StringUtil.getShortClassName(ActionRTF.class);
 		}
 		else if (ViewsUtil.isChangeRequestTaskView(view))
 		{
-			type = StringUtil.getShortClassName(changeRequestRtfClass==null?(changeRequestRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.ChangeRequestRTF")):changeRequestRtfClass);
+			type = StringUtil.getShortClassName(ChangeRequestRTF.class);
 		}
 		else if (ViewsUtil.isDefectTaskView(view))
 		{
-			type = StringUtil.getShortClassName(defectRtfClass==null?(defectRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.DefectRTF")):defectRtfClass);
+			type = StringUtil.getShortClassName(DefectRTF.class);
 		}
 		else if (ViewsUtil.isIssueTaskView(view))
 		{
-			type = StringUtil.getShortClassName(issueRtfClass==null?(issueRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.IssueRTF")):issueRtfClass);
+			type = StringUtil.getShortClassName(IssueRTF.class);
 		}
 		else if (ViewsUtil.isRequiremntTaskView(view))
 		{
-			type = StringUtil.getShortClassName(requirementRtfClass==null?(requirementRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.RequirementRTF")):requirementRtfClass);
+			type = StringUtil.getShortClassName(RequirementRTF.class);
 		}
 		else if (ViewsUtil.isRiskTaskView(view))
 		{
-			type = StringUtil.getShortClassName(riskRtfClass==null?(riskRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.RiskRTF")):riskRtfClass);
+			type = StringUtil.getShortClassName(RiskRTF.class);
 		}
 		else if (ViewsUtil.isServiceRequestTaskView(view))
 		{
-			type = StringUtil.getShortClassName(serviceRequestRtfClass==null?(serviceRequestRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.ServiceRequestRTF")):serviceRequestRtfClass);
+			type = StringUtil.getShortClassName(ServiceRequestRTF.class);
 		}
 		else if (ViewsUtil.isScopeMilestoneView(view))
 		{
-			type = StringUtil.getShortClassName(milestoneRtfClass==null?(milestoneRtfClass=loadClassByName("com.ibm.rpm.applicationadministration.containers.MilestoneRTF")):milestoneRtfClass);
+			type = StringUtil.getShortClassName(MilestoneRTF.class);
 		}
 		else
 		{
@@ -1248,9 +1259,9 @@ public abstract class AbstractRestUpdater extends RestOperation
 
 		// A ReqProRequirement shares the RequirementRTF container and overrides the view-based
 		// choice.
-		if (StringUtil.getShortClassName(reqProRequirementClass==null?(reqProRequirementClass=loadClassByName("com.ibm.rpm.scopemanagement.containers.ReqProRequirement")):reqProRequirementClass).equals(StringUtil.getShortClassName(mainObject.getClass())))
+		if (StringUtil.getShortClassName(ReqProRequirement.class).equals(StringUtil.getShortClassName(mainObject.getClass())))
 		{
-			type = new StringBuffer().append(StringUtil.getShortClassName(requirementClass==null?(requirementClass=loadClassByName("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass)).append("RTF").toString();
+			type = new StringBuffer().append(StringUtil.getShortClassName(Requirement.class)).append("RTF").toString();
 		}
 
 		Container container = MetadataUtil.getMetadataStore().getContainerByName(type);
@@ -1309,33 +1320,5 @@ public abstract class AbstractRestUpdater extends RestOperation
 			_primaryKey = primaryKey;
 		}
 
-	}
-	/**
-	 * Classes are looked up once by name and cached; concurrent first calls only repeat the same
-	 * lookup.
-	 */
-	static Class integerClass;
-	static Class doubleClass;
-	static Class booleanClass;
-	static Class calendarClass;
-	static Class stringClass;
-	static Class actionRtfClass;
-	static Class changeRequestRtfClass;
-	static Class defectRtfClass;
-	static Class issueRtfClass;
-	static Class requirementRtfClass;
-	static Class riskRtfClass;
-	static Class serviceRequestRtfClass;
-	static Class milestoneRtfClass;
-	static Class reqProRequirementClass;
-	static Class requirementClass;
-	static Class loadClassByName(String className)
-	{
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// A missing class is rethrown as an error, keeping the original cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
 	}
 }
