@@ -3,6 +3,7 @@ package com.ibm.rpm.rest.updaters.savers;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.rest.util.MetadataUtil;
+import com.ibm.rpm.wbs.containers.Task;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 import javax.servlet.http.HttpServletRequest;
@@ -13,10 +14,6 @@ import javax.servlet.http.HttpServletRequest;
  */
 public class WorkElementSaver extends GenericSaver
 {
-    /**
-     * Cached Class for the Task container, loaded on first use in createLoadScope.
-     */
-    static Class taskClass;
 
     /**
      *  Set schedule dates flag on the scope of Task
@@ -27,7 +24,7 @@ public class WorkElementSaver extends GenericSaver
         RPMObjectScope scope = super.createLoadScope(index, request, container);
         // Only Task containers, checked through MetadataUtil.containerInstanceof, get schedule
         // dates; other containers keep the parent's scope unchanged.
-        if (MetadataUtil.containerInstanceof(container, taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass))    
+        if (MetadataUtil.containerInstanceof(container, Task.class))    
         {
             // Assumes the parent returns a WorkElementScope for Task containers; any other scope
             // type fails with ClassCastException here.
@@ -36,20 +33,5 @@ public class WorkElementSaver extends GenericSaver
         }
         return scope;
     }
-
-    /**
-     * Same conversion as ViewToSaverMapping.loadClass: a missing class becomes
-     * NoClassDefFoundError with the original exception as its cause.
-     */
-    static Class loadClass(String cname)
-    {
-        try
-        {
-            return Class.forName(cname);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }   
+   
 }
