@@ -1,10 +1,34 @@
 package com.ibm.rpm.rest.util;
 
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.rest.objects.FieldInfo;
 import com.ibm.rpm.rest.objects.RPMObjectInfo;
 import com.ibm.rpm.rest.operation.OperationContext;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeDeliverable;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
+import com.ibm.rpm.scopemanagement.containers.ScopeMilestone;
+import com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask;
+import com.ibm.rpm.scopemanagement.containers.ScopeTask;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 import com.ibm.rpm.util.LoggingUtil;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
 
 import org.apache.commons.logging.Log;
 
@@ -162,10 +186,7 @@ public class TreeUtil
             RPMObjectInfo scopeInfo = currentObject.getRpmObject(
                         "scopeElement");
             if(scopeInfo != null && objectType.equals(StringUtil.
-                        getShortClassName(taskClass == null ? (taskClass = loadClass(
-                        "com.ibm.rpm.wbs.containers.Task"))
-                        :
-                    taskClass)))
+                        getShortClassName(Task.class)))
             {
                 objectType = scopeInfo.getType();
             }
@@ -257,9 +278,7 @@ public class TreeUtil
         RPMObjectInfo scopeInfo = currentObject.getRpmObject(
                 "scopeElement");
         if(scopeInfo != null && objectType.equals(StringUtil.
-                getShortClassName(taskClass == null ? (taskClass = loadClass(
-                "com.ibm.rpm.wbs.containers.Task")) :
-                            taskClass)))
+                getShortClassName(Task.class)))
         {
             objectType = scopeInfo.getType();
         }
@@ -425,131 +444,37 @@ public class TreeUtil
         // Proposals and work organizations share the project bucket, scope-management types share
         // the scope element bucket, and document types share the document bucket; any other type
         // is returned unchanged.
-        if(objectType.equals(StringUtil.getShortClassName(proposalClass == null ?
-                  (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) :
-                                                             proposalClass)) ||
-               objectType.equals(StringUtil.getShortClassName(workOrganizationClass == null ?
-                (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) :
-                                                             workOrganizationClass)))
+        if(objectType.equals(StringUtil.getShortClassName(Proposal.class)) ||
+               objectType.equals(StringUtil.getShortClassName(WorkOrganization.class)))
         {
-            objectType = StringUtil.getShortClassName(projectClass == null ?
-                  (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) :
-                                                             projectClass);
+            objectType = StringUtil.getShortClassName(Project.class);
         }
-        if(objectType.equals(StringUtil.getShortClassName(scopeFolderClass == null ?
-                  (scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) :
-                                                             scopeFolderClass)) ||
-           objectType.equals(StringUtil.getShortClassName(actionClass == null ?
-                  (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) :
-                                                             actionClass)) ||
-           objectType.equals(StringUtil.getShortClassName(changeRequestClass == null ?
-                  (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) :
-                                                             changeRequestClass)) ||
-           objectType.equals(StringUtil.getShortClassName(defectClass == null ?
-                  (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) :
-                                                             defectClass)) ||
-           objectType.equals(StringUtil.getShortClassName(issueClass == null ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) :
-                                                             issueClass)) ||
-           objectType.equals(StringUtil.getShortClassName(requirementClass == null ?
-                (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) :
-                                                             requirementClass)) ||
-           objectType.equals(StringUtil.getShortClassName(riskClass == null ?
-                  (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) :
-                                                             riskClass)) ||
-           objectType.equals(StringUtil.getShortClassName(serviceRequestClass == null ?
-                (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) :
-                                                             serviceRequestClass)) ||
-           objectType.equals(StringUtil.getShortClassName(scopeDeliverableClass == null ?
-                (scopeDeliverableClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable")) :
-                                                             scopeDeliverableClass)) ||
-           objectType.equals(StringUtil.getShortClassName(scopeMilestoneClass == null ?
-                (scopeMilestoneClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeMilestone")) :
-                                                             scopeMilestoneClass)) ||
-           objectType.equals(StringUtil.getShortClassName(scopeSummaryTaskClass == null ?
-                (scopeSummaryTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")) :
-                                                             scopeSummaryTaskClass)) ||
-           objectType.equals(StringUtil.getShortClassName(scopeTaskClass == null ?
-                (scopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeTask")) :
-                                                             scopeTaskClass)))
+        if(objectType.equals(StringUtil.getShortClassName(ScopeFolder.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Action.class)) ||
+           objectType.equals(StringUtil.getShortClassName(ChangeRequest.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Defect.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Issue.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Requirement.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Risk.class)) ||
+           objectType.equals(StringUtil.getShortClassName(ServiceRequest.class)) ||
+           objectType.equals(StringUtil.getShortClassName(ScopeDeliverable.class)) ||
+           objectType.equals(StringUtil.getShortClassName(ScopeMilestone.class)) ||
+           objectType.equals(StringUtil.getShortClassName(ScopeSummaryTask.class)) ||
+           objectType.equals(StringUtil.getShortClassName(ScopeTask.class)))
         {
-            objectType = StringUtil.getShortClassName(scopeElementClass == null ?
-                (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) :
-                                                             scopeElementClass);
+            objectType = StringUtil.getShortClassName(ScopeElement.class);
         }
-        if(objectType.equals(StringUtil.getShortClassName(documentFolderClass == null ?
-                (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) :
-                                                             documentFolderClass)) ||
-           objectType.equals(StringUtil.getShortClassName(delDocClass == null ?
-                  (delDocClass = loadClass("com.ibm.rpm.document.containers.DelDoc")) :
-                                                             delDocClass)) ||
-           objectType.equals(StringUtil.getShortClassName(documentClass == null ?
-                  (documentClass = loadClass("com.ibm.rpm.document.containers.Document")) :
-                                                             documentClass)) ||
-           objectType.equals(StringUtil.getShortClassName(softwareClass == null ?
-                  (softwareClass = loadClass("com.ibm.rpm.document.containers.Software")) :
-                                                             softwareClass)) ||
-           objectType.equals(StringUtil.getShortClassName(urlDocumentClass == null ?
-                (urlDocumentClass = loadClass("com.ibm.rpm.document.containers.UrlDocument")) :
-                                                             urlDocumentClass)) ||
-           objectType.equals(StringUtil.getShortClassName(wpDocClass == null ?
-                  (wpDocClass = loadClass("com.ibm.rpm.document.containers.WPDoc")) :
-                                                             wpDocClass)) ||
-           objectType.equals(StringUtil.getShortClassName(noteMinutesClass == null ?
-                (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) :
-                                                             noteMinutesClass)))
+        if(objectType.equals(StringUtil.getShortClassName(DocumentFolder.class)) ||
+           objectType.equals(StringUtil.getShortClassName(DelDoc.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Document.class)) ||
+           objectType.equals(StringUtil.getShortClassName(Software.class)) ||
+           objectType.equals(StringUtil.getShortClassName(UrlDocument.class)) ||
+           objectType.equals(StringUtil.getShortClassName(WPDoc.class)) ||
+           objectType.equals(StringUtil.getShortClassName(NoteMinutes.class)))
         {
-            objectType = StringUtil.getShortClassName(documentClass == null ?
-                  (documentClass = loadClass("com.ibm.rpm.document.containers.Document")) :
-                                                             documentClass);
+            objectType = StringUtil.getShortClassName(Document.class);
         }
         return objectType;
     }
 
-
-    /**
-     * Class objects are loaded lazily on first use and cached here; the fields are not
-     * synchronized, so concurrent first use may load a class more than once, which yields the same
-     * Class.
-     */
-    static Class taskClass;
-    static Class proposalClass;
-    static Class workOrganizationClass;
-    static Class projectClass;
-    static Class scopeFolderClass;
-    static Class actionClass;
-    static Class changeRequestClass;
-    static Class defectClass;
-    static Class issueClass;
-    static Class requirementClass;
-    static Class riskClass;
-    static Class serviceRequestClass;
-    static Class scopeDeliverableClass;
-    static Class scopeMilestoneClass;
-    static Class scopeSummaryTaskClass;
-    static Class scopeTaskClass;
-    static Class scopeElementClass;
-    static Class documentFolderClass;
-    static Class delDocClass;
-    static Class documentClass;
-    static Class softwareClass;
-    static Class urlDocumentClass;
-    static Class wpDocClass;
-    static Class noteMinutesClass;
-
-    static Class loadClass(String className)
-    {
-        Class clazz = null;
-        try
-        {
-            clazz = Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // A missing class is turned into an error, keeping the ClassNotFoundException as the
-            // cause, so callers need not handle a checked exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-        return clazz;
-
-    }
 }
