@@ -1,5 +1,6 @@
 package com.ibm.rpm.scopemanagement.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.IssueState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -16,9 +17,6 @@ public class IssueCheckpoint extends AbstractScopeCheckpoint {
     * The single instance of the checkpoint used by the container.
     */
    protected static IssueCheckpoint instance = new IssueCheckpoint();
-
-   /* cached class of the issue state container, loaded lazily */
-   static Class issueStateClass;
 
    /**
     * Get the checkpoint's instance.
@@ -50,19 +48,7 @@ public class IssueCheckpoint extends AbstractScopeCheckpoint {
 
       // A null state skips the type check entirely.
       if (mainIssue.testStateModified() && mainIssue.getState() != null) {
-         GenericValidator.validateType(mainIssue, issueStateClass == null ? issueStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.IssueState") : issueStateClass, "state", mainIssue.getState(), msgCtx);
-      }
-   }
-
-   /**
-    * Wraps ClassNotFoundException in NoClassDefFoundError so the lazy lookup in an expression
-    * needs no try block.
-    */
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+         GenericValidator.validateType(mainIssue, IssueState.class, "state", mainIssue.getState(), msgCtx);
       }
    }
 
