@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.scopemanagement.containers.ReqProConnection;
+import com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +19,10 @@ public class ReqProConnectionCheckpoint extends AbstractCheckpoint {
     */
    private static final List REQPROCONNECTION_PARENTS = new ArrayList();
 
-   /* cached class of the ReqPro integration folder container, loaded lazily */
-   static Class reqProIntegrationFolderClass;
-
    static {
       // If the class cannot be found here, class initialization fails and this checkpoint cannot
       // be used at all.
-      REQPROCONNECTION_PARENTS.add(reqProIntegrationFolderClass == null ? reqProIntegrationFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder") : reqProIntegrationFolderClass);
+      REQPROCONNECTION_PARENTS.add(ReqProIntegrationFolder.class);
    }
    
    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
@@ -81,13 +79,5 @@ public class ReqProConnectionCheckpoint extends AbstractCheckpoint {
          GenericValidator.validateMinLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), 1, msgCtx);
          GenericValidator.validateMaxLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), 128, msgCtx);      
       }     
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
    }
 }
