@@ -6,6 +6,8 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.scopemanagement.containers.ReqProImportStatus;
+import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
+import com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +20,9 @@ public class ReqProImportStatusCheckpoint extends AbstractCheckpoint {
     */
    private static final List REQPRO_IMPORTSTATUS_PARENTS = new ArrayList();
 
-   /* cached classes of the allowed parent containers, loaded lazily */
-   static Class reqProScopeFolderClass;
-   static Class reqProRequirementClass;
-
    static {
-      REQPRO_IMPORTSTATUS_PARENTS.add(reqProScopeFolderClass == null ? reqProScopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder") : reqProScopeFolderClass);
-      // Both classes are loaded eagerly while the class initializes, so a missing one makes the
-      // class unusable.
-      REQPRO_IMPORTSTATUS_PARENTS.add(reqProRequirementClass == null ? reqProRequirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProRequirement") : reqProRequirementClass);      
+      REQPRO_IMPORTSTATUS_PARENTS.add(ReqProScopeFolder.class);
+      REQPRO_IMPORTSTATUS_PARENTS.add(ReqProRequirement.class);      
    }
    
    public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
@@ -57,14 +53,6 @@ public class ReqProImportStatusCheckpoint extends AbstractCheckpoint {
       // not otherwise checked.
       if (isNew || reqProImportStatus.testReqProLastImportedDateTimeModified()) {      
          GenericValidator.validateMandatory(reqProImportStatus, "reqProLastImportedDateTime", reqProImportStatus.getReqProLastImportedDateTime(), msgCtx);        
-      }
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
       }
    }
 }
