@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder;
+import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +22,9 @@ public class ReqProIntegrationFolderCheckpoint extends ScopeFolderCheckpoint {
     */
    private static final List REQPROINTEGRATIONFOLDER_PARENTS = new ArrayList();
 
-   /* cached class of the scope folder container, loaded lazily */
-   static Class scopeFolderClass;
-
    static {
       // An integration folder may only be placed under a plain scope folder.
-      REQPROINTEGRATIONFOLDER_PARENTS.add(scopeFolderClass == null ? scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder") : scopeFolderClass);
+      REQPROINTEGRATIONFOLDER_PARENTS.add(ScopeFolder.class);
    }
 
     /**
@@ -69,14 +67,6 @@ public class ReqProIntegrationFolderCheckpoint extends ScopeFolderCheckpoint {
             // rejected.
             GenericValidator.validateMinLength(reqProIntegrationFolder, "name", reqProIntegrationFolder.getName(), 1, msgCtx);
          }
-      }
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
       }
    }
 
