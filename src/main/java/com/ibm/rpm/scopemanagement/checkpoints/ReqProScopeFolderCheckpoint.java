@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder;
 import com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder;
 
 import java.util.ArrayList;
@@ -18,20 +19,13 @@ public class ReqProScopeFolderCheckpoint extends ScopeFolderCheckpoint
    // Define the valid parent types for the main object
    private static final List REQPROSCOPEFOLDER_PARENTS = new ArrayList();
 
-   // Lazily resolved class references
-   static Class reqProIntegrationFolderClass;
-   /**
-    * Filled in the static block, so it is always set before the first save.
-    */
-   static Class reqProScopeFolderClass;
-
    // Initialize the static members
    static
    {
       // A ReqPro scope folder may sit under a ReqPro integration folder or under another ReqPro
       // scope folder, which allows nesting.
-      REQPROSCOPEFOLDER_PARENTS.add(reqProIntegrationFolderClass == null ? (reqProIntegrationFolderClass = classForName("com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder")) : reqProIntegrationFolderClass);
-      REQPROSCOPEFOLDER_PARENTS.add(reqProScopeFolderClass == null ? (reqProScopeFolderClass = classForName("com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder")) : reqProScopeFolderClass);
+      REQPROSCOPEFOLDER_PARENTS.add(ReqProIntegrationFolder.class);
+      REQPROSCOPEFOLDER_PARENTS.add(ReqProScopeFolder.class);
    }
 
    /** The singleton instance of the ReqPro scope folder checkpoint */
@@ -73,21 +67,5 @@ public class ReqProScopeFolderCheckpoint extends ScopeFolderCheckpoint
             GenericValidator.validateMinLength(reqProScopeFolder, "name", reqProScopeFolder.getName(), 1, messageContext);
          }
       }
-   }
-
-   /// Load a class by name, rethrowing a missing class as NoClassDefFoundError
-   static Class classForName(String className)
-   {
-      try
-      {
-         return Class.forName(className);
-      }
-      catch(ClassNotFoundException exception)
-      {
-         // The checked lookup failure is wrapped as an unchecked NoClassDefFoundError with the
-         // original as its cause.
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-      }
-
    }
 }
