@@ -1,5 +1,6 @@
 package com.ibm.rpm.scopemanagement.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.RequirementState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -50,7 +51,7 @@ public class RequirementCheckpoint extends AbstractScopeCheckpoint
 
 		// State
 		if ((mainRequirement.testStateModified())&&(mainRequirement.getState() != null))
-			GenericValidator.validateType(mainRequirement,requirementStateClass == null ? (requirementStateClass = classForName("com.ibm.rpm.applicationadministration.containers.RequirementState")) : requirementStateClass,"state", mainRequirement.getState(),
+			GenericValidator.validateType(mainRequirement,RequirementState.class,"state", mainRequirement.getState(),
 					messageContext);
 
 		// Cost benefits are checked only when the caller's scope asks for them.
@@ -70,19 +71,4 @@ public class RequirementCheckpoint extends AbstractScopeCheckpoint
 		}
 
 	}
-
-	// Lazily resolved class reference
-	static Class requirementStateClass;
-
-    /// Load a class by name, rethrowing a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        // The state class is resolved on first use and cached in requirementStateClass by the
-        // caller's conditional.
-        try { return Class.forName(className); }
-        catch(ClassNotFoundException exception) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-        }
-
-    }
 }
