@@ -1,5 +1,6 @@
 package com.ibm.rpm.scopemanagement.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.RiskState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -49,23 +50,8 @@ public class RiskCheckpoint extends AbstractScopeCheckpoint
         {
             // The state must be a RiskState, checked only when it changed and is non-null;
             // clearing it to null is not checked.
-            GenericValidator.validateType(riskObj,riskStateClass == null ? (riskStateClass = classForName("com.ibm.rpm.applicationadministration.containers.RiskState")) : riskStateClass, "state", riskObj.getState(),
+            GenericValidator.validateType(riskObj,RiskState.class, "state", riskObj.getState(),
                     messageContext);
-        }
-
-    }
-
-	// Lazily resolved class reference
-	static Class riskStateClass;
-
-	/// Load a class by name, rethrowing a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        // A missing class fails with an unchecked NoClassDefFoundError that keeps the original
-        // cause.
-        try { return Class.forName(className); }
-        catch(ClassNotFoundException exception) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
         }
 
     }
