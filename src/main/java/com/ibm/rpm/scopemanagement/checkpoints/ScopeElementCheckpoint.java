@@ -105,7 +105,7 @@ public class ScopeElementCheckpoint extends AbstractCheckpoint
             }
 
             WbsManager workManager =
-               (WbsManager) managerFactory.getRPMObjectManager(workElementClass == null ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass);
+               (WbsManager) managerFactory.getRPMObjectManager(WorkElement.class);
 
             WorkElementScope wbsScope = new WorkElementScope();
             // The containing-project sub-scope makes the WBS load fill getContainingProject(),
@@ -124,7 +124,7 @@ public class ScopeElementCheckpoint extends AbstractCheckpoint
                // WBS parents do not belong to the scope element's project,
                // display error
                RPMException exception =
-                  new RPMException(404008, (scopeElementClass == null ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass).getName(), "wbsParent");
+                  new RPMException(404008, ScopeElement.class.getName(), "wbsParent");
                addException(exception, messageContext);
             }
          }
@@ -247,26 +247,5 @@ public class ScopeElementCheckpoint extends AbstractCheckpoint
          valid = false;
       }
       return valid;
-   }
-
-   // Lazily resolved class references
-   static Class workElementClass;
-   /**
-    * Both are resolved on first use inside validateSave and then reused.
-    */
-   static Class scopeElementClass;
-
-   /// Load a class by name, rethrowing a missing class as NoClassDefFoundError
-   static Class classForName(String className)
-   {
-      try
-      {
-         return Class.forName(className);
-      }
-      catch(ClassNotFoundException exception)
-      {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-      }
-
    }
 }
