@@ -4,7 +4,14 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,29 +26,19 @@ public class ScopeFolderCheckpoint extends ScopeElementCheckpoint
 	// Define the valid parent types for the main object
 	private static final List SCOPEFOLDER_PARENTS = new ArrayList();
 
-	// Lazily resolved class references
-	static Class scopeFolderClass;
-	static Class actionClass;
-	static Class issueClass;
-	static Class changeRequestClass;
-	static Class defectClass;
-	static Class requirementClass;
-	static Class riskClass;
-	static Class serviceRequestClass;
-
 	// Initialize the static members
 	static
 	{
 		// A scope folder may be nested in another folder or placed under any of the seven scope
 		// element types listed after it.
-		SCOPEFOLDER_PARENTS.add(scopeFolderClass == null ? (scopeFolderClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) : scopeFolderClass);
-		SCOPEFOLDER_PARENTS.add(actionClass == null ? (actionClass = classForName("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass);
-		SCOPEFOLDER_PARENTS.add(issueClass == null ? (issueClass = classForName("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass);
-		SCOPEFOLDER_PARENTS.add(changeRequestClass == null ? (changeRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass);
-		SCOPEFOLDER_PARENTS.add(defectClass == null ? (defectClass = classForName("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass);
-		SCOPEFOLDER_PARENTS.add(requirementClass == null ? (requirementClass = classForName("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass);
-		SCOPEFOLDER_PARENTS.add(riskClass == null ? (riskClass = classForName("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass);
-		SCOPEFOLDER_PARENTS.add(serviceRequestClass == null ? (serviceRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass);
+		SCOPEFOLDER_PARENTS.add(ScopeFolder.class);
+		SCOPEFOLDER_PARENTS.add(Action.class);
+		SCOPEFOLDER_PARENTS.add(Issue.class);
+		SCOPEFOLDER_PARENTS.add(ChangeRequest.class);
+		SCOPEFOLDER_PARENTS.add(Defect.class);
+		SCOPEFOLDER_PARENTS.add(Requirement.class);
+		SCOPEFOLDER_PARENTS.add(Risk.class);
+		SCOPEFOLDER_PARENTS.add(ServiceRequest.class);
 	}
 
 	/** The singleton instance of the scope folder checkpoint */
@@ -86,16 +83,4 @@ public class ScopeFolderCheckpoint extends ScopeElementCheckpoint
 		}
 
 	}
-
-	/// Load a class by name, rethrowing a missing class as NoClassDefFoundError
-    static Class classForName(String className)
-    {
-        // Lookup failures become an unchecked error with the cause kept, so the static block can
-        // call this.
-        try { return Class.forName(className); }
-        catch(ClassNotFoundException exception) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-        }
-
-    }
 }
