@@ -33,18 +33,10 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
      */
     private static final List TIMESHEET_PARENT_LIST = new ArrayList();
     
-    /**
-     * Each class field is filled lazily through loadClass on first use, so one resolved Class is
-     * shared by every later call.
-     */
-    static Class creditClass;
-    static Class creditTimesheetClass;
-    static Class summaryTimesheetClass;
-    
     static {
         // Runs before the singleton below is built, so the parent list already holds Credit when
         // the first validateSave call arrives.
-        TIMESHEET_PARENT_LIST.add(creditClass == null ? (creditClass = loadClass("com.ibm.rpm.timesheet.containers.Credit")) : creditClass);
+        TIMESHEET_PARENT_LIST.add(Credit.class);
     }
     
     /**
@@ -74,7 +66,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
             return;
         // Makes sure the object really is a CreditTimesheet before the cast on the next lines,
         // which would otherwise throw ClassCastException.
-        if ( ! GenericValidator.validateInstance(rpmObject, creditTimesheetClass == null ? (creditTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.CreditTimesheet")) : creditTimesheetClass, messageContext))
+        if ( ! GenericValidator.validateInstance(rpmObject, CreditTimesheet.class, messageContext))
             return;
         CreditTimesheet creditTimesheet = (CreditTimesheet) rpmObject;
         Credit credit = (Credit) creditTimesheet.getParent();
@@ -151,7 +143,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
                 taId = step.getTaskAssignment().getID();
             else
                 taId = TimesheetManagerUtil.retrieveStep_TaskAssignmentId(step.getID(), messageContext);
-            RPMObjectManager om = RPMManagerFactory.getInstance().getRPMObjectManager(summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass);
+            RPMObjectManager om = RPMManagerFactory.getInstance().getRPMObjectManager(SummaryTimesheet.class);
             summaryTimesheet.setID(taId);
             summaryTimesheet.setWeekOf(creditTimesheet.getWeekOf());
             summaryTimesheet = (SummaryTimesheet)om.loadByPrimaryKey(summaryTimesheet, null, messageContext, false);
@@ -251,7 +243,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
                 taId = step.getTaskAssignment().getID();
             else
                 taId = TimesheetManagerUtil.retrieveStep_TaskAssignmentId(step.getID(), messageContext);
-            RPMObjectManager om = RPMManagerFactory.getInstance().getRPMObjectManager(summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass);
+            RPMObjectManager om = RPMManagerFactory.getInstance().getRPMObjectManager(SummaryTimesheet.class);
             summaryTimesheet.setID(taId);
             summaryTimesheet.setWeekOf(creditTimesheet.getCreditWeekOf());
             summaryTimesheet = (SummaryTimesheet) om.loadByPrimaryKey(summaryTimesheet, summaryTimesheetScope, messageContext, false);
@@ -378,28 +370,5 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
             return false;
         }
         return true;
-    }
-    
-    /**
-     * Resolves a class by name. A missing class is turned into NoClassDefFoundError, which rethrow
-     * lets through without a checked throws clause.
-     */
-    static Class loadClass(String arg0) {
-        try {
-            try {
-                return Class.forName(arg0);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError().initCause(ex);
-            }
-        } catch (Throwable ex) {
-            throw rethrow(ex);
-        }
-    }
-    /**
-     * The unchecked cast lets any Throwable, checked or not, be thrown from a method that declares
-     * none; the return type exists only so callers can write "throw rethrow(ex)".
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
-        throw (T) ex;
     }
 }
