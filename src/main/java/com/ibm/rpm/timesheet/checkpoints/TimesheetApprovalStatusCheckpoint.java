@@ -39,21 +39,10 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
      */
     protected static TimesheetApprovalStatusCheckpoint instance = new TimesheetApprovalStatusCheckpoint();
 
-    /**
-     * These three fields cache Class objects and are filled lazily by the "field == null ? (field
-     * = loadClass(...)) : field" pattern used throughout the class; a missing class surfaces as
-     * NoClassDefFoundError.
-     */
-    static Class summaryTimesheetClass;
-    static Class timesheetApprovalStatusClass;
-    static Class integerClass;
-
     static {
         // SummaryTimesheet is the only accepted parent type, so validateSave casts the parent to
         // SummaryTimesheet without a further check.
-        TIMESHEET_APPROVAL_STATUS_PARENT_LIST.add(summaryTimesheetClass == null
-                ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet"))
-                : summaryTimesheetClass);
+        TIMESHEET_APPROVAL_STATUS_PARENT_LIST.add(SummaryTimesheet.class);
     }
 
     /**
@@ -83,9 +72,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
         // Stops here unless the object is a TimesheetApprovalStatus, so the casts that follow
         // cannot fail.
         if (!GenericValidator.validateInstance(rpmObject,
-                (timesheetApprovalStatusClass == null
-                ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus"))
-                : timesheetApprovalStatusClass), messageContext)) {
+                TimesheetApprovalStatus.class, messageContext)) {
             return;
         }
         TimesheetApprovalStatus timesheetApprovalStatus = (TimesheetApprovalStatus)rpmObject;
@@ -233,8 +220,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
         }
         try {
             result =
-                    ManagerUtil.select(new Class[] {(integerClass == null ?
-                            (integerClass = loadClass("java.lang.Integer")) : integerClass)}, null, null, sqlBuffer,
+                    ManagerUtil.select(new Class[] {Integer.class}, null, null, sqlBuffer,
                             new Object[] {elementId, resourceId, DateUtil.convertToString(timesheetApprovalStatus.getWeekOf())},
                             msgCtx);
         } catch (RPMException exception) {
@@ -257,9 +243,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
             sqlBuffer.appendEqualQuestionMark("ELEMENT_ID");
             try {
                 result =
-                        ManagerUtil.select(new Class[] {(integerClass == null
-                                ? (integerClass = loadClass("java.lang.Integer"))
-                                : integerClass)},
+                        ManagerUtil.select(new Class[] {Integer.class},
                                 null, null, sqlBuffer, new Object[] {"TIMESHEET_AUTO_APPROVAL"}, msgCtx);
             } catch (RPMException exception) {
                 // Unlike the first query, a settings read failure is reported; type stays -1,
@@ -512,9 +496,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
             MessageContext messageContext) {
         try {
             RPMObjectManager summaryTimesheetManager = RPMManagerFactory.getInstance()
-                    .getRPMObjectManager((summaryTimesheetClass == null
-                            ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet"))
-                            : summaryTimesheetClass));
+                    .getRPMObjectManager(SummaryTimesheet.class);
             summaryTimesheetManager.isValidPrimaryKey(summaryTimesheet, messageContext);
         } catch (RPMException rpmExp) {
             addException(rpmExp, messageContext);
@@ -566,9 +548,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                 // state and not this in-flight object.
                 messageContext.getCache().removeContainerFromCache(timesheetApproval);
                 RPMObjectManager timesheetApprovalStatusManager = RPMManagerFactory.getInstance()
-                        .getRPMObjectManager(timesheetApprovalStatusClass == null
-                                ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus"))
-                                : timesheetApprovalStatusClass);
+                        .getRPMObjectManager(TimesheetApprovalStatus.class);
                 loadedTimesheetApprovalStatus = (TimesheetApprovalStatus)timesheetApprovalStatusManager.loadByPrimaryKey(
                         timesheetApproval, scope, messageContext, false/*required*/);
             } catch (Exception e) {
@@ -584,19 +564,6 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
             loadedTimesheetApprovalStatus = new TimesheetApprovalStatus();
         }
         return loadedTimesheetApprovalStatus;
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException exc) {
-            // initCause returns Throwable, so the cast restores the NoClassDefFoundError type for
-            // the throw.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exc);
-        }
     }
 
 }
