@@ -16,6 +16,7 @@ import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.timesheet.containers.FavoriteActivity;
 import com.ibm.rpm.timesheet.scope.FavoriteActivityScope;
 import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.managers.WbsManager;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
@@ -75,22 +76,16 @@ public class FavoriteActivityManager extends AbstractRPMObjectManager
               NAME_REC_STATUS, NAME_REC_DATETIME, };
     private static final String ALL_FIELDS;
 
-    // cached class objects, resolved lazily by name
-    static Class favoriteActivityClass;
-    static Class favoriteActivityManagerClass;
-    static Class projectClass;
-    static Class timeCodeClass;
-
     static
     {
         // The container class name is registered with the factory so that FavoriteActivity objects
         // are routed to this manager. Only one container is ever added.
-        CONTAINERS.add((favoriteActivityClass == null ? (favoriteActivityClass = loadClass("com.ibm.rpm.timesheet.containers.FavoriteActivity")) : favoriteActivityClass).getName());
+        CONTAINERS.add(FavoriteActivity.class.getName());
         String[] objs = new String[CONTAINERS.size()];
         CONTAINERS.toArray(objs);
         for(int i = 0; i < objs.length; i++)
         {
-            RPMManagerFactory.getInstance().addContainerToMap(objs[i], (favoriteActivityManagerClass == null ? (favoriteActivityManagerClass = loadClass("com.ibm.rpm.timesheet.managers.FavoriteActivityManager")) : favoriteActivityManagerClass));
+            RPMManagerFactory.getInstance().addContainerToMap(objs[i], FavoriteActivityManager.class);
         }
         // This map translates property names used in scopes and queries into column names.
         // BILLABLE, RESOURCE_ID and the REC_ columns have no property name, so they cannot be
@@ -252,7 +247,7 @@ public class FavoriteActivityManager extends AbstractRPMObjectManager
         // already on the activity, and in normal mode it is the id that gets loaded.
         String oldParentId = (String)relatedFields.get(index, ID_PROJECT_ID);
         RPMObject newParent = null;
-        WbsManager manager = (WbsManager)getManagerInstance((projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass).getName());
+        WbsManager manager = (WbsManager)getManagerInstance(Project.class.getName());
         if(isDelta)
         {
             newParent = activity.getParent();
@@ -352,7 +347,7 @@ public class FavoriteActivityManager extends AbstractRPMObjectManager
     */
     private TimeCode loadTimeCode(TimeCodeScope timeCodeScope, MessageContext messageContext, String oldTimeCodeID, TimeCode previousTimeCode, boolean isDelta) throws RPMException, SQLException, ParseException
     {
-        TimecodeManager manager = (TimecodeManager)getManagerInstance((timeCodeClass == null ? (timeCodeClass = loadClass("com.ibm.rpm.financial.containers.TimeCode")) : timeCodeClass).getName());
+        TimecodeManager manager = (TimecodeManager)getManagerInstance(TimeCode.class.getName());
         TimeCode newTimeCode = null;
         if(isDelta)
         {
@@ -540,18 +535,4 @@ public class FavoriteActivityManager extends AbstractRPMObjectManager
         executeProcedure(messageContext, procedureName, args);
     }
 
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            // A missing class is rethrown as an Error with the original exception as its cause.
-            // Inside the static block this makes class initialization fail.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
-    }
 }
