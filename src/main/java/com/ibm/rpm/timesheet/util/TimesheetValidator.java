@@ -19,6 +19,7 @@ import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
 import com.ibm.rpm.timesheet.scope.StepScope;
 import com.ibm.rpm.timesheet.scope.SummaryTimesheetScope;
 import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.wbs.containers.WbsScheduleDate;
 import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.types.ProjectPublishedType;
@@ -30,11 +31,6 @@ import java.util.List;
  * Timesheet Validator.
  */
 public class TimesheetValidator extends GenericValidator {
-
-    // lazily loaded class references
-    static Class taskAssignmentClass;
-
-    static Class genericProjectClass;
 
     /**
      * Validate the element has planned dates.
@@ -285,8 +281,7 @@ public class TimesheetValidator extends GenericValidator {
             if (activitiesCount > 0) {
                 String taskAssignmentRPMObjectFieldKey = StringUtil
                         .getShortClassName(
-                                (taskAssignmentClass == null ? (taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment"))
-                                        : taskAssignmentClass).getName())
+                                TaskAssignment.class.getName())
                         + " " + "steps";
                 if (!validateReadOnlyConditionExists(object, timeCodeFieldName,
                         taskAssignmentRPMObjectFieldKey, msgCtx)) {
@@ -485,7 +480,7 @@ public class TimesheetValidator extends GenericValidator {
             try
             {
                 RPMObjectManager mgr = RPMManagerFactory.getInstance().getRPMObjectManager(
-                    genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass );
+                    GenericProject.class );
           
                 result.setID(projectId);
                 // The cached copy is evicted so that the load reads current data rather than a
@@ -498,7 +493,7 @@ public class TimesheetValidator extends GenericValidator {
                 if (result == null)
                 {
                     String[] params = {
-                        StringUtil.getShortClassName((genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass)),
+                        StringUtil.getShortClassName(GenericProject.class),
                         projectId};
                     RPMException e = new RPMException(406011, params);
                     addException(e, msgCtx);
@@ -516,16 +511,6 @@ public class TimesheetValidator extends GenericValidator {
         }
 
         return result;
-    }
-
-    static Class loadClass(String className) {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-        // A missing class is rethrown as an Error with the cause attached, so callers that catch
-        // only checked exceptions do not see it silently.
-        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
     }
 
 }
