@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.Opportunity;
+import com.ibm.rpm.wbs.containers.Proposal;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -514,24 +515,16 @@ public class OpportunityManager extends AbstractRPMObjectManager {
 	/** Concatenated string of all table's fields */
 	private static final String ALL_FIELDS;
 
-	/** Lazily resolved classes used for container registration and lookup */
-	static Class opportunityClass;
-	/**
-	 * Cached on first use by the expressions that call classForName. They stay null until then.
-	 */
-	static Class opportunityManagerClass;
-	static Class proposalClass;
-
 	static {
 	    // register container Opportunity to Manager class
-	    CONTAINERS.add((opportunityClass == null ? (opportunityClass = classForName("com.ibm.rpm.wbs.containers.Opportunity")) : opportunityClass).getName());
+	    CONTAINERS.add(Opportunity.class.getName());
 		// Each registered container name is mapped to this manager in the shared factory, so
 		// lookups for Opportunity resolve here. This runs once, at class load.
 		String[] objs = new String[CONTAINERS.size()];
 		CONTAINERS.toArray(objs);
 		for (int i = 0; i < objs.length; i++)
 		    RPMManagerFactory.getInstance()
-				.addContainerToMap(objs[i], (opportunityManagerClass == null ? (opportunityManagerClass = classForName("com.ibm.rpm.wbs.managers.OpportunityManager")) : opportunityManagerClass));
+				.addContainerToMap(objs[i], OpportunityManager.class);
 
 		// Only the id property maps to a column. Other properties are not available to
 		// property-based lookups through this map.
@@ -862,7 +855,7 @@ public class OpportunityManager extends AbstractRPMObjectManager {
 				// When the stored id equals the current parent's id, the placeholder is replaced
 				// by a full load of that parent through the manager registered for Proposal.
 				if (newParent != null && newParent.getID() != null && newParent.getID().equals(oldParentId)) {
-					WbsManager wbsMgr = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager((proposalClass == null ? (proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass).getName());
+					WbsManager wbsMgr = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager(Proposal.class.getName());
 					oldParent = wbsMgr.loadByPrimaryKey(newParent, null, messageContext, true);
 				}
 			}
@@ -877,7 +870,7 @@ public class OpportunityManager extends AbstractRPMObjectManager {
 					// object returned replaces it.
 					newParent = new GenericProject();
 					newParent.setID(oldParentId);
-					WbsManager wbsMgr = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager((proposalClass == null ? (proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass).getName());
+					WbsManager wbsMgr = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager(Proposal.class.getName());
 					newParent = wbsMgr.loadByPrimaryKey(newParent, null, messageContext, false);
 				}
 				// When the row has no parent id, the object's existing parent is left unchanged.
@@ -925,17 +918,4 @@ public class OpportunityManager extends AbstractRPMObjectManager {
 		args[14] = getUser(messageContext).getID();
 		return executeProcedure(messageContext, name, args);
 	}
-
-    /**
-     * Loads a class by name. A missing class is rethrown as NoClassDefFoundError with the original
-     * exception as its cause, so static initialisation fails loudly instead of continuing with a
-     * null.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }
