@@ -523,22 +523,10 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
     public static final String PROPERTY_CONFIG_FLAG = "SHOWNINTIMESHEET";
     public static final String TABLE_NAME = "TASK_ASSIGNMENTS";
 
-    /**
-     * These Class references start out null and are filled in lazily through loadClass. Every
-     * later use goes through the "== null ? load : cached" pattern.
-     */
-    static Class taskAssignmentClass;
-    static Class taskAssignmentManagerClass;
-    static Class resourceTaskAssignmentClass;
-    static Class contractClass;
-    static Class chargeCodeClass;
-
     static {
         // Registers TaskAssignment with the factory so that requests for that container are routed
         // to this manager.
-        CONTAINERS.add((taskAssignmentClass == null ? 
-           taskAssignmentClass = loadClass(
-                  "com.ibm.rpm.wbs.containers.TaskAssignment") : taskAssignmentClass)
+        CONTAINERS.add(TaskAssignment.class
                .getName());
         String containers[] = new String[CONTAINERS.size()];
         CONTAINERS.toArray(containers);
@@ -546,9 +534,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
 
             RPMManagerFactory.getInstance().addContainerToMap(
                     containers[i],
-                    taskAssignmentManagerClass == null ? 
-                    		taskAssignmentManagerClass = loadClass(
-                               "com.ibm.rpm.wbs.managers.TaskAssignmentManager") : taskAssignmentManagerClass);
+                    TaskAssignmentManager.class);
         }
 
         // PROPERTY NAME / DATABASE FIELD NAME
@@ -1050,9 +1036,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
         // deltaParent(null) is still recorded.
         String oldParentId = (String) relatedFields.get(index, 2);
         RPMObject newParent = null;
-        ResourceTaskAssignmentManager resourceTaskAssignmentManager = (ResourceTaskAssignmentManager) getManagerInstance((resourceTaskAssignmentClass == null ?
-            resourceTaskAssignmentClass = loadClass(
-                  "com.ibm.rpm.wbs.containers.ResourceTaskAssignment") : resourceTaskAssignmentClass).getName());
+        ResourceTaskAssignmentManager resourceTaskAssignmentManager = (ResourceTaskAssignmentManager) getManagerInstance(ResourceTaskAssignment.class.getName());
 
         // In delta mode the parent already held by the assignment counts as the new value. The
         // stored key gives the old value.
@@ -1127,8 +1111,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
             Contract contract = new Contract();
             contract.setID(contractId);
             ContractManager contractManager;
-            contractManager = (ContractManager) getManagerInstance((contractClass == null ? 
-                      contractClass = loadClass("com.ibm.rpm.contract.containers.Contract") : contractClass).getName());
+            contractManager = (ContractManager) getManagerInstance(Contract.class.getName());
 
             // isDelta is passed through, so the contract is loaded in the same mode as the
             // assignment.
@@ -1232,8 +1215,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
         ChargeCode chargeCode = new ChargeCode();
         chargeCode.setID(chargeCodeId);
         ChargeCodeManager chargeCodeManager;
-        chargeCodeManager = (ChargeCodeManager) getManagerInstance((chargeCodeClass == null ? 
-                  chargeCodeClass = loadClass("com.ibm.rpm.financial.containers.ChargeCode") : chargeCodeClass).getName());
+        chargeCodeManager = (ChargeCodeManager) getManagerInstance(ChargeCode.class.getName());
 
         chargeCode = (ChargeCode) chargeCodeManager.loadByPrimaryKey(chargeCode, chargeCodeScope,
                 messageContext, isDelta);
@@ -1910,8 +1892,7 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
             rtaScope.setProfile(new ProfileScope());
             rtaScope.setResource(new ResourceScope());
 
-            ResourceTaskAssignmentManager resourceTaskAssignmentManager = (ResourceTaskAssignmentManager) getManagerInstance((resourceTaskAssignmentClass == null ? 
-                     resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment") : resourceTaskAssignmentClass)
+            ResourceTaskAssignmentManager resourceTaskAssignmentManager = (ResourceTaskAssignmentManager) getManagerInstance(ResourceTaskAssignment.class
                     .getName());
 
             resourceTaskAssignment = (ResourceTaskAssignment) resourceTaskAssignmentManager.load(
@@ -2023,18 +2004,5 @@ public class TaskAssignmentManager extends AbstractRPMObjectManager {
         args[1] = ShownInTimesheet;
         args[2] = getUser(messageContext).getID();
         executeProcedure(messageContext, "SP_U_TA_FLAG", args);
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the cause attached, so a missing
-     * class fails as an Error at first use.
-     */
-    static Class loadClass(String s) {
-    	try {
-    		return Class.forName(s);
-    	}
-    	catch(java.lang.ClassNotFoundException x) {
-    		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-    	}
     }
 }
