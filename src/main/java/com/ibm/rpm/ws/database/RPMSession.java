@@ -18,16 +18,9 @@ import org.apache.commons.logging.LogFactory;
 public class RPMSession {
 
 	/**
-	 * Cached class used to name the logger
-	 */
-	static Class classRPMSession;
-
-	/**
 	 * For logging
 	 */
-	static Log logger = LogFactory.getLog(classRPMSession == null
-			? (classRPMSession = loadClass("com.ibm.rpm.ws.database.RPMSession"))
-			: classRPMSession);
+	static Log logger = LogFactory.getLog(RPMSession.class);
 	
 	/**
 	 * The connection data
@@ -141,15 +134,6 @@ public class RPMSession {
 		catch (Exception e) {
 			e.printStackTrace();
 			throw (e);
-		}
-	}
-
-	// Loads a class by name, for creating a static log object
-	static Class loadClass(final String className) {
-		try {
-			return Class.forName(className);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
 		}
 	}
 	
