@@ -1,6 +1,7 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.applicationadministration.util.WorkIntervalUtil;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -15,11 +16,9 @@ import com.ibm.rpm.framework.util.GenericValidator;
 public class CalendarExceptionCheckpoint extends AbstractCheckpoint
 {
     /**
-     * The single allowed parent type, RPMCalendar, resolved once when the class is initialized.
+     * The single allowed parent type, RPMCalendar.
      */
-    private static Class CALENDAREXCEPTION_PARENTS = CalendarExceptionCheckpoint.rpmCalendarClass == null ?
-            CalendarExceptionCheckpoint.rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar") :
-            CalendarExceptionCheckpoint.rpmCalendarClass;
+    private static Class CALENDAREXCEPTION_PARENTS = RPMCalendar.class;
 
     protected static CalendarExceptionCheckpoint instance =
         new CalendarExceptionCheckpoint();
@@ -40,9 +39,7 @@ public class CalendarExceptionCheckpoint extends AbstractCheckpoint
         super.isValidParent(mainContainer, messageContext, true, true, CALENDAREXCEPTION_PARENTS);
 
         // validate the container
-        if (!GenericValidator.validateInstance(mainContainer, calendarExceptionClass == null ?
-                calendarExceptionClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarException") :
-                calendarExceptionClass, messageContext))
+        if (!GenericValidator.validateInstance(mainContainer, CalendarException.class, messageContext))
             return;
 
         CalendarException mainCalendarException = (CalendarException) mainContainer;
@@ -65,22 +62,6 @@ public class CalendarExceptionCheckpoint extends AbstractCheckpoint
             {
                 addException(e, messageContext);
             }
-        }
-    }
-
-    static Class rpmCalendarClass;
-    static Class calendarExceptionClass;
-
-    /**
-     * Turns a checked ClassNotFoundException into an unchecked NoClassDefFoundError with the cause
-     * attached.
-     */
-    static Class loadClass(String className) {
-        try {
-            Class clazz = Class.forName(className);
-            return clazz;
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
