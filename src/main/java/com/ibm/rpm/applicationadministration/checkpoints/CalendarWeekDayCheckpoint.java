@@ -1,6 +1,7 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
 import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.applicationadministration.util.WorkIntervalUtil;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -14,16 +15,9 @@ import com.ibm.rpm.framework.util.GenericValidator;
  */
 public class CalendarWeekDayCheckpoint extends AbstractCheckpoint {
 	
-	/**
-	 * Caches the RPMCalendar class during class initialization. rpmCalendarClass has no
-	 * initializer, so this assignment is kept. Giving that field an initializer would reset it.
-	 */
-	private static Class CALENDARWEEKDAY_PARENTS = (CalendarWeekDayCheckpoint.rpmCalendarClass == null) ? (CalendarWeekDayCheckpoint.rpmCalendarClass = classForName("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : CalendarWeekDayCheckpoint.rpmCalendarClass;
+	private static Class CALENDARWEEKDAY_PARENTS = RPMCalendar.class;
 	
 	protected static CalendarWeekDayCheckpoint instance = new CalendarWeekDayCheckpoint();
-	
-	static Class rpmCalendarClass;
-	static Class calendarWeekDayClass;
 
 	public static CalendarWeekDayCheckpoint getInstance() {
 		return instance;
@@ -36,7 +30,7 @@ public class CalendarWeekDayCheckpoint extends AbstractCheckpoint {
 	public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
 		super.isValidParent(rpmObject, msgCtx, false, false, CALENDARWEEKDAY_PARENTS);
 		
-		if(!GenericValidator.validateInstance(rpmObject,(calendarWeekDayClass == null) ? (calendarWeekDayClass = classForName("com.ibm.rpm.applicationadministration.containers.CalendarWeekDay")) : calendarWeekDayClass, msgCtx))
+		if(!GenericValidator.validateInstance(rpmObject,CalendarWeekDay.class, msgCtx))
 			return;
 		
 		CalendarWeekDay mainCalendarWeekDay = (CalendarWeekDay)rpmObject;
@@ -57,14 +51,4 @@ public class CalendarWeekDayCheckpoint extends AbstractCheckpoint {
 		}
 	}
 
-
-	// Loads a class by name; a missing class is reported as NoClassDefFoundError
-	static Class classForName(String className){
-	  try{
-	    return Class.forName(className);
-	  }
-	  catch(ClassNotFoundException e){
-	    throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-	  }
-	}
 }
