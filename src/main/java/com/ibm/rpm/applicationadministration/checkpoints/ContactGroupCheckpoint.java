@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.ResourceModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,15 +26,10 @@ public class ContactGroupCheckpoint extends AbstractCheckpoint {
 	static {
 		// The list is filled before instance is created, so the singleton never sees an empty
 		// parent list.
-		CONTACTGROUP_PARENTS.add((ContactGroupCheckpoint.resourceModuleClass == null) ? (ContactGroupCheckpoint.resourceModuleClass = classForName("com.ibm.rpm.resource.containers.ResourceModule")) : ContactGroupCheckpoint.resourceModuleClass);
-		// This also caches contactGroupClass, which validateSave reuses. The field has no
-		// initializer, so the value is not cleared.
-		CONTACTGROUP_PARENTS.add((ContactGroupCheckpoint.contactGroupClass == null) ? (ContactGroupCheckpoint.contactGroupClass = classForName("com.ibm.rpm.applicationadministration.containers.ContactGroup")) : ContactGroupCheckpoint.contactGroupClass);
+		CONTACTGROUP_PARENTS.add(ResourceModule.class);
+		CONTACTGROUP_PARENTS.add(ContactGroup.class);
 		instance = new ContactGroupCheckpoint();
 	}
-	
-	static Class resourceModuleClass;
-	static Class contactGroupClass;
 	
 	public static ContactGroupCheckpoint getInstance() {		
 		return instance;
@@ -42,7 +38,7 @@ public class ContactGroupCheckpoint extends AbstractCheckpoint {
 	public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
 		super.isValidParent(rpmObject, msgCtx, false, CONTACTGROUP_PARENTS);
 		
-		if(!GenericValidator.validateInstance(rpmObject,(contactGroupClass == null) ? (contactGroupClass = classForName("com.ibm.rpm.applicationadministration.containers.ContactGroup")) : contactGroupClass, msgCtx))
+		if(!GenericValidator.validateInstance(rpmObject,ContactGroup.class, msgCtx))
 			return;		
 			
 		ContactGroup mainCG = (ContactGroup)rpmObject;		
@@ -55,15 +51,5 @@ public class ContactGroupCheckpoint extends AbstractCheckpoint {
 		// The description has the same 50-character limit as the name.
 		if(mainCG.testDescriptionModified())
 			GenericValidator.validateMaxLength(mainCG, "description", mainCG.getDescription(), 50, msgCtx);
-	}
-
-	// Loads a class by name; a missing class is reported as NoClassDefFoundError
-	static Class classForName(String className){
-	  try{
-	    return Class.forName(className);
-	  }
-	  catch(ClassNotFoundException e){
-	    throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-	  }
 	}
 }
