@@ -97,39 +97,31 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 	 */
 	private static final String TABLE_NAME = "TMT_GEOGRAPHIES";
 
-	static Class regionClass;
 	 static
 	{
 		// Each container class is registered by name so the factory maps Region and the other
-		// containers to this manager; the class is cached in the static field after the first
-		// lookup.
-		CONTAINERS.add(((regionClass==null)?(regionClass=classForName("com.ibm.rpm.applicationadministration.containers.Region")):regionClass).getName());
+		// containers to this manager.
+		CONTAINERS.add(Region.class.getName());
 	}
-	static Class countryClass;
 	 static
 	{
-		CONTAINERS.add(((countryClass==null)?(countryClass=classForName("com.ibm.rpm.applicationadministration.containers.Country")):countryClass).getName());
+		CONTAINERS.add(Country.class.getName());
 	}
-	static Class countryStateClass;
 	 static
 	{
-		CONTAINERS.add(((countryStateClass==null)?(countryStateClass=classForName("com.ibm.rpm.applicationadministration.containers.CountryState")):countryStateClass).getName());
+		CONTAINERS.add(CountryState.class.getName());
 	}
-	static Class cityClass;
 	 static
 	{
-		CONTAINERS.add(((cityClass==null)?(cityClass=classForName("com.ibm.rpm.applicationadministration.containers.City")):cityClass).getName());
+		CONTAINERS.add(City.class.getName());
 	}
-	static Class locationClass;
 	 static
 	{
-		CONTAINERS.add(((locationClass==null)?(locationClass=classForName("com.ibm.rpm.applicationadministration.containers.Location")):locationClass).getName());
+		CONTAINERS.add(Location.class.getName());
 	}
-	static Class geographicalClass;
-	static Class geographicalManagerClass;
 	 static
 	{
-		CONTAINERS.add(((geographicalClass==null)?(geographicalClass=classForName("com.ibm.rpm.applicationadministration.containers.Geographical")):geographicalClass).getName());
+		CONTAINERS.add(Geographical.class.getName());
 
 		// Copied to an array before registering; a HashSet gives no particular order, which does
 		// not matter here since every entry maps to the same manager.
@@ -137,7 +129,7 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 		CONTAINERS.toArray(objs);
 
 		for (int i = 0; i < objs.length; i++)
-			RPMManagerFactory.getInstance().addContainerToMap(objs[i], (geographicalManagerClass==null)?(geographicalManagerClass=classForName("com.ibm.rpm.applicationadministration.managers.GeographicalManager")):geographicalManagerClass);
+			RPMManagerFactory.getInstance().addContainerToMap(objs[i], GeographicalManager.class);
 
 		// Keys are the property names exposed for queries; values are the qualified columns they
 		// translate to.
@@ -621,7 +613,7 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 		{
 
 			pObject.setChildren((Geographical[]) updateChildren(rpmObject, pObject.getChildren(), scope
-				.getChildren(), messageContext, (geographicalClass==null)?(geographicalClass=classForName("com.ibm.rpm.applicationadministration.containers.Geographical")):geographicalClass));
+				.getChildren(), messageContext, Geographical.class));
 		}
 		return pObject;
 	}
@@ -692,15 +684,5 @@ public class GeographicalManager extends AbstractRPMObjectManager {
 		args[2]="X";
 		args[3]=getUser(messageContext).getID();
 		executeProcedure(messageContext,name,args);
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// A missing class surfaces as NoClassDefFoundError with the original exception as
-			// cause, so class initialisation fails instead of continuing with a null class.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
