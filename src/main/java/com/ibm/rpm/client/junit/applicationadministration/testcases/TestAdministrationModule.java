@@ -73,31 +73,28 @@ public class TestAdministrationModule extends ModuleTestController
             // passed for them; the other collections are loaded with their own child scope.
             if (scope.isCurrencies())
             {
-                // The element class is resolved once and cached in a static field; later calls
-                // reuse it.
                 Currency[] currency = (Currency[]) loadElements(module
-                        .getCurrencies(), null, currencyClass == null ? currencyClass = classForName("com.ibm.rpm.applicationadministration.containers.Currency")
-                        : currencyClass);
+                        .getCurrencies(), null, Currency.class);
                 loadedModule.setCurrencies(currency);
             }
             if (scope.getRpmCalendars() != null)
             {
                 RPMCalendar[] rpmCalendar = (RPMCalendar[]) loadElements(module
-                        .getRpmCalendars(), scope.getRpmCalendars(),rpmCalendarClass == null ? rpmCalendarClass = classForName("com.ibm.rpm.applicationadministration.containers.RPMCalendar") :rpmCalendarClass);
+                        .getRpmCalendars(), scope.getRpmCalendars(),RPMCalendar.class);
                 loadedModule.setRpmCalendars(rpmCalendar);
             }
             if (scope.getOrganizationals() != null)
             {
                 Organizational[] organizational = (Organizational[]) loadElements(
                         module.getOrganizationals(), scope
-                                .getOrganizationals(),organizationalClass == null ?organizationalClass = classForName("com.ibm.rpm.applicationadministration.containers.Organizational") :organizationalClass);
+                                .getOrganizationals(),Organizational.class);
                 loadedModule.setOrganizationals(organizational);
             }
             if (scope.getGeographicals() != null)
             {
                 Geographical[] geographical = (Geographical[]) loadElements(
                         module.getGeographicals(), scope
-                                .getGeographicals(),geographicalClass == null ?geographicalClass = classForName("com.ibm.rpm.applicationadministration.containers.Geographical") :geographicalClass);
+                                .getGeographicals(),Geographical.class);
                 loadedModule.setGeographicals(geographical);
             }
             if (scope.isDatafieldCategories())
@@ -105,7 +102,7 @@ public class TestAdministrationModule extends ModuleTestController
                 // Datafield categories go through their own loader, not loadElements.
                 DatafieldCategory[] datafieldCategories = loadDatafieldCategories(
                         module.getDatafieldCategories(), scope
-                                .isDatafieldCategories(),datafieldCategoryClass == null ? datafieldCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.DatafieldCategory") :datafieldCategoryClass);
+                                .isDatafieldCategories(),DatafieldCategory.class);
                 loadedModule.setDatafieldCategories(datafieldCategories);
             }
         }
@@ -163,31 +160,5 @@ public class TestAdministrationModule extends ModuleTestController
     {
         AdministrationModuleFixture.compare((AdministrationModule) module,(AdministrationModule) returnedModule,(AdministrationModuleScope) scope);
     }
-
-    /**
-     * Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
-    
-    /**
-     * Lazily filled by load through classForName; null until the first load that needs each one.
-     */
-    static Class currencyClass;
-    static Class rpmCalendarClass;
-    static Class organizationalClass;
-    static Class geographicalClass;
-    static Class datafieldCategoryClass;
    
 }
