@@ -1,11 +1,17 @@
 package com.ibm.rpm.client.junit.document.testcases;
 
+import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.client.junit.ClientTestController;
 import com.ibm.rpm.client.junit.document.fixtures.DocumentElementFixture;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.document.containers.Document;
 import com.ibm.rpm.document.containers.DocumentElement;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.wbs.containers.WorkElement;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -75,34 +81,28 @@ public class TestDocumentTransfer extends ClientTestController {
 		}
 	}
 	
-	/**
-	 * The Class is loaded lazily on first use and cached in a static field, shared across test
-	 * instances.
-	 */
 	public void testUploadDownloadWbs () throws Exception {
-		caseGenericTest(workElementClass == null ? (workElementClass = loadClassByName("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass, WBS_CONTEXT);
+		caseGenericTest(WorkElement.class, WBS_CONTEXT);
 	}
 	
 	public void testUploadDownloadScope () throws Exception {
-		caseGenericTest(actionClass == null ? (actionClass = loadClassByName("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass, SCOPE_CONTEXT);
+		caseGenericTest(Action.class, SCOPE_CONTEXT);
 	}
 	
 	public void testUploadDownloadPool () throws Exception {
-		caseGenericTest(poolClass == null ? (poolClass = loadClassByName("com.ibm.rpm.resource.containers.Pool")) : poolClass, POOL_CONTEXT);
+		caseGenericTest(Pool.class, POOL_CONTEXT);
 	}
 	
 	public void testUploadDownloadResource () throws Exception {
-		caseGenericTest(resourceClass == null ? (resourceClass = loadClassByName("com.ibm.rpm.resource.containers.Resource")) : resourceClass , RESOURCE_CONTEXT);
+		caseGenericTest(Resource.class , RESOURCE_CONTEXT);
 	}	
 	
 	public void testUploadDownloadAsset () throws Exception {
-		caseGenericTest(assetClass == null ? (assetClass = loadClassByName("com.ibm.rpm.asset.containers.Asset")) : assetClass , ASSET_CONTEXT);
+		caseGenericTest(Asset.class , ASSET_CONTEXT);
 	}	
 	
 	public void testUploadDownloadClientCostCenter () throws Exception {
-		caseGenericTest(clientCostCenterClass == null ? (clientCostCenterClass =
-				loadClassByName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter"))
-				: clientCostCenterClass, CLIENT_CONTEXT);
+		caseGenericTest(ClientCostCenter.class, CLIENT_CONTEXT);
 	}	
 	
 	public void validateBadRequests(
@@ -721,20 +721,4 @@ public class TestDocumentTransfer extends ClientTestController {
 		public int errorOnMissing = HttpURLConnection.HTTP_BAD_REQUEST;	// HTTP 400
 		public String errorStringOnMissing;
 	}
-    
-    /** Loads the specified class by its fully qualified class name */
-    static Class loadClassByName(String className) {
-        try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-    }
-    
-    static Class workElementClass;
-    static Class actionClass;
-    static Class poolClass;
-    static Class resourceClass;
-    static Class assetClass;
-    static Class clientCostCenterClass;
 }
