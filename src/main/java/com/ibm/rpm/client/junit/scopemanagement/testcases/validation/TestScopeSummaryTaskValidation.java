@@ -45,12 +45,9 @@ public class TestScopeSummaryTaskValidation extends GenericValidation {
 		// Create the parent
 		mainGreatGrandParent = (Proposal) WorkElementFixture.createFixture(
 				new Proposal(), null, this);
-		// The proposal has to be saved before its ScopeFolder can be looked up. The class argument
-		// is loaded once and cached in a static field for later tests.
+		// The proposal has to be saved before its ScopeFolder can be looked up.
 		mainGreatGrandParent = (Proposal) saveMustSucceed(mainGreatGrandParent,
-				proposalClass == null ? proposalClass = loadClass(
-						"com.ibm.rpm.wbs.containers.Proposal")
-						: proposalClass, null);
+				Proposal.class, null);
 		// Reloading by ID gets the stored name, and the XPath lookup below depends on that name.
 		mainGreatGrandParent = (Proposal) loadFromID(mainGreatGrandParent, null);
 
@@ -70,8 +67,7 @@ public class TestScopeSummaryTaskValidation extends GenericValidation {
 		// the individual tests.
 		mainParent = (Requirement) saveMustSucceed(
 				mainParent,
-				requirementClass == null ? requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")
-						: requirementClass, null);
+				Requirement.class, null);
 
 		mainScopeSummaryTask = new ScopeSummaryTask();
 		mainScopeSummaryTask.setName("Name");
@@ -143,8 +139,7 @@ public class TestScopeSummaryTaskValidation extends GenericValidation {
 		// Save and test
 		mainScopeSummaryTask = (ScopeSummaryTask) saveMustSucceed(
 				mainScopeSummaryTask,
-				scopeSummaryTaskClass == null ? scopeSummaryTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")
-						: scopeSummaryTaskClass, null);
+				ScopeSummaryTask.class, null);
 		// A new object holding only the ID is loaded, so the comparison checks stored values and
 		// not the in-memory instance.
 		RPMObject obj = new ScopeSummaryTask();
@@ -165,8 +160,7 @@ public class TestScopeSummaryTaskValidation extends GenericValidation {
 
 		// Save and test
 		mainScopeSummaryTask = (ScopeSummaryTask) saveMustSucceed(
-				mainScopeSummaryTask,scopeSummaryTaskClass == null ? scopeSummaryTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")
-						: scopeSummaryTaskClass, null);
+				mainScopeSummaryTask,ScopeSummaryTask.class, null);
 		RPMObject obj = new ScopeSummaryTask();
 		obj.setID(mainScopeSummaryTask.getID());
 		RPMObject rpmObject = loadFromID(obj, null);
@@ -226,23 +220,6 @@ public class TestScopeSummaryTaskValidation extends GenericValidation {
 
 		// Save and test
 		verifySaveMustFail(mainScopeSummaryTask, null, expectedExceptions);
-	}
-
-	/* Helpers */
-	static Class proposalClass;
-	static Class requirementClass;
-	static Class scopeSummaryTaskClass;
-	
-	/**
-	 * Resolves a class by name for the save calls. A ClassNotFoundException is wrapped as a
-	 * NoClassDefFoundError with the cause kept.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 
 }
