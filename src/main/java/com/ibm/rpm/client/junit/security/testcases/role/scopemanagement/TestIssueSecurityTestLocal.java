@@ -10,8 +10,6 @@ import java.util.Calendar;
  */
 public class TestIssueSecurityTestLocal extends AbstractTestScopeSecurityTestLocal {
 
-  static Class issueClass;
-
   /**
    * Sets testClass, content path, etc. It creates also scopeElementScope and scopeElementSecurity.
    */
@@ -21,10 +19,7 @@ public class TestIssueSecurityTestLocal extends AbstractTestScopeSecurityTestLoc
     testClass = "ISSUE";
     super.setUp();
 
-    // The Issue class is looked up once and cached in the static field, so later setUp calls reuse
-    // it.
-    prepareSecurityRole(issueClass == null ? (issueClass =
-        classForName("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass);
+    prepareSecurityRole(Issue.class);
   }
 
   // ------------------------------------------ ABSTRACT METHODS TESTS ---------------------------------------------
@@ -186,18 +181,5 @@ public class TestIssueSecurityTestLocal extends AbstractTestScopeSecurityTestLoc
     }
 
     super.checkNullValueFor(fieldType, found, value);
-  }
-
-  /**
-   * Loads the class by name, turning a missing class into a NoClassDefFoundError.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // initCause keeps the ClassNotFoundException as the cause, because this NoClassDefFoundError
-      // constructor takes none.
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
