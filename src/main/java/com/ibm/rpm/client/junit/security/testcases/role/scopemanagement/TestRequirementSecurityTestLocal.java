@@ -22,9 +22,7 @@ public class TestRequirementSecurityTestLocal extends AbstractTestScopeSecurityT
     testClass = "REQUIREMENT";
     super.setUp();
 
-    // The Requirement class is looked up once and kept in the static requirementClass field.
-    prepareSecurityRole(requirementClass == null ? (requirementClass =
-        classForName("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass);
+    prepareSecurityRole(Requirement.class);
   }
 
   /**
@@ -311,19 +309,5 @@ public class TestRequirementSecurityTestLocal extends AbstractTestScopeSecurityT
     Duplicate duplicate = createSaveDuplicate(new Requirement());
 
     return duplicate;
-  }
-
-  static Class requirementClass;
-
-  /**
-   * Loads the class by name, turning a missing class into a NoClassDefFoundError.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // initCause keeps the ClassNotFoundException as the cause of the error that is thrown.
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
