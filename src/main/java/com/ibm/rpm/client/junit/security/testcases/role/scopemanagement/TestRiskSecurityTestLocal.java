@@ -22,9 +22,7 @@ public class TestRiskSecurityTestLocal extends AbstractTestScopeSecurityTestLoca
     testClass = "RISK";
     super.setUp();
 
-    // The Risk class is resolved once and cached in the static riskClass field.
-    prepareSecurityRole(riskClass == null ? (riskClass =
-        classForName("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass);
+    prepareSecurityRole(Risk.class);
   }
 
   /**
@@ -183,18 +181,6 @@ public class TestRiskSecurityTestLocal extends AbstractTestScopeSecurityTestLoca
     super.checkNullValueFor(fieldType, found, value);
   }
 
-  /**
-   * Loads the class by name, turning a missing class into a NoClassDefFoundError.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // initCause keeps the ClassNotFoundException as the cause of the error that is thrown.
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
-  }
-
   // ------------------------------------------- ATTRIBUTES ---------------------------------------------------------
 
   private final int RISK_MITIGATIONFACTORS = 0;
@@ -204,6 +190,4 @@ public class TestRiskSecurityTestLocal extends AbstractTestScopeSecurityTestLoca
    * unique.
    */
   private final int RISK_MATRIX = 1;
-
-  static Class riskClass;
 }
