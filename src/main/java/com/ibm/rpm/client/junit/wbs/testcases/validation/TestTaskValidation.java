@@ -1120,12 +1120,8 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         // it.
         task.setPercentageDurationCompleted(new Double(100.0));
 
-        // The conditional assigns taskClass on the first call and returns the cached value
-        // afterwards, so the lookup by name happens at most once per class load.
         task = (Task) saveMustSucceed(task,
-                taskClass == null
-                        ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task"))
-                        : taskClass, null);
+                Task.class, null);
 
         RPMObject[] rpmObjects = loadFromXpath("/Task[id='"
                 + task.getID() + "']", null);
@@ -1176,9 +1172,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         task.setPercentageDurationCompleted(new Double(0.0));
 
         task = (Task) saveMustSucceed(task,
-                taskClass == null
-                        ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task"))
-                        : taskClass, null);
+                Task.class, null);
 
         RPMObject[] rpmObjects = loadFromXpath("/Task[id='"
                 + task.getID() + "']", null);
@@ -1221,9 +1215,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         task.setName(getTestString(255));
 
         task = (Task) saveMustSucceed(task,
-                taskClass == null
-                        ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task"))
-                        : taskClass, scope);
+                Task.class, scope);
         RPMObject[] rpmObjects = loadFromXpath("/Task[id='"
                 + task.getID() + "']", scope);
 
@@ -1240,9 +1232,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         // The reloaded defaults are saved a second time and compared, so a round trip of default
         // values must leave the task unchanged.
         task = (Task) saveMustSucceed(task,
-                taskClass == null
-                        ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task"))
-                        : taskClass, scope);
+                Task.class, scope);
         rpmObjects = loadFromXpath("/Task[id='"
                 + task.getID() + "']", scope);
 
@@ -1280,9 +1270,7 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         task.setName(getTestString(255));
 
         task = (Task) saveMustSucceed(task,
-                taskClass == null
-                        ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task"))
-                        : taskClass, scope);
+                Task.class, scope);
         RPMObject[] rpmObjects = loadFromXpath("/Task[id='"
                 + task.getID() + "']", scope);
 
@@ -1316,29 +1304,5 @@ public class TestTaskValidation extends AbstractTestSimpleNodeValidation
         // Each mock carries the ID of the saved task, so the failing update is checked against
         // that existing record rather than an insert.
         verifySaveMustFail(retrievedTask, scope, expectedExceptions);
-    }
-
-    /**
-     * Cached Class for Task, filled lazily by the conditional expressions passed to
-     * saveMustSucceed; once set, later tests reuse it instead of looking it up again.
-     */
-    static Class taskClass;
-
-    /**
-     * Resolves a class by name on first use; a missing class is rethrown as NoClassDefFoundError
-     * with the ClassNotFoundException as its cause, so callers need no checked-exception handling.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // initCause returns Throwable, so the cast back to NoClassDefFoundError is needed to
-            // throw it as an Error while keeping the original cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
