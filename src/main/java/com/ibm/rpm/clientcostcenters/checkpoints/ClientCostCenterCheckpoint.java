@@ -1,9 +1,17 @@
 package com.ibm.rpm.clientcostcenters.checkpoints;
 
 import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.clientcostcenters.containers.ClientFolder;
+import com.ibm.rpm.clientcostcenters.containers.Division;
 import com.ibm.rpm.clientcostcenters.scope.ClientCostCenterScope;
 import com.ibm.rpm.document.checkpoints.DocumentElementCheckpoint;
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
 import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -32,31 +40,15 @@ public class ClientCostCenterCheckpoint
      */
     protected static ClientCostCenterCheckpoint instance = new ClientCostCenterCheckpoint();
 
-    /**
-     * Lazily cached Class handles. Each stays null until the static block resolves it, and a later
-     * use reuses the cached value instead of loading the class again.
-     */
-    static Class clientFolderClass;
-    static Class divisionClass;
-    static Class documentFolderClass;
-    static Class delDocClass;
-    static Class documentClass;
-    static Class softwareClass;
-    static Class urlDocumentClass;
-    static Class wpDocClass;
-
     static {
-        // Any class that cannot be found makes classForName throw NoClassDefFoundError. That
-        // aborts initialization of this checkpoint, so the lists are never left partly filled for
-        // later use.
-        CLIENTCOSTCENTER_PARENT_LIST.add(clientFolderClass == null ? (clientFolderClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientFolder")) : clientFolderClass);
-        CLIENTCOSTCENTER_PARENT_LIST.add(divisionClass == null ? (divisionClass = classForName("com.ibm.rpm.clientcostcenters.containers.Division")) : divisionClass);
-        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(documentFolderClass == null ? (documentFolderClass = classForName("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass);
-        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(delDocClass == null ? (delDocClass = classForName("com.ibm.rpm.document.containers.DelDoc")) : delDocClass);
-        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(documentClass == null ? (documentClass = classForName("com.ibm.rpm.document.containers.Document")) : documentClass);
-        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(softwareClass == null ? (softwareClass = classForName("com.ibm.rpm.document.containers.Software")) : softwareClass);
-        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(urlDocumentClass == null ? (urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass);
-        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(wpDocClass == null ? (wpDocClass = classForName("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass);
+        CLIENTCOSTCENTER_PARENT_LIST.add(ClientFolder.class);
+        CLIENTCOSTCENTER_PARENT_LIST.add(Division.class);
+        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(DocumentFolder.class);
+        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(DelDoc.class);
+        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(Document.class);
+        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(Software.class);
+        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(UrlDocument.class);
+        CLIENTCOSTCENTER_CHILDREN_DOCUMENT_LIST.add(WPDoc.class);
     } // end static
 
     public static ClientCostCenterCheckpoint getInstance () {
@@ -91,20 +83,5 @@ public class ClientCostCenterCheckpoint
         } //end if
 
     } // end method validateSave
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError when it is missing.
-     */
-    static Class classForName(String className) {
-        // Wrapping turns the checked ClassNotFoundException into an Error, which lets the loader
-        // be called from static initializers. The original exception is kept as the cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
 
 }
