@@ -1,5 +1,7 @@
 package com.ibm.rpm.clientcostcenters.checkpoints;
 
+import com.ibm.rpm.clientcostcenters.containers.ClientFolder;
+import com.ibm.rpm.clientcostcenters.containers.ClientModule;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -23,13 +25,9 @@ public class ClientFolderCheckpoint
      */
     protected static ClientFolderCheckpoint instance = new ClientFolderCheckpoint();
 
-    static Class clientModuleClass;
-    static Class clientFolderClass;
-
     static {
-        // A missing class throws NoClassDefFoundError and fails initialization of this checkpoint.
-        CLIENTFOLDER_PARENT_LIST.add(clientModuleClass == null ? (clientModuleClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientModule")) : clientModuleClass);
-        CLIENTFOLDER_PARENT_LIST.add(clientFolderClass == null ? (clientFolderClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientFolder")) : clientFolderClass);
+        CLIENTFOLDER_PARENT_LIST.add(ClientModule.class);
+        CLIENTFOLDER_PARENT_LIST.add(ClientFolder.class);
     } // end static
 
     public static ClientFolderCheckpoint getInstance () {
@@ -46,20 +44,5 @@ public class ClientFolderCheckpoint
         // ClientFolder, so folders can nest.
         super.validateSave(rpmObject, msgCtx, false, CLIENTFOLDER_PARENT_LIST);
     } // end method validateSave
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError when it is missing.
-     */
-    static Class classForName(String className) {
-        // The checked ClassNotFoundException is rethrown as an Error so static initializers can
-        // call this. The original exception is kept as the cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
 
 }
