@@ -1,5 +1,6 @@
 package com.ibm.rpm.clientcostcenters.checkpoints;
 
+import com.ibm.rpm.clientcostcenters.containers.ClientFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -23,12 +24,8 @@ public class DivisionCheckpoint
      */
     protected static DivisionCheckpoint instance = new DivisionCheckpoint();
 
-    static Class clientFolderClass;
-
     static {
-        // A missing class throws NoClassDefFoundError, which fails initialization of this
-        // checkpoint.
-        DIVISION_PARENT_LIST.add(clientFolderClass == null ? (clientFolderClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientFolder")) : clientFolderClass);
+        DIVISION_PARENT_LIST.add(ClientFolder.class);
     } // end static
 
     public static DivisionCheckpoint getInstance () {
@@ -44,21 +41,6 @@ public class DivisionCheckpoint
         // Parent is optional here (false). When one is set it must be a ClientFolder. Divisions
         // cannot nest.
         super.validateSave(rpmObject, msgCtx, false, DIVISION_PARENT_LIST);
-    }
-
-    /**
-     * Loads a class by name, failing with NoClassDefFoundError when it is missing.
-     */
-    static Class classForName(String className) {
-        // The checked ClassNotFoundException is rethrown as an Error so static initializers can
-        // call this. The original exception is kept as the cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
