@@ -40,10 +40,7 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
 
     /** Maps runtime type ids to the according container classes. */
     private static ContainerMap containerMap = new ContainerMap(
-            CustomPortletManager.customPortletManagerClass == null
-                    ? CustomPortletManager.customPortletManagerClass = classForName(
-                    "com.ibm.rpm.customfield.managers.CustomPortletManager") :
-                    CustomPortletManager.customPortletManagerClass);
+            CustomPortletManager.class);
 
     /** Map containing the mappings of the group type and the group id. */
     private static Map GROUP_TYPE_TO_GROUP_ID_MAP;
@@ -147,9 +144,6 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
 
     /** Comma-separated list of all field names. */
     private static final String ALL_FIELDS;
-    /** Cached class of this manager. */
-
-    static Class customPortletManagerClass;
 
     static {
         // FIELD_NAMES has to be assigned before this block runs; it is declared above it, so
@@ -164,8 +158,6 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
         ALL_FIELDS = fieldcat.toString();
     }
 
-    static Class genericCustomPortletClass;
-
     /**
      * Get the id of the group, depending on the groupType
      *
@@ -179,19 +171,12 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
 
     }
 
-    static Class customPortletCategoryClass;
-
-    static Class customPortletClass;
-
     static {
         // Registers the three container classes with containerMap so that createContainer can
         // build one from a row's TYPE_ID.
-        containerMap.add(genericCustomPortletClass == null ? genericCustomPortletClass = classForName(
-                "com.ibm.rpm.customfield.containers.GenericCustomPortlet") : genericCustomPortletClass);
-        containerMap.add(customPortletCategoryClass == null ? customPortletCategoryClass = classForName(
-                "com.ibm.rpm.customfield.containers.CustomPortletCategory") : customPortletCategoryClass);
-        containerMap.add(customPortletClass == null ? customPortletClass = classForName(
-                "com.ibm.rpm.customfield.containers.CustomPortlet") : customPortletClass);
+        containerMap.add(GenericCustomPortlet.class);
+        containerMap.add(CustomPortletCategory.class);
+        containerMap.add(CustomPortlet.class);
         // Each category group type maps to a fixed parent id, which becomes the parent passed to
         // SP_I_CUSTOM_PORTLET when a category is created.
         GROUP_TYPE_TO_GROUP_ID_MAP = new HashMap();
@@ -275,19 +260,14 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
             throws RPMException {
         SqlBuffer filter = new SqlBuffer(getFilter());
 
-        if ((genericCustomPortletClass == null ? genericCustomPortletClass = classForName(
-                "com.ibm.rpm.customfield.containers.GenericCustomPortlet") : genericCustomPortletClass).equals(type)) {
+        if (GenericCustomPortlet.class.equals(type)) {
             // Generic portlets are matched by level rather than by type id, so rows of both
             // concrete types that have LEVEL_ID above 0 are included.
             filter.appendCondition(NAME_LEVEL_ID + ">0");
-        } else if ((customPortletClass == null ? customPortletClass = classForName(
-                "com.ibm.rpm.customfield.containers.CustomPortlet") : customPortletClass).equals(type)) {
+        } else if (CustomPortlet.class.equals(type)) {
             // type id of custom portlets
             filter.appendEqual(NAME_TYPE_ID, 343);
-        } else if ((customPortletCategoryClass == null ?
-                customPortletCategoryClass = classForName(
-                        "com.ibm.rpm.customfield.containers.CustomPortletCategory") :
-                customPortletCategoryClass).equals(type)) {
+        } else if (CustomPortletCategory.class.equals(type)) {
             // type id of custom portlet categories
             filter.appendEqual(NAME_TYPE_ID, 64);
         }
@@ -439,9 +419,7 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
                     CustomPortletScope childrenScope = new CustomPortletScope();
                     childrenScope.setChildren(false);
                     category.setChildren((CustomPortlet[]) loadChildren(category, category.getChildren(),
-                            childrenScope, customPortletClass == null ?
-                            customPortletClass = classForName("com.ibm.rpm.customfield.containers.CustomPortlet") :
-                            customPortletClass, ctx, deltaEnable));
+                            childrenScope, CustomPortlet.class, ctx, deltaEnable));
                 }
             }
         }
@@ -631,15 +609,5 @@ public class CustomPortletManager extends AbstractRPMObjectManager {
         Object[] params = new Object[] { entityId, name, getUser(ctx).getID()};
 
         executeProcedure(ctx, procedureName, params);
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            // A missing class is treated as a linkage failure rather than a checked error, with
-            // the original exception kept as the cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }
