@@ -27,7 +27,7 @@ public class ProjectReconciliationManager extends AbstractRPMObjectManager
 	private static final HashMap FIELDPROPERTYMAP = new HashMap();
 
 	/** A ContainerMap which enables you to instantiate this class by container type */
-	protected static ContainerMap containerMap = new ContainerMap(ProjectReconciliationManager.projectReconciliationManagerClass == null ? (ProjectReconciliationManager.projectReconciliationManagerClass = classForName("com.ibm.rpm.financial.managers.ProjectReconciliationManager")) : ProjectReconciliationManager.projectReconciliationManagerClass);
+	protected static ContainerMap containerMap = new ContainerMap(ProjectReconciliationManager.class);
 
 	/**
 	 * Each ID_ value is the 1-based JDBC column index of the field in FIELD_NAMES, so ID_n must
@@ -167,8 +167,6 @@ public class ProjectReconciliationManager extends AbstractRPMObjectManager
 	private static final String[] FIELD_NAMES = {NAME_ELEMENT_ID, NAME_PROJECT_ID, NAME_RESOURCE_ID, NAME_FOREIGN_ID, NAME_FOREIGN_TABLE, NAME_FOREIGN_DATE, NAME_TYPE_ID, NAME_COST_CENTER_ID, NAME_DEFAULT_LABOR_FLAG, NAME_REGULAR_TOTAL_QUANTITY, NAME_REGULAR_DEFAULT_QUANTITY, NAME_REGULAR_QUANTITY, NAME_REGULAR_RATE, NAME_SPECIAL_TOTAL_QUANTITY, NAME_SPECIAL_DEFAULT_QUANTITY, NAME_SPECIAL_QUANTITY, NAME_SPECIAL_RATE, NAME_TAX1, NAME_TAX2, NAME_ADJ_REGULAR_QUANTITY, NAME_ADJ_REGULAR_RATE, NAME_ADJ_SPECIAL_QUANTITY, NAME_ADJ_SPECIAL_RATE, NAME_ADJ_TAX1, NAME_ADJ_TAX2, NAME_LEDGER_REGULAR_QUANTITY, NAME_LEDGER_REGULAR_RATE, NAME_LEDGER_SPECIAL_QUANTITY, NAME_LEDGER_SPECIAL_RATE, NAME_LEDGER_TAX1, NAME_LEDGER_TAX2, NAME_CHARGE_DATE, NAME_RECONCILIATION_DATE, NAME_DESCRIPTION, NAME_REC_USER, NAME_REC_STATUS, NAME_REC_DATETIME, NAME_WEEK_OF, NAME_CONTRACT_ID, NAME_REASON_ID, NAME_STATE, NAME_INVOICE_NUMBER};
 	/** The character string which contains the names of all fields from the query */
 	private static final String ALL_FIELDS;
-	/** Cached Class object of this manager, used to build the container map */
-	static Class projectReconciliationManagerClass;
 
 	/**
 	 * This builds the select list once, in FIELD_NAMES order, so result-set columns line up with
@@ -365,24 +363,5 @@ public class ProjectReconciliationManager extends AbstractRPMObjectManager
 	protected void doDelete(RPMObject rpmObject, MessageContext messageContext) throws RPMException, SQLException, ParseException
 	{
 
-	}
-
-	/**
-	 * Loads a class by name, rethrowing a ClassNotFoundException as NoClassDefFoundError.
-	 */
-	static Class classForName(String pClassName)
-	{
-		try
-		{
-			// This is called from the containerMap initializer, so a failure here happens during
-			// class initialization of this manager.
-			return Class.forName(pClassName);
-		}
-		catch (ClassNotFoundException e)
-		{
-			// initCause returns Throwable, so the cast is needed to throw it as
-			// NoClassDefFoundError. The ClassNotFoundException stays attached as the cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
