@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.AbstractWbsSecurityRole;
 
 import java.util.Map;
 
@@ -11,26 +12,13 @@ import java.util.Map;
 class ResourceBasedAbstractWbsSecurityRoleSecurityController extends ResourceBasedAbstractSecurityRoleSecurityController {
 
 
-    /**
-     * The mapped class type.
-     */
-    static Class abstractWbsSecurityRoleClass;
-
     /*
      * Get the mapped class type.
      * 
      * @return the class corresponding to the mapped type
-     * @exception NoClassDefFoundError if the class cannot be found
      */
     public Class getContainerClass() {
-        // The class is resolved on first use and cached in a static field. The check and the
-        // assignment are not synchronized, so two threads may both load it, but Class.forName
-        // hands back the same Class object for the same name and loader, and either write leaves
-        // the same value behind.
-        return abstractWbsSecurityRoleClass == null
-                ? (abstractWbsSecurityRoleClass =
-                        loadClass("com.ibm.rpm.security.containers.AbstractWbsSecurityRole"))
-                : abstractWbsSecurityRoleClass;
+        return AbstractWbsSecurityRole.class;
     }
 
 
@@ -523,19 +511,5 @@ class ResourceBasedAbstractWbsSecurityRoleSecurityController extends ResourceBas
         // plus one entry for each name listed here, and no entry here is ever left out or skipped.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /*
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Class.forName throws a checked ClassNotFoundException. This line rethrows it as the
-            // unchecked NoClassDefFoundError, which getContainerClass documents. The original
-            // exception is kept as the cause so the missing name still shows in the stack trace.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
