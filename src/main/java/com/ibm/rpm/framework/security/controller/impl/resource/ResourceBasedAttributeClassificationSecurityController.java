@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeClassification;
+import com.ibm.rpm.applicationadministration.containers.GenericAttribute;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -15,29 +17,8 @@ import java.util.Map;
 public class ResourceBasedAttributeClassificationSecurityController
         extends ResourceBasedGenericAttributeSecurityController {
 
-    /**
-     * The class object for AttributeClassification entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class attributeClassificationClass = null;
-
-    /**
-     * The class object for GenericAttribute entity. This field is initialized lazily in generateCreationOperationMappingEntries(),
-     * which is its only use.
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class genericAttributeClass = null;
-
-    /**
-     * Loads the class by name on first call and caches it in a static field; no lock is taken, so
-     * two threads may both load it, which yields the same Class object.
-     */
     public Class getContainerClass() {
-        return attributeClassificationClass == null
-                ? attributeClassificationClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeClassification")
-                : attributeClassificationClass;
+        return AttributeClassification.class;
     }
 
     /**
@@ -50,8 +31,7 @@ public class ResourceBasedAttributeClassificationSecurityController
 
         creationInfo = new CreationOperationMappingEntry(
                 "create attribute, attribute category and attribute classification", getContainerClass(),
-                genericAttributeClass == null ? genericAttributeClass = loadClass("com.ibm.rpm.applicationadministration.containers.GenericAttribute")
-                        : genericAttributeClass);
+                GenericAttribute.class);
         // Creating GenericAttribute children under a classification requires the
         // CanEditAttributeAdmin flag.
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditAttributeAdmin;
@@ -78,18 +58,6 @@ public class ResourceBasedAttributeClassificationSecurityController
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * A missing container class is turned into an error rather than a checked exception, so
-     * callers of getContainerClass need no try block; the cause is kept for diagnosis.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
