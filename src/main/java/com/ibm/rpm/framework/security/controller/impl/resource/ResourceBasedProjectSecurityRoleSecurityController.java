@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.ProjectSecurityRole;
 
 import java.util.Map;
 
@@ -11,24 +12,13 @@ import java.util.Map;
 class ResourceBasedProjectSecurityRoleSecurityController
        extends ResourceBasedAbstractDeliverableSecurityRoleSecurityController
 {
-    /** Cached class of field mapping container. */
-    static Class projectSecurityRoleClass;
 
     /**
      * {@inheritDoc}
      */
     public Class getContainerClass()
     {
-        // The class is looked up on the first call and then kept in a static field, so every
-        // instance of this controller shares it. The check and the assignment are not
-        // synchronized, so two threads may both see null and both call classForName. Both calls go
-        // through the same class loader and return the same Class object, so the field ends up
-        // with the same value whichever write lands last. If the lookup throws, the field stays
-        // null and the next call tries again.
-        return projectSecurityRoleClass == null ?
-               projectSecurityRoleClass =
-                       classForName("com.ibm.rpm.security.containers.ProjectSecurityRole") :
-               projectSecurityRoleClass;
+        return ProjectSecurityRole.class;
     }
 
     /**
@@ -48,8 +38,6 @@ class ResourceBasedProjectSecurityRoleSecurityController
         // container class, copy the current writeSecurityFlags value onto it, and store it under
         // its own name. The name passed here becomes the map key through fieldInfo.name, so it has
         // to match exactly the name that lookups use, including its spelling and case.
-        // getContainerClass is called for each entry, but only the first call can load the class;
-        // later calls return the cached value.
         fieldInfo = new FieldMappingEntry("canViewTimesheetApproval", getContainerClass());
         // writeSecurityFlags is read each time an entry is built, so every entry added here gets
         // whatever value that field holds when this method runs. Changing the field afterwards
@@ -542,28 +530,5 @@ class ResourceBasedProjectSecurityRoleSecurityController
         // plus one entry for each name listed here, and a name used in both places maps to the
         // entry created in this method.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class classForName(String className)
-    {
-        // A missing class shows up as an unchecked error, so getContainerClass does not need a
-        // throws clause.
-        try
-        {
-            // Class.forName with a single argument loads the class through the loader of this
-            // class and initializes it. That means its static initializers run on the first
-            // successful call.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // initCause returns Throwable, so the result has to be cast back to
-            // NoClassDefFoundError before it can be thrown. The original ClassNotFoundException is
-            // kept as the cause, so the missing class name is still available in the stack trace.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
