@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
@@ -7,6 +8,10 @@ import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEn
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.OperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.AbstractScope;
+import com.ibm.rpm.scopemanagement.containers.Duplicate;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.scorecard.containers.AssignedScorecard;
 
 import java.util.Map;
 
@@ -16,13 +21,8 @@ import java.util.Map;
  */
 class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregateScopeSecurityController {
 
-    /**
-     * Loads the container class lazily on first use and caches it in a static field; a race
-     * between threads only repeats the same load.
-     */
     public Class getContainerClass() {
-        return abstractScopeClass
-                    == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass;
+        return AbstractScope.class;
     }
 
     /**
@@ -36,8 +36,7 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
         //  create scope element
         creationInfo = new RoleBasedCreateScopeElementChildMappingEntry("CreateScopeElement",
                                                                         getContainerClass(),
-                                                                        scopeElementClass
-                                                                        == null ? (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass);
+                                                                        ScopeElement.class);
         // Creation entries are keyed by child class, so a later entry for the same class
         // overwrites an earlier one.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
@@ -45,8 +44,7 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
         //  assign scorecards
         creationInfo = new CreationOperationMappingEntry("create assigned scorecards",
                                                          getContainerClass(),
-                                                         assignedScorecardClass
-                                                         == null ? (assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard")) : assignedScorecardClass);
+                                                         AssignedScorecard.class);
 
         // Uses the same flag as the "assignedScorecard" field write and the "assign scorecard"
         // operation, so all three paths to a scorecard grant or refuse together.
@@ -56,8 +54,7 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
         //  create duplicates
         creationInfo = new CreationOperationMappingEntry("create duplicates",
                                                          getContainerClass(),
-                                                         duplicateClass
-                                                         == null ? (duplicateClass = loadClass("com.ibm.rpm.scopemanagement.containers.Duplicate")) : duplicateClass);
+                                                         Duplicate.class);
 
         // Shares its flag with the write rule on the "duplicates" field, so creating a duplicate
         // and editing the list need the same right.
@@ -295,7 +292,7 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
         Map map = super.buildCreationOperationSecurityDescriptors(objectInfo, combinedSecurityFlags, messageContext);
         // The lookup result is cast to RoleBasedDocumentFolderSecurityController; a controller of
         // another type here throws ClassCastException.
-        RoleBasedDocumentFolderSecurityController controller = (RoleBasedDocumentFolderSecurityController) getContainerSecurityController(documentFolderClass == null ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass);
+        RoleBasedDocumentFolderSecurityController controller = (RoleBasedDocumentFolderSecurityController) getContainerSecurityController(DocumentFolder.class);
 
         // When no controller is registered for DocumentFolder, only the parent's descriptors are
         // returned.
@@ -305,23 +302,5 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
         }
 
         return map;
-    }
-
-    static Class abstractScopeClass;
-    static Class scopeElementClass;
-    static Class assignedScorecardClass;
-    static Class duplicateClass;
-    static Class documentFolderClass;
-
-    /**
-     * Turns a missing class into NoClassDefFoundError with the ClassNotFoundException as cause, so
-     * callers need no checked exception handling.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
