@@ -1,5 +1,8 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.security.FieldSecurityDescriptor;
 import com.ibm.rpm.framework.security.SecuredFields;
@@ -20,12 +23,8 @@ import java.util.Map;
 class RoleBasedClientCostCenterSecurityController extends
         RoleBasedGenericClientSecurityController {
 
-    /**
-     * The class is resolved by name on first call and cached in a static field; a race only
-     * repeats the lookup, since both threads store the same Class.
-     */
     public Class getContainerClass() {
-        return clientCostCenterClass == null ? (clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass;
+        return ClientCostCenter.class;
     }
     
     /**
@@ -39,11 +38,11 @@ class RoleBasedClientCostCenterSecurityController extends
         
         // The child class is the map key, so two creation rules for one child class cannot
         // coexist; the later put wins.
-        creationInfo = new CreationOperationMappingEntry("create attribute assignments", getContainerClass(), attributeAssignmentClass == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass);
+        creationInfo = new CreationOperationMappingEntry("create attribute assignments", getContainerClass(), AttributeAssignment.class);
         creationInfo.securityFlag = SecurityFlags.ROLE.CanAddRemoveAttributes;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
         
-        creationInfo = new CreationOperationMappingEntry("create documents folders", getContainerClass(), documentFolderClass == null ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass);
+        creationInfo = new CreationOperationMappingEntry("create documents folders", getContainerClass(), DocumentFolder.class);
         creationInfo.securityFlag = SecurityFlags.ROLE.CanCreateDocumentsFolders;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
@@ -164,20 +163,4 @@ class RoleBasedClientCostCenterSecurityController extends
         // results.
         return customFieldSecurityDescrs;
     }
-
-    // Resolves a class by name, turning a missing class into NoClassDefFoundError
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-    
-    /**
-     * Lazily filled caches for the classes resolved by name; null means not yet loaded.
-     */
-    static Class clientCostCenterClass;
-    static Class attributeAssignmentClass;
-    static Class documentFolderClass;
 }
