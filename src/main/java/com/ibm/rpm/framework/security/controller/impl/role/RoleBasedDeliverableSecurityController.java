@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.security.SecuredFields;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.wbs.containers.Deliverable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,19 +19,9 @@ class RoleBasedDeliverableSecurityController
      extends RoleBasedAggregateNodeSecurityController
 {
 
-   /**
-    * Container class operated by this controller.
-    */
-   static Class deliverableClass;
-
-   /**
-    * Lazily loads the Deliverable container class and caches it in a static field. An
-    * unsynchronized race only repeats the lookup, and each call yields the same Class object.
-    */
    public Class getContainerClass()
    {
-      return deliverableClass == null ?
-      (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass;
+      return Deliverable.class;
    }
 
     /**
@@ -103,24 +94,5 @@ class RoleBasedDeliverableSecurityController
         // ArrayIndexOutOfBoundsException.
         rtfSecurityDescrs.put(SecuredFields.INTEGERS[10],rtfSecurityDescr);
         return rtfSecurityDescrs;
-    }
-
-    /**
-     * Loads a class by name, reporting a missing class as <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // A missing class is rethrown as an unchecked NoClassDefFoundError with the lookup
-            // failure as its cause.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 }
