@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.document.containers.DocumentElement;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CheckOutOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -14,18 +15,10 @@ import java.util.Map;
 class RoleBasedDocumentElementSecurityController
         extends RoleBasedContainerSecurityControllerWithSuperFlag
 {
-    /**
-     * Container class operated by this controller.
-     */
-    static Class documentElementClass;
 
-    /**
-     * Lazily loads and caches the DocumentElement class. The unsynchronized race is harmless
-     * because every load returns the same Class.
-     */
     public Class getContainerClass()
     {
-        return documentElementClass == null ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement")) : documentElementClass;
+        return DocumentElement.class;
     }
 
     /**
@@ -105,24 +98,5 @@ class RoleBasedDocumentElementSecurityController
         CheckOutOperationMappingEntry checkOutEntry = new CheckOutOperationMappingEntry(getContainerClass());
         checkOutEntry.securityFlag = SecurityFlags.ROLE.CanCheckOutOrCheckOutTo;
         return checkOutEntry;
-    }
-
-    /**
-     * Loads a class by name, reporting a missing class as <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(String className)
-    {
-        // A missing class becomes NoClassDefFoundError, with the ClassNotFoundException kept as
-        // its cause.
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 }
