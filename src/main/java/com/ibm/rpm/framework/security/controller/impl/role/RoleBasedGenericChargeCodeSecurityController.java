@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.financial.containers.GenericChargeCode;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -12,13 +13,8 @@ class RoleBasedGenericChargeCodeSecurityController extends
     RoleBasedContainerSecurityController {
 
 
-  static Class genericChargeCodeClass;
-
-  /**
-   * Resolves and caches the class on first call.
-   */
   public Class getContainerClass() {
-    return genericChargeCodeClass != null ? genericChargeCodeClass : (genericChargeCodeClass = classForName("com.ibm.rpm.financial.containers.GenericChargeCode"));
+    return GenericChargeCode.class;
   }
 
   protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -34,16 +30,5 @@ class RoleBasedGenericChargeCodeSecurityController extends
 
     fieldInfo = new FieldMappingEntry("name", getContainerClass());
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
-  }
-
-  /**
-   * Rethrows ClassNotFoundException as an unchecked error with the cause attached.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
