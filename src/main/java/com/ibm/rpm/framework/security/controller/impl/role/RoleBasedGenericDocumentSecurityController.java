@@ -1,5 +1,10 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
+import com.ibm.rpm.document.containers.AbstractDocument;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.GenericDocument;
+import com.ibm.rpm.document.containers.NoteMinutes;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.security.FieldSecurityDescriptor;
@@ -24,14 +29,8 @@ import java.util.Map;
  */
 class RoleBasedGenericDocumentSecurityController extends RoleBasedDocumentElementSecurityController {
 
-    /**
-     * The class is loaded by name on first call and cached in a static field; two threads may both
-     * load it, which only repeats the same assignment.
-     */
     public Class getContainerClass() {
-        return genericDocumentClass == null
-                ? (genericDocumentClass = loadClass("com.ibm.rpm.document.containers.GenericDocument"))
-                : genericDocumentClass;
+        return GenericDocument.class;
     }
 
     /**
@@ -45,9 +44,7 @@ class RoleBasedGenericDocumentSecurityController extends RoleBasedDocumentElemen
         creationInfo =
                 new CreationOperationMappingEntry("create attribute assignments",
                         getContainerClass(),
-                        attributeAssignmentClass == null
-                        ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment"))
-                        : attributeAssignmentClass);
+                        AttributeAssignment.class);
         // Adding attribute assignments uses the same flag that guards writing the
         // attributeAssignments field, so both paths agree.
         creationInfo.securityFlag = SecurityFlags.ROLE.CanAddRemoveAttributes;
@@ -55,25 +52,19 @@ class RoleBasedGenericDocumentSecurityController extends RoleBasedDocumentElemen
         //creation of AbstractDocument
         creationInfo =
                 new RoleBasedCreateDocumentsMappingEntry("create documents", getContainerClass(),
-                        abstractDocumentClass == null
-                        ? (abstractDocumentClass = loadClass("com.ibm.rpm.document.containers.AbstractDocument"))
-                        : abstractDocumentClass);
+                        AbstractDocument.class);
         // Document, folder and note/minutes creation use role-based entry subclasses, so their
         // checks come from those classes, not from a single flag set here.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
         //create Document Folder
         creationInfo =
                 new RoleBasedCreateDocumentFolderMappingEntry("create documents folders", getContainerClass(),
-                        documentFolderClass == null
-                        ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder"))
-                        : documentFolderClass);
+                        DocumentFolder.class);
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
         //creation of NoteMinutes
         creationInfo =
                 new RoleBasedCreateNoteMinutesMappingEntry("create note/minutes", getContainerClass(),
-                        noteMinutesClass == null
-                        ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes"))
-                        : noteMinutesClass);
+                        NoteMinutes.class);
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
 
@@ -298,22 +289,4 @@ class RoleBasedGenericDocumentSecurityController extends RoleBasedDocumentElemen
         customFieldSecurityDescrs.put(SecuredFields.INTEGERS[10], customFieldSecurityDescr);
         return customFieldSecurityDescrs;
     }
-
-    /**
-     * A missing class is turned into NoClassDefFoundError with the original exception as cause, so
-     * callers need not handle a checked exception.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class genericDocumentClass;
-    static Class attributeAssignmentClass;
-    static Class abstractDocumentClass;
-    static Class documentFolderClass;
-    static Class noteMinutesClass;
 }
