@@ -17,16 +17,8 @@ import java.util.Map;
  */
 public class RoleBasedRunningWorkflowProcessSecurityController extends RoleBasedContainerSecurityController {
 
-    /**
-     * @see ContainerSecurityController#getContainerClass()
-     */
-    static Class runningWorkflowProcessClass;
-    /**
-     * Resolves the class lazily and caches it in a static field; the unsynchronized check may let
-     * two threads both load it, which yields the same Class.
-     */
     public Class getContainerClass() {
-        return this.runningWorkflowProcessClass == null ? (this.runningWorkflowProcessClass = loadClass("com.ibm.rpm.workflow.containers.RunningWorkflowProcess")) : this.runningWorkflowProcessClass ;
+        return RunningWorkflowProcess.class ;
     }
     
     /**
@@ -81,19 +73,6 @@ public class RoleBasedRunningWorkflowProcessSecurityController extends RoleBased
 
         };
         mappingEntryMap.put(operationInfo.name, operationInfo);
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Converts the checked exception into an Error so callers like getContainerClass need
-            // no throws clause; initCause keeps the original exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
