@@ -5,6 +5,8 @@ import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEn
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scorecard.containers.Scorecard;
+import com.ibm.rpm.scorecard.containers.ScorecardFolder;
 
 import java.util.Map;
 
@@ -15,11 +17,7 @@ import java.util.Map;
 class RoleBasedScorecardFolderSecurityController extends RoleBasedAbstractScorecardEntitySecurityController {
 
     public Class getContainerClass() {
-        // Loads the class lazily by name and caches it in a static field. The check-then-assign is
-        // not synchronized, but concurrent callers can only load the same class twice.
-        return scorecardFolderClass == null ?
-                (scorecardFolderClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardFolder")) :
-                scorecardFolderClass;
+        return ScorecardFolder.class;
     }
 
     /**
@@ -31,12 +29,8 @@ class RoleBasedScorecardFolderSecurityController extends RoleBasedAbstractScorec
 
         CreationOperationMappingEntry creationInfo = null;
 
-        // This shares the static scorecardClass field of this class, not the one in
-        // RoleBasedScorecardSecurityController. Each class caches its own copy.
         creationInfo = new CreationOperationMappingEntry("create scorecards", getContainerClass(),
-                scorecardClass == null ?
-                        (scorecardClass = loadClass("com.ibm.rpm.scorecard.containers.Scorecard")) :
-                        scorecardClass
+                Scorecard.class
         );
         creationInfo.securityFlag = SecurityFlags.ROLE.CanAddRemoveDefaultScorecards;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
@@ -67,19 +61,4 @@ class RoleBasedScorecardFolderSecurityController extends RoleBasedAbstractScorec
         return viewEntry;
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, keeping the
-     * original as the cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-
-    static Class scorecardFolderClass;
-    static Class scorecardClass;
 }
