@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.security.SecuredFields;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,29 +125,7 @@ class RoleBasedWorkProductSecurityController extends RoleBasedAggregateNodeSecur
     }
 
 
-    /**
-     * Cached on first use and shared by all instances; an unsynchronized race only repeats the
-     * lookup, which returns the same class.
-     */
-    static Class workProductClass;
-
-    /**
-     * Resolves the work product container by name on first call and returns the cached class
-     * afterwards.
-     */
     public java.lang.Class getContainerClass() {
-        return (workProductClass == null ?  
-			(workProductClass=
-				loadClass("com.ibm.rpm.wbs.containers.WorkProduct") 
-				) : workProductClass);
-    }
-
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
+        return WorkProduct.class;
     }
 }
