@@ -27,11 +27,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class PoolReferenceManager extends AbstractRPMObjectManager {
 
-    /**
-     * The Class object is looked up once and cached in a static field, which later uses of the
-     * same class share.
-     */
-    private static Log logger = LogFactory.getLog(PoolReferenceManager.poolReferenceManagerClass == null ? PoolReferenceManager.poolReferenceManagerClass = classForName("com.ibm.rpm.resource.managers.PoolReferenceManager") : PoolReferenceManager.poolReferenceManagerClass);
+    private static Log logger = LogFactory.getLog(PoolReferenceManager.class);
     private static final HashMap FIELDPROPERTYMAP = new HashMap();
     private static final HashSet CONTAINERS = new HashSet();
     public static final int ID_ELEMENT_ID = 1;
@@ -101,11 +97,11 @@ public class PoolReferenceManager extends AbstractRPMObjectManager {
     static {
         // The PoolReference container is registered with the factory under this manager. This is
         // how getRPMObjectManager lookups by container name find it.
-        CONTAINERS.add((PoolReferenceManager.poolReferenceClass == null ? PoolReferenceManager.poolReferenceClass = classForName("com.ibm.rpm.resource.containers.PoolReference") : PoolReferenceManager.poolReferenceClass).getName());
+        CONTAINERS.add(PoolReference.class.getName());
         String objs[] = new String[CONTAINERS.size()];
         CONTAINERS.toArray(objs);
         for (int i = 0; i < objs.length; i++)
-            RPMManagerFactory.getInstance().addContainerToMap(objs[i], PoolReferenceManager.poolReferenceManagerClass == null ? PoolReferenceManager.poolReferenceManagerClass = classForName("com.ibm.rpm.resource.managers.PoolReferenceManager") : PoolReferenceManager.poolReferenceManagerClass);
+            RPMManagerFactory.getInstance().addContainerToMap(objs[i], PoolReferenceManager.class);
 
         // These keys are property names mapped to qualified columns. The REC_ columns are absent,
         // so they cannot be used as properties.
@@ -293,7 +289,7 @@ public class PoolReferenceManager extends AbstractRPMObjectManager {
         // Slot 2 holds POOL_ID and slot 8 holds COMPANY_SIZE, as stored by decodeRelatedFields.
         // Both methods must use the same slots.
         String poolId = (String) relatedFields.get(index, 2);
-        PoolManager poolManager = (PoolManager) RPMManagerFactory.getInstance().getRPMObjectManager((poolClass == null ? PoolReferenceManager.poolClass = classForName("com.ibm.rpm.resource.containers.Pool") : poolClass).getName());
+        PoolManager poolManager = (PoolManager) RPMManagerFactory.getInstance().getRPMObjectManager(Pool.class.getName());
         Pool pool = new Pool();
         pool.setID(poolId);
         // The parent pool is always loaded, whatever the scope says.
@@ -306,7 +302,7 @@ public class PoolReferenceManager extends AbstractRPMObjectManager {
         if (scope != null && scope.isCompanySize()) {
             CompanySize status = new CompanySize();
             status.setID((String) relatedFields.get(index, 8));
-            DatafieldManager datafieldManager = (DatafieldManager) RPMManagerFactory.getInstance().getRPMObjectManager((companySizeClass == null ? PoolReferenceManager.companySizeClass = classForName("com.ibm.rpm.applicationadministration.containers.CompanySize") : companySizeClass).getName());
+            DatafieldManager datafieldManager = (DatafieldManager) RPMManagerFactory.getInstance().getRPMObjectManager(CompanySize.class.getName());
             RPMObject loadedSize = datafieldManager.loadByPrimaryKey(status, null, messageContext, isDelta);
             // A result that is not a CompanySize, including null, leaves the company size unset.
             if (loadedSize instanceof CompanySize) {
@@ -446,27 +442,6 @@ public class PoolReferenceManager extends AbstractRPMObjectManager {
         if (getUser(messageContext) != null)
             args[3] = getUser(messageContext).getID();
         executeProcedure(messageContext, name, args);
-    }
-
-    /**
-     * These start null and are filled on first use by the conditional lookups above.
-     */
-    static Class poolReferenceManagerClass;
-    static Class poolReferenceClass;
-    static Class poolClass;
-    static Class companySizeClass;
-
-    /**
-     * A missing class becomes a NoClassDefFoundError with the original exception as its cause, so
-     * failures during static setup are unchecked errors.
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
