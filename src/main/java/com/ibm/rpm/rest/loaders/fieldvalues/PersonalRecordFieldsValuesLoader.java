@@ -47,9 +47,7 @@ public class PersonalRecordFieldsValuesLoader extends GenericFieldValuesLoader
       RPMObjectInfo result = new RPMObjectInfo("Calendars");
       result.setRpmField(true);
       result.setArray(true);
-      // Lazily resolves the class and caches it in the static field, so the name lookup runs once
-      // per class load.
-      Class calendarClass = rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass;
+      Class calendarClass = RPMCalendar.class;
       result.setType(StringUtil.getShortClassName(calendarClass));
 
       // The generic conversion of the calendar is nested as the single element of the wrapper.
@@ -58,21 +56,4 @@ public class PersonalRecordFieldsValuesLoader extends GenericFieldValuesLoader
       result.addRpmObject(restCalendar);
       return result;
   }
-
-  // Resolves a class by name; callers cache the result in a static field
-  static Class loadClass(String className)
-  {
-      try
-      {
-          return Class.forName(className);
-      }
-      catch(ClassNotFoundException e)
-      {
-          // A missing class becomes a NoClassDefFoundError whose cause is the original exception,
-          // so callers need no checked handling.
-          throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
-  }
-
-    static Class rpmCalendarClass;
 }
