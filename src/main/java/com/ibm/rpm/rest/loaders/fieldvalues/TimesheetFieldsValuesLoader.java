@@ -16,6 +16,7 @@ import com.ibm.rpm.rest.objects.FieldInfo;
 import com.ibm.rpm.rest.objects.RPMObjectInfo;
 import com.ibm.rpm.rest.util.MetadataUtil;
 import com.ibm.rpm.rest.util.StringUtil;
+import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
 import com.ibm.rpm.util.RPMDataUtil;
 
 import java.util.ArrayList;
@@ -31,12 +32,12 @@ public class TimesheetFieldsValuesLoader extends GenericFieldValuesLoader
     protected RPMObjectInfo getRPMData(RPMObject obj)
     {
         Container metaData = MetadataUtil.getContainer(obj);
-        if(MetadataUtil.containerInstanceof(metaData, timeCodeAssignmentClass == null ? (timeCodeAssignmentClass = loadClass("com.ibm.rpm.financial.containers.TimeCodeAssignment")) : timeCodeAssignmentClass))
+        if(MetadataUtil.containerInstanceof(metaData, TimeCodeAssignment.class))
         {
             // The assignment is reported as its time code, so the entry type is TimeCode, not
             // TimeCodeAssignment.
             TimeCodeAssignment assignment = (TimeCodeAssignment)(Object)obj;
-            Class timeCodeClass1 = timeCodeClass == null ? (timeCodeClass = loadClass("com.ibm.rpm.financial.containers.TimeCode")) : timeCodeClass;
+            Class timeCodeClass1 = TimeCode.class;
             String TCType = StringUtil.getShortClassName(timeCodeClass1);
             RPMObjectInfo TCInfo = new RPMObjectInfo(TCType);
             TCInfo.setType(TCType);
@@ -53,10 +54,10 @@ public class TimesheetFieldsValuesLoader extends GenericFieldValuesLoader
                 TCInfo.addField(field);
             return TCInfo;
         }
-        if(MetadataUtil.containerInstanceof(metaData, timeCodeClass == null ? (timeCodeClass = loadClass("com.ibm.rpm.financial.containers.TimeCode")) : timeCodeClass))
+        if(MetadataUtil.containerInstanceof(metaData, TimeCode.class))
         {
             TimeCode timeCode = (TimeCode)obj;
-            Class timeCodeClass2 = timeCodeClass == null ? (timeCodeClass = loadClass("com.ibm.rpm.financial.containers.TimeCode")) : timeCodeClass;
+            Class timeCodeClass2 = TimeCode.class;
             String TCType = StringUtil.getShortClassName(timeCodeClass2);
             RPMObjectInfo TCInfo = new RPMObjectInfo(TCType);
             TCInfo.setType(TCType);
@@ -72,7 +73,7 @@ public class TimesheetFieldsValuesLoader extends GenericFieldValuesLoader
             return TCInfo;
         }
         // Approval statuses take their type from the runtime class, not a cached one.
-        if(MetadataUtil.containerInstanceof(metaData, timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass))
+        if(MetadataUtil.containerInstanceof(metaData, TimesheetApprovalStatus.class))
         {
             String type = StringUtil.getShortClassName(obj.getClass().getName());
             RPMObjectInfo restRpmObject = new RPMObjectInfo(type);
@@ -250,21 +251,4 @@ public class TimesheetFieldsValuesLoader extends GenericFieldValuesLoader
         scope.setParent(scope);
         return (AbstractTimeCode)loadFromID(timeCode, scope);
     }
-
-    // Resolves a class by name; callers cache the result in a static field
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-        }
-    }
-
-    static Class timeCodeAssignmentClass;
-    static Class timeCodeClass;
-    static Class timesheetApprovalStatusClass;
 }
