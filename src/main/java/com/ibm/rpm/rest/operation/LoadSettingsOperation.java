@@ -18,6 +18,13 @@ import com.ibm.rpm.rest.objects.RPMObjectInfo;
 import com.ibm.rpm.rest.objects.TimesheetSettings;
 import com.ibm.rpm.rest.util.DatabaseUtil;
 import com.ibm.rpm.rest.util.LoaderUtil;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -106,7 +113,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         // The nested object is named after the short name of RPMObject and typed with the scope
         // type. Its name is therefore the same for every scope type; only setType tells the
         // targets apart.
-        RPMObjectInfo object = new RPMObjectInfo(StringUtil.getShortClassName(rpmObjectClass == null ? (rpmObjectClass = loadClass("com.ibm.rpm.framework.RPMObject")) : rpmObjectClass));
+        RPMObjectInfo object = new RPMObjectInfo(StringUtil.getShortClassName(RPMObject.class));
         object.setRpmField(false);
         object.setType(type);
 
@@ -124,19 +131,19 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         Locale locale = getContext().getLocale();
         String returnedValue = EMPTY_VALUE;
 
-        if (scopeClass == (requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass)) {
+        if (scopeClass == Requirement.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_requirement", locale);
-        } else if (scopeClass == (actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass)) {
+        } else if (scopeClass == Action.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_action", locale);
-        } else if (scopeClass == (defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass)) {
+        } else if (scopeClass == Defect.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_defect", locale);
-        } else if (scopeClass == (issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass)) {
+        } else if (scopeClass == Issue.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_issue", locale);
-        } else if (scopeClass == (riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass)) {
+        } else if (scopeClass == Risk.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_risk", locale);
-        } else if (scopeClass == (changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass)) {
+        } else if (scopeClass == ChangeRequest.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_changeRequest", locale);
-        } else if (scopeClass == (serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass)) {
+        } else if (scopeClass == ServiceRequest.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_serviceRequest", locale);
         }
         return returnedValue.trim();
@@ -150,19 +157,19 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         Locale locale = getContext().getLocale();
         String returnedValue = EMPTY_VALUE;
 
-        if (scopeClass == (requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass)) {
+        if (scopeClass == Requirement.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_requirementTask", locale);
-        } else if (scopeClass == (actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass)) {
+        } else if (scopeClass == Action.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_actionTask", locale);
-        } else if (scopeClass == (defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass)) {
+        } else if (scopeClass == Defect.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_defectTask", locale);
-        } else if (scopeClass == (issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass)) {
+        } else if (scopeClass == Issue.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_issueTask", locale);
-        } else if (scopeClass == (riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass)) {
+        } else if (scopeClass == Risk.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_riskTask", locale);
-        } else if (scopeClass == (changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass)) {
+        } else if (scopeClass == ChangeRequest.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_changeRequestTask", locale);
-        } else if (scopeClass == (serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass)) {
+        } else if (scopeClass == ServiceRequest.class) {
             returnedValue = LabelExtractor.get("dojo_objectLabel_serviceRequestTask", locale);
         }
         return returnedValue.trim();
@@ -182,7 +189,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         fieldInfo.addValue(getScopeTaskLabel(scopeClass));
         requirement.addField(fieldInfo);
 
-        RPMObjectInfo object = new RPMObjectInfo(StringUtil.getShortClassName(rpmObjectClass == null ? (rpmObjectClass = loadClass("com.ibm.rpm.framework.RPMObject")) : rpmObjectClass));
+        RPMObjectInfo object = new RPMObjectInfo(StringUtil.getShortClassName(RPMObject.class));
         object.setRpmField(false);
         object.setType(type);
         // The task flag goes on the nested object, not on the outer entry, which is unlike the
@@ -214,13 +221,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
 
         // Short names are computed once here and reused as both the entry name and its type for
         // all fourteen entries below.
-        String defectType = StringUtil.getShortClassName(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass);
-        String requirementType = StringUtil.getShortClassName(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass);
-        String riskType = StringUtil.getShortClassName(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass);
-        String issueType = StringUtil.getShortClassName(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass);
-        String actionType = StringUtil.getShortClassName(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass);
-        String changeRequestType = StringUtil.getShortClassName(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass);
-        String serviceRequestType = StringUtil.getShortClassName(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass);
+        String defectType = StringUtil.getShortClassName(Defect.class);
+        String requirementType = StringUtil.getShortClassName(Requirement.class);
+        String riskType = StringUtil.getShortClassName(Risk.class);
+        String issueType = StringUtil.getShortClassName(Issue.class);
+        String actionType = StringUtil.getShortClassName(Action.class);
+        String changeRequestType = StringUtil.getShortClassName(ChangeRequest.class);
+        String serviceRequestType = StringUtil.getShortClassName(ServiceRequest.class);
 
         RPMObjectInfo objectInfo = new RPMObjectInfo(defectType);
         objectInfo.setRpmField(false);
@@ -230,15 +237,15 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
         // The last target of every plain entry is the task variant of the same type, built by
         // getScopeElementTaskObject.
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -252,13 +259,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -272,13 +279,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -292,13 +299,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -312,13 +319,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -332,13 +339,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -352,13 +359,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -379,15 +386,15 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
         // The last target of every task entry is the plain form of the same type, built without
         // the task field.
-        convertTo.addRpmObject(getScopeElementObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
+        convertTo.addRpmObject(getScopeElementObject(Defect.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -406,13 +413,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(Requirement.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -431,13 +438,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ChangeRequest.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -456,13 +463,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(ServiceRequest.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -481,13 +488,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(Action.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -506,13 +513,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Risk.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(Issue.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -531,13 +538,13 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         convertTo.setRpmField(false);
         convertTo.setArray(true);
 
-        convertTo.addRpmObject(getScopeElementTaskObject(requirementClass == null?(requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")):requirementClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(changeRequestClass == null?(changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")):changeRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(serviceRequestClass == null?(serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")):serviceRequestClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(actionClass == null?(actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")):actionClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(issueClass == null?(issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")):issueClass));
-        convertTo.addRpmObject(getScopeElementTaskObject(defectClass == null?(defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")):defectClass));
-        convertTo.addRpmObject(getScopeElementObject(riskClass == null?(riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")):riskClass));
+        convertTo.addRpmObject(getScopeElementTaskObject(Requirement.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ChangeRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(ServiceRequest.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Action.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Issue.class));
+        convertTo.addRpmObject(getScopeElementTaskObject(Defect.class));
+        convertTo.addRpmObject(getScopeElementObject(Risk.class));
 
         objectInfo.addRpmObject(convertTo);
 
@@ -635,7 +642,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         timesheetsObject.setRpmField(false);
         // The String type name is resolved once and shared by all the timesheet string fields
         // below.
-        String stringType = StringUtil.getShortClassName(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+        String stringType = StringUtil.getShortClassName(String.class);
 
         FieldInfo fieldInfo = new FieldInfo("startOn");
         fieldInfo.setRpmField(false);
@@ -673,7 +680,7 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         fieldInfo.addValue(String.valueOf(canAccessPersonalProject));
         // This field alone is typed as Boolean. The other timesheet fields are typed as String
         // even though their values come from the timesheet settings as they are.
-        fieldInfo.setType(StringUtil.getShortClassName(booleanClass == null?(booleanClass = loadClass("java.lang.Boolean")):booleanClass));
+        fieldInfo.setType(StringUtil.getShortClassName(Boolean.class));
         timesheetsObject.addField(fieldInfo);
 
         return timesheetsObject;
@@ -876,51 +883,6 @@ public class LoadSettingsOperation extends AbstractRestLoader {
         searchTypesObject.addRpmObject(getRPMObjectInfo4Search("Documents", locale));
 
         return searchTypesObject;
-    }
-
-    /**
-     * Class handles cached on first use by the ternary expressions in this class. They are
-     * assigned without synchronization. Two threads racing on first use may both call loadClass,
-     * but each stores the same Class object, so later reads see one consistent value.
-     */
-    static Class rpmObjectClass;
-
-    static Class requirementClass;
-
-    static Class actionClass;
-
-    static Class defectClass;
-
-    static Class issueClass;
-
-    static Class riskClass;
-
-    static Class changeRequestClass;
-
-    static Class serviceRequestClass;
-
-    static Class stringClass;
-
-    static Class booleanClass;
-
-    /**
-     * Resolves a class by name on first use, for the lazily filled static Class fields below. A
-     * missing class comes out as NoClassDefFoundError whose cause is the ClassNotFoundException.
-     * Any other Throwable from Class.forName, such as a linkage or initialization error, passes
-     * through rethrow unchanged.
-     */
-    static Class loadClass(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException ex) {
-                // initCause returns the error itself, typed as Throwable. Throwing it here lands
-                // in the outer catch, which rethrows it untouched through rethrow.
-                throw new NoClassDefFoundError().initCause(ex);
-            }
-        } catch (Throwable cause) {
-            throw rethrow(cause);
-        }
     }
 
     /**
