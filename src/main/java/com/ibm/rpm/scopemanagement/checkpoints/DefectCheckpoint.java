@@ -1,5 +1,6 @@
 package com.ibm.rpm.scopemanagement.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.DefectState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -16,9 +17,6 @@ public class DefectCheckpoint extends AbstractRequestCheckpoint {
     * The single instance of the checkpoint used by the container.
     */
    protected static DefectCheckpoint instance = new DefectCheckpoint();
-
-   /* cached class of the defect state container, loaded lazily */
-   static Class defectStateClass;
 
    /**
     * Get the checkpoint's instance.
@@ -45,19 +43,7 @@ public class DefectCheckpoint extends AbstractRequestCheckpoint {
       // Only a modified, non-null state is checked against the defect state type. Unchanged states
       // are not revalidated.
       if (mainDefect.testStateModified() && mainDefect.getState() != null) {
-         // The class is looked up by name once and then reused from the static field.
-         GenericValidator.validateType(mainDefect, defectStateClass == null ? defectStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.DefectState") : defectStateClass, "state", mainDefect.getState(), msgCtx);
-      }
-   }
-
-   /**
-    * A ClassNotFoundException is rethrown as an Error with the original as its cause.
-    */
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+         GenericValidator.validateType(mainDefect, DefectState.class, "state", mainDefect.getState(), msgCtx);
       }
    }
 
