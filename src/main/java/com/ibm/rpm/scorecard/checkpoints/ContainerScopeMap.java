@@ -1,6 +1,20 @@
 package com.ibm.rpm.scorecard.checkpoints;
 
 import com.ibm.rpm.framework.util.RPMObjectScopeUtil;
+import com.ibm.rpm.scorecard.containers.AssignedScorecard;
+import com.ibm.rpm.scorecard.containers.AssignedScorecardCategory;
+import com.ibm.rpm.scorecard.containers.AssignedScorecardQuestion;
+import com.ibm.rpm.scorecard.containers.AssignedScorecardResponse;
+import com.ibm.rpm.scorecard.containers.Scorecard;
+import com.ibm.rpm.scorecard.containers.ScorecardCategory;
+import com.ibm.rpm.scorecard.containers.ScorecardFolder;
+import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
+import com.ibm.rpm.scorecard.containers.ScorecardResponse;
+import com.ibm.rpm.scorecard.scope.ScorecardCategoryScope;
+import com.ibm.rpm.scorecard.scope.ScorecardFolderScope;
+import com.ibm.rpm.scorecard.scope.ScorecardQuestionScope;
+import com.ibm.rpm.scorecard.scope.ScorecardResponseScope;
+import com.ibm.rpm.scorecard.scope.ScorecardScope;
 
 /**
  * Maintains a mapping between container classes and their scope.
@@ -26,69 +40,24 @@ public class ContainerScopeMap {
      */
     public void addContainerScopes() {
         // Register class and scope associations in the scope utility
-        scopeUtil.addContainerScope(scorecardCategoryClass == null ? scorecardCategoryClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardCategory") : scorecardCategoryClass,
-        scorecardCategoryScopeClass == null ? scorecardCategoryScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardCategoryScope") : scorecardCategoryScopeClass);
-        // This reuses the category scope class cached by the call above, so no second lookup is
-        // made.
-        scopeUtil.addContainerScope(assignedScorecardCategoryClass == null ? assignedScorecardCategoryClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecardCategory") : assignedScorecardCategoryClass,
-        scorecardCategoryScopeClass == null ? scorecardCategoryScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardCategoryScope") : scorecardCategoryScopeClass);
-        scopeUtil.addContainerScope(scorecardFolderClass == null ? scorecardFolderClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardFolder") : scorecardFolderClass,
-        scorecardFolderScopeClass == null ? scorecardFolderScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardFolderScope") : scorecardFolderScopeClass);
-        scopeUtil.addContainerScope(scorecardQuestionClass == null ? scorecardQuestionClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardQuestion") : scorecardQuestionClass,
-        scorecardQuestionScopeClass == null ? scorecardQuestionScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardQuestionScope") : scorecardQuestionScopeClass);
-        scopeUtil.addContainerScope(assignedScorecardQuestionClass == null ? assignedScorecardQuestionClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecardQuestion") : assignedScorecardQuestionClass,
-        scorecardQuestionScopeClass == null ? scorecardQuestionScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardQuestionScope") : scorecardQuestionScopeClass);
-        scopeUtil.addContainerScope(scorecardResponseClass == null ? scorecardResponseClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardResponse") : scorecardResponseClass,
-        scorecardResponseScopeClass == null ? scorecardResponseScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardResponseScope") : scorecardResponseScopeClass);
-        scopeUtil.addContainerScope(assignedScorecardResponseClass == null ? assignedScorecardResponseClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecardResponse") : assignedScorecardResponseClass,
-        scorecardResponseScopeClass == null ? scorecardResponseScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardResponseScope") : scorecardResponseScopeClass);
-        scopeUtil.addContainerScope(scorecardClass == null ? scorecardClass = loadClass("com.ibm.rpm.scorecard.containers.Scorecard") : scorecardClass,
-        scorecardScopeClass == null ? scorecardScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardScope") : scorecardScopeClass);
-        scopeUtil.addContainerScope(assignedScorecardClass == null ? assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard") : assignedScorecardClass,
-        scorecardScopeClass == null ? scorecardScopeClass = loadClass("com.ibm.rpm.scorecard.scope.ScorecardScope") : scorecardScopeClass);
+        scopeUtil.addContainerScope(ScorecardCategory.class,
+        ScorecardCategoryScope.class);
+        scopeUtil.addContainerScope(AssignedScorecardCategory.class,
+        ScorecardCategoryScope.class);
+        scopeUtil.addContainerScope(ScorecardFolder.class,
+        ScorecardFolderScope.class);
+        scopeUtil.addContainerScope(ScorecardQuestion.class,
+        ScorecardQuestionScope.class);
+        scopeUtil.addContainerScope(AssignedScorecardQuestion.class,
+        ScorecardQuestionScope.class);
+        scopeUtil.addContainerScope(ScorecardResponse.class,
+        ScorecardResponseScope.class);
+        scopeUtil.addContainerScope(AssignedScorecardResponse.class,
+        ScorecardResponseScope.class);
+        scopeUtil.addContainerScope(Scorecard.class,
+        ScorecardScope.class);
+        scopeUtil.addContainerScope(AssignedScorecard.class,
+        ScorecardScope.class);
     }
-
-    // Resolves a class by name, failing with NoClassDefFoundError when it is missing
-    static Class loadClass(String className) {
-        // ClassNotFoundException is checked, so it is rethrown as an unchecked error with the
-        // cause kept. Callers do not have to declare it, and the original failure stays visible.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-    
-    /**
-     * These are lazy caches filled by addContainerScopes. They stay null until that method first
-     * runs, and are package-visible and unsynchronised.
-     */
-    static Class scorecardCategoryClass;
-    
-    static Class scorecardCategoryScopeClass;
-    
-    static Class assignedScorecardCategoryClass;
-    
-    static Class scorecardFolderClass;
-    
-    static Class scorecardFolderScopeClass;
-    
-    static Class scorecardQuestionClass;
-    
-    static Class scorecardQuestionScopeClass;
-    
-    static Class assignedScorecardQuestionClass;
-    
-    static Class scorecardResponseClass;
-    
-    static Class scorecardResponseScopeClass;
-    
-    static Class assignedScorecardResponseClass;
-    
-    static Class scorecardClass;
-    
-    static Class scorecardScopeClass;
-    
-    static Class assignedScorecardClass;
 
 }
