@@ -73,9 +73,7 @@ public class ScorecardAssignmentCheckpoint {
 		  // Only Asset, GenericProject or AbstractScope instances can take a scorecard. The error
 		  // lists the three accepted short class names.
 		  if(!(objectToAssign instanceof Asset) && !(objectToAssign instanceof GenericProject) && !(objectToAssign instanceof AbstractScope)){ //Asset,Project or Scope
-			  // The accepted class names are resolved from cached Class objects, loaded on first
-			  // use.
-			  String[] errorParams = new String[]{"objectToAssign", StringUtil.getShortClassName(assetClass == null ? assetClass = loadClass("com.ibm.rpm.asset.containers.Asset") : assetClass) + " or " + StringUtil.getShortClassName(abstractScopeClass == null ? abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope") : abstractScopeClass) +" or " + StringUtil.getShortClassName(genericProjectClass == null ? genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject") : genericProjectClass)}; 
+			  String[] errorParams = new String[]{"objectToAssign", StringUtil.getShortClassName(Asset.class) + " or " + StringUtil.getShortClassName(AbstractScope.class) +" or " + StringUtil.getShortClassName(GenericProject.class)}; 
 			  RPMException e =  new RPMException(400014, errorParams, objectToAssign.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;
@@ -83,7 +81,7 @@ public class ScorecardAssignmentCheckpoint {
 		  // A null scope is allowed and skips this check. A non-null scope must be one of the
 		  // three matching scope types.
 		  if(objectToAssignScope != null && !(objectToAssignScope instanceof AssetScope) && !(objectToAssignScope instanceof WorkElementScope) && !(objectToAssignScope instanceof ScopeElementScope)){ //AssetScope,WBSScope or ScopeElementScope
-			  String[] errorParams = new String[]{"objectToAssignScope", StringUtil.getShortClassName(assetScopeClass == null ? assetScopeClass = loadClass("com.ibm.rpm.asset.scope.AssetScope") : assetScopeClass) + " or " + StringUtil.getShortClassName(workElementScopeClass == null ? workElementScopeClass = loadClass("com.ibm.rpm.wbs.scope.WorkElementScope") : workElementScopeClass) + " or " + StringUtil.getShortClassName(scopeElementScopeClass == null ? scopeElementScopeClass = loadClass("com.ibm.rpm.scopemanagement.scope.ScopeElementScope") : scopeElementScopeClass)}; 
+			  String[] errorParams = new String[]{"objectToAssignScope", StringUtil.getShortClassName(AssetScope.class) + " or " + StringUtil.getShortClassName(WorkElementScope.class) + " or " + StringUtil.getShortClassName(ScopeElementScope.class)}; 
 			  RPMException e =  new RPMException(400014, errorParams, objectToAssignScope.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;
@@ -174,32 +172,5 @@ public class ScorecardAssignmentCheckpoint {
 		  }
 		  return valid;
 	  }
-
-	// Resolves a class by name, failing with NoClassDefFoundError when it is missing
-	static Class loadClass(String className) {
-		// ClassNotFoundException is rethrown as NoClassDefFoundError, with the cause kept, so
-		// callers need not handle a checked exception.
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-	
-	/**
-	 * These are lazy caches for the accepted-type names used in error messages. They are filled on
-	 * first failure and unsynchronised.
-	 */
-	static Class assetClass;
-	
-	static Class abstractScopeClass;
-	
-	static Class genericProjectClass;
-	
-	static Class assetScopeClass;
-	
-	static Class workElementScopeClass;
-	
-	static Class scopeElementScopeClass;
 
 }
