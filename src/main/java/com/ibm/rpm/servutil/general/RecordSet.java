@@ -15,9 +15,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class RecordSet {
     static Log logger = LogFactory.getLog(
-            RecordSet.recordSetClass == null
-                    ? (RecordSet.recordSetClass = loadClass("com.ibm.rpm.servutil.general.RecordSet"))
-                    : RecordSet.recordSetClass);
+            RecordSet.class);
 
     /**
      * Each element is a row Vector. Rows may differ in length.
@@ -659,18 +657,5 @@ public class RecordSet {
         return m_Table.size();
     }
 
-
-    // Class used to obtain the logger, loaded by name.
-    static Class recordSetClass;
-
-    static Class loadClass(String className) {
-        try {
-            // A missing class becomes an Error, so the failure surfaces while the static logger is
-            // initialized.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }
