@@ -91,11 +91,8 @@ public class ConnectionPoolDeprecated
 
     RPMLogger mRPMLogger = new RPMLogger();
 
-    static Class connectionPoolDeprecatedClass;
-
     static Log logger = LogFactory.getLog(
-        connectionPoolDeprecatedClass == null
-            ? (connectionPoolDeprecatedClass = classForName("com.ibm.rpm.servutil.jdbc.ConnectionPoolDeprecated")) : connectionPoolDeprecatedClass);
+        ConnectionPoolDeprecated.class);
     boolean initilized = false;
     boolean initStatus = false;
 
@@ -1354,26 +1351,5 @@ public class ConnectionPoolDeprecated
         return getPoolVector().size();
     }//getNumIdle
     
-
-   /**
-    * Looks up a class by name, turning a missing class into a
-    * NoClassDefFoundError.
-    * 
-    * @param className The Class name as a String
-    * @return The String as a Class object
-    */
-   static Class classForName( String className ) 
-   {
-      try 
-      {     
-         // This is used from the static logger initializer, where a checked exception cannot be
-         // thrown, so the failure becomes an Error.
-         return Class.forName( className );
-      }       
-      catch (ClassNotFoundException e) 
-      {
-         throw new NoClassDefFoundError( e.getMessage() );
-      }  // catch
-   }  // classForName
           
 }//ConnectionPoolDeprecated
