@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.Manager;
+import com.ibm.rpm.timesheet.containers.PersonalTask;
 import com.ibm.rpm.timesheet.containers.ResourceTimesheetTaskAssignment;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetTask;
@@ -1694,17 +1695,11 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
    private static final String TABLE_NAME = "TASK_ASSIGNMENTS";
    private static final String[] FIELD_NAMES;
    private static final String ALL_FIELDS;
-   static Class timesheetTaskAssignmentClass;
-   static Class timesheetTaskAssignmentManagerClass;
-   static Class summaryTimesheetClass;
-   static Class personalTaskClass;
-   static Class resourceTimesheetTaskAssignmentClass;
 
    static
    {
-      // The lazy Class fields cache each class lookup; classForName runs only while the field is
-      // still null. Only TimesheetTaskAssignment is registered as a container for this manager.
-      CONTAINERS.add(((timesheetTaskAssignmentClass == null) ? (timesheetTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.TimesheetTaskAssignment")) : timesheetTaskAssignmentClass).getName());
+      // Only TimesheetTaskAssignment is registered as a container for this manager.
+      CONTAINERS.add(TimesheetTaskAssignment.class.getName());
 
       Iterator iter;
       String className;
@@ -1718,9 +1713,7 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
          RPMManagerFactory.getInstance().
                  addContainerToMap(
                          className,
-                         (timesheetTaskAssignmentManagerClass == null) ?
-                         (timesheetTaskAssignmentManagerClass = classForName("com.ibm.rpm.timesheet.managers.TimesheetTaskAssignmentManager")) :
-                         timesheetTaskAssignmentManagerClass);
+                         TimesheetTaskAssignmentManager.class);
       }
 
       // The order of this array must match the numeric ID_ constants, because decodeRow and
@@ -2168,9 +2161,7 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
               && assignment.getSummaryTimesheets() != null)
       {
          SummaryTimesheetManager mgr = (SummaryTimesheetManager)
-                 getManagerInstance(((summaryTimesheetClass == null) ?
-                 (summaryTimesheetClass = classForName("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) :
-                 summaryTimesheetClass).getName());
+                 getManagerInstance(SummaryTimesheet.class.getName());
          // The loop bound comes from the assignment's own array, which is checked for null above.
          // Each summary timesheet is saved through SummaryTimesheetManager with the scope's
          // summary-timesheet sub-scope.
@@ -2211,9 +2202,7 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
       //loading simple Container
       TimesheetTaskManager mgr = (TimesheetTaskManager)
               getManagerInstance(
-                      ((personalTaskClass == null) ?
-                      (personalTaskClass = classForName("com.ibm.rpm.timesheet.containers.PersonalTask")) :
-                      personalTaskClass).getName());
+                      PersonalTask.class.getName());
 
       TimesheetTask task = new TimesheetTask();
       // The task ID comes from the related-field map that decodeRelatedFields fills. That map must
@@ -2238,9 +2227,7 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
       {
          SummaryTimesheetManager sMgr = (SummaryTimesheetManager)
                  getManagerInstance(
-                         ((summaryTimesheetClass == null) ?
-                         (summaryTimesheetClass = classForName("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) :
-                         summaryTimesheetClass).getName());
+                         SummaryTimesheet.class.getName());
 
          ArrayList temp = sMgr.loadByForeignKeyWithSpecifiedParent(assignment,
                  assignment.getSummaryTimesheets(),
@@ -2280,9 +2267,7 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
          {
             RPMObjectManager rMgr =
                     getManagerInstance(
-                            ((resourceTimesheetTaskAssignmentClass == null) ?
-                            (resourceTimesheetTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.ResourceTimesheetTaskAssignment")) :
-                            resourceTimesheetTaskAssignmentClass).getName());
+                            ResourceTimesheetTaskAssignment.class.getName());
 
             ResourceTimesheetTaskAssignment rTaskAssignment = new ResourceTimesheetTaskAssignment();
             // The fallback parent is keyed by ID_PROJECT_ID. decodeRelatedFields stores only
@@ -2408,23 +2393,5 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
 
       return executeProcedure(messageContext,
               "SP_I_SUMMARY_TS", args);
-   }
-
-   /**
-    * This turns a missing class into NoClassDefFoundError and keeps the ClassNotFoundException as
-    * its cause. Because the error is unchecked, the static initializer and the lazy Class fields
-    * can call this without a try block; a failure inside the static block surfaces as a
-    * class-initialisation error.
-    */
-   static Class classForName(String className)
-   {
-      try
-      {
-         return Class.forName( className );
-      }
-      catch ( ClassNotFoundException e )
-      {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause( e );
-      }
    }
 }
