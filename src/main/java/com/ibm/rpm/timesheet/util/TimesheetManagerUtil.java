@@ -303,7 +303,7 @@ public class TimesheetManagerUtil
             try {
                 msgCtx.getCache().removeContainerFromCache(summaryTimesheet);
                 manager = RPMManagerFactory.getInstance().
-                        getRPMObjectManager(summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass);
+                        getRPMObjectManager(SummaryTimesheet.class);
                 // The container is evicted from the message cache first so that loadByPrimaryKey
                 // reads the database row rather than the in-memory copy being edited; callers
                 // compare the two.
@@ -605,7 +605,7 @@ public class TimesheetManagerUtil
             condition.append("DATE('" + DateUtil.convertToString(lastDay) + "'))");
         }
         expectedWorkPerWeekInMinutes = (Integer)ManagerUtil.selectColumnValue(
-                                       integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass,
+                                       Integer.class,
                                        timesheet,
                                        "expectedWorkPerWeek",
                                        "SUM(" + TASK_DAY_OF_YEAR_NAME_SCHED_MIN + ')',
@@ -653,7 +653,7 @@ public class TimesheetManagerUtil
         // The procedure takes the date as a string without time and returns a string that is
         // parsed back without time.
         args[0] = DateUtil.convertToStringNoTime(weekOf.getTime());
-        String week = ManagerUtil.executeProcedure(timesheetManagerUtilClass == null ? (timesheetManagerUtilClass = loadClass("com.ibm.rpm.timesheet.util.TimesheetManagerUtil")) : timesheetManagerUtilClass, messageContext, name, args);
+        String week = ManagerUtil.executeProcedure(TimesheetManagerUtil.class, messageContext, name, args);
         return DateUtil.convertToCalendarNoTime(week);
     }
     /**
@@ -728,7 +728,7 @@ public class TimesheetManagerUtil
         args[1] = null;
         args[2] = status;
         args[3] = messageContext.getUser().getID();
-        ManagerUtil.executeProcedure( timesheetManagerUtilClass == null ? (timesheetManagerUtilClass = loadClass("com.ibm.rpm.timesheet.util.TimesheetManagerUtil")) : timesheetManagerUtilClass,
+        ManagerUtil.executeProcedure( TimesheetManagerUtil.class,
                 messageContext, procedureName, args);
     }
 
@@ -851,7 +851,7 @@ public class TimesheetManagerUtil
                              "TASK_ASSIGNMENTS",
                              "TASK_ASSIGNMENTS.TSK_ASSIGNMENT_ID = ? ");
         stmt.appendCloseParenthesis();
-        List result = ManagerUtil.select(new Class[] {integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass }, null, null, stmt, new Object[] {summaryTimesheet.getID() }, messageContext);
+        List result = ManagerUtil.select(new Class[] {Integer.class }, null, null, stmt, new Object[] {summaryTimesheet.getID() }, messageContext);
         Integer typeId = null;
         if (result != null && result.size() > 0) {
             ArrayList columns = (ArrayList) result.get(0);
@@ -899,7 +899,7 @@ public class TimesheetManagerUtil
                              "TASK_ASSIGNMENTS",
                              "TASK_ASSIGNMENTS.TSK_ASSIGNMENT_ID = ? ");
         stmt.appendCloseParenthesis();
-        List result = ManagerUtil.select(new Class[] {integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass }, null, null, stmt, new Object[] {assignmentId }, messageContext);
+        List result = ManagerUtil.select(new Class[] {Integer.class }, null, null, stmt, new Object[] {assignmentId }, messageContext);
         Integer typeId = null;
         if (result != null && result.size() > 0) {
             ArrayList columns = (ArrayList) result.get(0);
@@ -937,7 +937,7 @@ public class TimesheetManagerUtil
         stmt.appendEqualQuestionMark("TMT_WBS.ELEMENT_ID");
         stmt.appendIn("TMT_WBS.TYPE_ID",
                 new int[] {1, 154, 288 });
-        List result = ManagerUtil.select(new Class[] {stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass }, null, null, stmt, new Object[] {approvalStatus.getID() }, messageContext);
+        List result = ManagerUtil.select(new Class[] {String.class }, null, null, stmt, new Object[] {approvalStatus.getID() }, messageContext);
         if (result != null && !result.isEmpty()) {
             isWbs = true;
         }
@@ -1430,8 +1430,8 @@ public class TimesheetManagerUtil
         stmt.appendFrom("TASK_ASSIGNMENTS");
         stmt.appendWhere(condition);
         List result = null;
-        result = ManagerUtil.select(new Class[]{stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-                                                stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass }, assignment,
+        result = ManagerUtil.select(new Class[]{String.class,
+                                                String.class }, assignment,
                 null, stmt, new Object[]{assignment.getID()}, msgCtx);
         // Resource and project are taken only when exactly one assignment row exists; otherwise
         // both stay null and the status query binds nulls.
@@ -1454,8 +1454,8 @@ public class TimesheetManagerUtil
         stmt.appendEqualQuestionMark("TIMESHEET_APPROVAL_STATUS.ELEMENT_ID");
         stmt.appendEqualQuestionMark("TIMESHEET_APPROVAL_STATUS.RESOURCE_ID");
         stmt.appendEqualQuestionMark("TIMESHEET_APPROVAL_STATUS.WEEK_OF");
-        result = ManagerUtil.select(new Class[]{integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass,
-                                                calendarClass == null ? (calendarClass = loadClass("java.util.Calendar")) : calendarClass},
+        result = ManagerUtil.select(new Class[]{Integer.class,
+                                                Calendar.class},
                 null, null, stmt, new Object[]{projectID, resourceID,
                 DateUtil.convertToString(summaryTimesheet.getWeekOf())}, msgCtx);
         if (result != null && result.size() > 0) {
@@ -1467,24 +1467,5 @@ public class TimesheetManagerUtil
             loadedStatus.setApprovalDate((Calendar)row.get(1));
         }
         return loadedStatus;
-    }
-
-    static Class summaryTimesheetClass;
-    static Class integerClass;
-    static Class timesheetManagerUtilClass;
-    static Class stringClass;
-    static Class calendarClass;
-    /**
-     * The Class references are resolved lazily through this helper and cached in these static
-     * fields, with no synchronisation; concurrent first calls may each resolve the same class. A
-     * missing class surfaces as NoClassDefFoundError.
-     */
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
