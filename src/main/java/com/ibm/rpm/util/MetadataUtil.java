@@ -8,10 +8,7 @@ import org.apache.commons.logging.LogFactory;
 
 public abstract class MetadataUtil {
 
-    /**
-     * The class literal is resolved lazily through loadClass and cached in metadataUtilClass.
-     */
-    private static Log log = LogFactory.getLog(MetadataUtil.metadataUtilClass == null ? MetadataUtil.metadataUtilClass = loadClass("com.ibm.rpm.util.MetadataUtil") : MetadataUtil.metadataUtilClass);
+    private static Log log = LogFactory.getLog(MetadataUtil.class);
 
     /**
      * The store is fetched once during class initialization, so its load time is logged only once.
@@ -51,10 +48,4 @@ public abstract class MetadataUtil {
         return null;
     }
 
-
-    /**
-     * A missing class is rethrown as NoClassDefFoundError with the original exception as its
-     * cause.
-     */
-    static Class metadataUtilClass; static Class loadClass(String className) {try {return Class.forName(className);} catch (ClassNotFoundException e) {throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);}}
 }
