@@ -1,5 +1,6 @@
 package com.ibm.rpm.util;
 
+import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.factory.WebUIFactory;
 import com.ibm.rpm.framework.ArrayResult;
 import com.ibm.rpm.framework.RPMObject;
@@ -12,8 +13,10 @@ import com.ibm.rpm.interfaces.InternalServices;
 import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.scope.ResourceScope;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.security.scope.SecurityGroupScope;
 import com.ibm.rpm.timesheet.scope.PersonalProjectScope;
+import com.ibm.rpm.wbs.containers.WorkElement;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -21,7 +24,7 @@ import org.apache.commons.logging.LogFactory;
 public abstract class RPMDataUtil
 {
 
-    private static Log log = LogFactory.getLog(RPMDataUtil.rpmDataUtilClass == null ? RPMDataUtil.rpmDataUtilClass = loadClass("com.ibm.rpm.util.RPMDataUtil") : RPMDataUtil.rpmDataUtilClass);
+    private static Log log = LogFactory.getLog(RPMDataUtil.class);
 
     public static ArrayResult loadFromXpath(String sessionId, String xpath, RPMObjectScope scope)
     {
@@ -174,28 +177,27 @@ public abstract class RPMDataUtil
             return false;
         }
         Class contClass = container.getJavaClass();
-        // Each class literal is loaded on first use and cached in its static field; subclasses
-        // match as well.
-        if ((scopeElementClass == null ? scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement") : scopeElementClass)
+        // Subclasses match as well.
+        if (ScopeElement.class
                 .isAssignableFrom(contClass))
         {
             return true;
         }
 
-        if ((workElementClass == null ? workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement") : workElementClass)
+        if (WorkElement.class
                 .isAssignableFrom(contClass))
         {
             return true;
         }
 
-        if ((genericDocumentClass == null ? genericDocumentClass = loadClass("com.ibm.rpm.document.containers.GenericDocument") : genericDocumentClass)
+        if (GenericDocument.class
                 .isAssignableFrom(contClass))
         {
             return true;
         }
 
         // Resource is accepted here but is not matched by getViewType or getInclusions.
-        if ((resourceClass == null ? resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource") : resourceClass).isAssignableFrom(contClass))
+        if (Resource.class.isAssignableFrom(contClass))
         {
             return true;
         }
@@ -212,20 +214,20 @@ public abstract class RPMDataUtil
     public static Integer getViewType(Class containerClass)
     {
         //first, for subclasses of ScopeElement
-        if ((scopeElementClass == null ? scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement") : scopeElementClass)
+        if (ScopeElement.class
                 .isAssignableFrom(containerClass))
         {
             // ScopeElement and WorkElement subtypes share view 0, GenericDocument subtypes use
             // view 1, and every other class gets null.
             return new Integer(0);
         }
-        if ((workElementClass == null ? workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement") : workElementClass)
+        if (WorkElement.class
                 .isAssignableFrom(containerClass))
         {
             //for WorkElements
             return new Integer(0);
         }
-        if ((genericDocumentClass == null ? genericDocumentClass = loadClass("com.ibm.rpm.document.containers.GenericDocument") : genericDocumentClass)
+        if (GenericDocument.class
                 .isAssignableFrom(containerClass))
         {
             //GenericDocument
@@ -244,7 +246,7 @@ public abstract class RPMDataUtil
     public static Integer getInclusions(Class containerClass)
     {
         //first, for subclasses of ScopeElement
-        if ((scopeElementClass == null ? scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement") : scopeElementClass)
+        if (ScopeElement.class
                 .isAssignableFrom(containerClass))
         {
             // ScopeElement and WorkElement subtypes both request inclusions 96, GenericDocument
@@ -252,14 +254,14 @@ public abstract class RPMDataUtil
             return new Integer(96);
         }
 
-        if ((workElementClass == null ? workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement") : workElementClass)
+        if (WorkElement.class
                 .isAssignableFrom(containerClass))
         {
             //for WorkElements
             return new Integer(96);
         }
 
-        if ((genericDocumentClass == null ? genericDocumentClass = loadClass("com.ibm.rpm.document.containers.GenericDocument") : genericDocumentClass)
+        if (GenericDocument.class
                 .isAssignableFrom(containerClass))
         {
             //GenericDocument
@@ -270,9 +272,4 @@ public abstract class RPMDataUtil
         return null;
     }
 
-
-    /**
-     * Shared lazy class caches for this class and the container types tested above.
-     */
-    static Class rpmDataUtilClass; static Class scopeElementClass; static Class workElementClass; static Class genericDocumentClass; static Class resourceClass; static Class loadClass(String className) {try {return Class.forName(className);} catch (ClassNotFoundException e) {throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);}}
 }
