@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.resource.containers.Pool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,6 @@ public class AdministrativeTaskAssignmentCheckpoint extends AbstractCheckpoint
      * instances.
      */
     protected static AdministrativeTaskAssignmentCheckpoint instance;
-    static Class poolClass;
 
     /**
      * This block runs before the one that fills the parent list, but the list is not touched by
@@ -36,10 +36,9 @@ public class AdministrativeTaskAssignmentCheckpoint extends AbstractCheckpoint
 
     static
     {
-        // A pool is the only accepted parent; if the pool class cannot be loaded, class
-        // initialization fails with NoClassDefFoundError.
+        // A pool is the only accepted parent.
         ADMINISTRATIVE_TASK_ASSIGNMENT_PARENT_LIST.add(
-            poolClass == null ? (poolClass = classForName("com.ibm.rpm.resource.containers.Pool")) : poolClass);
+            Pool.class);
     }
 
     public static AdministrativeTaskAssignmentCheckpoint getInstance()
@@ -58,21 +57,5 @@ public class AdministrativeTaskAssignmentCheckpoint extends AbstractCheckpoint
     {
         // The parent is required, and the only check made is that it is a pool.
         super.isValidParent(rpmObject, context, true, ADMINISTRATIVE_TASK_ASSIGNMENT_PARENT_LIST);
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError so lookups can sit inside static
-     * initializers and expressions without a checked exception.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
     }
 }
