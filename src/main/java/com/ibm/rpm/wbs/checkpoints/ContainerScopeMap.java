@@ -1,6 +1,31 @@
 package com.ibm.rpm.wbs.checkpoints;
 
 import com.ibm.rpm.framework.util.RPMObjectScopeUtil;
+import com.ibm.rpm.timesheet.containers.AdministrativeTask;
+import com.ibm.rpm.timesheet.containers.PersonalTask;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.ElementDependency;
+import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.Portfolio;
+import com.ibm.rpm.wbs.containers.Profile;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
+import com.ibm.rpm.wbs.containers.SimpleNode;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
+import com.ibm.rpm.wbs.containers.WbsModule;
+import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
+import com.ibm.rpm.wbs.scope.PortfolioScope;
+import com.ibm.rpm.wbs.scope.ProfileScope;
+import com.ibm.rpm.wbs.scope.ResourceTaskAssignmentScope;
+import com.ibm.rpm.wbs.scope.TaskAssignmentScope;
+import com.ibm.rpm.wbs.scope.WbsModuleScope;
+import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 /**
  * This class is responsible for creating the mapping pairs of all the container domain
@@ -14,51 +39,6 @@ public class ContainerScopeMap
     private RPMObjectScopeUtil scopeUtil = RPMObjectScopeUtil.getInstance();
 
     private static ContainerScopeMap instance = new ContainerScopeMap();
-    /**
-     * Each class field is resolved by name on first use and then cached; a missing class raises
-     * NoClassDefFoundError.
-     */
-    static Class wbsModuleClass;
-    static Class wbsModuleScopeClass;
-    static Class portfolioClass;
-    static Class portfolioScopeClass;
-    static Class resourceTaskAssignmentClass;
-    static Class resourceTaskAssignmentScopeClass;
-    static Class taskAssignmentClass;
-    static Class taskAssignmentScopeClass;
-    static Class administrativeTaskClass;
-    static Class workElementScopeClass;
-    static Class milestoneClass;
-    static Class personalTaskClass;
-    static Class taskClass;
-    static Class deliverableClass;
-    static Class summaryTaskClass;
-    static Class workProductClass;
-    static Class projectClass;
-    static Class proposalClass;
-    static Class workOrganizationClass;
-    static Class genericProjectClass;
-    static Class elementDependencyClass;
-    static Class workElementClass;
-    static Class simpleNodeClass;
-    static Class profileClass;
-    static Class profileScopeClass;
-
-    /**
-     * Converts ClassNotFoundException into NoClassDefFoundError, keeping the cause, so callers
-     * need no checked handling.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
-    }
 
     public static ContainerScopeMap getInstance()
     {
@@ -74,83 +54,81 @@ public class ContainerScopeMap
     public void addContainerScopes()
     {
         scopeUtil.addContainerScope(
-            wbsModuleClass == null ? (wbsModuleClass = classForName("com.ibm.rpm.wbs.containers.WbsModule")) : wbsModuleClass,
-            wbsModuleScopeClass == null ? (wbsModuleScopeClass = classForName("com.ibm.rpm.wbs.scope.WbsModuleScope")) : wbsModuleScopeClass);
+            WbsModule.class,
+            WbsModuleScope.class);
 
         scopeUtil.addContainerScope(
-            portfolioClass == null ? (portfolioClass = classForName("com.ibm.rpm.wbs.containers.Portfolio")) : portfolioClass,
-            portfolioScopeClass == null ? (portfolioScopeClass = classForName("com.ibm.rpm.wbs.scope.PortfolioScope")) : portfolioScopeClass);
+            Portfolio.class,
+            PortfolioScope.class);
 
         scopeUtil.addContainerScope(
-            resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = classForName("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass,
-            resourceTaskAssignmentScopeClass == null ? (resourceTaskAssignmentScopeClass = classForName("com.ibm.rpm.wbs.scope.ResourceTaskAssignmentScope")) : resourceTaskAssignmentScopeClass);
+            ResourceTaskAssignment.class,
+            ResourceTaskAssignmentScope.class);
 
         scopeUtil.addContainerScope(
-            taskAssignmentClass == null ? (taskAssignmentClass = classForName("com.ibm.rpm.wbs.containers.TaskAssignment")) : taskAssignmentClass,
-            taskAssignmentScopeClass == null ? (taskAssignmentScopeClass = classForName("com.ibm.rpm.wbs.scope.TaskAssignmentScope")) : taskAssignmentScopeClass);
-
-        // The first use resolves and caches WorkElementScope; every later pair reuses the cached
-        // class.
-        scopeUtil.addContainerScope(
-            administrativeTaskClass == null ? (administrativeTaskClass = classForName("com.ibm.rpm.timesheet.containers.AdministrativeTask")) : administrativeTaskClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            TaskAssignment.class,
+            TaskAssignmentScope.class);
 
         scopeUtil.addContainerScope(
-            milestoneClass == null ? (milestoneClass = classForName("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            AdministrativeTask.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            personalTaskClass == null ? (personalTaskClass = classForName("com.ibm.rpm.timesheet.containers.PersonalTask")) : personalTaskClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            Milestone.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            taskClass == null ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task")) : taskClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            PersonalTask.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            deliverableClass == null ? (deliverableClass = classForName("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            Task.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            Deliverable.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            workProductClass == null ? (workProductClass = classForName("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            SummaryTask.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            projectClass == null ? (projectClass = classForName("com.ibm.rpm.wbs.containers.Project")) : projectClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            WorkProduct.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            proposalClass == null ? (proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            Project.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            workOrganizationClass == null ? (workOrganizationClass = classForName("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            Proposal.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            genericProjectClass == null ? (genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            WorkOrganization.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            elementDependencyClass == null ? (elementDependencyClass = classForName("com.ibm.rpm.wbs.containers.ElementDependency")) : elementDependencyClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            GenericProject.class,
+            WorkElementScope.class);
+
+        scopeUtil.addContainerScope(
+            ElementDependency.class,
+            WorkElementScope.class);
 
         // The base WorkElement is also registered, separately from each subclass, so a lookup by
         // any listed concrete class finds its own entry.
         scopeUtil.addContainerScope(
-            workElementClass == null ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            WorkElement.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            simpleNodeClass == null ? (simpleNodeClass = classForName("com.ibm.rpm.wbs.containers.SimpleNode")) : simpleNodeClass,
-            workElementScopeClass == null ? (workElementScopeClass = classForName("com.ibm.rpm.wbs.scope.WorkElementScope")) : workElementScopeClass);
+            SimpleNode.class,
+            WorkElementScope.class);
 
         scopeUtil.addContainerScope(
-            profileClass == null ? (profileClass = classForName("com.ibm.rpm.wbs.containers.Profile")) : profileClass,
-            profileScopeClass == null ? (profileScopeClass = classForName("com.ibm.rpm.wbs.scope.ProfileScope")) : profileScopeClass);
+            Profile.class,
+            ProfileScope.class);
     }
 }
