@@ -1,10 +1,16 @@
 package com.ibm.rpm.wbs.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.DeliverableState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 import java.util.ArrayList;
@@ -28,43 +34,24 @@ public class DeliverableCheckpoint extends AbstractProjectActivityCheckpoint
         instance = new DeliverableCheckpoint();
     }
 
-    static Class proposalClass;
-    static Class projectClass;
-    static Class workOrganizationClass;
-    static Class deliverableClass;
-    static Class workProductClass;
-    static Class summaryTaskClass;
-    static Class deliverableStateClass;
-
     static
     {
         // Accepted parents are proposals, projects, work organizations, other deliverables, work
         // products and summary tasks. Deliverables may therefore nest under deliverables.
         DELIVERABLE_PARENT_LIST.add(
-            proposalClass == null ? (proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass);
+            Proposal.class);
         DELIVERABLE_PARENT_LIST.add(
-            projectClass == null ? (projectClass = classForName("com.ibm.rpm.wbs.containers.Project")) : projectClass);
+            Project.class);
         DELIVERABLE_PARENT_LIST.add(
-            workOrganizationClass == null ? (workOrganizationClass = classForName("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass);
+            WorkOrganization.class);
         DELIVERABLE_PARENT_LIST.add(
-            deliverableClass == null ? (deliverableClass = classForName("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass);
+            Deliverable.class);
         DELIVERABLE_PARENT_LIST.add(
-            workProductClass == null ? (workProductClass = classForName("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass);
+            WorkProduct.class);
         DELIVERABLE_PARENT_LIST.add(
-            summaryTaskClass == null ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass);
+            SummaryTask.class);
     }
 
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
-    }
     public DeliverableCheckpoint()
     {
     }
@@ -89,12 +76,9 @@ public class DeliverableCheckpoint extends AbstractProjectActivityCheckpoint
         {
             if (deliverable.testStateModified())
             {
-                // The state class is resolved lazily here rather than in the static block, so a
-                // missing state class fails only when a state is actually validated.
                 GenericValidator.validateType(
                     obj,
-                    deliverableStateClass == null ? (deliverableStateClass = 
-                    classForName("com.ibm.rpm.applicationadministration.containers.DeliverableState")) : deliverableStateClass,
+                    DeliverableState.class,
                     "state",
                     deliverable.getState(),
                     context);
