@@ -3,6 +3,12 @@ package com.ibm.rpm.wbs.checkpoints;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,22 +31,13 @@ public class MilestoneCheckpoint extends SimpleNodeCheckpoint {
    */
   protected static MilestoneCheckpoint instance = new MilestoneCheckpoint();
 
-  static Class proposalClass;
-  static Class projectClass;
-  static Class workOrganizationClass;
-  static Class deliverableClass;
-  static Class workProductClass;
-  static Class summaryTaskClass;
-
   static {
-    // Each field is null at this point, so loadClass runs here. A missing class makes
-    // initialization of this class fail.
-    MILESTONE_PARENT_LIST.add(proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass);
-    MILESTONE_PARENT_LIST.add(projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass);
-    MILESTONE_PARENT_LIST.add(workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass);
-    MILESTONE_PARENT_LIST.add(deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass);
-    MILESTONE_PARENT_LIST.add(workProductClass == null ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass);
-    MILESTONE_PARENT_LIST.add(summaryTaskClass == null ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass);
+    MILESTONE_PARENT_LIST.add(Proposal.class);
+    MILESTONE_PARENT_LIST.add(Project.class);
+    MILESTONE_PARENT_LIST.add(WorkOrganization.class);
+    MILESTONE_PARENT_LIST.add(Deliverable.class);
+    MILESTONE_PARENT_LIST.add(WorkProduct.class);
+    MILESTONE_PARENT_LIST.add(SummaryTask.class);
   }
 
   /**
@@ -61,17 +58,5 @@ public class MilestoneCheckpoint extends SimpleNodeCheckpoint {
   public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
     // true makes a parent mandatory. Further checks are left to SimpleNodeCheckpoint.
     super.validateSave(rpmObject, rpmScope, msgCtx, true, MILESTONE_PARENT_LIST);
-  }
-
-  /**
-   * Rethrows ClassNotFoundException as NoClassDefFoundError, keeping the original exception as its
-   * cause.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
