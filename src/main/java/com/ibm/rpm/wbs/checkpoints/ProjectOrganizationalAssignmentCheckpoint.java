@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment;
 
 import java.util.ArrayList;
@@ -20,11 +21,9 @@ import java.util.List;
  */
 public class ProjectOrganizationalAssignmentCheckpoint extends AbstractCheckpoint {
     /**
-     * The single permitted parent type, resolved once when the class loads.
+     * The single permitted parent type.
      */
-    private static final Class ORGANIZATIONALASSIGNMENT_PARENTS = ProjectOrganizationalAssignmentCheckpoint.genericProjectClass
-        == null ? (genericProjectClass =
-            loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : ProjectOrganizationalAssignmentCheckpoint.genericProjectClass;
+    private static final Class ORGANIZATIONALASSIGNMENT_PARENTS = GenericProject.class;
 
     protected static ProjectOrganizationalAssignmentCheckpoint instance =
         new ProjectOrganizationalAssignmentCheckpoint();
@@ -37,9 +36,7 @@ public class ProjectOrganizationalAssignmentCheckpoint extends AbstractCheckpoin
         // The parent check runs before the instance check, and its result does not stop the
         // method.
         super.isValidParent(rpmObject, msgCtx, true, ORGANIZATIONALASSIGNMENT_PARENTS);
-        if (!GenericValidator.validateInstance(rpmObject, (projectOrganizationalAssignmentClass == null
-            ? (projectOrganizationalAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment"))
-            : projectOrganizationalAssignmentClass), msgCtx)) {
+        if (!GenericValidator.validateInstance(rpmObject, ProjectOrganizationalAssignment.class, msgCtx)) {
             return;
         }
         ProjectOrganizationalAssignment mainContainer = (ProjectOrganizationalAssignment) rpmObject;
@@ -107,15 +104,6 @@ public class ProjectOrganizationalAssignmentCheckpoint extends AbstractCheckpoin
                     addException(ex, msgCtx);
                 }
             }
-        }
-    }
-    static Class genericProjectClass;
-    static Class projectOrganizationalAssignmentClass;
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
