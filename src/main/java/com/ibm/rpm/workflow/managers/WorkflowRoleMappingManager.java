@@ -40,20 +40,9 @@ import java.util.HashMap;
 public class WorkflowRoleMappingManager extends AbstractRPMObjectManager 
 {
     private static final HashMap  FIELDPROPERTYMAP = new HashMap();
-    // needed by getContainerMap()
-    static Class  workflowRoleMappingManagerClass;
-    static Class  workflowRoleMappingClass;
     // needed by loadRelatedObjects()
-    static Class  genericProjectClass;
-    static Class  resourceClass;
-    static Class  contactGroupClass;
-    static Class  securityRoleClass;
-    static Class  workflowRoleClass;
     private static ContainerMap   containerMap
-        = new ContainerMap(workflowRoleMappingManagerClass == null
-                           ? workflowRoleMappingManagerClass
-                             = loadClass("com.ibm.rpm.workflow.managers.WorkflowRoleMappingManager")
-                           : workflowRoleMappingManagerClass);
+        = new ContainerMap(WorkflowRoleMappingManager.class);
     // * ---------------------------------------------------------------- *
     // * Attribute descriptors                                            *
     // * ---------------------------------------------------------------- *
@@ -82,8 +71,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
     private static final String ALL_FIELDS;
     
     /**
-     * The class is resolved once and cached in workflowRoleMappingManagerClass by the static
-     * initializer of containerMap, so the same map is returned on every call.
+     * The same map is returned on every call.
      */
     public ContainerMap getContainerMap()
     {
@@ -319,9 +307,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         String oldParentId = (String)relatedFields.get(index, ID_PROJECT_ID);
         RPMObject newParent = null;
         WbsManager wbsManager = (WbsManager)RPMManagerFactory.getInstance()
-            .getRPMObjectManager((genericProjectClass == null 
-                ? genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject") 
-                : genericProjectClass).getName());
+            .getRPMObjectManager(GenericProject.class.getName());
         //get WorkElementScope
         RPMObjectScope parentScope = scope == null ? null : scope.getParent();
 
@@ -379,9 +365,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         throws RPMException, SQLException, ParseException
     {
         ResourceManager resourceManager = (ResourceManager)RPMManagerFactory.getInstance()
-            .getRPMObjectManager((resourceClass == null 
-                ? resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource") 
-                : resourceClass).getName());
+            .getRPMObjectManager(Resource.class.getName());
         ArrayList temp;
         // The current resource is passed as the old value so the foreign-key load can compare
         // against it; only the first returned element is kept.
@@ -407,9 +391,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
             throws RPMException, SQLException, ParseException
     {
         ContactGroupsManager contactManager = (ContactGroupsManager)RPMManagerFactory.getInstance()
-            .getRPMObjectManager((contactGroupClass == null 
-                ? contactGroupClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroup") 
-                : contactGroupClass).getName());
+            .getRPMObjectManager(ContactGroup.class.getName());
         ArrayList temp;
         RPMObject[] oldContactGroup = { workflowRoleMapping.getContactGroup() };
         temp = contactManager.loadByForeignKey(oldContactGroup, contactGroupScope, 
@@ -433,9 +415,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         throws RPMException, SQLException, ParseException
     {
         SecurityRoleManager securityRoleManager = (SecurityRoleManager)RPMManagerFactory.getInstance()
-        .getRPMObjectManager((securityRoleClass == null 
-            ? securityRoleClass = loadClass("com.ibm.rpm.security.containers.SecurityRole") 
-            : securityRoleClass).getName());
+        .getRPMObjectManager(SecurityRole.class.getName());
         ArrayList temp;
         RPMObject[] oldSecurityRole = { workflowRoleMapping.getSecurityRole() };
         temp = securityRoleManager.loadByForeignKey(oldSecurityRole, securityRoleScope, 
@@ -457,9 +437,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
             throws RPMException, SQLException, ParseException
     {
         WorkflowRoleManager workflowRoleManager = (WorkflowRoleManager)RPMManagerFactory.getInstance()
-        .getRPMObjectManager((workflowRoleClass == null 
-            ? workflowRoleClass = loadClass("com.ibm.rpm.workflow.containers.WorkflowRole") 
-            : workflowRoleClass).getName());
+        .getRPMObjectManager(WorkflowRole.class.getName());
         ArrayList temp;
         RPMObject[] oldRole = { workflowRoleMapping.getWorkflowRole() };
         // Unlike the other related loads, the role is looked up with the mapping's own ID as the
@@ -601,10 +579,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
     static { 
       // Registering the container class here ties WorkflowRoleMapping objects to this manager's
       // container map.
-      containerMap.add(workflowRoleMappingClass == null
-          ? workflowRoleMappingClass
-            = loadClass("com.ibm.rpm.workflow.containers.WorkflowRoleMapping")
-          : workflowRoleMappingClass);
+      containerMap.add(WorkflowRoleMapping.class);
       // This order defines the column indexes used by decodeRow (2 for WKF_ROLE_ID) and
       // decodeRelatedFields (1 for PROJECT_ID).
       FIELD_NAMES = new String[]
@@ -624,20 +599,5 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
         fieldcat.append(FIELD_NAMES[i]);
       }
       ALL_FIELDS = fieldcat.toString();
-    }
-
-    // Resolves a class by name; a missing class is reported as NoClassDefFoundError
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // A checked ClassNotFoundException is turned into an Error so it can be thrown from
-            // static initializers, keeping the original as the cause.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
     }
 }
