@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeCategory;
 import com.ibm.rpm.applicationadministration.containers.AttributeClassification;
 import com.ibm.rpm.applicationadministration.util.AttributeValidator;
 import com.ibm.rpm.framework.MessageContext;
@@ -24,11 +25,7 @@ public class AttributeClassificationCheckpoint
     static
     {
         ATTRIBUTE_CLASSIFICATION_PARENTS = new ArrayList();
-        // Reuses the cached Class when set, otherwise loads and caches it; a missing class
-        // surfaces as NoClassDefFoundError during class initialization.
-        ATTRIBUTE_CLASSIFICATION_PARENTS.add(AttributeClassificationCheckpoint.attributeCategoryClass == null ?
-                AttributeClassificationCheckpoint.attributeCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeCategory") :
-                AttributeClassificationCheckpoint.attributeCategoryClass);
+        ATTRIBUTE_CLASSIFICATION_PARENTS.add(AttributeCategory.class);
     }
 
     /**
@@ -48,9 +45,7 @@ public class AttributeClassificationCheckpoint
     {
         // Stops at once if the container is not an AttributeClassification, so the cast below
         // cannot fail.
-        if (!AttributeValidator.validateInstance(mainContainer, attributeClassificationClass == null ?
-                attributeClassificationClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeClassification") :
-                attributeClassificationClass, messageContext))
+        if (!AttributeValidator.validateInstance(mainContainer, AttributeClassification.class, messageContext))
             return;
 
         AttributeClassification mainAttributeClassification = (AttributeClassification) mainContainer;
@@ -62,21 +57,5 @@ public class AttributeClassificationCheckpoint
         if (mainAttributeClassification.getID() != null)
             AttributeValidator.validateNotNull(mainAttributeClassification, "selectType",
                     mainAttributeClassification.getSelectType(), messageContext);
-    }
-
-    static Class attributeCategoryClass;
-    static Class attributeClassificationClass;
-
-    /**
-     * Turns a checked ClassNotFoundException into an unchecked NoClassDefFoundError with the
-     * original exception kept as its cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            Class clazz = Class.forName(className);
-            return clazz;
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
