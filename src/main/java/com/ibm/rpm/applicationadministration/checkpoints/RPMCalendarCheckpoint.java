@@ -1,5 +1,7 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
+import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.applicationadministration.scope.CalendarScope;
 import com.ibm.rpm.framework.AbstractCheckpoint;
@@ -29,9 +31,7 @@ public class RPMCalendarCheckpoint extends AbstractCheckpoint {
         // The false flag and parent list are passed through; the parent check does not stop the
         // later checks.
         super.isValidParent(rpmObject,msgCtx,false,RPMCALENDAR_PARENTS_LIST);
-        // Class references are resolved by name on first use and cached in the static fields; a
-        // missing class surfaces as NoClassDefFoundError.
-        if (!GenericValidator.validateInstance(rpmObject, rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass, msgCtx)) {
+        if (!GenericValidator.validateInstance(rpmObject, RPMCalendar.class, msgCtx)) {
             // If the object is not an RPMCalendar, the casts below would fail, so validation stops
             // here.
             return;
@@ -57,7 +57,7 @@ public class RPMCalendarCheckpoint extends AbstractCheckpoint {
                     Double.valueOf(0), Double.valueOf(7 * 24), msgCtx);
         }
         AbstractCheckpoint exceptionCheckpoint = ContainerToCheckpointMap
-                .getCheckpoint(calendarExceptionClass == null ? (calendarExceptionClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarException")) : calendarExceptionClass);
+                .getCheckpoint(CalendarException.class);
 
         // Exceptions are validated only when the scope asks for them; a null scope or a null array
         // skips this step.
@@ -71,17 +71,11 @@ public class RPMCalendarCheckpoint extends AbstractCheckpoint {
         }
     }
 
-    static Class rpmCalendarClass;
-
-    static Class administrationModuleClass;
-
-    static Class calendarExceptionClass;
-
     static {
         // Runs during class initialization, before instance is created, so RPMCalendar and
         // AdministrationModule are the only accepted parent types.
-        RPMCALENDAR_PARENTS_LIST.add(rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass);
-        RPMCALENDAR_PARENTS_LIST.add(administrationModuleClass == null ? (administrationModuleClass = loadClass("com.ibm.rpm.applicationadministration.containers.AdministrationModule")) : administrationModuleClass);
+        RPMCALENDAR_PARENTS_LIST.add(RPMCalendar.class);
+        RPMCALENDAR_PARENTS_LIST.add(AdministrationModule.class);
     }
 
     /**
@@ -89,14 +83,5 @@ public class RPMCalendarCheckpoint extends AbstractCheckpoint {
      * RPMCALENDAR_PARENTS_LIST is already filled.
      */
     protected static RPMCalendarCheckpoint instance = new RPMCalendarCheckpoint();
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Wraps the checked exception in an Error that keeps the original cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 
 }
