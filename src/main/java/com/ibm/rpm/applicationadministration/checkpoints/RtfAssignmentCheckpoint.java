@@ -60,58 +60,32 @@ public class RtfAssignmentCheckpoint extends AbstractCheckpoint {
 
     protected static RtfAssignmentCheckpoint instance;
 
-    static Class clientCostCenterClass;
-    static Class noteMinutesClass;
-
-    static Class assetClass;
-
-    static Class actionClass;
-    static Class changeRequestClass;
-    static Class defectClass;
-    static Class issueClass;
-    static Class requirementClass;
-    static Class riskClass;
-    static Class serviceRequestClass;
-
-    static Class deliverableClass;
-    static Class milestoneClass;
-    static Class genericProjectClass;
-    static Class summaryTaskClass;
-    static Class taskClass;
-    static Class workProductClass;
-
-    static Class scopeTaskClass;
-    static Class scopeMilestoneClass;
-    static Class scopeDeliverableClass;
-
     static {
-        // Each entry is resolved by name once, during class initialization. An entry whose class
-        // cannot be loaded makes initialization fail with NoClassDefFoundError. Adding a parent
-        // type here without adding a matching branch in validateSave leaves that parent without an
-        // RTF type check.
-        RTFASSIGNMENT_PARENTS.add(clientCostCenterClass == null ? clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter") : clientCostCenterClass);
-        RTFASSIGNMENT_PARENTS.add(noteMinutesClass == null ? noteMinutesClass = classForName("com.ibm.rpm.document.containers.NoteMinutes") : noteMinutesClass);
+        // Adding a parent type here without adding a matching branch in validateSave leaves that
+        // parent without an RTF type check.
+        RTFASSIGNMENT_PARENTS.add(ClientCostCenter.class);
+        RTFASSIGNMENT_PARENTS.add(NoteMinutes.class);
 
-        RTFASSIGNMENT_PARENTS.add(assetClass == null ? assetClass = classForName("com.ibm.rpm.asset.containers.Asset") : assetClass);
+        RTFASSIGNMENT_PARENTS.add(Asset.class);
 
-        RTFASSIGNMENT_PARENTS.add(actionClass == null ? actionClass = classForName("com.ibm.rpm.scopemanagement.containers.Action") : actionClass);
-        RTFASSIGNMENT_PARENTS.add(changeRequestClass == null ? changeRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ChangeRequest") : changeRequestClass);
-        RTFASSIGNMENT_PARENTS.add(defectClass == null ? defectClass = classForName("com.ibm.rpm.scopemanagement.containers.Defect") : defectClass);
-        RTFASSIGNMENT_PARENTS.add(issueClass == null ? issueClass = classForName("com.ibm.rpm.scopemanagement.containers.Issue") : issueClass);
-        RTFASSIGNMENT_PARENTS.add(requirementClass == null ? requirementClass = classForName("com.ibm.rpm.scopemanagement.containers.Requirement") : requirementClass);
-        RTFASSIGNMENT_PARENTS.add(riskClass == null ? riskClass = classForName("com.ibm.rpm.scopemanagement.containers.Risk") : riskClass);
-        RTFASSIGNMENT_PARENTS.add(serviceRequestClass == null ? serviceRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ServiceRequest") : serviceRequestClass);
+        RTFASSIGNMENT_PARENTS.add(Action.class);
+        RTFASSIGNMENT_PARENTS.add(ChangeRequest.class);
+        RTFASSIGNMENT_PARENTS.add(Defect.class);
+        RTFASSIGNMENT_PARENTS.add(Issue.class);
+        RTFASSIGNMENT_PARENTS.add(Requirement.class);
+        RTFASSIGNMENT_PARENTS.add(Risk.class);
+        RTFASSIGNMENT_PARENTS.add(ServiceRequest.class);
 
-        RTFASSIGNMENT_PARENTS.add(deliverableClass == null ? deliverableClass = classForName("com.ibm.rpm.wbs.containers.Deliverable") : deliverableClass);
-        RTFASSIGNMENT_PARENTS.add(milestoneClass == null ? milestoneClass = classForName("com.ibm.rpm.wbs.containers.Milestone") : milestoneClass);
-        RTFASSIGNMENT_PARENTS.add(genericProjectClass == null ? genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject") : genericProjectClass);
-        RTFASSIGNMENT_PARENTS.add(summaryTaskClass == null ?summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask") : summaryTaskClass);
-        RTFASSIGNMENT_PARENTS.add(taskClass == null ? taskClass = classForName("com.ibm.rpm.wbs.containers.Task") : taskClass);
-        RTFASSIGNMENT_PARENTS.add(workProductClass == null ? workProductClass = classForName("com.ibm.rpm.wbs.containers.WorkProduct") : workProductClass);
+        RTFASSIGNMENT_PARENTS.add(Deliverable.class);
+        RTFASSIGNMENT_PARENTS.add(Milestone.class);
+        RTFASSIGNMENT_PARENTS.add(GenericProject.class);
+        RTFASSIGNMENT_PARENTS.add(SummaryTask.class);
+        RTFASSIGNMENT_PARENTS.add(Task.class);
+        RTFASSIGNMENT_PARENTS.add(WorkProduct.class);
 
-        RTFASSIGNMENT_PARENTS.add(scopeTaskClass == null ? scopeTaskClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeTask") : scopeTaskClass);
-        RTFASSIGNMENT_PARENTS.add(scopeMilestoneClass == null ? scopeMilestoneClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeMilestone") : scopeMilestoneClass);
-        RTFASSIGNMENT_PARENTS.add(scopeDeliverableClass == null ? scopeDeliverableClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable") : scopeDeliverableClass);
+        RTFASSIGNMENT_PARENTS.add(ScopeTask.class);
+        RTFASSIGNMENT_PARENTS.add(ScopeMilestone.class);
+        RTFASSIGNMENT_PARENTS.add(ScopeDeliverable.class);
 
         // The singleton is created last, after the parent list is fully populated.
         instance = new RtfAssignmentCheckpoint();
@@ -201,16 +175,4 @@ public class RtfAssignmentCheckpoint extends AbstractCheckpoint {
             31785, messageContext);
     }
 
-
-    /**
-     * Converts ClassNotFoundException into NoClassDefFoundError, keeping it as the cause, so this
-     * method can be used inside the static initializer without checked-exception handling.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
 }
