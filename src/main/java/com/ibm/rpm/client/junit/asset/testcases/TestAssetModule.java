@@ -54,9 +54,7 @@ public class TestAssetModule extends ModuleTestController {
 		
 		if (scope != null){
 			if (scope.getAssetFolders() != null) {
-				// The element class is resolved once and cached in a static field, so later calls
-				// skip the Class.forName lookup.
-				AssetFolder[] assetFolders = (AssetFolder[]) loadElements(module.getAssetFolders(), scope.getAssetFolders(), assetFolderClass == null ? (assetFolderClass = classForName("com.ibm.rpm.asset.containers.AssetFolder")) : assetFolderClass);
+				AssetFolder[] assetFolders = (AssetFolder[]) loadElements(module.getAssetFolders(), scope.getAssetFolders(), AssetFolder.class);
 				loadedModule.setAssetFolders(assetFolders);
 			}
 			
@@ -71,34 +69,34 @@ public class TestAssetModule extends ModuleTestController {
 				// The cast through Object is needed because Java will not cast a ChargeType array
 				// straight to a Datafield array here; it works at run time only if ChargeType
 				// extends Datafield.
-				ChargeType[] chargeTypes = (ChargeType[]) loadDatafields((Datafield[]) (Object) module.getChargeTypes(), scope.isChargeTypes(), chargeTypeClass == null ? (chargeTypeClass = classForName("com.ibm.rpm.applicationadministration.containers.ChargeType")) : chargeTypeClass);
+				ChargeType[] chargeTypes = (ChargeType[]) loadDatafields((Datafield[]) (Object) module.getChargeTypes(), scope.isChargeTypes(), ChargeType.class);
 				loadedModule.setChargeTypes(chargeTypes);
 			}
 			
 			if (scope.isAssetCategories()) {
-				AssetCategory[] assetCategories = (AssetCategory[]) loadDatafields((Datafield[]) (Object) module.getAssetCategories(), scope.isAssetCategories(), assetCategoryClass == null ? (assetCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.AssetCategory")) : assetCategoryClass);
+				AssetCategory[] assetCategories = (AssetCategory[]) loadDatafields((Datafield[]) (Object) module.getAssetCategories(), scope.isAssetCategories(), AssetCategory.class);
 				loadedModule.setAssetCategories(assetCategories);
 			}
 			
 			if (scope.isAssetStates()) {
-				AssetState[] assetStates = (AssetState[]) loadDatafields((Datafield[]) (Object) module.getAssetStates(), scope.isAssetStates(), assetStateClass == null ? (assetStateClass = classForName("com.ibm.rpm.applicationadministration.containers.AssetState")) : assetStateClass);
+				AssetState[] assetStates = (AssetState[]) loadDatafields((Datafield[]) (Object) module.getAssetStates(), scope.isAssetStates(), AssetState.class);
 				loadedModule.setAssetStates(assetStates);
 			}
 			
 			if (scope.isAssetRtfs()) {
 				// AssetRTF is passed with no cast, so its getter already returns a type that
 				// loadDatafields accepts.
-				AssetRTF[] assetRTFs = (AssetRTF[]) loadDatafields(module.getAssetRtfs(), scope.isAssetRtfs(), assetRtfClass == null ? (assetRtfClass = classForName("com.ibm.rpm.applicationadministration.containers.AssetRTF")) : assetRtfClass);
+				AssetRTF[] assetRTFs = (AssetRTF[]) loadDatafields(module.getAssetRtfs(), scope.isAssetRtfs(), AssetRTF.class);
 				loadedModule.setAssetRtfs(assetRTFs);
 			}
 			
 			if (scope.getCustomFieldCategories() != null) {
-				CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[]) loadElements(module.getCustomFieldCategories(), scope.getCustomFieldCategories(), customFieldCategoryClass == null ? (customFieldCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldCategory")) : customFieldCategoryClass);
+				CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[]) loadElements(module.getCustomFieldCategories(), scope.getCustomFieldCategories(), CustomFieldCategory.class);
 				loadedModule.setCustomFieldCategories(customFieldCategories);
 			}
 			
 			if (scope.getScorecardFolders() != null) {
-				ScorecardFolder[] scorecardFolders = (ScorecardFolder[]) loadElements(module.getScorecardFolders(), scope.getScorecardFolders(), scorecardFolderClass == null ? (scorecardFolderClass = classForName("com.ibm.rpm.scorecard.containers.ScorecardFolder")) : scorecardFolderClass);
+				ScorecardFolder[] scorecardFolders = (ScorecardFolder[]) loadElements(module.getScorecardFolders(), scope.getScorecardFolders(), ScorecardFolder.class);
 				loadedModule.setScorecardFolders(scorecardFolders);
 			}
 		}
@@ -166,22 +164,4 @@ public class TestAssetModule extends ModuleTestController {
 	protected void compare(AbstractModule module, AbstractModule returnedModule, RPMObjectScope scope) throws AssertionFailedError, Exception {
 		AssetModuleFixture.compare((AssetModule)module, (AssetModule)returnedModule, (AssetModuleScope)scope);	
 	}
-	
-	// Resolves a container class by name; a missing class is reported as NoClassDefFoundError
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-	
-	static Class assetFolderClass;
-	static Class chargeTypeClass;
-	static Class assetCategoryClass;
-	static Class assetStateClass;
-	static Class assetRtfClass;
-	static Class customFieldCategoryClass;
-	static Class scorecardFolderClass;
 }
