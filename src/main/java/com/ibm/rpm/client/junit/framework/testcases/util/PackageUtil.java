@@ -1,5 +1,8 @@
 package com.ibm.rpm.client.junit.framework.testcases.util;
 
+import com.ibm.rpm.framework.RPMContainer;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.containers.AbstractModule;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -19,9 +22,8 @@ public class PackageUtil {
    * @return a list of classes within a package.
    */
   public static ArrayList getClasses(Package thePackage) {
-    // Caches the Object class on first use, so without a base class every class found in the
-    // package is returned.
-    return getClasses(thePackage, objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass);
+    // Without a base class every class found in the package is returned.
+    return getClasses(thePackage, Object.class);
   }
 
   /**
@@ -98,7 +100,7 @@ public class PackageUtil {
       // Matches any package name containing "containers" anywhere, not only as the last segment.
       if (allPackages[i].getName().indexOf("containers") != -1) {
         rpmObjectClasses.addAll(getClasses(allPackages[i],
-            rpmObjectClass == null ? (rpmObjectClass = loadClass("com.ibm.rpm.framework.RPMObject")) : rpmObjectClass));
+            RPMObject.class));
       }
     }
     // remove these classes from list
@@ -107,32 +109,14 @@ public class PackageUtil {
       // The test is c.isAssignableFrom(RPMContainer), so it drops RPMContainer and its supertypes,
       // not its subclasses; the same holds for AbstractModule below.
       if (c.isAssignableFrom(
-          rpmContainerClass == null ? (rpmContainerClass = loadClass("com.ibm.rpm.framework.RPMContainer")) : rpmContainerClass)) {
+          RPMContainer.class)) {
         j.remove();
-      } else if (c.isAssignableFrom(abstractModuleClass == null
-          ? (abstractModuleClass = loadClass("com.ibm.rpm.framework.containers.AbstractModule")) : abstractModuleClass)) {
+      } else if (c.isAssignableFrom(AbstractModule.class)) {
         j.remove();
       }
     }
 
     return rpmObjectClasses;
-  }
-
-  /**
-   * Loads a class with the given name.
-   * 
-   * @param className
-   *          name of the class
-   * @return class the class with the given name
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      // Turns the checked ClassNotFoundException into a NoClassDefFoundError with the original as
-      // its cause; sneakyThrow always throws.
-      throw sneakyThrow(new NoClassDefFoundError().initCause(e));
-    }
   }
 
   // rethrows the given throwable without declaring it
@@ -142,14 +126,5 @@ public class PackageUtil {
     // declared.
     throw (T)thrown;
   }
-
-  /**
-   * Lazily filled caches; they are not synchronized, so concurrent first calls may each load the
-   * class, which is harmless because both get the same Class.
-   */
-  static Class objectClass;
-  static Class rpmObjectClass;
-  static Class rpmContainerClass;
-  static Class abstractModuleClass;
 
 }
