@@ -50,45 +50,29 @@ public class XpathTesterUtils {
     protected static ArrayList booleanFieldsWithoutQuotes = null; 
     protected static ArrayList numericFieldsWithQuotes = null; 
 
-    static Class integerClass;
-    static Class integerArrayClass;
-    static Class byteClass;
-    static Class byteArrayClass;
-    static Class shortClass;
-    static Class shortArrayClass;
-    static Class longClass;
-    static Class longArrayClass;
-    static Class floatClass;
-    static Class floatArrayClass;
-    static Class doubleClass;
-    static Class doubleArrayClass;
-    static Class booleanClass;
-    static Class booleanArrayClass;
-
     // initialization block
     static {
         // add all types of numeric types to the list
         numericTypes = new ArrayList();
-        // Each class field is filled on first use and then reused, so later checks (such as
-        // isTypeBoolean) compare against the same Class objects. Wrapper array types are counted
-        // as numeric, and so are primitive types through the TYPE constants.
-        numericTypes.add(integerClass==null?integerClass=classForName("java.lang.Integer"):integerClass);
-        numericTypes.add(integerArrayClass==null?integerArrayClass=classForName("[Ljava.lang.Integer;"):integerArrayClass);
+        // Wrapper array types are counted as numeric, and so are primitive types through the TYPE
+        // constants.
+        numericTypes.add(Integer.class);
+        numericTypes.add(Integer[].class);
         numericTypes.add(Integer.TYPE);
-        numericTypes.add(byteClass==null?byteClass=classForName("java.lang.Byte"):byteClass);
-        numericTypes.add(byteArrayClass==null?byteArrayClass=classForName("[Ljava.lang.Byte;"):byteArrayClass);
+        numericTypes.add(Byte.class);
+        numericTypes.add(Byte[].class);
         numericTypes.add(Byte.TYPE);
-        numericTypes.add(shortClass==null?shortClass=classForName("java.lang.Short"):shortClass);
-        numericTypes.add(shortArrayClass==null?shortArrayClass=classForName("[Ljava.lang.Short;"):shortArrayClass);
+        numericTypes.add(Short.class);
+        numericTypes.add(Short[].class);
         numericTypes.add(Short.TYPE);
-        numericTypes.add(longClass==null?longClass=classForName("java.lang.Long"):longClass);
-        numericTypes.add(longArrayClass==null?longArrayClass=classForName("[Ljava.lang.Long;"):longArrayClass);
+        numericTypes.add(Long.class);
+        numericTypes.add(Long[].class);
         numericTypes.add(Long.TYPE);
-        numericTypes.add(floatClass==null?floatClass=classForName("java.lang.Float"):floatClass);
-        numericTypes.add(floatArrayClass==null?floatArrayClass=classForName("[Ljava.lang.Float;"):floatArrayClass);
+        numericTypes.add(Float.class);
+        numericTypes.add(Float[].class);
         numericTypes.add(Float.TYPE);
-        numericTypes.add(doubleClass==null?doubleClass=classForName("java.lang.Double"):doubleClass);
-        numericTypes.add(doubleArrayClass==null?doubleArrayClass=classForName("[Ljava.lang.Double;"):doubleArrayClass);
+        numericTypes.add(Double.class);
+        numericTypes.add(Double[].class);
         numericTypes.add(Double.TYPE);
         // The lists are only read after this block runs, so trimming them to size changes nothing
         // the callers can see.
@@ -167,10 +151,9 @@ public class XpathTesterUtils {
      */
     public static boolean isTypeBoolean(Class returnType) {
         boolean isBoolean = true;
-        // The Boolean class fields are filled here on first call, not in the static block. Exact
-        // identity is used, so a subclass or an array of primitive boolean is not matched.
-        if ((returnType != (booleanClass==null?booleanClass=classForName("java.lang.Boolean"):booleanClass)) && (returnType != Boolean.TYPE)
-            && (returnType != (booleanArrayClass==null?booleanArrayClass=classForName("[Ljava.lang.Boolean;"):booleanArrayClass))) {
+        // Exact identity is used, so a subclass or an array of primitive boolean is not matched.
+        if ((returnType != Boolean.class) && (returnType != Boolean.TYPE)
+            && (returnType != Boolean[].class)) {
             isBoolean = false;
         }
         return isBoolean;
@@ -226,18 +209,5 @@ public class XpathTesterUtils {
         // a nested class the '$' part is kept as well.
         objectName = objectName.substring(objectName.lastIndexOf(PERIOD) + 1, objectName.length());
         return objectName;
-    }
-
-    /**
-     * A missing class is turned into NoClassDefFoundError, so a failure in the static block
-     * surfaces as an Error rather than a checked exception.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
