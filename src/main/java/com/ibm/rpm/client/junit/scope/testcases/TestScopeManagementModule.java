@@ -38,28 +38,6 @@ import junit.framework.AssertionFailedError;
 public class TestScopeManagementModule extends ModuleTestController {
 	private static final String SCOPE_CONTEXT = "Scope";
 
-	static Class scopeFolderClass;
-	static Class customFieldCategoryClass;
-	static Class scorecardFolderClass;
-	static Class changeRequestStateClass;
-	static Class issueStateClass;
-	static Class riskStateClass;
-	static Class requirementStateClass;
-	static Class defectStateClass;
-	static Class serviceRequestStateClass;
-	static Class actionStateClass;
-	static Class deliverableRTFClass;
-	static Class summaryTaskRTFClass;
-	static Class milestoneRTFClass;
-	static Class taskRTFClass;
-	static Class requirementRTFClass;
-	static Class changeRequestRTFClass;
-	static Class serviceRequestRTFClass;
-	static Class defectRTFClass;
-	static Class issueRTFClass;
-	static Class riskRTFClass;
-	static Class actionRTFClass;
-
 	/**
 	 * @param name name of the test to run
 	 */
@@ -135,13 +113,11 @@ public class TestScopeManagementModule extends ModuleTestController {
 			// the state and RTF lists below are selected by a boolean flag; each kind goes through
 			// its own loader.
 			if (scope.getScopeFolders() != null) {
-				// The class literal is cached in a static field on first use, so classForName runs
-				// at most once per type and later calls reuse the cached Class.
 				ScopeFolder[] scopeFolders =
 					(ScopeFolder[]) loadElements(
 						module.getScopeFolders(),
 						scope.getScopeFolders(),
-						scopeFolderClass == null ? (scopeFolderClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) : scopeFolderClass);
+						ScopeFolder.class);
 				loadedModule.setScopeFolders(scopeFolders);
 			}
 
@@ -161,7 +137,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(CustomFieldCategory[]) loadElements(
 						module.getCustomFieldCategories(),
 						scope.getCustomFieldCategories(),
-						customFieldCategoryClass == null ? (customFieldCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldCategory")) : customFieldCategoryClass);
+						CustomFieldCategory.class);
 				loadedModule.setCustomFieldCategories(customFieldCategories);
 			}
 
@@ -170,7 +146,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ScorecardFolder[]) loadElements(
 						module.getScorecardFolders(),
 						scope.getScorecardFolders(),
-						scorecardFolderClass == null ? (scorecardFolderClass = classForName("com.ibm.rpm.scorecard.containers.ScorecardFolder")) : scorecardFolderClass);
+						ScorecardFolder.class);
 				loadedModule.setScorecardFolders(scorecardFolders);
 			}
 
@@ -181,7 +157,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ChangeRequestState[]) loadDatafields(
 						module.getChangeRequestStates(),
 						scope.isChangeRequestStates(),
-						changeRequestStateClass == null ? (changeRequestStateClass = classForName("com.ibm.rpm.applicationadministration.containers.ChangeRequestState")) : changeRequestStateClass);
+						ChangeRequestState.class);
 				loadedModule.setChangeRequestStates(changeRequestStates);
 			}
 
@@ -190,7 +166,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(IssueState[]) loadDatafields(
 						module.getIssueStates(),
 						scope.isIssueStates(),
-						issueStateClass == null ? (issueStateClass = classForName("com.ibm.rpm.applicationadministration.containers.IssueState")) : issueStateClass);
+						IssueState.class);
 				loadedModule.setIssueStates(issueStates);
 			}
 
@@ -199,7 +175,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(RiskState[]) loadDatafields(
 						module.getRiskStates(),
 						scope.isRiskStates(),
-						riskStateClass == null ? (riskStateClass = classForName("com.ibm.rpm.applicationadministration.containers.RiskState")) : riskStateClass);
+						RiskState.class);
 				loadedModule.setRiskStates(riskStates);
 			}
 
@@ -208,7 +184,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(RequirementState[]) loadDatafields(
 						module.getRequirementStates(),
 						scope.isRequirementStates(),
-						requirementStateClass == null ? (requirementStateClass = classForName("com.ibm.rpm.applicationadministration.containers.RequirementState")) : requirementStateClass);
+						RequirementState.class);
 				loadedModule.setRequirementStates(requirementStates);
 			}
 
@@ -217,7 +193,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(DefectState[]) loadDatafields(
 						module.getDefectStates(),
 						scope.isDefectStates(),
-						defectStateClass == null ? (defectStateClass = classForName("com.ibm.rpm.applicationadministration.containers.DefectState")) : defectStateClass);
+						DefectState.class);
 				loadedModule.setDefectStates(defectStates);
 			}
 
@@ -226,7 +202,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ServiceRequestState[]) loadDatafields(
 						module.getServiceRequestStates(),
 						scope.isServiceRequestStates(),
-						serviceRequestStateClass == null ? (serviceRequestStateClass = classForName("com.ibm.rpm.applicationadministration.containers.ServiceRequestState")) : serviceRequestStateClass);
+						ServiceRequestState.class);
 				loadedModule.setServiceRequestStates(serviceRequestStates);
 			}
 
@@ -235,7 +211,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ActionState[]) loadDatafields(
 						module.getActionStates(),
 						scope.isActionStates(),
-						actionStateClass == null ? (actionStateClass = classForName("com.ibm.rpm.applicationadministration.containers.ActionState")) : actionStateClass);
+						ActionState.class);
 				loadedModule.setActionStates(actionStates);
 			}
 
@@ -244,7 +220,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(DeliverableRTF[]) loadDatafields(
 						module.getDeliverableRtfs(),
 						scope.isDeliverableRtfs(),
-						deliverableRTFClass == null ? (deliverableRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.DeliverableRTF")) : deliverableRTFClass);
+						DeliverableRTF.class);
 				loadedModule.setDeliverableRtfs(deliverableRTFs);
 			}
 
@@ -253,7 +229,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(SummaryTaskRTF[]) loadDatafields(
 						module.getSummaryTaskRtfs(),
 						scope.isSummaryTaskRtfs(),
-						summaryTaskRTFClass == null ? (summaryTaskRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.SummaryTaskRTF")) : summaryTaskRTFClass);
+						SummaryTaskRTF.class);
 				loadedModule.setSummaryTaskRtfs(summaryTaskRTFs);
 			}
 
@@ -262,7 +238,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(MilestoneRTF[]) loadDatafields(
 						module.getMilestoneRtfs(),
 						scope.isMilestoneRtfs(),
-						milestoneRTFClass == null ? (milestoneRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.MilestoneRTF")) : milestoneRTFClass);
+						MilestoneRTF.class);
 				loadedModule.setMilestoneRtfs(milestoneRTFs);
 			}
 
@@ -271,7 +247,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(TaskRTF[]) loadDatafields(
 						module.getTaskRtfs(),
 						scope.isTaskRtfs(),
-						taskRTFClass == null ? (taskRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.TaskRTF")) : taskRTFClass);
+						TaskRTF.class);
 				loadedModule.setTaskRtfs(taskRTFs);
 			}
 
@@ -280,7 +256,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(RequirementRTF[]) loadDatafields(
 						module.getRequirementRtfs(),
 						scope.isRequirementRtfs(),
-						requirementRTFClass == null ? (requirementRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.RequirementRTF")) : requirementRTFClass);
+						RequirementRTF.class);
 				loadedModule.setRequirementRtfs(requirementRTFs);
 			}
 
@@ -289,7 +265,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ChangeRequestRTF[]) loadDatafields(
 						module.getChangeRequestRtfs(),
 						scope.isChangeRequestRtfs(),
-						changeRequestRTFClass == null ? (changeRequestRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.ChangeRequestRTF")) : changeRequestRTFClass);
+						ChangeRequestRTF.class);
 				loadedModule.setChangeRequestRtfs(changeRequestRTFs);
 			}
 
@@ -298,7 +274,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ServiceRequestRTF[]) loadDatafields(
 						module.getServiceRequestRtfs(),
 						scope.isServiceRequestRtfs(),
-						serviceRequestRTFClass == null ? (serviceRequestRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.ServiceRequestRTF")) : serviceRequestRTFClass);
+						ServiceRequestRTF.class);
 				loadedModule.setServiceRequestRtfs(serviceRequestRTFs);
 			}
 
@@ -307,7 +283,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(DefectRTF[]) loadDatafields(
 						module.getDefectRtfs(),
 						scope.isDefectRtfs(),
-						defectRTFClass == null ? (defectRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.DefectRTF")) : defectRTFClass);
+						DefectRTF.class);
 				loadedModule.setDefectRtfs(defectRTFs);
 			}
 
@@ -316,7 +292,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(IssueRTF[]) loadDatafields(
 						module.getIssueRtfs(),
 						scope.isIssueRtfs(),
-						issueRTFClass == null ? (issueRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.IssueRTF")) : issueRTFClass);
+						IssueRTF.class);
 				loadedModule.setIssueRtfs(issueRTFs);
 			}
 
@@ -325,7 +301,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(RiskRTF[]) loadDatafields(
 						module.getRiskRtfs(),
 						scope.isRiskRtfs(),
-						riskRTFClass == null ? (riskRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.RiskRTF")) : riskRTFClass);
+						RiskRTF.class);
 				loadedModule.setRiskRtfs(riskRTFs);
 			}
 
@@ -334,7 +310,7 @@ public class TestScopeManagementModule extends ModuleTestController {
 					(ActionRTF[]) loadDatafields(
 						module.getActionRtfs(),
 						scope.isActionRtfs(),
-						actionRTFClass == null ? (actionRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.ActionRTF")) : actionRTFClass);
+						ActionRTF.class);
 				loadedModule.setActionRtfs(actionRTFs);
 			}
 		}
@@ -504,17 +480,6 @@ public class TestScopeManagementModule extends ModuleTestController {
 					//no code
 				}
 			}
-		}
-	}
-
-	/**
-	 * Loads a class by name, turning a missing class into NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
 		}
 	}
 
