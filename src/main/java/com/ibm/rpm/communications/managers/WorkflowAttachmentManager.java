@@ -26,16 +26,12 @@ public class WorkflowAttachmentManager extends AbstractRPMObjectManager
 {
     private static final HashMap FIELDPROPERTYMAP = new HashMap();
 
-    /**
-     * Each Class object is looked up by name on first use and cached in the static fields at the
-     * end of the class.
-     */
     private static ContainerMap containerMap = new ContainerMap(
-            WorkflowAttachmentManager.workflowAttachmentManagerClass == null ?WorkflowAttachmentManager.workflowAttachmentManagerClass = classForName("com.ibm.rpm.communications.managers.WorkflowAttachmentManager"):WorkflowAttachmentManager.workflowAttachmentManagerClass );
+            WorkflowAttachmentManager.class );
 
     static
     {
-        containerMap.add( WorkflowAttachmentManager.workflowAttachmentClass == null ?WorkflowAttachmentManager.workflowAttachmentClass = classForName("com.ibm.rpm.communications.containers.WorkflowAttachment"):WorkflowAttachmentManager.workflowAttachmentClass);
+        containerMap.add( WorkflowAttachment.class);
 
         // ID is the only property mapped to a column, the workflow ID.
         FIELDPROPERTYMAP.put("ID", "WKF_ATTACHMENTS.WORKFLOW_ID");
@@ -315,23 +311,4 @@ public class WorkflowAttachmentManager extends AbstractRPMObjectManager
 
         ExceptionUtil.handleNoDelete(this, objectToDelete);
     }
-
-    //
-    // Generated workaround for class literals
-    //
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            // The ClassNotFoundException is kept as the cause of the NoClassDefFoundError.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
-
-    static Class workflowAttachmentManagerClass;
-    static Class workflowAttachmentClass;
 }
