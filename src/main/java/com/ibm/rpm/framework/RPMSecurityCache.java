@@ -82,9 +82,8 @@ public final class RPMSecurityCache
     {
         if (securityRoleManager == null)
         {
-            // The SecurityRole class is loaded by name once and kept in the static field.
             securityRoleManager = RPMManagerFactory.getInstance().
-                getRPMObjectManager(securityRoleClass == null ? (securityRoleClass = loadClass("com.ibm.rpm.security.containers.SecurityRole")) : securityRoleClass);
+                getRPMObjectManager(SecurityRole.class);
         }
         return securityRoleManager;
     }
@@ -187,20 +186,4 @@ public final class RPMSecurityCache
     {
         return containerSecurityDescriptorsMap;
     }
-
-    /**
-     * Loads a class by name.
-     *
-     * @param className
-     * @return the loaded class
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class securityRoleClass;
 }
