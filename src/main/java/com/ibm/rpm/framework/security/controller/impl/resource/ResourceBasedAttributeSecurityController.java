@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.Attribute;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -12,20 +13,8 @@ import java.util.Map;
  */
 public class ResourceBasedAttributeSecurityController extends ResourceBasedGenericAttributeSecurityController {
 
-    /**
-     * The class object for Attribute entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class attributeClass = null;
-
-    /**
-     * Loads and caches the Attribute class on first call; this static field hides the parent's
-     * cached class, so each controller reports its own container.
-     */
     public Class getContainerClass() {
-        return attributeClass == null ? attributeClass = loadClass("com.ibm.rpm.applicationadministration.containers.Attribute")
-                : attributeClass;
+        return Attribute.class;
     }
 
     /**
@@ -42,17 +31,6 @@ public class ResourceBasedAttributeSecurityController extends ResourceBasedGener
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
