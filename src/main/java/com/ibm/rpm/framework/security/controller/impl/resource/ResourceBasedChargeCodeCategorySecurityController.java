@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.financial.containers.ChargeCodeCategory;
+import com.ibm.rpm.financial.containers.GenericChargeCode;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -12,25 +14,8 @@ import java.util.Map;
  */
 class ResourceBasedChargeCodeCategorySecurityController extends ResourceBasedGenericChargeCodeSecurityController {
 
-    /**
-     * The class object for ChargeCodeCategory entity. This field is initialized lazily in getContainerClass().
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class chargeCodeCategoryClass = null;
-
-    /**
-     * The class object for GenericChargeCode entity. This field is initialized lazily in generateCreationOperationMappingEntries(),
-     * which is its only use.
-     * 
-     * @see java.lang.Class#forName(String className)
-     */
-    static Class genericChargeCodeClass = null;
-
     public Class getContainerClass() {
-        // Caches the ChargeCodeCategory class on first call.
-        return chargeCodeCategoryClass == null
-                ? chargeCodeCategoryClass = loadClass("com.ibm.rpm.financial.containers.ChargeCodeCategory") : chargeCodeCategoryClass;
+        return ChargeCodeCategory.class;
     }
 
     /**
@@ -45,11 +30,7 @@ class ResourceBasedChargeCodeCategorySecurityController extends ResourceBasedGen
         super.generateCreationOperationMappingEntries(mappingEntryMap);
 
         CreationOperationMappingEntry creationInfo = null;
-        // The GenericChargeCode class is loaded lazily right here, its only use, and cached in a
-        // static field.
-        creationInfo = new CreationOperationMappingEntry("create charge codes and charge code categories", getContainerClass(), genericChargeCodeClass == null
-                ? genericChargeCodeClass = loadClass("com.ibm.rpm.financial.containers.GenericChargeCode")
-                : genericChargeCodeClass);
+        creationInfo = new CreationOperationMappingEntry("create charge codes and charge code categories", getContainerClass(), GenericChargeCode.class);
         // Adding charge codes or categories below a category needs CanEditAccountCodes.
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditAccountCodes;
         // Keyed by the children class, so this is the single creation rule for GenericChargeCode
@@ -71,17 +52,6 @@ class ResourceBasedChargeCodeCategorySecurityController extends ResourceBasedGen
         fieldInfo = new FieldMappingEntry("children", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError with the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
