@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.financial.containers.AbstractFinancial;
+import com.ibm.rpm.financial.containers.ChargeCode;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.security.SecurityFlags;
@@ -370,11 +372,8 @@ class RoleBasedAbstractFinancialSecurityController
 
         CreationOperationMappingEntry creationInfo = null;
 
-        // The charge code class is loaded lazily and cached in a static field; the assignment
-        // inside the conditional fills the cache on first use.
         creationInfo = new RoleBasedCreateBudgetCostRevenueChargeCodeMappingEntry("CreateChargeCode", getContainerClass(),
-            chargeCodeClass == null ?
-            (chargeCodeClass = loadClass("com.ibm.rpm.financial.containers.ChargeCode")) : chargeCodeClass);
+            ChargeCode.class);
 
 
         // Keyed by child class, not by name, so only one creation entry per child class survives
@@ -382,34 +381,8 @@ class RoleBasedAbstractFinancialSecurityController
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
 
-    /**
-     * Lazily filled cache; unsynchronised, so concurrent first calls may each load the class,
-     * which yields the same Class object.
-     */
-    static Class abstractFinancialClass;
-
     public Class getContainerClass()
     {
-        return abstractFinancialClass == null ?
-               (abstractFinancialClass = loadClass("com.ibm.rpm.financial.containers.AbstractFinancial")) : abstractFinancialClass;
-    }
-
-    static Class chargeCodeClass;
-
-    // Loads a class by name, reporting a missing class as NoClassDefFoundError
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // A missing container class becomes an Error, so callers that catch only Exception
-            // will not handle it.
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
+        return AbstractFinancial.class;
     }
 }
