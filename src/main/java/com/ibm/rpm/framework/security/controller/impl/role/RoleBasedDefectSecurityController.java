@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.security.SecuredFields;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.Defect;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,21 +18,9 @@ import java.util.Map;
 class RoleBasedDefectSecurityController
         extends RoleBasedAbstractRequestSecurityController {
 
-    /**
-     * Container class operated by this controller.
-     */
-    static Class defectClass;
-
-    /**
-     * Resolves the container class on first use and caches it in a static field. The check and the
-     * assignment are not synchronized, so two threads may both call loadClass; both get the same
-     * Class object, so the race does no harm.
-     */
     public Class getContainerClass()
     {
-        // A missing Defect class surfaces here as NoClassDefFoundError, not as a checked
-        // exception, so callers of getContainerClass need no try block.
-        return defectClass == null ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass;
+        return Defect.class;
     }
 
     /**
@@ -112,27 +101,6 @@ class RoleBasedDefectSecurityController
         // INTEGERS index.
         rtfSecurityDescrs.put(SecuredFields.INTEGERS[10],rtfSecurityDescr);
         return rtfSecurityDescrs;
-    }
-
-    /**
-     * Loads a class by name, reporting a missing class as <code>NoClassDefFoundError</code>.
-     */
-    static Class loadClass(String className)
-    {
-        // Class.forName uses the class loader of this class and runs static initialisation of the
-        // loaded class.
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Wrapping the checked exception with initCause keeps the original
-            // ClassNotFoundException as the cause in stack traces.
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
     }
 
 }
