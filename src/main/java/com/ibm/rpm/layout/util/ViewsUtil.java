@@ -1,6 +1,44 @@
 package com.ibm.rpm.layout.util;
 
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
+import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.rest.util.MetadataUtil;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeDeliverable;
+import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
+import com.ibm.rpm.scopemanagement.containers.ScopeMilestone;
+import com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask;
+import com.ibm.rpm.scopemanagement.containers.ScopeTask;
+import com.ibm.rpm.scopemanagement.containers.ScopeWorkProduct;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.timesheet.containers.AdministrativeTask;
+import com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment;
+import com.ibm.rpm.timesheet.containers.PersonalTask;
+import com.ibm.rpm.timesheet.containers.PersonalTaskAssignment;
+import com.ibm.rpm.timesheet.containers.Step;
+import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
+import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,54 +97,6 @@ public class ViewsUtil
 	public static final String SOFTWARE = "Software";
 	public static final String NOTE_MINUTE = "NoteMinutes";
 	public static final String WP_DOCUMENT = "WPDoc";
-
-	//
-	// classes
-	//
-	static Class resourceClass;
-	/**
-	 * Each of these fields caches the Class for one container after its first lookup through
-	 * loadClass. A null value means the class has not been loaded yet. The fields are static and
-	 * are not synchronized, so two threads can both see null and both load the class. Both then
-	 * store the same Class object, since Class.forName resolves through the same loader.
-	 */
-	static Class taskAssignmentClass;
-	static Class summaryTimesheetClass;
-	static Class stepClass;
-	static Class timesheetApprovalStatusClass;
-	static Class personalTaskAssignmentClass;
-	static Class administrativeTaskAssignmentClass;
-	static Class actionClass;
-	static Class defectClass;
-	static Class issueClass;
-	static Class requirementClass;
-	static Class reqProRequirementClass;
-	static Class riskClass;
-	static Class scopeDeliverableClass;
-	static Class scopeFolderClass;
-	static Class scopeMilestoneClass;
-	static Class scopeSummaryTaskClass;
-	static Class scopeTaskClass;
-	static Class serviceRequestClass;
-	static Class scopeWorkProductClass;
-	static Class changeRequestClass;
-	static Class documentClass;
-	static Class wpDocClass;
-	static Class delDocClass;
-	static Class softwareClass;
-	static Class urlDocumentClass;
-	static Class noteMinutesClass;
-	static Class workOrganizationClass;
-	static Class projectClass;
-	static Class proposalClass;
-	static Class deliverableClass;
-	static Class workProductClass;
-	static Class summaryTaskClass;
-	static Class milestoneClass;
-	static Class taskClass;
-	static Class personalTaskClass;
-	static Class administrativeTaskClass;
-	static Class resourceTaskAssignmentClass;
 
 	/**
 	 * Checks if current layout view is PersonalRecord view
@@ -731,226 +721,222 @@ public class ViewsUtil
 		// name is compared without regard to case, so "timesheet" and "TIMESHEET" pick the same
 		// branch. A null view fails every check and ends up at the IllegalStateException below.
 		if (isPersonalRecordView(currentView)) {
-			// The pattern "field == null ? (field = loadClass(...)) : field" loads a class once
-			// and then reuses the cached Class on later calls. The same field is shared by every
-			// branch that names the same class. For example, stepClass is filled by either the
-			// Timesheet branch or the Step branch, whichever runs first.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass));
+					Resource.class));
 		} else if (isTimesheetView(currentView)) {
 			// The Timesheet view collects six containers. These are the task assignment, the
 			// summary timesheet, the step, the approval status, and both the personal and the
 			// administrative task assignments.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					taskAssignmentClass == null ? (taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment")) : taskAssignmentClass));
+					TaskAssignment.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass));
+					SummaryTimesheet.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					stepClass == null ? (stepClass = loadClass("com.ibm.rpm.timesheet.containers.Step")) : stepClass));
+					Step.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass));
+					TimesheetApprovalStatus.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					personalTaskAssignmentClass == null ? (personalTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.PersonalTaskAssignment")) : personalTaskAssignmentClass));
+					PersonalTaskAssignment.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					administrativeTaskAssignmentClass == null ? (administrativeTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment")) : administrativeTaskAssignmentClass));
+					AdministrativeTaskAssignment.class));
 		} else if (isStepView(currentView)) {
 			// The Step view holds only the step and its approval status. It does not include the
 			// summary timesheet that the assignment views below do add.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					stepClass == null ? (stepClass = loadClass("com.ibm.rpm.timesheet.containers.Step")) : stepClass));
+					Step.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass));
+					TimesheetApprovalStatus.class));
 		} else if (isTaskAssignmentView(currentView)) {
 			// The three assignment views share the same tail, summary timesheet followed by
 			// approval status. They differ only in the first container they add.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					taskAssignmentClass == null ? (taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment")) : taskAssignmentClass));
+					TaskAssignment.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass));
+					SummaryTimesheet.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass));
+					TimesheetApprovalStatus.class));
 		} else if (isPersonalTaskAssignmentView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					personalTaskAssignmentClass == null ? (personalTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.PersonalTaskAssignment")) : personalTaskAssignmentClass));
+					PersonalTaskAssignment.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass));
+					SummaryTimesheet.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass));
+					TimesheetApprovalStatus.class));
 		} else if (isAdminTaskAssignmentView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					administrativeTaskAssignmentClass == null ? (administrativeTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment")) : administrativeTaskAssignmentClass));
+					AdministrativeTaskAssignment.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass));
+					SummaryTimesheet.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass));
+					TimesheetApprovalStatus.class));
 		} else if (isScopeManagementView(currentView)) {
 			// The ScopeManagement view adds all thirteen scope containers. ScopeFolder and
 			// ScopeWorkProduct appear only here, because no single-item view below maps to either
 			// of them.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					actionClass == null ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass));
+					Action.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					defectClass == null ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass));
+					Defect.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					issueClass == null ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass));
+					Issue.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass));
+					Requirement.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					reqProRequirementClass == null ? (reqProRequirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProRequirement")) : reqProRequirementClass));
+					ReqProRequirement.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					riskClass == null ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass));
+					Risk.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeDeliverableClass == null ? (scopeDeliverableClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable")) : scopeDeliverableClass));
+					ScopeDeliverable.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeFolderClass == null ? (scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) : scopeFolderClass));
+					ScopeFolder.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeMilestoneClass == null ? (scopeMilestoneClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeMilestone")) : scopeMilestoneClass));
+					ScopeMilestone.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeSummaryTaskClass == null ? (scopeSummaryTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")) : scopeSummaryTaskClass));
+					ScopeSummaryTask.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeTaskClass == null ? (scopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeTask")) : scopeTaskClass));
+					ScopeTask.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					serviceRequestClass == null ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass));
+					ServiceRequest.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeWorkProductClass == null ? (scopeWorkProductClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeWorkProduct")) : scopeWorkProductClass));
+					ScopeWorkProduct.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					changeRequestClass == null ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass));
+					ChangeRequest.class));
 		} else if (isDefectView(currentView)) {
 			// Each single-item scope view maps to exactly one container. That container is the
 			// same one the ScopeManagement branch adds for that type.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					defectClass == null ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass));
+					Defect.class));
 		} else if (isActionView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					actionClass == null ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass));
+					Action.class));
 		} else if (isRiskView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					riskClass == null ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass));
+					Risk.class));
 		} else if (isIssueView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					issueClass == null ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass));
+					Issue.class));
 		} else if (isRequirementView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass));
+					Requirement.class));
 		} else if (isReqProRequirementView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					reqProRequirementClass == null ? (reqProRequirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProRequirement")) : reqProRequirementClass));
+					ReqProRequirement.class));
 		} else if (isChangeRequestView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					changeRequestClass == null ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass));
+					ChangeRequest.class));
 		} else if (isServiceRequestView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					serviceRequestClass == null ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass));
+					ServiceRequest.class));
 		} else if (isScopeSummaryTaskView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeSummaryTaskClass == null ? (scopeSummaryTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")) : scopeSummaryTaskClass));
+					ScopeSummaryTask.class));
 		} else if (isScopeMilestoneView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeMilestoneClass == null ? (scopeMilestoneClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeMilestone")) : scopeMilestoneClass));
+					ScopeMilestone.class));
 		} else if (isScopeTaskView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeTaskClass == null ? (scopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeTask")) : scopeTaskClass));
+					ScopeTask.class));
 		} else if (isScopeDeliverableView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					scopeDeliverableClass == null ? (scopeDeliverableClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable")) : scopeDeliverableClass));
+					ScopeDeliverable.class));
 		} else if (isDocumentsView(currentView)) {
 			// The Documents view, plural, adds all six document containers. The Document view,
 			// singular, which is checked after it, adds only the Document container. The two names
 			// differ by one letter, so a typo in the view name silently selects the other branch.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					documentClass == null ? (documentClass = loadClass("com.ibm.rpm.document.containers.Document")) : documentClass));
+					Document.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					wpDocClass == null ? (wpDocClass = loadClass("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass));
+					WPDoc.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					delDocClass == null ? (delDocClass = loadClass("com.ibm.rpm.document.containers.DelDoc")) : delDocClass));
+					DelDoc.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					softwareClass == null ? (softwareClass = loadClass("com.ibm.rpm.document.containers.Software")) : softwareClass));
+					Software.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					urlDocumentClass == null ? (urlDocumentClass = loadClass("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass));
+					UrlDocument.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass));
+					NoteMinutes.class));
 		} else if (isDocumentView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					documentClass == null ? (documentClass = loadClass("com.ibm.rpm.document.containers.Document")) : documentClass));
+					Document.class));
 		} else if (isWPDocView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					wpDocClass == null ? (wpDocClass = loadClass("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass));
+					WPDoc.class));
 		} else if (isDelDocView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					delDocClass == null ? (delDocClass = loadClass("com.ibm.rpm.document.containers.DelDoc")) : delDocClass));
+					DelDoc.class));
 		} else if (isSoftwareView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					softwareClass == null ? (softwareClass = loadClass("com.ibm.rpm.document.containers.Software")) : softwareClass));
+					Software.class));
 		} else if (isUrlDocumentView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					urlDocumentClass == null ? (urlDocumentClass = loadClass("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass));
+					UrlDocument.class));
 		} else if (isNoteMinutesView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass));
+					NoteMinutes.class));
 		} else if (isWorkManagementView(currentView)) {
 			// WorkManagement adds the organization, project and proposal, then the deliverable,
 			// work product, summary task, milestone and task. Unlike the single-item work views
 			// below, it does not add ResourceTaskAssignment.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass));
+					WorkOrganization.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass));
+					Project.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass));
+					Proposal.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass));
+					Deliverable.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					workProductClass == null ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass));
+					WorkProduct.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					summaryTaskClass == null ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass));
+					SummaryTask.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					milestoneClass == null ? (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass));
+					Milestone.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass));
+					Task.class));
 		} else if (isOtherActivitiesView(currentView)) {
 			// OtherActivities maps to the task classes PersonalTask and AdministrativeTask, not to
 			// their assignment classes.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					personalTaskClass == null ? (personalTaskClass = loadClass("com.ibm.rpm.timesheet.containers.PersonalTask")) : personalTaskClass));
+					PersonalTask.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					administrativeTaskClass == null ? (administrativeTaskClass = loadClass("com.ibm.rpm.timesheet.containers.AdministrativeTask")) : administrativeTaskClass));
+					AdministrativeTask.class));
 		} else if (isOrganizationView(currentView)) {
 			// Every single-item work view from here on adds its own container first and then
 			// ResourceTaskAssignment. So each of these branches returns exactly two containers.
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass));
+					WorkOrganization.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isProjectView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass));
+					Project.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isProposalView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass));
+					Proposal.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isDeliverableView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass));
+					Deliverable.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isWorkProductView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					workProductClass == null ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass));
+					WorkProduct.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isSummaryTaskView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					summaryTaskClass == null ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass));
+					SummaryTask.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isMilestoneView(currentView)) {
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					milestoneClass == null ? (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass));
+					Milestone.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else if (isTaskView(currentView)
 				|| isActionTaskView(currentView)
 				|| isChangeRequestTaskView(currentView)
@@ -963,9 +949,9 @@ public class ViewsUtil
 			// yields the Task container and the ResourceTaskAssignment container, regardless of
 			// the type named before "_Task".
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass));
+					Task.class));
 			containers.add(MetadataUtil.getMetadataStore().getContainerByJavaClass(
-					resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass));
+					ResourceTaskAssignment.class));
 		} else {
 			// Reached for null, for empty input, or for any name that no check above matches. No
 			// empty list is ever returned. The message includes the view name, so a null input
@@ -976,22 +962,5 @@ public class ViewsUtil
 
 		// The list always holds at least one entry when the method gets here.
 		return containers;
-	}
-
-	/**
-	 * Resolves a class by its fully qualified name, so this file compiles without a direct
-	 * dependency on the container classes. A missing class surfaces as NoClassDefFoundError, an
-	 * unchecked error, with the original ClassNotFoundException kept as its cause. Callers
-	 * therefore need no throws clause.
-	 */
-	static Class loadClass(String c) {
-		try {
-			return Class.forName(c);
-		} catch (ClassNotFoundException ex) {
-			// initCause returns Throwable, so the cast back to NoClassDefFoundError is needed to
-			// throw it. Without initCause, the name of the class that could not be found would be
-			// lost from the stack trace.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
 	}
 }
