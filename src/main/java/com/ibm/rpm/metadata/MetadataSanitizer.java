@@ -34,12 +34,7 @@ public class MetadataSanitizer {
      * 
      */
     private int totalCommonAncestors;
-	static Class metadataSanitizerClass;
-    /**
-     * The Class object is cached in a static field and loaded by name for the logger; loadClass
-     * turns a lookup failure into NoClassDefFoundError.
-     */
-    private static Log logger = LogFactory.getLog(metadataSanitizerClass == null ? (metadataSanitizerClass = loadClass("com.ibm.rpm.metadata.MetadataSanitizer")) : metadataSanitizerClass);
+    private static Log logger = LogFactory.getLog(MetadataSanitizer.class);
 
     public MetadataSanitizer() {
         // All checks run before anything is reported, so every violation is collected into one
@@ -452,13 +447,5 @@ public class MetadataSanitizer {
 
     public static void main(String[] args) {
         new MetadataSanitizer();
-    }
-
-static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cause) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cause);
-        }
     }
 }
