@@ -220,29 +220,16 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
     private static final String[] FIELD_NAMES;
     private static final String ALL_FIELDS;
 
-    static Class competencyCategoryClass;
-    static Class competencyClassificationClass;
-    static Class competencyClass;
-    static Class competencyProficiencyLevelClass;
-    static Class skillCategoryClass;
-    static Class skillClassificationClass;
-    static Class skillClass;
-    static Class skillProficiencyLevelClass;
-    static Class proficiencyLevelClass;
-    static Class resourceAttributeManagerClass;
-    static Class resourceRatesClass;
-    static Class containerProficiencyLevelClass;
-
     static {
-        CONTAINERS.add((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass).getName());
-        CONTAINERS.add((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass).getName());
-        CONTAINERS.add((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass).getName());
-        CONTAINERS.add((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass).getName());
-        CONTAINERS.add((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass).getName());
-        CONTAINERS.add((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass).getName());
-        CONTAINERS.add((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass).getName());
-        CONTAINERS.add((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass).getName());
-        CONTAINERS.add((proficiencyLevelClass == null ? (proficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeProficiencyLevel")) : proficiencyLevelClass).getName());
+        CONTAINERS.add(ResourceAttributeCompetencyCategory.class.getName());
+        CONTAINERS.add(ResourceAttributeCompetencyClassification.class.getName());
+        CONTAINERS.add(ResourceAttributeCompetency.class.getName());
+        CONTAINERS.add(ResourceAttributeCompetencyProficiencyLevel.class.getName());
+        CONTAINERS.add(ResourceAttributeSkillCategory.class.getName());
+        CONTAINERS.add(ResourceAttributeSkillClassification.class.getName());
+        CONTAINERS.add(ResourceAttributeSkill.class.getName());
+        CONTAINERS.add(ResourceAttributeSkillProficiencyLevel.class.getName());
+        CONTAINERS.add(ResourceAttributeProficiencyLevel.class.getName());
 
         // Every attribute container class name is registered to this manager, so the factory
         // routes all nine container types here.
@@ -250,7 +237,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
         CONTAINERS.toArray(objs);
 
         for (int i = 0; i < objs.length; i++) {
-            RPMManagerFactory.getInstance().addContainerToMap(objs[i], (resourceAttributeManagerClass == null ? (resourceAttributeManagerClass = loadClass("com.ibm.rpm.resource.managers.ResourceAttributeManager")) : resourceAttributeManagerClass));
+            RPMManagerFactory.getInstance().addContainerToMap(objs[i], ResourceAttributeManager.class);
         }
 
         // Only ID, NAME and DESCRIPTION are mapped as simple properties, so only these can be used
@@ -528,21 +515,21 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 	protected JoinCondition getJoinCondition(RPMObjectManager manager, String pWhere, int level, String containerName, String contextName) throws RPMException {
 		int typeId = 0;
 		if (containerName != null) {
-			if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass)))) {
+			if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetency.class))) {
 				typeId = 30;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetencyClassification.class))) {
 				typeId = 72;			
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetencyCategory.class))) {
 				typeId = 71;          
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetencyProficiencyLevel.class))) {
 				typeId = 73;        
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkill.class))) {
 				typeId = 29;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkillClassification.class))) {
 				typeId = 75;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkillCategory.class))) {
 				typeId = 74;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkillProficiencyLevel.class))) {
 				typeId = 76;
 			} else {
 				ExceptionUtil.handleNoTypeId(this,  containerName);
@@ -667,21 +654,21 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 			int typeId = 0;
 			// type is dereferenced without a null check on this path. A type that matches no
 			// proficiency class leaves typeId at 0, and then no WHERE is added.
-			if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClassificationClass == null ? (competencyClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyClassification")) : competencyClassificationClass)))) {
+			if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetencyClassification.class))) {
 				typeId = 72;			
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyCategoryClass == null ? (competencyCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory")) : competencyCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetencyCategory.class))) {
 				typeId = 71;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyClass == null ? (competencyClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetency")) : competencyClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetency.class))) {
 				typeId = 30;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClass == null ? (skillClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkill")) : skillClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkill.class))) {
 				typeId = 29;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((competencyProficiencyLevelClass == null ? (competencyProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLevel")) : competencyProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeCompetencyProficiencyLevel.class))) {
 				typeId = 73; 
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillProficiencyLevelClass == null ? (skillProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillProficiencyLevel")) : skillProficiencyLevelClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkillProficiencyLevel.class))) {
 				typeId = 76;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillClassificationClass == null ? (skillClassificationClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillClassification")) : skillClassificationClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkillClassification.class))) {
 				typeId = 75;
-			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName((skillCategoryClass == null ? (skillCategoryClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeSkillCategory")) : skillCategoryClass)))) {
+			} else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAttributeSkillCategory.class))) {
 				typeId = 74;
 			} 
 
@@ -883,7 +870,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
     		resourceRates = new ResourceRates();
     		resourceRates.setID((String)relatedFields.get(index, ID_RATE_ID));
     	}
-    	ResourceRatesManager resourceRatesManager = (ResourceRatesManager)RPMManagerFactory.getInstance().getRPMObjectManager((resourceRatesClass == null ? (resourceRatesClass = loadClass("com.ibm.rpm.resource.containers.ResourceRates")) : resourceRatesClass).getName());
+    	ResourceRatesManager resourceRatesManager = (ResourceRatesManager)RPMManagerFactory.getInstance().getRPMObjectManager(ResourceRates.class.getName());
     	resourceRates = (ResourceRates)resourceRatesManager.loadByPrimaryKey(resourceRates, null, messageContext, isDelta);
 		if (isDelta) {
 			resourceAttributeProficiencyLevel.deltaRates(resourceRates);
@@ -1075,7 +1062,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
     }
 
 	private ProficiencyLevel loadProficiencyLevel(ResourceAttribute resourceAttribute, MessageContext messageContext, boolean isDelta) throws RPMException, SQLException, ParseException {
-		DatafieldManager datafieldManager = (DatafieldManager)RPMManagerFactory.getInstance().getRPMObjectManager((containerProficiencyLevelClass == null ? (containerProficiencyLevelClass = loadClass("com.ibm.rpm.applicationadministration.containers.ProficiencyLevel")) : containerProficiencyLevelClass).getName());
+		DatafieldManager datafieldManager = (DatafieldManager)RPMManagerFactory.getInstance().getRPMObjectManager(ProficiencyLevel.class.getName());
 		String name = resourceAttribute.getName();
 		// Without a name the selected proficiency level stands, by its ID (the checkpoint accepts either)
 		if (name == null) {
@@ -1306,24 +1293,5 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
 			return rpmObject.getParent().getID();
 		}
 		return null;
-	}
-
-	/**
-	 * Loads class/interface using specified name.
-     * 
-     * @param	className	name of the class.
-	 * @return	loaded class.
-	 * @exception	NoClassDefFoundError	the classfile may be missing.
-     */
-	static Class loadClass(String className) {
-		// A missing class is rethrown as NoClassDefFoundError with the original exception as its
-		// cause, so callers need no checked exception.
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException pE) {
-			NoClassDefFoundError noClassDefFoundError = new NoClassDefFoundError();
-			noClassDefFoundError.initCause(pE);
-			throw noClassDefFoundError;
-		}
 	}
 }
