@@ -48,11 +48,6 @@ import java.util.Vector;
  */
 public class GenericLoader extends AbstractRestLoader {
 
-    // lazily resolved classes used to detect the type of array fields
-    static Class customFieldAssignmentClass;
-    static Class rtfAssignmentClass;
-    static Class attributeAssignmentClass;
-
     public void buildRestObject(boolean loadData) {
         String view = getContext().getView();
         Layout layoutInfo = getLayoutData(view);
@@ -265,25 +260,14 @@ public class GenericLoader extends AbstractRestLoader {
             RPMObject rpmObject, Field field, boolean fieldInLayout, Map securityDescriptors) {
         RPMObjectInfo result;
 
-        // Each assignment class is resolved once and cached in a static field; resolution failure
-        // surfaces as NoClassDefFoundError from classForName.
         if (MetadataUtil.fieldInstanceof(field,
-                ((customFieldAssignmentClass == null)
-                        ? (customFieldAssignmentClass = classForName(
-                                "com.ibm.rpm.customfield.containers.CustomFieldAssignment"))
-                        : customFieldAssignmentClass))) {
+                CustomFieldAssignment.class)) {
             /* the field type is CustomFieldAssignment[] */
             result = getCustomFieldsInfo(field, rpmObject, securityDescriptors);
-        } else if (MetadataUtil.fieldInstanceof(field, ((rtfAssignmentClass == null)
-                ? (rtfAssignmentClass = classForName(
-                        "com.ibm.rpm.applicationadministration.containers.RtfAssignment"))
-                : rtfAssignmentClass))) {
+        } else if (MetadataUtil.fieldInstanceof(field, RtfAssignment.class)) {
             /* the field type is RtfAssignment[] */
             result = getRTFInfo(layoutInfo, field, rpmObject, securityDescriptors);
-        } else if (MetadataUtil.fieldInstanceof(field, ((attributeAssignmentClass == null)
-                ? (attributeAssignmentClass = classForName(
-                        "com.ibm.rpm.applicationadministration.containers.AttributeAssignment"))
-                : attributeAssignmentClass))) {
+        } else if (MetadataUtil.fieldInstanceof(field, AttributeAssignment.class)) {
             /* the field type is AttributeAssignment[] */
             result = getAttributeAssignmentsInfo(objectInfo, field, rpmObject, securityDescriptors);
         } else {
@@ -450,10 +434,7 @@ public class GenericLoader extends AbstractRestLoader {
         if ((value != null) && !(value instanceof CustomFieldAssignment[])) {
             throw new IllegalArgumentException(
                     "getCustomFieldsInfo(field, rpmObject): field value should be of type: "
-                            + StringUtil.getShortClassName(((customFieldAssignmentClass == null)
-                                    ? (customFieldAssignmentClass = classForName(
-                                            "com.ibm.rpm.customfield.containers.CustomFieldAssignment"))
-                                    : customFieldAssignmentClass)) + "[]");
+                            + StringUtil.getShortClassName(CustomFieldAssignment.class) + "[]");
         }
 
         CustomFieldAssignment[] children = null;
@@ -698,10 +679,7 @@ public class GenericLoader extends AbstractRestLoader {
         if ((value != null) && !(value instanceof AttributeAssignment[])) {
             throw new IllegalArgumentException(
                     "getAttributeAssignmentsInfo(field, rpmObject): field value should be of type: "
-                            + StringUtil.getShortClassName(((attributeAssignmentClass == null)
-                                    ? (attributeAssignmentClass = classForName(
-                                            "com.ibm.rpm.applicationadministration.containers.AttributeAssignment"))
-                                    : attributeAssignmentClass)) + "[]");
+                            + StringUtil.getShortClassName(AttributeAssignment.class) + "[]");
         }
 
         Container container = MetadataUtil.getContainer(field);
@@ -1136,17 +1114,5 @@ public class GenericLoader extends AbstractRestLoader {
         }
 
         return false;
-    }
-
-    /**
-     * Converts a missing class into the unchecked NoClassDefFoundError, keeping the original
-     * exception as the cause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }
