@@ -1,10 +1,35 @@
 package com.ibm.rpm.rest.objects;
 
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.framework.util.ContainerTypeId;
 import com.ibm.rpm.i18n.LabelExtractor;
 import com.ibm.rpm.layout.util.ViewsUtil;
 import com.ibm.rpm.metadata.model.Constant;
 import com.ibm.rpm.metadata.model.Container;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeDeliverable;
+import com.ibm.rpm.scopemanagement.containers.ScopeMilestone;
+import com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask;
+import com.ibm.rpm.scopemanagement.containers.ScopeTask;
+import com.ibm.rpm.scopemanagement.containers.ScopeWorkProduct;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,131 +86,106 @@ public class GenericTypes
         String retLabel = EMPTY_VALUE;
 
         // Doc Container
-        if (innerContainer == (documentClass == null
-                ? (documentClass = classForName("com.ibm.rpm.document.containers.Document")) : documentClass))
+        if (innerContainer == Document.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_document", locale);
         }
-        else if (innerContainer == (softwareClass == null
-                ? (softwareClass = classForName("com.ibm.rpm.document.containers.Software")) : softwareClass))
+        else if (innerContainer == Software.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_software", locale);
         }
-        else if (innerContainer == (wpDocClass == null
-                ? (wpDocClass = classForName("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass))
+        else if (innerContainer == WPDoc.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_wpDocument", locale);
         }
-        else if (innerContainer == (urlDocumentClass == null
-                ? (urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass))
+        else if (innerContainer == UrlDocument.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_urlDocument", locale);
         }
-        else if (innerContainer == (noteMinutesClass == null
-                ? (noteMinutesClass = classForName("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass))
+        else if (innerContainer == NoteMinutes.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_noteMinutes", locale);
         }
-        else if (innerContainer == (delDocClass == null
-                ? (delDocClass = classForName("com.ibm.rpm.document.containers.DelDoc")) : delDocClass))
+        else if (innerContainer == DelDoc.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_deliveryDocument", locale);
         }
         // WBS Scope Container
-        else if (innerContainer == (deliverableClass == null
-                ? (deliverableClass = classForName("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass))
+        else if (innerContainer == Deliverable.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_deliverable", locale);
         }
-        else if (innerContainer == (proposalClass == null
-                ? (proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass))
+        else if (innerContainer == Proposal.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_proposal", locale);
         }
         // WBS Work Container
-        else if (innerContainer == (taskClass == null
-                ? (taskClass = classForName("com.ibm.rpm.wbs.containers.Task")) : taskClass))
+        else if (innerContainer == Task.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_task", locale);
         }
-        else if (innerContainer == (workProductClass == null
-                ? (workProductClass = classForName("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass))
+        else if (innerContainer == WorkProduct.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_workProduct", locale);
         }
-        else if (innerContainer == (milestoneClass == null
-                ? (milestoneClass = classForName("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass))
+        else if (innerContainer == Milestone.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_milestone", locale);
         }
-        else if (innerContainer == (summaryTaskClass == null
-                ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass))
+        else if (innerContainer == SummaryTask.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_summaryTask", locale);
         }
-        else if (innerContainer == (projectClass == null
-                ? (projectClass = classForName("com.ibm.rpm.wbs.containers.Project")) : projectClass))
+        else if (innerContainer == Project.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_project", locale);
         }
         // Scope Managment "Container"
-        else if (innerContainer == (requirementClass == null
-                ? (requirementClass = classForName("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass))
+        else if (innerContainer == Requirement.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_requirement", locale);
         }
-        else if (innerContainer == (actionClass == null
-                ? (actionClass = classForName("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass))
+        else if (innerContainer == Action.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_action", locale);
         }
-        else if (innerContainer == (defectClass == null
-                ? (defectClass = classForName("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass))
+        else if (innerContainer == Defect.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_defect", locale);
         }
-        else if (innerContainer == (issueClass == null
-                ? (issueClass = classForName("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass))
+        else if (innerContainer == Issue.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_issue", locale);
         }
-        else if (innerContainer == (riskClass == null
-                ? (riskClass = classForName("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass))
+        else if (innerContainer == Risk.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_risk", locale);
         }
-        else if (innerContainer == (changeRequestClass == null
-                ? (changeRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass))
+        else if (innerContainer == ChangeRequest.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_changeRequest", locale);
         }
-        else if (innerContainer == (serviceRequestClass == null
-                ? (serviceRequestClass = classForName("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass))
+        else if (innerContainer == ServiceRequest.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_serviceRequest", locale);
         }
-        else if (innerContainer == (scopeWorkProductClass == null
-                ? (scopeWorkProductClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeWorkProduct")) : scopeWorkProductClass))
+        else if (innerContainer == ScopeWorkProduct.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_scopeWorkProduct", locale);
         }
-        else if (innerContainer == (scopeDeliverableClass == null
-                ? (scopeDeliverableClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable")) : scopeDeliverableClass))
+        else if (innerContainer == ScopeDeliverable.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_scopeDeliverable", locale);
         }
-        else if (innerContainer == (scopeMilestoneClass == null
-                ? (scopeMilestoneClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeMilestone")) : scopeMilestoneClass))
+        else if (innerContainer == ScopeMilestone.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_scopeMilestone", locale);
         }
-        else if (innerContainer == (scopeSummaryTaskClass == null
-                ? (scopeSummaryTaskClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask")) : scopeSummaryTaskClass))
+        else if (innerContainer == ScopeSummaryTask.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_scopeSummaryTask", locale);
         }
-        else if (innerContainer == (scopeTaskClass == null
-                ? (scopeTaskClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeTask")) : scopeTaskClass))
+        else if (innerContainer == ScopeTask.class)
         {
             retLabel = LabelExtractor.get("dojo_objectLabel_scopeTask", locale);
         }
@@ -330,52 +330,6 @@ public class GenericTypes
             list = documentsTypeList;
         }
         return list;
-    }
-
-    // Container classes, loaded by name on first use
-    static Class documentClass;
-    static Class softwareClass;
-    static Class wpDocClass;
-    static Class urlDocumentClass;
-    static Class noteMinutesClass;
-    static Class delDocClass;
-
-    static Class deliverableClass;
-    static Class proposalClass;
-
-    static Class taskClass;
-    static Class workProductClass;
-    static Class milestoneClass;
-    static Class summaryTaskClass;
-    static Class projectClass;
-
-    static Class requirementClass;
-    static Class actionClass;
-    static Class defectClass;
-    static Class issueClass;
-    static Class riskClass;
-    static Class changeRequestClass;
-    static Class serviceRequestClass;
-    static Class scopeWorkProductClass;
-    static Class scopeDeliverableClass;
-    static Class scopeMilestoneClass;
-    static Class scopeSummaryTaskClass;
-    static Class scopeTaskClass;
-
-    static Class classForName(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Class.forName's checked exception is rethrown as an unchecked NoClassDefFoundError,
-            // keeping the original as the cause. Because of this the lazy lookups in
-            // getLabel4ContainerClass need no try block, and a missing class ends the whole lookup
-            // instead of yielding an empty label.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
