@@ -13,11 +13,15 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
 import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
 import com.ibm.rpm.scopemanagement.containers.Impact;
 import com.ibm.rpm.scopemanagement.containers.Issue;
 import com.ibm.rpm.scopemanagement.containers.OrderOfMagnitudeCostBenefits;
 import com.ibm.rpm.scopemanagement.containers.Requirement;
 import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 
 import java.util.ArrayList;
@@ -35,42 +39,15 @@ public class AbstractScopeCheckpoint extends AbstractAggregateScopeCheckpoint {
    */
   private static final List ABSTRACTSCOPE_PARENTS = new ArrayList();
 
-  static Class scopeFolderClass;
-  static Class actionClass;
-  static Class issueClass;
-  static Class changeRequestClass;
-  static Class defectClass;
-  static Class requirementClass;
-  static Class riskClass;
-  static Class serviceRequestClass;
-
   static {
-    // Each class is loaded by name and cached in its static field; a missing class fails class
-    // initialization with NoClassDefFoundError instead of a checked exception.
-    ABSTRACTSCOPE_PARENTS.add(scopeFolderClass == null 
-                ? (scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) 
-                : scopeFolderClass);
-    ABSTRACTSCOPE_PARENTS.add(actionClass == null 
-                ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) 
-                : actionClass);
-    ABSTRACTSCOPE_PARENTS.add(issueClass == null 
-                ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) 
-                : issueClass);
-    ABSTRACTSCOPE_PARENTS.add(changeRequestClass == null 
-                ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) 
-                : changeRequestClass);
-    ABSTRACTSCOPE_PARENTS.add(defectClass == null 
-                ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) 
-                : defectClass);
-    ABSTRACTSCOPE_PARENTS.add(requirementClass == null 
-                ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) 
-                : requirementClass);
-    ABSTRACTSCOPE_PARENTS.add(riskClass == null 
-                ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) 
-                : riskClass);
-    ABSTRACTSCOPE_PARENTS.add(serviceRequestClass == null 
-                ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) 
-                : serviceRequestClass);
+    ABSTRACTSCOPE_PARENTS.add(ScopeFolder.class);
+    ABSTRACTSCOPE_PARENTS.add(Action.class);
+    ABSTRACTSCOPE_PARENTS.add(Issue.class);
+    ABSTRACTSCOPE_PARENTS.add(ChangeRequest.class);
+    ABSTRACTSCOPE_PARENTS.add(Defect.class);
+    ABSTRACTSCOPE_PARENTS.add(Requirement.class);
+    ABSTRACTSCOPE_PARENTS.add(Risk.class);
+    ABSTRACTSCOPE_PARENTS.add(ServiceRequest.class);
   }
 
   /**
@@ -328,29 +305,6 @@ public class AbstractScopeCheckpoint extends AbstractAggregateScopeCheckpoint {
     if (inputObject.testTargetDateModified()){
       GenericValidator.validateReadOnly(inputObject, "targetDate", msgCtx);
     }
-  }
-
-  /**
-   * Class.forName wrapped so callers in static initializers need no checked exception handling.
-   */
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException x) {
-        throw new NoClassDefFoundError().initCause(x);
-      }
-    } catch(Throwable t) {
-      throw rethrow(t);
-    }
-  }
-
-  /**
-   * Generic rethrow that lets any Throwable, checked or not, escape without being declared; the
-   * return type only satisfies the throw at the call site.
-   */
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T)t;
   }
   
 }
