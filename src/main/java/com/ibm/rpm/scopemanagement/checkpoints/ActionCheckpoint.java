@@ -1,5 +1,6 @@
 package com.ibm.rpm.scopemanagement.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.ActionState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -11,11 +12,9 @@ import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
 public class ActionCheckpoint extends AbstractScopeCheckpoint {
 
   /**
-   * Eager singleton; the state class is instead loaded lazily on first use in validateSave.
+   * Eager singleton.
    */
   protected static ActionCheckpoint instance = new ActionCheckpoint();
-
-  static Class actionStateClass;
 
   public static ActionCheckpoint getInstance() {
     return instance;
@@ -29,12 +28,10 @@ public class ActionCheckpoint extends AbstractScopeCheckpoint {
     ScopeElementScope scope = (ScopeElementScope)rpmScope;
 
     // A null state is skipped; only a modified, non-null state is type-checked against
-    // ActionState, loaded and cached on first use.
+    // ActionState.
     if (mainAction.testStateModified() && mainAction.getState() != null) {
       GenericValidator.validateType(mainAction, 
-      		        actionStateClass == null 
-      		        ? (actionStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.ActionState")) 
-                    : actionStateClass,
+      		        ActionState.class,
                     "state",
                     mainAction.getState(),
                     msgCtx);
@@ -56,22 +53,6 @@ public class ActionCheckpoint extends AbstractScopeCheckpoint {
         ApprovedCostBenefitsCheckpoint.getInstance().validateSave(approvedCostBenefits, msgCtx);
       }
     }
-  }
-
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException x) {
-        throw new NoClassDefFoundError().initCause(x);
-      }
-    } catch(Throwable t) {
-      throw rethrow(t);
-    }
-  }
-
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T)t;
   }
 
 }
