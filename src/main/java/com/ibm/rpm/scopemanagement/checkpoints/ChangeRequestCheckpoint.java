@@ -1,5 +1,6 @@
 package com.ibm.rpm.scopemanagement.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.ChangeRequestState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -16,9 +17,6 @@ public class ChangeRequestCheckpoint extends AbstractRequestCheckpoint {
     * The single instance of the checkpoint used by the container.
     */
    protected static ChangeRequestCheckpoint instance = new ChangeRequestCheckpoint();
-
-   /* cached class of the change request state container, loaded lazily */
-   static Class changeRequestStateClass;
 
    /**
     * Get the checkpoint's instance.
@@ -45,21 +43,7 @@ public class ChangeRequestCheckpoint extends AbstractRequestCheckpoint {
       // State is type-checked only when it was changed and is not null. A null state is left for
       // other rules to judge.
       if (mainChangeRequest.testStateModified() && mainChangeRequest.getState() != null) {
-         // The state class is resolved by name on first use and then cached. Two threads racing
-         // here would both store the Class that Class.forName returns for the same loader.
-         GenericValidator.validateType(mainChangeRequest, changeRequestStateClass == null ? changeRequestStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.ChangeRequestState") : changeRequestStateClass, "state", mainChangeRequest.getState(), msgCtx);
-      }
-   }
-
-   /**
-    * Turns a missing class into a NoClassDefFoundError that keeps the ClassNotFoundException as
-    * its cause, so callers need not handle a checked exception.
-    */
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+         GenericValidator.validateType(mainChangeRequest, ChangeRequestState.class, "state", mainChangeRequest.getState(), msgCtx);
       }
    }
 
