@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.scorecard.containers.Scorecard;
+import com.ibm.rpm.scorecard.containers.ScorecardFolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +22,9 @@ public class ScorecardCheckpoint extends AbstractScorecardElementCheckpoint
     protected static ScorecardCheckpoint instance = new ScorecardCheckpoint();
     
     private static final List SCORECARD_PARENT_LIST = new ArrayList();
-    static Class scorecardFolderClass;
     
     static {
-        // The null test on the cached field keeps a repeated lookup from running, and a missing
-        // class surfaces as NoClassDefFoundError during class initialization.
-        SCORECARD_PARENT_LIST.add(scorecardFolderClass == null ? (scorecardFolderClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardFolder")) : scorecardFolderClass);
+        SCORECARD_PARENT_LIST.add(ScorecardFolder.class);
     }
 
     /**
@@ -55,17 +53,4 @@ public class ScorecardCheckpoint extends AbstractScorecardElementCheckpoint
             GenericValidator.validateRange(scorecard, "weight", scorecard.getWeight(), 1, 9999, msgCtx);
         }
     }
-
-// Resolves a class by name, failing like an unresolvable class literal
-static Class loadClass(String className)
-{
-	try
-	{
-		return Class.forName(className);
-	}
-	catch (ClassNotFoundException ex)
-	{
-		throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-	}
-}
 }
