@@ -16,14 +16,8 @@ import org.apache.commons.logging.LogFactory;
  * The procedure returns "0" on success; any other value is treated as an error.
  */
 public class Maintenance {
-    /**
-     * The logger is keyed by the class loaded by name, and that class is cached in
-     * maintenanceClass on first use.
-     */
     static Log logger = LogFactory.getLog(
-            Maintenance.maintenanceClass == null
-                    ? (Maintenance.maintenanceClass = loadClass("com.ibm.rpm.servutil.general.Maintenance"))
-                    : Maintenance.maintenanceClass);
+            Maintenance.class);
 
 
     /**
@@ -160,19 +154,6 @@ public class Maintenance {
             sqlCallStmt = null;
         }
         return 0;
-    }
-
-    // Class used to obtain the logger, loaded by name.
-    static Class maintenanceClass;
-
-    static Class loadClass(String className) {
-        try {
-            // A missing class becomes an Error, so the failure surfaces while the static logger is
-            // initialized.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }
