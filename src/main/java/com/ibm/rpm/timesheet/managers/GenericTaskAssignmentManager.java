@@ -11,8 +11,11 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.resource.managers.ResourceManager;
+import com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment;
 import com.ibm.rpm.timesheet.containers.GenericTaskAssignment;
+import com.ibm.rpm.timesheet.containers.PersonalTaskAssignment;
 import com.ibm.rpm.timesheet.util.TimesheetManagerUtil;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.xpathparser.XPathContainer;
 
 import java.sql.ResultSet;
@@ -889,13 +892,6 @@ public class GenericTaskAssignmentManager extends AbstractRPMObjectManager {
   private static final String[] FIELD_NAMES;
 
   private static final String ALL_FIELDS;
-
-  // Lazily resolved container classes of the concrete assignment kinds
-  static Class taskAssignmentClass;
-
-  static Class personalTaskAssignmentClass;
-
-  static Class administrativeTaskAssignmentClass;
   
   public String getTableName() {
     return TABLE_NAME;
@@ -1022,14 +1018,11 @@ public class GenericTaskAssignmentManager extends AbstractRPMObjectManager {
         ExceptionUtil.handleUnsupportedJoinCondition(this,manager,ExceptionUtil.JOIN);  
       }      
     }else if (contextName.equalsIgnoreCase("WBS")){
-      // The class is looked up by name the first time and then cached in the static field. The
-      // check and the assignment are not synchronized, so two threads may both look it up. Both
-      // get the same Class, so the result does not change.
-      clazz = taskAssignmentClass==null?(taskAssignmentClass = classForName("com.ibm.rpm.wbs.containers.TaskAssignment")):taskAssignmentClass;
+      clazz = TaskAssignment.class;
     }else if (contextName.equalsIgnoreCase("Personal")){
-      clazz = personalTaskAssignmentClass==null?(personalTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.PersonalTaskAssignment")):personalTaskAssignmentClass;
+      clazz = PersonalTaskAssignment.class;
     }else if (contextName.equalsIgnoreCase("Administrative")){
-      clazz = administrativeTaskAssignmentClass==null?(administrativeTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment")):administrativeTaskAssignmentClass;
+      clazz = AdministrativeTaskAssignment.class;
     }
     
     // The clazz test is true only for the three delegating contexts. In the NotApplicable branch
@@ -1062,12 +1055,11 @@ public class GenericTaskAssignmentManager extends AbstractRPMObjectManager {
         ExceptionUtil.handleUnsupportedJoinCondition(this,manager,ExceptionUtil.SUB_TABLE_JOIN);  
       }      
     }else if (contextName.equalsIgnoreCase("WBS")){
-      // Uses the same lazy class cache as getJoinCondition, so either method may fill it first.
-      clazz = taskAssignmentClass==null?(taskAssignmentClass = classForName("com.ibm.rpm.wbs.containers.TaskAssignment")):taskAssignmentClass;
+      clazz = TaskAssignment.class;
     }else if (contextName.equalsIgnoreCase("Personal")){
-      clazz = personalTaskAssignmentClass==null?(personalTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.PersonalTaskAssignment")):personalTaskAssignmentClass;
+      clazz = PersonalTaskAssignment.class;
     }else if (contextName.equalsIgnoreCase("Administrative")){
-      clazz = administrativeTaskAssignmentClass==null?(administrativeTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment")):administrativeTaskAssignmentClass;
+      clazz = AdministrativeTaskAssignment.class;
     }
     
     if (clazz!=null){
@@ -1096,18 +1088,6 @@ public class GenericTaskAssignmentManager extends AbstractRPMObjectManager {
    */
   public RPMObject updateObject(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext) throws SQLException, RPMException, ParseException {
     return rpmObject;
-  }
-
-  /**
-   * Turns a missing class into an unchecked NoClassDefFoundError and keeps the
-   * ClassNotFoundException as its cause. Callers do not have to declare the checked exception.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 
   static {
