@@ -9,6 +9,9 @@ import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.wbs.containers.Opportunity;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +24,10 @@ public class OpportunityCheckpoint extends AbstractCheckpoint {
     private static final List OPPORTUNITY_PARENT_LIST = new ArrayList();
 
     static {
-        // Each parent class is resolved once and cached in a static field, so the list holds
-        // Proposal, Project and WorkOrganization in that order; a missing class fails class
-        // initialization with NoClassDefFoundError.
-        OPPORTUNITY_PARENT_LIST.add(OpportunityCheckpoint.proposalClass == null ? (proposalClass =
-            loadClass("com.ibm.rpm.wbs.containers.Proposal")) : OpportunityCheckpoint.proposalClass);
-        OPPORTUNITY_PARENT_LIST.add(OpportunityCheckpoint.projectClass == null ? (projectClass =
-            loadClass("com.ibm.rpm.wbs.containers.Project")) : OpportunityCheckpoint.projectClass);
-        OPPORTUNITY_PARENT_LIST.add(OpportunityCheckpoint.workOrganizationClass == null ? (workOrganizationClass =
-            loadClass("com.ibm.rpm.wbs.containers.WorkOrganization"))
-                : OpportunityCheckpoint.workOrganizationClass);
+        // The list holds Proposal, Project and WorkOrganization in that order.
+        OPPORTUNITY_PARENT_LIST.add(Proposal.class);
+        OPPORTUNITY_PARENT_LIST.add(Project.class);
+        OPPORTUNITY_PARENT_LIST.add(WorkOrganization.class);
     }
 
     /**
@@ -136,9 +133,7 @@ public class OpportunityCheckpoint extends AbstractCheckpoint {
         if (containerToChange.getID() != null) {
             try {
                 RPMObjectManager rpmObjectManager =
-                    RPMManagerFactory.getInstance().getRPMObjectManager((opportunityClass == null
-                        ? (opportunityClass =
-                            loadClass("com.ibm.rpm.wbs.containers.Opportunity")) : opportunityClass));
+                    RPMManagerFactory.getInstance().getRPMObjectManager(Opportunity.class);
                 oldOpportunity = (Opportunity) rpmObjectManager.loadByPrimaryKey(containerToChange,
                     rpmScope, msgCtx, false);
 
@@ -152,20 +147,5 @@ public class OpportunityCheckpoint extends AbstractCheckpoint {
             oldOpportunity = new Opportunity();
         }
         return oldOpportunity;
-    }
-    static Class proposalClass;
-    static Class projectClass;
-    static Class workOrganizationClass;
-    static Class opportunityClass;
-    /**
-     * Shared by all lazy class lookups above; converts the checked exception into an Error that
-     * keeps the original cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
