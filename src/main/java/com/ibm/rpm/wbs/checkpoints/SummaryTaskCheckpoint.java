@@ -1,5 +1,13 @@
 package com.ibm.rpm.wbs.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.ActionState;
+import com.ibm.rpm.applicationadministration.containers.ChangeRequestState;
+import com.ibm.rpm.applicationadministration.containers.DefectState;
+import com.ibm.rpm.applicationadministration.containers.DeliverableState;
+import com.ibm.rpm.applicationadministration.containers.IssueState;
+import com.ibm.rpm.applicationadministration.containers.RequirementState;
+import com.ibm.rpm.applicationadministration.containers.RiskState;
+import com.ibm.rpm.applicationadministration.containers.ServiceRequestState;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -13,8 +21,13 @@ import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 import com.ibm.rpm.scopemanagement.util.ScopeManagementUtil;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
 import com.ibm.rpm.wbs.containers.SummaryTask;
 import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 import java.util.ArrayList;
@@ -39,22 +52,13 @@ public class SummaryTaskCheckpoint
      */
     protected static SummaryTaskCheckpoint instance = new SummaryTaskCheckpoint();
 
-    static Class proposalClass;
-    static Class projectClass;
-    static Class workOrganizationClass;
-    static Class deliverableClass;
-    static Class workProductClass;
-    static Class summaryTaskClass;
-
     static {
-        // Each entry is loaded once and cached in its static field; the null test lets a later
-        // lookup reuse the cached class.
-        SUMMARYTASK_PARENT_LIST.add((proposalClass == null) ? (proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass);
-        SUMMARYTASK_PARENT_LIST.add((projectClass == null) ? (projectClass = classForName("com.ibm.rpm.wbs.containers.Project")) : projectClass);
-        SUMMARYTASK_PARENT_LIST.add((workOrganizationClass == null) ? (workOrganizationClass = classForName("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass);
-        SUMMARYTASK_PARENT_LIST.add((deliverableClass == null) ? (deliverableClass = classForName("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass);
-        SUMMARYTASK_PARENT_LIST.add((workProductClass == null) ? (workProductClass = classForName("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass);
-        SUMMARYTASK_PARENT_LIST.add((summaryTaskClass == null) ? (summaryTaskClass = classForName("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass);
+        SUMMARYTASK_PARENT_LIST.add(Proposal.class);
+        SUMMARYTASK_PARENT_LIST.add(Project.class);
+        SUMMARYTASK_PARENT_LIST.add(WorkOrganization.class);
+        SUMMARYTASK_PARENT_LIST.add(Deliverable.class);
+        SUMMARYTASK_PARENT_LIST.add(WorkProduct.class);
+        SUMMARYTASK_PARENT_LIST.add(SummaryTask.class);
     }
 
     /**
@@ -63,19 +67,6 @@ public class SummaryTaskCheckpoint
     public static SummaryTaskCheckpoint getInstance() {
         return instance;
     }
-
-    /**
-     * State classes are resolved lazily, on the first save that needs each one, and then cached in
-     * these fields.
-     */
-    static Class actionStateClass;
-    static Class changeRequestStateClass;
-    static Class defectStateClass;
-    static Class issueStateClass;
-    static Class requirementStateClass;
-    static Class riskStateClass;
-    static Class serviceRequestStateClass;
-    static Class deliverableStateClass;
 
     public void validateSave(
         final RPMObject rpmObject,
@@ -103,37 +94,23 @@ public class SummaryTaskCheckpoint
                 // The order of these tests matters only if one element type extends another; the
                 // first match picks the state class.
                 if (correspondingScopeElement instanceof Action) {
-                    GenericValidator.validateType(rpmObject, (actionStateClass == null) ? (actionStateClass = classForName("com.ibm.rpm.applicationadministration.containers.ActionState")) : actionStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, ActionState.class, "state", summaryTask.getState(), msgCtx);
                 } else if (correspondingScopeElement instanceof ChangeRequest) {
-                    GenericValidator.validateType(rpmObject, (changeRequestStateClass == null) ? (changeRequestStateClass = classForName("com.ibm.rpm.applicationadministration.containers.ChangeRequestState")) : changeRequestStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, ChangeRequestState.class, "state", summaryTask.getState(), msgCtx);
                 } else if (correspondingScopeElement instanceof Defect) {
-                    GenericValidator.validateType(rpmObject, (defectStateClass == null) ? (defectStateClass = classForName("com.ibm.rpm.applicationadministration.containers.DefectState")) : defectStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, DefectState.class, "state", summaryTask.getState(), msgCtx);
                 } else if (correspondingScopeElement instanceof Issue) {
-                    GenericValidator.validateType(rpmObject, (issueStateClass == null) ? (issueStateClass = classForName("com.ibm.rpm.applicationadministration.containers.IssueState")) : issueStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, IssueState.class, "state", summaryTask.getState(), msgCtx);
                 } else if (correspondingScopeElement instanceof Requirement) {
-                    GenericValidator.validateType(rpmObject, (requirementStateClass == null) ? (requirementStateClass = classForName("com.ibm.rpm.applicationadministration.containers.RequirementState")) : requirementStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, RequirementState.class, "state", summaryTask.getState(), msgCtx);
                 } else if (correspondingScopeElement instanceof Risk) {
-                    GenericValidator.validateType(rpmObject, (riskStateClass == null) ? (riskStateClass = classForName("com.ibm.rpm.applicationadministration.containers.RiskState")) : riskStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, RiskState.class, "state", summaryTask.getState(), msgCtx);
                 } else if (correspondingScopeElement instanceof ServiceRequest) {
-                    GenericValidator.validateType(rpmObject, (serviceRequestStateClass == null) ? (serviceRequestStateClass = classForName("com.ibm.rpm.applicationadministration.containers.ServiceRequestState")) : serviceRequestStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, ServiceRequestState.class, "state", summaryTask.getState(), msgCtx);
                 } else { // any other or missing element uses the deliverable states
-                    GenericValidator.validateType(rpmObject, (deliverableStateClass == null) ? (deliverableStateClass = classForName("com.ibm.rpm.applicationadministration.containers.DeliverableState")) : deliverableStateClass, "state", summaryTask.getState(), msgCtx);
+                    GenericValidator.validateType(rpmObject, DeliverableState.class, "state", summaryTask.getState(), msgCtx);
                 }
             }
-        }
-    }
-
-    /**
-     * Resolves a class by name on first use; a name that cannot be found ends in an error rather
-     * than a null class.
-     */
-    static Class classForName(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            // Wrapping in NoClassDefFoundError lets the static initializer and the state checks
-            // fail with an unchecked error while keeping the ClassNotFoundException as its cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
         }
     }
 }
