@@ -5,9 +5,13 @@ import com.ibm.rpm.applicationadministration.containers.CustomDatafield;
 import com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory;
 import com.ibm.rpm.applicationadministration.containers.Datafield;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.customfield.managers.CustomFieldAssignmentUtil;
 import com.ibm.rpm.customfield.types.FieldInputType;
+import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.ManagerUtil;
 import com.ibm.rpm.framework.MessageContext;
@@ -16,7 +20,11 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.wbs.containers.WorkElement;
 
+import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -49,103 +57,13 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
      */
     protected static CustomFieldAssignmentCheckpoint instance;
 
-    /**
-     * Class for name {@link com.ibm.rpm.wbs.containers.WorkElement}.
-     */
-    static Class workElementClass;
-
-    /**
-     * Class for name {@link com.ibm.rpm.scopemanagement.containers.ScopeElement}.
-     */
-    static Class scopeElementClass;
-
-    /**
-     * Class for name {@link com.ibm.rpm.clientcostcenters.containers.ClientCostCenter}.
-     */
-    static Class clientCostCenterClass;
-
-    /**
-     * Class for name {@link com.ibm.rpm.asset.containers.Asset}.
-     */
-    static Class assetClass;
-
-    /**
-     * Class for name {@link com.ibm.rpm.resource.containers.Resource}.
-     */
-    static Class resourceClass;
-
-    /**
-     * Class for name {@link com.ibm.rpm.document.containers.GenericDocument}.
-     */
-    static Class genericDocumentClass;
-
-    /**
-     *  Class for name {@link com.ibm.rpm.customfield.containers.CustomFieldAssignment}.
-     */
-    static Class customFieldAssignmentClass;
-
-    /**
-     *  Class for name java.lang.Boolean.
-     */
-    static Class booleanClass;
-
-    /**
-     *  Class for name java.lang.Double.
-     */
-    static Class doubleClass;
-
-    /**
-     *  Class for name java.util.Calendar.
-     */
-    static Class calendarClass;
-
-    /**
-     *  Class for name java.lang.Integer.
-     */
-    static Class integerClass;
-
-    /**
-     *  Class for name java.lang.String.
-     */
-    static Class stringClass;
-
-    /**
-     *  Class for name {@link com.ibm.rpm.applicationadministration.containers.CustomDatafield}.
-     */
-    static Class customDatafieldClass;
-
-    /**
-     *  Class for name {@link com.ibm.rpm.applicationadministration.containers.Datafield}.
-     */
-    static Class datafieldClass;
-
-    /**
-     *  Class for name {@link com.ibm.rpm.customfield.containers.CustomField}.
-     */
-    static Class customFieldClass;
-
     static {
-        // Each class field is null the first time, so the ternary loads the class once through
-        // Class.forName and stores it for later use. A missing class turns into
-        // NoClassDefFoundError, which makes loading this class fail.
-        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(workElementClass == null
-                                            ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                            : workElementClass);
-        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(scopeElementClass == null
-                                            ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                            : scopeElementClass);
-        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(clientCostCenterClass == null
-                                            ? (clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter"))
-                                            : clientCostCenterClass);
-        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(assetClass == null
-                                            ? (assetClass = classForName("com.ibm.rpm.asset.containers.Asset"))
-                                            : assetClass);
-        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(resourceClass == null
-                                            ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource"))
-                                            : resourceClass);
-        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(genericDocumentClass == null
-                                            ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                            : genericDocumentClass);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(WorkElement.class);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(ScopeElement.class);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(ClientCostCenter.class);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(Asset.class);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(Resource.class);
+        CUSTOM_FIELD_ASSIGNMENT_PARENTS.add(GenericDocument.class);
         // The instance is created after the parent list is filled, so the singleton always sees
         // all six parent classes.
         instance = new CustomFieldAssignmentCheckpoint();
@@ -175,9 +93,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true, true, CUSTOM_FIELD_ASSIGNMENT_PARENTS);
 
         // generic validation of instance
-        GenericValidator.validateInstance(rpmObject, customFieldAssignmentClass == null
-                                                     ? (customFieldAssignmentClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldAssignment"))
-                                                     : customFieldAssignmentClass, msgCtx);
+        GenericValidator.validateInstance(rpmObject, CustomFieldAssignment.class, msgCtx);
 
         // The cast assumes rpmObject is a CustomFieldAssignment; any other type throws
         // ClassCastException here.
@@ -216,29 +132,29 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
             // check value type
             if (FieldInputType.Checkbox.equals(inputType)) {
                 // A Checkbox value must be a Boolean.
-                isValidValueType(assignment, booleanClass == null ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass, msgCtx);
+                isValidValueType(assignment, Boolean.class, msgCtx);
             } else if (FieldInputType.Currency.equals(inputType)) {
                 // Currency must be a Double between 0.0 and 9999999999999 (13 nines), so negative
                 // amounts are reported.
-                if (isValidValueType(assignment, doubleClass == null ? (doubleClass = classForName("java.lang.Double")) : doubleClass, msgCtx)) {
+                if (isValidValueType(assignment, Double.class, msgCtx)) {
                     // check value size
                     GenericValidator.validateRange(assignment, VALUE_FIELD_NAME, (Double) assignment
                         .getValue(), 0.0, 9999999999999d, msgCtx);
                 }
             } else if (FieldInputType.Date.equals(inputType)) {
                 // A Date value must be a Calendar.
-                isValidValueType(assignment, calendarClass == null ? (calendarClass = classForName("java.util.Calendar")) : calendarClass, msgCtx);
+                isValidValueType(assignment, Calendar.class, msgCtx);
             } else if (FieldInputType.Numeric.equals(inputType)) {
                 // The range covers every int value, so any value that is an Integer passes the
                 // range check.
-                if (isValidValueType(assignment, integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass, msgCtx)) {
+                if (isValidValueType(assignment, Integer.class, msgCtx)) {
                     // check value size
                     GenericValidator.validateRange(assignment, VALUE_FIELD_NAME, (Integer) assignment
                         .getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE, msgCtx);
                 }
             } else if (FieldInputType.Text.equals(inputType)) {
                 // Text longer than 399 characters is reported.
-                if (isValidValueType(assignment, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, msgCtx)) {
+                if (isValidValueType(assignment, String.class, msgCtx)) {
                     // check lengh of the value
                     GenericValidator
                         .validateMaxLength(assignment, VALUE_FIELD_NAME, (String) value, 399,
@@ -288,7 +204,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
         // A non-null value of another type is reported as a wrong type before the cast to
         // Datafield.
         DatafieldCategory category = assignment.getCustomField().getDatafieldCategory();
-        if (!isValidValueType(assignment, datafieldClass == null ? (datafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.Datafield")) : datafieldClass, msgCtx)) {
+        if (!isValidValueType(assignment, Datafield.class, msgCtx)) {
             return;
         }
         Datafield datafield = (Datafield) assignment.getValue();
@@ -305,13 +221,9 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
             if (category instanceof CustomDatafieldCategory) {
                 // A custom category requires exactly CustomDatafield, while other categories
                 // accept Datafield or any subclass.
-                GenericValidator.validateExactType(assignment, customDatafieldClass == null
-                                                               ? (customDatafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.CustomDatafield"))
-                                                               : customDatafieldClass, VALUE_FIELD_NAME, datafield, msgCtx);
+                GenericValidator.validateExactType(assignment, CustomDatafield.class, VALUE_FIELD_NAME, datafield, msgCtx);
             } else {
-                GenericValidator.validateType(assignment, datafieldClass == null
-                                                          ? (datafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.Datafield"))
-                                                          : datafieldClass, VALUE_FIELD_NAME, datafield, msgCtx);
+                GenericValidator.validateType(assignment, Datafield.class, VALUE_FIELD_NAME, datafield, msgCtx);
             }
             // Starts false, so if the category lookup throws, both the wrapped exception and error
             // 409002 are reported.
@@ -319,9 +231,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
             try {
                 structured = DatafieldCheckpoint.isDatafieldInCategory(datafield, category, msgCtx);
             } catch (Exception e) {
-                RPMException rpmException = new RPMException(e, (customFieldClass == null
-                                                                 ? (customFieldClass = classForName("com.ibm.rpm.customfield.containers.CustomField"))
-                                                                 : customFieldClass).getName());
+                RPMException rpmException = new RPMException(e, CustomField.class.getName());
                 addException(rpmException, msgCtx);
             }
             if (!structured) {
@@ -360,7 +270,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
             // 409003 is reported.
             Integer customFieldTableType = null;
             try {
-                customFieldTableType = (Integer) ManagerUtil.selectColumnValue(integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass, null, null,
+                customFieldTableType = (Integer) ManagerUtil.selectColumnValue(Integer.class, null, null,
                         "TMT_CUSTOM_FIELDS.TABLE_TYPE", "TMT_CUSTOM_FIELDS", whereClause, selectObjects,
                         msgCtx);
             } catch (RPMException e) {
@@ -376,18 +286,6 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
                                                              assignment.getID());
                 addException(rpmException, msgCtx);
             }
-        }
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError and keeps
-     * the original as its cause.
-     */
-    static Class classForName(String class_name) {
-        try {
-            return Class.forName(class_name);
-        } catch (ClassNotFoundException class_not_found) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(class_not_found);
         }
     }
 }
