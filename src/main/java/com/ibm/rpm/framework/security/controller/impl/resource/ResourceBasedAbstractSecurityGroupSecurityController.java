@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.AbstractSecurityGroup;
 
 import java.util.Map;
 
@@ -11,27 +12,13 @@ import java.util.Map;
  */
 class ResourceBasedAbstractSecurityGroupSecurityController extends ResourceBasedContainerSecurityController
 {
-	/**
-	 * This field is shared by every instance and stays null until getContainerClass first
-	 * succeeds. It is package-visible and not final, so code in this package can also assign it,
-	 * and getContainerClass returns whatever non-null value it finds here.
-	 */
-	static Class cachedAbstractSecurityGroupClass;
 
 	/**
-	 * Returns the class whose permission fields are mapped below. The class is resolved by name
-	 * only when this method is first needed, so it does not have to be loadable at compile time or
-	 * when this controller is loaded. A missing class is reported as NoClassDefFoundError, not as
-	 * a checked exception.
+	 * Returns the class whose permission fields are mapped below.
 	 */
 	public Class getContainerClass()
 	{
-		// The cache is filled lazily and without locking, so two threads may both load the class
-		// on first use. For the same name and loader, Class.forName returns the same Class object,
-		// so both writes store the same value. If loading fails, NoClassDefFoundError propagates
-		// and the field stays null, so the next call tries the lookup again instead of caching the
-		// failure.
-		return (cachedAbstractSecurityGroupClass == null)? (cachedAbstractSecurityGroupClass = classForName("com.ibm.rpm.security.containers.AbstractSecurityGroup")) : cachedAbstractSecurityGroupClass;
+		return AbstractSecurityGroup.class;
 	}
 
 	/**
@@ -46,10 +33,6 @@ class ResourceBasedAbstractSecurityGroupSecurityController extends ResourceBased
 	{
 		// The initial null is never read. Each step below assigns a new entry before using it.
 		FieldMappingEntry fieldInfo = null;
-		// The argument getContainerClass() is evaluated before the FieldMappingEntry constructor
-		// runs. If the container class cannot be loaded, the error is therefore thrown here,
-		// before any entry is built or added, and the map is left exactly as the caller passed it.
-		// Later calls return the cached Class, so the repeated lookups below do not reload it.
 		fieldInfo = new FieldMappingEntry("canEditResourcePassword", getContainerClass());
 		// The key comes from the entry itself, so the map key always matches the name stored in
 		// the entry it points to.
@@ -346,23 +329,5 @@ class ResourceBasedAbstractSecurityGroupSecurityController extends ResourceBased
 		// This is the last mapping. After this point, the caller's map contains every name listed
 		// above, each mapped to an entry for the container class.
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
-	}
-
-	// Loads a class by name, reporting a missing class as NoClassDefFoundError
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			// initCause returns Throwable, so the cast is needed to throw the error with its
-			// declared type. Keeping the ClassNotFoundException as the cause preserves the class
-			// name and stack trace for diagnosis. Because the error is unchecked,
-			// getContainerClass and the mapping code need no throws clause, and the failure
-			// surfaces on whichever call first needs the class.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
