@@ -9,6 +9,10 @@ import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEn
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.OperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scorecard.containers.AssignedScorecard;
+import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,16 +35,8 @@ class RoleBasedGenericProjectSecurityController extends RoleBasedAggregateNodeSe
             "portfolio", "calendar"};
 
 
-    /**
-     * The class is loaded on first use and cached in a static field, so every instance and every
-     * mapping below reuses the same Class object. A missing class surfaces as NoClassDefFoundError
-     * from loadClass.
-     */
     public Class getContainerClass() {
-        return genericProjectClass 
-                          == null ? (genericProjectClass 
-                          = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) 
-                          : genericProjectClass;
+        return GenericProject.class;
     }
 
     /**
@@ -54,9 +50,7 @@ class RoleBasedGenericProjectSecurityController extends RoleBasedAggregateNodeSe
 
         //creation operation to assign a scorecard
         creationInfo = new CreationOperationMappingEntry("create assigned scorecards",
-                getContainerClass(), assignedScorecardClass == null 
-                   ? (assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard")) 
-                   : assignedScorecardClass);
+                getContainerClass(), AssignedScorecard.class);
         // Creating an assigned scorecard needs the same flag as the "assign scorecard" operation
         // and as writing the assignedScorecards field. These three should change together.
         creationInfo.securityFlag = SecurityFlags.ROLE.CanAddRemoveProjectScorecard;
@@ -64,17 +58,13 @@ class RoleBasedGenericProjectSecurityController extends RoleBasedAggregateNodeSe
 
         //creation operation to create a resource task assignment
         creationInfo = new RoleBasedCreateProjectResourceTaskAssignmentMappingEntry("CreateResourceTaskAssignment",
-                getContainerClass(), resourceTaskAssignmentClass == null 
-                   ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) 
-                   : resourceTaskAssignmentClass);
+                getContainerClass(), ResourceTaskAssignment.class);
 
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
         
         //creation operation to add an assigned organization to a generic project
         creationInfo = new CreationOperationMappingEntry("create project organizational assignments", 
-                getContainerClass(), projectOrganizationalAssignmentClass == null 
-                    ? (projectOrganizationalAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment")) 
-                    : projectOrganizationalAssignmentClass);
+                getContainerClass(), ProjectOrganizationalAssignment.class);
         // Creating organizational assignments needs the edit flag. Reading the
         // organizationalAssignments field needs the matching view flag, set further down.
         creationInfo.securityFlag = SecurityFlags.ROLE.CanEditAssignedOrganizations;
@@ -608,27 +598,5 @@ class RoleBasedGenericProjectSecurityController extends RoleBasedAggregateNodeSe
     }
 
 
-    /**
-     * ClassNotFoundException is turned into an unchecked NoClassDefFoundError with the original
-     * cause attached. This lets the lazy lookups run inline without a throws clause, while keeping
-     * the failing class name in the chain.
-     */
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-
-    /**
-     * Static caches filled on first use by the lazy lookups above. They are shared by every
-     * instance of this class in the same class loader.
-     */
-    static Class genericProjectClass;
-    static Class assignedScorecardClass;
-    static Class resourceTaskAssignmentClass;
-    static Class projectOrganizationalAssignmentClass;
 
 }
