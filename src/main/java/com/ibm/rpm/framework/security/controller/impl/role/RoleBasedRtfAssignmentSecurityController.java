@@ -1,7 +1,22 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.RtfAssignment;
+import com.ibm.rpm.document.containers.NoteMinutes;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.util.Map;
 
@@ -14,16 +29,11 @@ import java.util.Map;
 class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurityController {
 
 	public Class getContainerClass() {
-		// The class is resolved by name on the first call and cached in a static field, so later
-		// calls reuse the same Class object. If the class cannot be found, loadClass throws
-		// NoClassDefFoundError rather than returning null.
-		return rtfAssignmentClass == null ? (rtfAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.RtfAssignment")) : rtfAssignmentClass;
+		return RtfAssignment.class;
 	}
 
 	/**
-	 * Fills mappingEntryMap with one entry per secured field, keyed by field name. Every container
-	 * class registered below is loaded the first time this runs. A missing class therefore fails
-	 * the whole method with NoClassDefFoundError, and the entries after it are never added.
+	 * Fills mappingEntryMap with one entry per secured field, keyed by field name.
 	 */
 	protected void generateFieldMappingEntries(Map mappingEntryMap) {
         FieldMappingEntry fieldMappingEntry;
@@ -67,9 +77,9 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewProjectRTFs18,
 				SecurityFlags.ROLE.CanViewProjectRTFs19,
 				SecurityFlags.ROLE.CanViewProjectRTFs20};
-		// The key is the Class object itself. Read and write entries for one container must use
-		// the same cached Class so that both maps share one key.
-		rtfMappingEntry.canReadSecurityFlagsMap.put(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass, flags);
+		// The key is the Class object itself, so read and write entries for one container share
+		// one key.
+		rtfMappingEntry.canReadSecurityFlagsMap.put(GenericProject.class, flags);
 
         // A new array is assigned to flags each time instead of overwriting the old one. The array
         // stored just above is held by the map, so refilling it in place would silently change the
@@ -98,7 +108,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditProjectRTFs20};
         // The write map takes the Project edit flags under the same key used in the read map
         // above.
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(GenericProject.class, flags);
 
         // Action
         flags = new Integer[]{
@@ -113,7 +123,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewActionRTFs9,
 				SecurityFlags.ROLE.CanViewActionRTFs10};
         // Action uses slots 1 to 10 only.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(actionClass == null ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Action.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditActionRTFs1,
@@ -126,7 +136,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditActionRTFs8,
 				SecurityFlags.ROLE.CanEditActionRTFs9,
 				SecurityFlags.ROLE.CanEditActionRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(actionClass == null ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass,flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Action.class,flags);
 
         // ChangeRequest
         flags = new Integer[]{
@@ -141,7 +151,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewChangeRequestRTFs9,
 				SecurityFlags.ROLE.CanViewChangeRequestRTFs10};
         // ChangeRequest view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(changeRequestClass == null ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(ChangeRequest.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditChangeRequestRTFs1,
@@ -154,7 +164,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditChangeRequestRTFs8,
 				SecurityFlags.ROLE.CanEditChangeRequestRTFs9,
 				SecurityFlags.ROLE.CanEditChangeRequestRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(changeRequestClass == null ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(ChangeRequest.class, flags);
 
         // defect
         flags = new Integer[]{
@@ -169,7 +179,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewDefectRTFs9,
 				SecurityFlags.ROLE.CanViewDefectRTFs10};
         // Defect view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(defectClass == null ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Defect.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditDefectRTFs1,
@@ -182,7 +192,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditDefectRTFs8,
 				SecurityFlags.ROLE.CanEditDefectRTFs9,
 				SecurityFlags.ROLE.CanEditDefectRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(defectClass == null ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Defect.class, flags);
 
         // deliverable
         flags = new Integer[]{
@@ -196,10 +206,9 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewDeliverableRTFs8,
 				SecurityFlags.ROLE.CanViewDeliverableRTFs9,
 				SecurityFlags.ROLE.CanViewDeliverableRTFs10};
-        // Deliverable is loaded from the wbs containers package, while Action, ChangeRequest,
-        // Defect, Issue, Requirement, Risk and ServiceRequest come from scopemanagement. A wrong
-        // package name only shows up here, as NoClassDefFoundError.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass, flags);
+        // Deliverable is from the wbs containers package, while Action, ChangeRequest, Defect,
+        // Issue, Requirement, Risk and ServiceRequest come from scopemanagement.
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Deliverable.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditDeliverableRTFs1,
@@ -212,7 +221,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditDeliverableRTFs8,
 				SecurityFlags.ROLE.CanEditDeliverableRTFs9,
 				SecurityFlags.ROLE.CanEditDeliverableRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Deliverable.class, flags);
 
         // issue
         flags = new Integer[]{
@@ -227,7 +236,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewIssueRTFs9,
 				SecurityFlags.ROLE.CanViewIssueRTFs10};
         // Issue view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(issueClass == null ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Issue.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditIssueRTFs1,
@@ -240,7 +249,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditIssueRTFs8,
 				SecurityFlags.ROLE.CanEditIssueRTFs9,
 				SecurityFlags.ROLE.CanEditIssueRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(issueClass == null ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Issue.class, flags);
 
         // milestone
         flags = new Integer[]{
@@ -255,7 +264,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewMilestoneRTFs9,
 				SecurityFlags.ROLE.CanViewMilestoneRTFs10};
         // Milestone, from the wbs containers package, view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(milestoneClass == null ? (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Milestone.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditMilestoneRTFs1,
@@ -268,7 +277,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditMilestoneRTFs8,
 				SecurityFlags.ROLE.CanEditMilestoneRTFs9,
 				SecurityFlags.ROLE.CanEditMilestoneRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(milestoneClass == null ? (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Milestone.class, flags);
 
         // requirement
         flags = new Integer[]{
@@ -283,7 +292,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewRequirementRTFs9,
 				SecurityFlags.ROLE.CanViewRequirementRTFs10};
         // Requirement view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Requirement.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditRequirementRTFs1,
@@ -296,7 +305,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditRequirementRTFs8,
 				SecurityFlags.ROLE.CanEditRequirementRTFs9,
 				SecurityFlags.ROLE.CanEditRequirementRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Requirement.class, flags);
 
         //Risk
         flags = new Integer[]{
@@ -311,7 +320,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewRiskRTFs9,
 				SecurityFlags.ROLE.CanViewRiskRTFs10};
         // Risk view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(riskClass == null ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Risk.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditRiskRTFs1,
@@ -324,7 +333,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditRiskRTFs8,
 				SecurityFlags.ROLE.CanEditRiskRTFs9,
 				SecurityFlags.ROLE.CanEditRiskRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(riskClass == null ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Risk.class, flags);
 
         //ServiceRequest
         flags = new Integer[]{
@@ -339,7 +348,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewServiceRequestRTFs9,
 				SecurityFlags.ROLE.CanViewServiceRequestRTFs10};
         // ServiceRequest view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(serviceRequestClass == null ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(ServiceRequest.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditServiceRequestRTFs1,
@@ -352,7 +361,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditServiceRequestRTFs8,
 				SecurityFlags.ROLE.CanEditServiceRequestRTFs9,
 				SecurityFlags.ROLE.CanEditServiceRequestRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(serviceRequestClass == null ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(ServiceRequest.class, flags);
 
         // SummaryTask
         flags = new Integer[]{
@@ -368,7 +377,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewSummaryTaskRTFs10};
         // SummaryTask and Task are registered as separate keys. A lookup by exact Class finds only
         // the entry for that class, not one registered for another container type.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(summaryTaskClass == null ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(SummaryTask.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditSummaryTaskRTFs1,
@@ -381,7 +390,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditSummaryTaskRTFs8,
 				SecurityFlags.ROLE.CanEditSummaryTaskRTFs9,
 				SecurityFlags.ROLE.CanEditSummaryTaskRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(summaryTaskClass == null ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(SummaryTask.class, flags);
 
         // Task
         flags = new Integer[]{
@@ -396,7 +405,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewTaskRTFs9,
 				SecurityFlags.ROLE.CanViewTaskRTFs10};
         // Task view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(Task.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditTaskRTFs1,
@@ -409,7 +418,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditTaskRTFs8,
 				SecurityFlags.ROLE.CanEditTaskRTFs9,
 				SecurityFlags.ROLE.CanEditTaskRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(Task.class, flags);
 
         // WorkProduct
         flags = new Integer[]{
@@ -424,7 +433,7 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewWorkProductRTFs9,
 				SecurityFlags.ROLE.CanViewWorkProductRTFs10};
         // WorkProduct view flags, slots 1 to 10.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(workProductClass == null ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(WorkProduct.class, flags);
 
         flags = new Integer[]{
 				SecurityFlags.ROLE.CanEditWorkProductRTFs1,
@@ -437,59 +446,17 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanEditWorkProductRTFs8,
 				SecurityFlags.ROLE.CanEditWorkProductRTFs9,
 				SecurityFlags.ROLE.CanEditWorkProductRTFs10};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(workProductClass == null ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(WorkProduct.class, flags);
 
         //NoteMinutes
         flags = new Integer[]{SecurityFlags.ROLE.CanViewDescription};
         // NoteMinutes comes from the document containers package, the only key here outside wbs
         // and scopemanagement.
-        rtfMappingEntry.canReadSecurityFlagsMap.put(noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass, flags);
+        rtfMappingEntry.canReadSecurityFlagsMap.put(NoteMinutes.class, flags);
 
         // Edit access for NoteMinutes follows the description edit flag, also as a one-element
         // array.
         flags = new Integer[]{SecurityFlags.ROLE.CanEditDescription};
-        rtfMappingEntry.canWriteSecurityFlagsMap.put(noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass, flags);
+        rtfMappingEntry.canWriteSecurityFlagsMap.put(NoteMinutes.class, flags);
     }
-
-	// Resolves a class by name, turning a missing class into a NoClassDefFoundError
-	static Class loadClass(String className) {
-		try {
-			// Class.forName uses the class loader of this class. Its result is cached by the
-			// callers in the static fields below.
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// initCause returns Throwable, so the cast is needed to throw the result as an Error.
-			// NoClassDefFoundError is unchecked, which lets the callers load classes without
-			// declaring or catching exceptions. The original ClassNotFoundException is kept as the
-			// cause and names the class that was missing.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	/**
-	 * Lazily filled Class caches, one per container type. Each one stays null until the first
-	 * lookup that needs it, and once set it is only ever reassigned through the same null check.
-	 * These fields are static, so the cache is shared by all instances of this controller.
-	 */
-	static Class rtfAssignmentClass;
-	/**
-	 * Shared between the read and write registrations of Project.
-	 */
-	static Class genericProjectClass;
-	static Class actionClass;
-	static Class changeRequestClass;
-	static Class defectClass;
-	static Class deliverableClass;
-    static Class issueClass;
-    static Class milestoneClass;
-    static Class requirementClass;
-    static Class riskClass;
-    static Class serviceRequestClass;
-    static Class summaryTaskClass;
-    static Class taskClass;
-    static Class workProductClass;
-    /**
-     * Shared between the read and write registrations of NoteMinutes.
-     */
-    static Class noteMinutesClass;
 }
