@@ -1,7 +1,13 @@
 package com.ibm.rpm.resource.checkpoints;
 
 import com.ibm.rpm.document.checkpoints.DocumentElementCheckpoint;
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
 import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
@@ -10,6 +16,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.LocationPreferences;
 import com.ibm.rpm.resource.containers.Passport;
+import com.ibm.rpm.resource.containers.Pool;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.containers.Visa;
 import com.ibm.rpm.resource.scope.ResourceScope;
@@ -20,11 +27,7 @@ import java.util.List;
 
 public class ResourceCheckpoint extends AbstractCheckpoint {
 
-    /**
-     * The parent type is resolved through classForName and cached in poolClass, so a missing Pool
-     * class fails class initialization with NoClassDefFoundError instead of a checked exception.
-     */
-    private static final Class RESOURCE_PARENTS = ResourceCheckpoint.poolClass == null ? (ResourceCheckpoint.poolClass = classForName("com.ibm.rpm.resource.containers.Pool")) : ResourceCheckpoint.poolClass; //$NON-NLS-1$
+    private static final Class RESOURCE_PARENTS = Pool.class;
 
     /**
      * Holds the document element types a Resource may own; filled once by the static block and
@@ -38,35 +41,14 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
      */
     protected static ResourceCheckpoint instance = new ResourceCheckpoint();
 
-    // Pool:
-    static Class poolClass;
-    // Document Element:
-    static Class documentFolderClass;
-
-    static Class delDocClass;
-
-    static Class documentClass;
-
-    static Class softwareClass;
-
-    static Class urlDocumentClass;
-
-    static Class wpDocClass;
-
-    // Own
-    static Class resourceClass;
-
-    static Class passportClass;
-
     static {
-        // Each entry resolves its class once and caches it in the matching static field; the order
-        // of additions follows the order of these lines.
-        RESOURCE_CHILDREN_DOCUMENT_LIST.add(documentFolderClass == null ? (documentFolderClass = classForName("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass); //$NON-NLS-1$
-        RESOURCE_CHILDREN_DOCUMENT_LIST.add(delDocClass == null ? (delDocClass = classForName("com.ibm.rpm.document.containers.DelDoc")) : delDocClass); //$NON-NLS-1$
-        RESOURCE_CHILDREN_DOCUMENT_LIST.add(documentClass == null ? (documentClass = classForName("com.ibm.rpm.document.containers.Document")) : documentClass); //$NON-NLS-1$
-        RESOURCE_CHILDREN_DOCUMENT_LIST.add(softwareClass == null ? (softwareClass = classForName("com.ibm.rpm.document.containers.Software")) : softwareClass); //$NON-NLS-1$
-        RESOURCE_CHILDREN_DOCUMENT_LIST.add(urlDocumentClass == null ? (urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass); //$NON-NLS-1$
-        RESOURCE_CHILDREN_DOCUMENT_LIST.add(wpDocClass == null ? (wpDocClass = classForName("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass); //$NON-NLS-1$
+        // The order of additions follows the order of these lines.
+        RESOURCE_CHILDREN_DOCUMENT_LIST.add(DocumentFolder.class);
+        RESOURCE_CHILDREN_DOCUMENT_LIST.add(DelDoc.class);
+        RESOURCE_CHILDREN_DOCUMENT_LIST.add(Document.class);
+        RESOURCE_CHILDREN_DOCUMENT_LIST.add(Software.class);
+        RESOURCE_CHILDREN_DOCUMENT_LIST.add(UrlDocument.class);
+        RESOURCE_CHILDREN_DOCUMENT_LIST.add(WPDoc.class);
     }
 
     /**
@@ -89,7 +71,7 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true, RESOURCE_PARENTS);
         // Stops here when the object is not a Resource, because every later step casts to Resource
         // and ResourceScope.
-        if (!GenericValidator.validateInstance(rpmObject, resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass, msgCtx)) {
+        if (!GenericValidator.validateInstance(rpmObject, Resource.class, msgCtx)) {
             return;
         }
         // Both casts are safe only after validateInstance returned true; the scope may still be
@@ -402,7 +384,7 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
                 // accordingly
                 // the modifiedPart and modifiedParts must be false
                 super.isValidParent(mainLP, msgCtx, false, false,
-                    resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
+                    Resource.class);
                 // When relocation is wanted, at most 3 locations are allowed and the duration must
                 // be 0..9999; otherwise both fields must be null.
                 if (GenericValidator.getBoolean(mainLP.getWillingtoRelocate())) {
@@ -450,7 +432,7 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
                 // accordingly
                 // the modifiedPart and modifiedParts must be false
                 super.isValidParent(mainPassport, msgCtx, false, false,
-                    resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
+                    Resource.class);
                 // Visas are allowed only with a valid passport; their count is capped at 3.
                 if (GenericValidator.getBoolean(mainPassport.getHasValidPassport())) {
                     if (mainPassport.getVisas() != null) {
@@ -466,7 +448,7 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
                                 // the modifiedPart and
                                 // modifiedParts must be false
                                 super.isValidParent(visas[i], msgCtx, false, false,
-                                    passportClass == null ? (passportClass = classForName("com.ibm.rpm.resource.containers.Passport")) : passportClass);
+                                    Passport.class);
                             }
                         }
                     }
@@ -529,16 +511,4 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
     }
 
 
-
-    /**
-     * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError with the
-     * original as cause, so it can be used in static initializers and field expressions.
-     */
-    static Class classForName(String x0) {
-        try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
-        }
-    }
 }
