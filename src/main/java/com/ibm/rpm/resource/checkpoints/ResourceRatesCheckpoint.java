@@ -5,6 +5,9 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.containers.ResourceAttributeAssignment;
+import com.ibm.rpm.resource.containers.ResourceAttributeProficiencyLevel;
 import com.ibm.rpm.resource.containers.ResourceRates;
 
 import java.util.ArrayList;
@@ -18,16 +21,10 @@ public class ResourceRatesCheckpoint extends AbstractCheckpoint
     private static final List RESOURCERATES_PARENTS           = new ArrayList();
 
     protected static ResourceRatesCheckpoint instance;
-    static Class resourceClass;
-    static Class resourceAttributeAssignmentClass;
-    static Class resourceAttributeProficiencyLevelClass;
-    static Class resourceRatesClass;
     static {
-        // Each parent class is resolved by name and cached in its static field; a missing class
-        // aborts class initialization with NoClassDefFoundError.
-        RESOURCERATES_PARENTS.add(resourceClass == null                       ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource"))                     : resourceClass); 
-        RESOURCERATES_PARENTS.add(resourceAttributeAssignmentClass == null    ? (resourceAttributeAssignmentClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeAssignment"))    : resourceAttributeAssignmentClass);         
-        RESOURCERATES_PARENTS.add(resourceAttributeProficiencyLevelClass == null ? (resourceAttributeProficiencyLevelClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeProficiencyLevel")) : resourceAttributeProficiencyLevelClass); 
+        RESOURCERATES_PARENTS.add(Resource.class); 
+        RESOURCERATES_PARENTS.add(ResourceAttributeAssignment.class);         
+        RESOURCERATES_PARENTS.add(ResourceAttributeProficiencyLevel.class); 
         // Assigned last in the static block so the singleton is never visible before
         // RESOURCERATES_PARENTS holds all three parent classes.
         instance = new ResourceRatesCheckpoint();
@@ -57,9 +54,9 @@ public class ResourceRatesCheckpoint extends AbstractCheckpoint
         // ResourceAttributeProficiencyLevel; the rate checks below still run whatever this call
         // reports.
         super.isValidParent(rpmObject, msgCtx, false, false, RESOURCERATES_PARENTS);
-        // Resolved lazily on first save; returning early on a failed type check keeps the cast
-        // below from throwing ClassCastException.
-        if (!GenericValidator.validateInstance(rpmObject, resourceRatesClass == null ? (resourceRatesClass = loadClass("com.ibm.rpm.resource.containers.ResourceRates")) : resourceRatesClass, msgCtx))
+        // Returning early on a failed type check keeps the cast below from throwing
+        // ClassCastException.
+        if (!GenericValidator.validateInstance(rpmObject, ResourceRates.class, msgCtx))
         {
             return;
         }
@@ -70,18 +67,6 @@ public class ResourceRatesCheckpoint extends AbstractCheckpoint
         GenericValidator.validateRange( mainRates, "sellingRatePerHour", mainRates.getSellingRatePerHour(), 0.0, 99999999999.99, msgCtx);
         GenericValidator.validateRange( mainRates, "specialCostPerHour", mainRates.getSpecialCostPerHour(), 0.0, 99999999999.99, msgCtx);
         GenericValidator.validateRange( mainRates, "specialSellingRatePerHour", mainRates.getSpecialSellingRatePerHour(), 0.0, 99999999999.99, msgCtx);
-    }
-    /**
-     * Wraps the checked ClassNotFoundException as NoClassDefFoundError with the original as its
-     * cause, so static initializers and inline lookups need no try block.
-     */
-    static Class loadClass(final String className){
-        try{
-            return Class.forName(className);
-        }  catch(ClassNotFoundException e){
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-
     }
 
 }
