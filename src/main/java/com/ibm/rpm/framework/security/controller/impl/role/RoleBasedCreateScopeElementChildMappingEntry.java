@@ -9,6 +9,15 @@ import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Duplicate;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -47,19 +56,17 @@ class RoleBasedCreateScopeElementChildMappingEntry extends CreationOperationMapp
         // hold the same entries.
         if (this.scopeElementCreationflags == null) {
             this.scopeElementCreationflags = new HashMap();
-            // Each class is loaded by name once and kept in a static field shared by all
-            // instances; a missing class throws NoClassDefFoundError from here.
-            this.scopeElementCreationflags.put(changeRequestClass ==null? changeRequestClass= loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest"):changeRequestClass, SecurityFlags.ROLE.CanCreateChangeRequests);
-            this.scopeElementCreationflags.put(actionClass ==null? actionClass= loadClass("com.ibm.rpm.scopemanagement.containers.Action"):actionClass, SecurityFlags.ROLE.CanCreateActions);
-            this.scopeElementCreationflags.put(defectClass ==null? defectClass= loadClass("com.ibm.rpm.scopemanagement.containers.Defect"):defectClass, SecurityFlags.ROLE.CanCreateDefect);
-            this.scopeElementCreationflags.put(duplicateClass ==null? duplicateClass= loadClass("com.ibm.rpm.scopemanagement.containers.Duplicate"):duplicateClass, SecurityFlags.ROLE.CanAddRemoveDuplicates);
-            this.scopeElementCreationflags.put(issueClass ==null? issueClass= loadClass("com.ibm.rpm.scopemanagement.containers.Issue"):issueClass, SecurityFlags.ROLE.CanCreateIssues);
-            this.scopeElementCreationflags.put(requirementClass ==null? requirementClass= loadClass("com.ibm.rpm.scopemanagement.containers.Requirement"):requirementClass, SecurityFlags.ROLE.CanCreateRequirements);
-            this.scopeElementCreationflags.put(riskClass ==null? riskClass= loadClass("com.ibm.rpm.scopemanagement.containers.Risk"):riskClass, SecurityFlags.ROLE.CanCreateRisks);
-            this.scopeElementCreationflags.put(serviceRequestClass ==null? serviceRequestClass= loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest"):serviceRequestClass, SecurityFlags.ROLE.CanCreateServiceRequests);
+            this.scopeElementCreationflags.put(ChangeRequest.class, SecurityFlags.ROLE.CanCreateChangeRequests);
+            this.scopeElementCreationflags.put(Action.class, SecurityFlags.ROLE.CanCreateActions);
+            this.scopeElementCreationflags.put(Defect.class, SecurityFlags.ROLE.CanCreateDefect);
+            this.scopeElementCreationflags.put(Duplicate.class, SecurityFlags.ROLE.CanAddRemoveDuplicates);
+            this.scopeElementCreationflags.put(Issue.class, SecurityFlags.ROLE.CanCreateIssues);
+            this.scopeElementCreationflags.put(Requirement.class, SecurityFlags.ROLE.CanCreateRequirements);
+            this.scopeElementCreationflags.put(Risk.class, SecurityFlags.ROLE.CanCreateRisks);
+            this.scopeElementCreationflags.put(ServiceRequest.class, SecurityFlags.ROLE.CanCreateServiceRequests);
             // Any class not put here has no flag, and canPerform then returns UNDEFINED_RESULT for
             // it instead of false.
-            this.scopeElementCreationflags.put(scopeFolderClass ==null? scopeFolderClass= loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder"):scopeFolderClass, SecurityFlags.ROLE.CanCreateScopeElementsFolders);
+            this.scopeElementCreationflags.put(ScopeFolder.class, SecurityFlags.ROLE.CanCreateScopeElementsFolders);
         }
 
         return this.scopeElementCreationflags;
@@ -189,30 +196,4 @@ class RoleBasedCreateScopeElementChildMappingEntry extends CreationOperationMapp
         creationOperationSecurityDescrs.put(objOperationDesc.getName(), objOperationDesc);
         
     }
-
-	/**
-	 * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError, keeping it as
-	 * the cause, so field initialisers in getCreationFlagsMap need no try block.
-	 */
-	static Class loadClass (String className){
-		try{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e){
-			// initCause returns Throwable, hence the cast back to NoClassDefFoundError before
-			// throwing.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	// Scope element classes, loaded on first use
-	static Class changeRequestClass;
-	static Class actionClass;
-	static Class defectClass;
-	static Class duplicateClass;
-	static Class issueClass;
-	static Class requirementClass;
-	static Class riskClass;
-	static Class serviceRequestClass;
-	static Class scopeFolderClass;
 }
