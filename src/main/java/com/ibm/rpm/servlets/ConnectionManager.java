@@ -49,13 +49,7 @@ public class ConnectionManager implements ServletContextListener {
     private static final String DSN_PREFIX = "DSN";
     private static final String INI_PREFIX = "INI";
 
-    static Class connectionManagerClass;
-
-    /**
-     * The class object is cached in connectionManagerClass so the logger lookup resolves it once;
-     * classForName turns a missing class into an Error during static initialisation.
-     */
-    static Log logger = LogFactory.getLog(connectionManagerClass == null ? (connectionManagerClass = classForName("com.ibm.rpm.servlets.ConnectionManager")) : connectionManagerClass);
+    static Log logger = LogFactory.getLog(ConnectionManager.class);
 
     private static ConnectionPool connectionPoolAppServer = null;
 
@@ -819,17 +813,6 @@ public class ConnectionManager implements ServletContextListener {
      */
     public void service(ServletRequest req, ServletResponse resp) throws
         ServletException, IOException {
-    }
-
-    /**
-     * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 
