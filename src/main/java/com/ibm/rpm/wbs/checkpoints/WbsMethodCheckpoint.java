@@ -17,9 +17,11 @@ import com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask;
 import com.ibm.rpm.wbs.containers.AggregateNode;
 import com.ibm.rpm.wbs.containers.Deliverable;
 import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Milestone;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.SimpleNode;
 import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
 import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.containers.WorkProduct;
@@ -353,17 +355,11 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
                 method.append("rejectTaskAssignmentChanges");
 
             method.append("(): ");
-            // The TaskAssignment class is resolved once and cached in a static field. loadClass
-            // throws NoClassDefFoundError if the class cannot be found.
-            method.append(StringUtil.getShortClassName(taskAssignmentClass==null
-                    ?(taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment"))
-                            : taskAssignmentClass));
+            method.append(StringUtil.getShortClassName(TaskAssignment.class));
             
             RPMException e = new RPMException(400006,
                                               new String[] {method.toString() }, 
-                                              (taskAssignmentClass==null
-                                                  ?(taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment"))
-                                                          : taskAssignmentClass)
+                                              TaskAssignment.class
                                                                               .getName(), 
                                               null, // cause
                                               null); // messageKey
@@ -396,9 +392,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
             
             RPMException e = new RPMException(407003,
                 formatObjects,
-                (taskAssignmentClass == null
-                        ? (taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment"))
-                                : taskAssignmentClass).getName(),
+                TaskAssignment.class.getName(),
                 null,
                 null);
             
@@ -686,25 +680,14 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
     {
         
         // These are the only types that may be created from a template when the input is not a
-        // project created from a project template. The classes are resolved lazily and cached in
-        // static fields.
+        // project created from a project template.
         Class[] expectedClassList = new Class[] 
                                               {
-                                                  (deliverableClass==null
-                                                          ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable"))
-                                                                  : deliverableClass),                       
-                                                  (milestoneClass==null
-                                                          ? (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone"))
-                                                                  : milestoneClass), 
-                                                  (summaryTaskClass==null
-                                                          ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask"))
-                                                                  : summaryTaskClass), 
-                                                  (taskClass==null
-                                                          ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task"))
-                                                                  : taskClass),
-                                                  (workProductClass==null
-                                                          ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct"))
-                                                                  : workProductClass),
+                                                  Deliverable.class,                       
+                                                  Milestone.class, 
+                                                  SummaryTask.class, 
+                                                  Task.class,
+                                                  WorkProduct.class,
                                               };
         
         // validate if template is passed
@@ -837,37 +820,4 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
         }
     }
     
-                        
-    /**
-     * These fields are filled on first use by loadClass and reused afterwards. A null value means
-     * the class has not been resolved yet.
-     */
-    static Class taskAssignmentClass;
-    static Class deliverableClass;
-    static Class milestoneClass;
-    static Class summaryTaskClass;
-    static Class taskClass;
-    static Class workProductClass;
-    
-    /**
-     * Loads a class by name for the cached class references.
-     * @param className the name of the class
-     * @return Class object representing the desired class
-     * @exception NoClassDefFoundError if the class cannot be loaded
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            // A missing class is treated as a fatal linkage problem. The ClassNotFoundException is
-            // kept as the cause of the NoClassDefFoundError.
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException exception)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(exception);
-            throw error;
-        }
-    }
 }
