@@ -2,6 +2,7 @@ package com.ibm.rpm.framework;
 
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.wbs.containers.WbsScheduleDate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,19 +45,12 @@ public class RPMObjectCache {
     private static ArrayList skipContainers = new ArrayList();
 
     /**
-     * Holds the class loaded lazily by the static block; the conditional assignment in the
-     * initializer fills it on the first and only run.
-     */
-    static Class wbsScheduleDateClass;
-
-    /**
      * Registers the container classes that are never cached.
      */
     static {
         // Class membership is tested with contains(), so the exact runtime class must match;
         // subclasses of this container are still cached.
-        skipContainers.add(wbsScheduleDateClass == null ? (wbsScheduleDateClass = loadClass(
-            "com.ibm.rpm.wbs.containers.WbsScheduleDate")) : wbsScheduleDateClass);
+        skipContainers.add(WbsScheduleDate.class);
     }
 
     /**
@@ -408,15 +402,5 @@ public class RPMObjectCache {
         // Both caches are cleared together so no scope list outlives its container entry.
         getContainerCache().clear();
         getScopeCache().clear();
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked ClassNotFoundException into an Error, so a missing class fails
-            // class initialization rather than being declared.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
