@@ -103,8 +103,8 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
     static{
         // This registers CrossChargeFinancials with the factory, so that lookups for that
         // container class resolve to this manager.
-        CONTAINERS.add(loadClass("com.ibm.rpm.asset.containers.CrossChargeFinancials").getName());
-        Class cl = loadClass("com.ibm.rpm.asset.managers.AssetCrossChargeManager");
+        CONTAINERS.add(CrossChargeFinancials.class.getName());
+        Class cl = AssetCrossChargeManager.class;
         String[] objs = new String[CONTAINERS.size()]; 
         CONTAINERS.toArray(objs);
         for (int i=0; i< objs.length;i++)
@@ -844,18 +844,4 @@ public class AssetCrossChargeManager extends AbstractRPMObjectManager
         args[17] = getUser(messageContext).getID();
         executeProcedure(messageContext, name, args);
     }
-
-static Class loadClass(String className)
-{
-    try
-    {
-        return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-        // A missing class is turned into an error, so it fails class initialization instead of
-        // returning null.
-        throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-    }
-}
 }
