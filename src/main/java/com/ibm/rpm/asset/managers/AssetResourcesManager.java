@@ -64,7 +64,7 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
    */
   static
   {
-    Class clazz = classForName("com.ibm.rpm.asset.containers.AssetResourceAssignment");
+    Class clazz = AssetResourceAssignment.class;
     CONTAINERS.add(clazz.getName());
 
     String[] container = new String[CONTAINERS.size()];
@@ -72,7 +72,7 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
     for (int i = 0; i < container.length; i++)
     {
       RPMManagerFactory.getInstance().addContainerToMap(container[i],
-          classForName("com.ibm.rpm.asset.managers.AssetResourcesManager"));
+          AssetResourcesManager.class);
     }
 
     // Only the ID property is mapped to a column; other properties have no column name here.
@@ -299,7 +299,7 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
     if (resourceID != null)
     {
       ResourceManager resourceManager = (ResourceManager)
-          RPMManagerFactory.getInstance().getRPMObjectManager(classForName("com.ibm.rpm.resource.containers.Resource").getName());
+          RPMManagerFactory.getInstance().getRPMObjectManager(Resource.class.getName());
       Resource parent = new Resource();
       parent.setID(resourceID);
 
@@ -356,20 +356,6 @@ public class AssetResourcesManager extends AbstractRPMObjectManager
     parameters[2] = getUser(messageContext).getID();
 
     executeProcedure(messageContext, stpName, parameters);
-  }
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // A missing class becomes an Error with the original cause kept, so callers need no checked
-      // exception and a failure in the static block stops class loading.
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 
 }
