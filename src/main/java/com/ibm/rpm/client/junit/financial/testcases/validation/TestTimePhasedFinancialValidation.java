@@ -19,11 +19,7 @@ import com.ibm.rpm.framework.SingleResult;
 public class TestTimePhasedFinancialValidation extends GenericValidation {
     private TimePhasedFinancial mainTimePhasedFinancial;
 
-    /**
-     * Class.forName runs when the class is initialised; if the class cannot be found, that failure
-     * is rethrown as NoClassDefFoundError with the original exception kept as its cause.
-     */
-    private static final Class TIMEPHASED_FINANCIAL_CLASS = loadClass("com.ibm.rpm.financial.containers.TimePhasedFinancial");
+    private static final Class TIMEPHASED_FINANCIAL_CLASS = TimePhasedFinancial.class;
 
     private static final String TIMEPHASED_FINANCIAL_CLASS_NAME = TIMEPHASED_FINANCIAL_CLASS
             .getName();
@@ -300,13 +296,5 @@ public class TestTimePhasedFinancialValidation extends GenericValidation {
                 TIMEPHASED_FINANCIAL_CLASS_NAME, null,
                 mainTimePhasedFinancial.getID()) };
         verifySaveMustFail(mainTimePhasedFinancial, null, exceptions);
-    }
-
-    private static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
