@@ -100,7 +100,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		
 		// The saved object returned by the server replaces the local one, so its ID is the
 		// assigned one and compare() sees server-side values.
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		// The dependency is reloaded by ID through an XPath query so that compare() checks what
 		// was stored, not the in-memory copy.
@@ -207,7 +207,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (Deliverable)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -226,7 +226,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (WorkProduct)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -245,7 +245,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (WorkOrganization)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -264,7 +264,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (SummaryTask)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -283,7 +283,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (Proposal)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -302,7 +302,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (Milestone)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -321,7 +321,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (Task)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -340,7 +340,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (Project)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -364,7 +364,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		// testFailureValidationMax.
 		elementDependency.setAmount(new Integer(999));
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -388,7 +388,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		// testFailureValidationMin.
 		elementDependency.setAmount(new Integer(0));
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -410,7 +410,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		
 		// No amount, dependency type, lead/lag type or unit type is set, so any non-null values
 		// after reload must be defaults supplied on insert.
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -424,7 +424,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		
 		// The reloaded object, with defaults filled in, is saved again as an update; this must
 		// also succeed.
-		savedElementDependency = (ElementDependency)saveMustSucceed(savedElementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		savedElementDependency = (ElementDependency)saveMustSucceed(savedElementDependency, ElementDependency.class, scope);
 		
 		rpmObjects = loadFromXpath("/ElementDependency[id='" + savedElementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -445,7 +445,7 @@ public class TestElementDependencyValidation extends GenericValidation {
 		parent = (Project)WorkElementFixture.retrieveStaticFixture(parent, this);
 		elementDependency.setParent(parent);
 		
-		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, classForName("com.ibm.rpm.wbs.containers.ElementDependency"), scope);
+		elementDependency = (ElementDependency)saveMustSucceed(elementDependency, ElementDependency.class, scope);
 		
 		RPMObject[] rpmObjects = loadFromXpath("/ElementDependency[id='" + elementDependency.getID() + "']", scope);
 		assertNotNull(rpmObjects);
@@ -473,21 +473,6 @@ public class TestElementDependencyValidation extends GenericValidation {
 		rpmExceptions[3] = createRPMException(400065, savedElementDependency.getClass().getName(), "unitType", savedElementDependency.getID());
 		
 		verifySaveMustFail(savedElementDependency, scope, rpmExceptions);
-	}
-
-	/**
-	 * Resolves a class by its fully qualified name. A ClassNotFoundException is rethrown as
-	 * NoClassDefFoundError with the original exception as its cause, so callers need no
-	 * checked-exception handling and a bad name still fails the test with the root cause kept.
-	 */
-	static Class classForName(String className)  {
-		try {
-			return Class.forName(className) ;
-		} catch (ClassNotFoundException e) {
-			// initCause returns Throwable, so the cast back to NoClassDefFoundError is needed
-			// before throwing; it cannot fail because initCause returns the same instance.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e) ;
-		}
 	}
 
 }
