@@ -51,9 +51,7 @@ public class WorkflowAttachmentUtil
 	
 	
 	/**
-	 * Any container class that cannot be loaded makes this block fail with NoClassDefFoundError,
-	 * and every later use of this class then fails too. The maps are filled once here and only
-	 * read afterwards.
+	 * The maps are filled once here and only read afterwards.
 	 */
 	static
 	{
@@ -65,76 +63,76 @@ public class WorkflowAttachmentUtil
 		// Each context also gets a generic container for its table type, which is used when only
 		// the table type is known.
 		tableTypeByContext.put("WBS",new Integer(SC_TABLE_WBS));
-		attachmentByTableType.put(new Integer(SC_TABLE_WBS),loadClass("com.ibm.rpm.wbs.containers.WorkElement"));
+		attachmentByTableType.put(new Integer(SC_TABLE_WBS),com.ibm.rpm.wbs.containers.WorkElement.class);
 		
 		tableTypeByContext.put("Scope",new Integer(SC_TABLE_CRI));
-		attachmentByTableType.put(new Integer(SC_TABLE_CRI),loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement"));
+		attachmentByTableType.put(new Integer(SC_TABLE_CRI),com.ibm.rpm.scopemanagement.containers.ScopeElement.class);
 		
 		tableTypeByContext.put("Document",new Integer(SC_TABLE_DOC));
-		attachmentByTableType.put(new Integer(SC_TABLE_DOC),loadClass("com.ibm.rpm.document.containers.GenericDocument"));
+		attachmentByTableType.put(new Integer(SC_TABLE_DOC),com.ibm.rpm.document.containers.GenericDocument.class);
 		
 		tableTypeByContext.put("Resource",new Integer(SC_TABLE_RES));
-		attachmentByTableType.put(new Integer(SC_TABLE_RES),loadClass("com.ibm.rpm.resource.containers.Resource"));
+		attachmentByTableType.put(new Integer(SC_TABLE_RES),com.ibm.rpm.resource.containers.Resource.class);
 		
 		// Type IDs exist only for the WBS, Scope and Document tables; no Resource type ID is
 		// registered, so Resource attachments can only be created by table type.
-		attachmentByTypeId.put(new Integer(2),loadClass("com.ibm.rpm.wbs.containers.Deliverable"));
-		attachmentByTypeId.put(new Integer(1),loadClass("com.ibm.rpm.wbs.containers.Project"));
-		attachmentByTypeId.put(new Integer(154),loadClass("com.ibm.rpm.wbs.containers.Proposal"));
-		attachmentByTypeId.put(new Integer(60),loadClass("com.ibm.rpm.wbs.containers.SummaryTask"));
-		attachmentByTypeId.put(new Integer(288),loadClass("com.ibm.rpm.wbs.containers.WorkOrganization"));
-		attachmentByTypeId.put(new Integer(58),loadClass("com.ibm.rpm.wbs.containers.WorkProduct"));
+		attachmentByTypeId.put(new Integer(2),com.ibm.rpm.wbs.containers.Deliverable.class);
+		attachmentByTypeId.put(new Integer(1),com.ibm.rpm.wbs.containers.Project.class);
+		attachmentByTypeId.put(new Integer(154),com.ibm.rpm.wbs.containers.Proposal.class);
+		attachmentByTypeId.put(new Integer(60),com.ibm.rpm.wbs.containers.SummaryTask.class);
+		attachmentByTypeId.put(new Integer(288),com.ibm.rpm.wbs.containers.WorkOrganization.class);
+		attachmentByTypeId.put(new Integer(58),com.ibm.rpm.wbs.containers.WorkProduct.class);
 		
-		attachmentByTypeId.put(new Integer(257),loadClass("com.ibm.rpm.scopemanagement.containers.Action"));
-		attachmentByTypeId.put(new Integer(4),loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest"));
-		attachmentByTypeId.put(new Integer(226),loadClass("com.ibm.rpm.scopemanagement.containers.Defect"));
-		attachmentByTypeId.put(new Integer(35),loadClass("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable"));
-		attachmentByTypeId.put(new Integer(6),loadClass("com.ibm.rpm.scopemanagement.containers.Issue"));
-		attachmentByTypeId.put(new Integer(213),loadClass("com.ibm.rpm.scopemanagement.containers.Requirement"));
-		attachmentByTypeId.put(new Integer(5),loadClass("com.ibm.rpm.scopemanagement.containers.Risk"));
-		attachmentByTypeId.put(new Integer(227),loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest"));
-		attachmentByTypeId.put(new Integer(244),loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask"));
+		attachmentByTypeId.put(new Integer(257),com.ibm.rpm.scopemanagement.containers.Action.class);
+		attachmentByTypeId.put(new Integer(4),com.ibm.rpm.scopemanagement.containers.ChangeRequest.class);
+		attachmentByTypeId.put(new Integer(226),com.ibm.rpm.scopemanagement.containers.Defect.class);
+		attachmentByTypeId.put(new Integer(35),com.ibm.rpm.scopemanagement.containers.ScopeDeliverable.class);
+		attachmentByTypeId.put(new Integer(6),com.ibm.rpm.scopemanagement.containers.Issue.class);
+		attachmentByTypeId.put(new Integer(213),com.ibm.rpm.scopemanagement.containers.Requirement.class);
+		attachmentByTypeId.put(new Integer(5),com.ibm.rpm.scopemanagement.containers.Risk.class);
+		attachmentByTypeId.put(new Integer(227),com.ibm.rpm.scopemanagement.containers.ServiceRequest.class);
+		attachmentByTypeId.put(new Integer(244),com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask.class);
 		
-		attachmentByTypeId.put(new Integer(64),loadClass("com.ibm.rpm.document.containers.DocumentFolder"));
-		attachmentByTypeId.put(new Integer(61),loadClass("com.ibm.rpm.document.containers.DelDoc"));
-		attachmentByTypeId.put(new Integer(14),loadClass("com.ibm.rpm.document.containers.Document"));
-		attachmentByTypeId.put(new Integer(242),loadClass("com.ibm.rpm.document.containers.NoteMinutes"));
-		attachmentByTypeId.put(new Integer(63),loadClass("com.ibm.rpm.document.containers.Software"));
-		attachmentByTypeId.put(new Integer(140),loadClass("com.ibm.rpm.document.containers.UrlDocument"));
-		attachmentByTypeId.put(new Integer(62),loadClass("com.ibm.rpm.document.containers.WPDoc"));
+		attachmentByTypeId.put(new Integer(64),com.ibm.rpm.document.containers.DocumentFolder.class);
+		attachmentByTypeId.put(new Integer(61),com.ibm.rpm.document.containers.DelDoc.class);
+		attachmentByTypeId.put(new Integer(14),com.ibm.rpm.document.containers.Document.class);
+		attachmentByTypeId.put(new Integer(242),com.ibm.rpm.document.containers.NoteMinutes.class);
+		attachmentByTypeId.put(new Integer(63),com.ibm.rpm.document.containers.Software.class);
+		attachmentByTypeId.put(new Integer(140),com.ibm.rpm.document.containers.UrlDocument.class);
+		attachmentByTypeId.put(new Integer(62),com.ibm.rpm.document.containers.WPDoc.class);
 
 		// Every class registered by type ID is also registered here, together with the four
 		// generic containers, so an instance made by either factory method maps back to a table
 		// type.
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.Deliverable"),new Integer(SC_TABLE_WBS));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.Project"),new Integer(SC_TABLE_WBS));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.Proposal"),new Integer(SC_TABLE_WBS));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.SummaryTask"),new Integer(SC_TABLE_WBS));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.WorkOrganization"),new Integer(SC_TABLE_WBS));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.WorkProduct"),new Integer(SC_TABLE_WBS));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.wbs.containers.WorkElement"),new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.Deliverable.class,new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.Project.class,new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.Proposal.class,new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.SummaryTask.class,new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.WorkOrganization.class,new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.WorkProduct.class,new Integer(SC_TABLE_WBS));
+		tableTypeByTypeId.put(com.ibm.rpm.wbs.containers.WorkElement.class,new Integer(SC_TABLE_WBS));
 		
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.Action"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.Defect"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.ScopeDeliverable"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.Issue"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.Requirement"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.Risk"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask"),new Integer(SC_TABLE_CRI));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement"),new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.Action.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.ChangeRequest.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.Defect.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.ScopeDeliverable.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.Issue.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.Requirement.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.Risk.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.ServiceRequest.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask.class,new Integer(SC_TABLE_CRI));
+		tableTypeByTypeId.put(com.ibm.rpm.scopemanagement.containers.ScopeElement.class,new Integer(SC_TABLE_CRI));
 		
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.DocumentFolder"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.DelDoc"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.Document"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.NoteMinutes"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.Software"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.UrlDocument"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.WPDoc"),new Integer(SC_TABLE_DOC));
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.document.containers.GenericDocument"),new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.DocumentFolder.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.DelDoc.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.Document.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.NoteMinutes.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.Software.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.UrlDocument.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.WPDoc.class,new Integer(SC_TABLE_DOC));
+		tableTypeByTypeId.put(com.ibm.rpm.document.containers.GenericDocument.class,new Integer(SC_TABLE_DOC));
 		
-		tableTypeByTypeId.put(loadClass("com.ibm.rpm.resource.containers.Resource"),new Integer(SC_TABLE_RES));
+		tableTypeByTypeId.put(com.ibm.rpm.resource.containers.Resource.class,new Integer(SC_TABLE_RES));
 	}
 	
 	
@@ -247,23 +245,6 @@ public class WorkflowAttachmentUtil
 			}
 		}
 		return attachment;
-	}
-	
-	/**
-	 * Loads the named class; a missing class is reported as NoClassDefFoundError
-	 */
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			// Turns the checked exception into an Error so it can escape the static initializer,
-			// keeping the original as the cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 
 
