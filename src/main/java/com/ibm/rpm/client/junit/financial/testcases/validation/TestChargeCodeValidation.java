@@ -36,18 +36,7 @@ public class TestChargeCodeValidation extends GenericValidation
 	 */
 	private ChargeCode mainChargeCode = null;
 
-	// Lazily resolved container classes.
-	static Class chargeCodeClass;
-	static Class chargeCodeCategoryClass;
-
-	/**
-	 * Resolved once during class initialization; it also fills chargeCodeClass, so the lazy checks
-	 * later in this class find it already set.
-	 */
-	private final static String CHARGE_CODE_CLASS_NAME = ((chargeCodeClass == null) ?
-														(chargeCodeClass =
-															TestChargeCodeValidation.classForName("com.ibm.rpm.financial.containers.ChargeCode")) :
-																chargeCodeClass).getName();
+	private final static String CHARGE_CODE_CLASS_NAME = ChargeCode.class.getName();
 
 	/**
 	 * Sets up this test case. Called before every test case method.
@@ -235,9 +224,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		ChargeCodeScope testScope = ChargeCodeFixture.createChargeCodeTreeScope(5);
 		ChargeCodeCategory testChargeCode = (ChargeCodeCategory) ChargeCodeFixture.createGenericChargeCode(5, 1, null, false);
 
-		testChargeCode = (ChargeCodeCategory) saveMustSucceed(testChargeCode, (chargeCodeCategoryClass == null) ?
-				(chargeCodeCategoryClass = classForName("com.ibm.rpm.financial.containers.ChargeCodeCategory")) :
-																chargeCodeCategoryClass, testScope);
+		testChargeCode = (ChargeCodeCategory) saveMustSucceed(testChargeCode, ChargeCodeCategory.class, testScope);
 		ChargeCodeFixture.makeDeletable(this, testChargeCode);
 	}
 
@@ -254,9 +241,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		// below can walk to an existing layer 5 parent.
 		ChargeCodeCategory testChargeCode = (ChargeCodeCategory) ChargeCodeFixture.createGenericChargeCode(6, 1, null, false);
 
-		testChargeCode = (ChargeCodeCategory) saveMustSucceed(testChargeCode, (chargeCodeCategoryClass == null) ?
-				(chargeCodeCategoryClass = classForName("com.ibm.rpm.financial.containers.ChargeCodeCategory")) :
-																chargeCodeCategoryClass, testScope);
+		testChargeCode = (ChargeCodeCategory) saveMustSucceed(testChargeCode, ChargeCodeCategory.class, testScope);
 		ChargeCodeCategory parent = testChargeCode;
 		//go down to layer 5
 		for(int i =0; i< 4;i++)
@@ -521,9 +506,7 @@ public class TestChargeCodeValidation extends GenericValidation
 	private void doTestSuccessfulSave() throws Exception {
 		// save
 		ChargeCode code = (ChargeCode) saveMustSucceed(mainChargeCode,
-			(chargeCodeClass == null) ?
-			(chargeCodeClass = classForName("com.ibm.rpm.financial.containers.ChargeCode")) :
-				chargeCodeClass, mainScope);
+			ChargeCode.class, mainScope);
 
 		// load and assert equals
 		ChargeCode reloaded = (ChargeCode) loadFromID(mainChargeCode, mainScope);
@@ -541,28 +524,7 @@ public class TestChargeCodeValidation extends GenericValidation
 		ChargeCodeCategory parentCode = (ChargeCodeCategory)mainChargeCode.getParent();
 		// The saved result is not written back into mainChargeCode; tests that touch the parent
 		// afterwards work on the copy the fixture attached.
-		parentCode = (ChargeCodeCategory) saveMustSucceed(parentCode, (chargeCodeCategoryClass == null) ?
-					(chargeCodeCategoryClass = classForName("com.ibm.rpm.financial.containers.ChargeCodeCategory")) :
-																	chargeCodeCategoryClass, null);
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked error so the lazy class lookups
-	 * can be used inside field initializers and expressions.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			// A missing container class is rethrown as an Error with the checked exception kept as
-			// the cause, so static initialization and the tests fail at once instead of carrying
-			// on with a null class.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
+		parentCode = (ChargeCodeCategory) saveMustSucceed(parentCode, ChargeCodeCategory.class, null);
 	}
 
 }
