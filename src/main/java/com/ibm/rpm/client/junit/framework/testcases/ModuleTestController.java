@@ -212,11 +212,8 @@ public abstract class ModuleTestController extends ClientTestController
             AttributeCategory[] attributeCategories, AttributeScope scope)
             throws Exception
     {
-        // The Class object is looked up by name once and cached in a static field; later calls
-        // reuse it.
         return (AttributeCategory[]) loadElements(attributeCategories, scope,
-                attributeCategoryClass == null ? (attributeCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.AttributeCategory"))
-                        : attributeCategoryClass);
+                AttributeCategory.class);
     }
     
     /**
@@ -232,8 +229,7 @@ public abstract class ModuleTestController extends ClientTestController
             throws Exception
     {
         return (GenericProject[]) loadElements(genericProjects, scope,
-                genericProjectClass == null ? (genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject"))
-                        : genericProjectClass);
+                GenericProject.class);
     }
     
     protected DatafieldRTF[] loadRtfs(DatafieldRTF[] rtfs,
@@ -356,25 +352,4 @@ public abstract class ModuleTestController extends ClientTestController
         }
         return array;
     }
-    
-    /**
-     * Class.forName with NoClassDefFoundError on fault
-     */
-    static Class classForName(String nm)
-    {
-        try
-        {
-            return Class.forName(nm);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked exception is turned into an Error, keeping the original as its cause, so
-            // callers need not declare it.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-    
-    private static Class attributeCategoryClass;
-    
-    private static Class genericProjectClass;
 }
