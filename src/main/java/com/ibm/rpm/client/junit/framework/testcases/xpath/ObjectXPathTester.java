@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.util.StringUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
@@ -43,40 +44,38 @@ public abstract class ObjectXPathTester extends XpathTester {
      */
     private ArrayList generateValidSimpleTypesList(){
         ArrayList list = new ArrayList();
-        // Each class is loaded once and cached in a static field, so later instances reuse the
-        // same Class objects.
-        list.add(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-        list.add(stringArrayClass != null ? stringArrayClass : (stringArrayClass = loadClass("[Ljava.lang.String;")));
-        list.add(calendarClass != null ? calendarClass : (calendarClass = loadClass("java.util.Calendar")));
-        list.add(calendarArrayClass != null ? calendarArrayClass : (calendarArrayClass = loadClass("[Ljava.util.Calendar;")));
-        list.add(booleanClass != null ? booleanClass : (booleanClass = loadClass("java.lang.Boolean")));
-        list.add(booleanArrayClass != null ? booleanArrayClass : (booleanArrayClass = loadClass("[Ljava.lang.Boolean;")));
+        list.add(String.class);
+        list.add(String[].class);
+        list.add(Calendar.class);
+        list.add(Calendar[].class);
+        list.add(Boolean.class);
+        list.add(Boolean[].class);
         // Primitive types such as boolean are listed apart from their wrapper classes, because
         // Method.getReturnType() reports them separately.
         list.add(Boolean.TYPE);
-        list.add(integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer")));
-        list.add(integerArrayClass != null ? integerArrayClass : (integerArrayClass = loadClass("[Ljava.lang.Integer;")));
+        list.add(Integer.class);
+        list.add(Integer[].class);
         list.add(Integer.TYPE);
-        list.add(byteClass != null ? byteClass : (byteClass = loadClass("java.lang.Byte")));
-        list.add(byteArrayClass != null ? byteArrayClass : (byteArrayClass = loadClass("[Ljava.lang.Byte;")));
+        list.add(Byte.class);
+        list.add(Byte[].class);
         list.add(Byte.TYPE);
-        list.add(shortClass != null ? shortClass : (shortClass = loadClass("java.lang.Short")));
-        list.add(shortArrayClass != null ? shortArrayClass : (shortArrayClass = loadClass("[Ljava.lang.Short;")));
+        list.add(Short.class);
+        list.add(Short[].class);
         list.add(Short.TYPE);
-        list.add(longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
-        list.add(longArrayClass != null ? longArrayClass : (longArrayClass = loadClass("[Ljava.lang.Long;")));
+        list.add(Long.class);
+        list.add(Long[].class);
         list.add(Long.TYPE);
-        list.add(floatClass != null ? floatClass : (floatClass = loadClass("java.lang.Float")));
-        list.add(floatArrayClass != null ? floatArrayClass : (floatArrayClass = loadClass("[Ljava.lang.Float;")));
+        list.add(Float.class);
+        list.add(Float[].class);
         list.add(Float.TYPE);
-        list.add(doubleClass != null ? doubleClass : (doubleClass = loadClass("java.lang.Double")));
-        list.add(doubleArrayClass != null ? doubleArrayClass : (doubleArrayClass = loadClass("[Ljava.lang.Double;")));
+        list.add(Double.class);
+        list.add(Double[].class);
         list.add(Double.TYPE);
-        list.add(characterClass != null ? characterClass : (characterClass = loadClass("java.lang.Character")));
-        list.add(characterArrayClass != null ? characterArrayClass : (characterArrayClass = loadClass("[Ljava.lang.Character;")));
+        list.add(Character.class);
+        list.add(Character[].class);
         list.add(Character.TYPE);
-        list.add(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
-        list.add(objectArrayClass != null ? objectArrayClass : (objectArrayClass = loadClass("[Ljava.lang.Object;")));
+        list.add(Object.class);
+        list.add(Object[].class);
         // The list is only read after this, so its spare capacity is released.
         list.trimToSize();
         return list;
@@ -436,23 +435,4 @@ public abstract class ObjectXPathTester extends XpathTester {
             return null;
     }
    
-    
-    /*
-     * Utility classes. Used to prevent duplicate Class loading. 
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // A missing core class is turned into an error rather than a checked exception, so
-            // these helpers can be used in field initializers.
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
-    }
-    
-    static Class stringClass, stringArrayClass, calendarClass, calendarArrayClass, booleanClass, booleanArrayClass, 
-    integerClass, integerArrayClass, byteClass, byteArrayClass, shortClass, shortArrayClass, longClass, longArrayClass,
-    floatClass, floatArrayClass, doubleClass, doubleArrayClass, characterClass, characterArrayClass, objectClass, objectArrayClass;
-    
 }
