@@ -8,7 +8,9 @@ import com.ibm.rpm.client.junit.security.testcases.BaseRoleSecurityFlagsTestLoca
 import com.ibm.rpm.client.junit.wbs.fixtures.PortfolioFixture;
 import com.ibm.rpm.client.junit.wbs.fixtures.WorkElementFixture;
 import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.document.containers.GenericDocument;
+import com.ibm.rpm.document.containers.NoteMinutes;
 import com.ibm.rpm.document.scope.DocumentScope;
 import com.ibm.rpm.financial.containers.AbstractFinancial;
 import com.ibm.rpm.financial.containers.WbsFinancial;
@@ -27,7 +29,12 @@ import com.ibm.rpm.framework.security.controller.impl.role.RoleBasedSecurityCont
 import com.ibm.rpm.interfaces.impl.ServerFactory;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.containers.ResourceRoleAssignment;
+import com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope;
+import com.ibm.rpm.scopemanagement.containers.AbstractRequest;
+import com.ibm.rpm.scopemanagement.containers.AbstractScope;
+import com.ibm.rpm.scopemanagement.containers.AbstractScopeTask;
 import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.AggregateScope;
 import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
 import com.ibm.rpm.scopemanagement.containers.Defect;
 import com.ibm.rpm.scopemanagement.containers.Issue;
@@ -50,9 +57,14 @@ import com.ibm.rpm.security.containers.SecurityRoleAssignment;
 import com.ibm.rpm.security.containers.SecurityRoleCategory;
 import com.ibm.rpm.security.managers.SecurityUtil;
 import com.ibm.rpm.security.scope.SecurityRoleScope;
+import com.ibm.rpm.wbs.containers.Deliverable;
 import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Milestone;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
 import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 import com.ibm.rpm.wbs.scope.ResourceTaskAssignmentScope;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 
@@ -70,90 +82,40 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
    */
   protected static final Map SECURITYROLECATEGORIES = new HashMap();
 
-  // Lazily resolved class references.
-  
-  static Class genericProjectClass;
-  static Class deliverableClass;
-  static Class taskClass;
-  static Class changeRequestClass;
-  static Class issueClass;
-  static Class riskClass;
-  static Class serviceRequestClass;
-  static Class requirementClass;
-  static Class defectClass;
-  static Class actionClass;
-  static Class genericDocumentClass;
-  static Class noteMinutesClass;
-  static Class summaryTaskClass;
-  static Class workProductClass;
-  static Class milestoneClass;
-  static Class documentFolderClass;
-  static Class scopeFolderClass;
-
-  static Class workElementClass;
-  static Class scopeElementClass;
-  static Class abstractFinancialClass;
-  static Class documentElementClass;
-
-  static Class aggregateScopeClass;
-  static Class abstractAggregateScopeClass;
-  static Class abstractScopeClass;
-  static Class abstractRequestClass;
-  static Class abstractScopeTaskClass;
-
   static  {
     
-    // Each class is resolved once and cached in its static field; the same null-check-then-load
-    // pattern elsewhere reuses these cached references.
-    SECURITYROLECATEGORIES.put(genericProjectClass == null ? 
-        (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass, "SCPROJECTGROUP");  
+    SECURITYROLECATEGORIES.put(GenericProject.class, "SCPROJECTGROUP");  
       
-    SECURITYROLECATEGORIES.put(deliverableClass == null ? 
-        (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass, "SCDELIVERABLEGROUP");  
+    SECURITYROLECATEGORIES.put(Deliverable.class, "SCDELIVERABLEGROUP");  
 
-    SECURITYROLECATEGORIES.put(taskClass == null ? 
-        (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass, "SCTASKGROUP");  
+    SECURITYROLECATEGORIES.put(Task.class, "SCTASKGROUP");  
   
-    SECURITYROLECATEGORIES.put(changeRequestClass == null ? 
-        (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass, "SCCHANGEREQUESTGROUP");
+    SECURITYROLECATEGORIES.put(ChangeRequest.class, "SCCHANGEREQUESTGROUP");
 
-    SECURITYROLECATEGORIES.put(issueClass == null ? 
-        (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass, "SCISSUEGROUP");
+    SECURITYROLECATEGORIES.put(Issue.class, "SCISSUEGROUP");
 
-    SECURITYROLECATEGORIES.put(riskClass == null ? 
-        (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass, "SCRISKGROUP");
+    SECURITYROLECATEGORIES.put(Risk.class, "SCRISKGROUP");
 
-    SECURITYROLECATEGORIES.put(serviceRequestClass == null ? 
-        (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass, "SCSERVICEREQUESTGROUP");
+    SECURITYROLECATEGORIES.put(ServiceRequest.class, "SCSERVICEREQUESTGROUP");
 
-    SECURITYROLECATEGORIES.put(requirementClass  == null ? 
-        (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass, "SCREQUIREMENTGROUP");
+    SECURITYROLECATEGORIES.put(Requirement.class, "SCREQUIREMENTGROUP");
     
-    SECURITYROLECATEGORIES.put(defectClass == null ? 
-        (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass, "SCDEFECTGROUP");
+    SECURITYROLECATEGORIES.put(Defect.class, "SCDEFECTGROUP");
 
-    SECURITYROLECATEGORIES.put(actionClass == null ? 
-        (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass, "SCACTIONITEMGROUP");
+    SECURITYROLECATEGORIES.put(Action.class, "SCACTIONITEMGROUP");
         
-    SECURITYROLECATEGORIES.put(genericDocumentClass == null ? 
-        (genericDocumentClass = loadClass("com.ibm.rpm.document.containers.GenericDocument")) : genericDocumentClass, "SCDOCUMENTGROUP");
+    SECURITYROLECATEGORIES.put(GenericDocument.class, "SCDOCUMENTGROUP");
         
-    SECURITYROLECATEGORIES.put(noteMinutesClass == null ? 
-        (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass, "SCNOTEMINUTESGROUP");
+    SECURITYROLECATEGORIES.put(NoteMinutes.class, "SCNOTEMINUTESGROUP");
     //SummaryTask is covered by Deliverable group
-    SECURITYROLECATEGORIES.put(summaryTaskClass  == null ? 
-        (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass, "SCDELIVERABLEGROUP");
+    SECURITYROLECATEGORIES.put(SummaryTask.class, "SCDELIVERABLEGROUP");
     //WorkProduct is covered by Deliverable group
-    SECURITYROLECATEGORIES.put(workProductClass  == null ? 
-        (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass, "SCDELIVERABLEGROUP");
+    SECURITYROLECATEGORIES.put(WorkProduct.class, "SCDELIVERABLEGROUP");
     //Milestone is covered by Task group
-    SECURITYROLECATEGORIES.put(milestoneClass  == null ? 
-        (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass, "SCTASKGROUP");
+    SECURITYROLECATEGORIES.put(Milestone.class, "SCTASKGROUP");
     
-    SECURITYROLECATEGORIES.put(documentFolderClass  == null ? 
-        (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass, "SCFOLDERGROUP");
-    SECURITYROLECATEGORIES.put(scopeFolderClass  == null ? 
-        (scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) : scopeFolderClass, "SCFOLDERGROUP");
+    SECURITYROLECATEGORIES.put(DocumentFolder.class, "SCFOLDERGROUP");
+    SECURITYROLECATEGORIES.put(ScopeFolder.class, "SCFOLDERGROUP");
   
   }
   
@@ -295,7 +257,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
   protected Map loadContainerWithSecurity(Class rpmObjectClass, String ID) throws Exception {
     // Checks run in order and the first assignable class wins, so a class matching several
     // branches takes the earliest one.
-    if ((genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass).isAssignableFrom(rpmObjectClass)) {
+    if (GenericProject.class.isAssignableFrom(rpmObjectClass)) {
       WorkElementScope proposalScope = new WorkElementScope();
       proposalScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       proposalScope.setDocumentFolder(new DocumentScope());
@@ -303,49 +265,49 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
       // the object if it is stored as a Proposal.
       return loadInternalSecuredArrayResultFromXpath("/Proposal" +
           "[id='" + ID + "']", proposalScope).getContainerSecurityDescriptorsMap();
-    } else if ((BaseSecurityFrameworkTestLocal.deliverableClass == null ? (BaseSecurityFrameworkTestLocal.deliverableClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : BaseSecurityFrameworkTestLocal.deliverableClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Deliverable.class.isAssignableFrom(rpmObjectClass)) {
       WorkElementScope workElementScope = new WorkElementScope();
       workElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       workElementScope.setDocumentFolder(new DocumentScope());
       return loadInternalSecuredArrayResultFromXpath("/Deliverable" +
           "[id='" + ID + "']", workElementScope).getContainerSecurityDescriptorsMap();  
-    } else if ((BaseSecurityFrameworkTestLocal.taskClass == null ? (BaseSecurityFrameworkTestLocal.taskClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.wbs.containers.Task")) : BaseSecurityFrameworkTestLocal.taskClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Task.class.isAssignableFrom(rpmObjectClass)) {
       WorkElementScope workElementScope = new WorkElementScope();
       workElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       workElementScope.setDocumentFolder(new DocumentScope());
       return loadInternalSecuredArrayResultFromXpath("/Task" +
           "[id='" + ID + "']", workElementScope).getContainerSecurityDescriptorsMap(); 
-    } else if ((BaseSecurityFrameworkTestLocal.changeRequestClass == null ? (BaseSecurityFrameworkTestLocal.changeRequestClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : BaseSecurityFrameworkTestLocal.changeRequestClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (ChangeRequest.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + ChangeRequest.class.getSimpleName() +
           "[id='" + ID + "']", scopeElementScope).getContainerSecurityDescriptorsMap();  
-    } else if ((BaseSecurityFrameworkTestLocal.issueClass == null ? (BaseSecurityFrameworkTestLocal.issueClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : BaseSecurityFrameworkTestLocal.issueClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Issue.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + Issue.class.getSimpleName() +
           "[id='" + ID + "']", scopeElementScope).getContainerSecurityDescriptorsMap();  
-    } else if ((BaseSecurityFrameworkTestLocal.riskClass == null ? (BaseSecurityFrameworkTestLocal.riskClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : BaseSecurityFrameworkTestLocal.riskClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Risk.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + Risk.class.getSimpleName() +
         "[id='" + ID + "']", scopeElementScope).getContainerSecurityDescriptorsMap();  
-    }else if ((BaseSecurityFrameworkTestLocal.serviceRequestClass == null ? (BaseSecurityFrameworkTestLocal.serviceRequestClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : BaseSecurityFrameworkTestLocal.serviceRequestClass).isAssignableFrom(rpmObjectClass)) {
+    }else if (ServiceRequest.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + ServiceRequest.class.getSimpleName() +
           "[id='" + ID + "']", scopeElementScope).getContainerSecurityDescriptorsMap(); 
-    } else if ((BaseSecurityFrameworkTestLocal.requirementClass == null ? (BaseSecurityFrameworkTestLocal.requirementClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : BaseSecurityFrameworkTestLocal.requirementClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Requirement.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + Requirement.class.getSimpleName() +
           "[id='" + ID + "']", scopeElementScope).getContainerSecurityDescriptorsMap(); 
-    } else if ((BaseSecurityFrameworkTestLocal.defectClass == null ? (BaseSecurityFrameworkTestLocal.defectClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : BaseSecurityFrameworkTestLocal.defectClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Defect.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + Defect.class.getSimpleName() +
           "[id='" + ID + "']", scopeElementScope).getContainerSecurityDescriptorsMap(); 
-    } else if ((BaseSecurityFrameworkTestLocal.actionClass == null ? (BaseSecurityFrameworkTestLocal.actionClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : BaseSecurityFrameworkTestLocal.actionClass).isAssignableFrom(rpmObjectClass)) {
+    } else if (Action.class.isAssignableFrom(rpmObjectClass)) {
       ScopeElementScope scopeElementScope = new ScopeElementScope();
       scopeElementScope.setResourceTaskAssignments(new ResourceTaskAssignmentScope());
       return loadInternalSecuredArrayResultFromXpath("/" + Action.class.getSimpleName() +
@@ -372,33 +334,30 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
 
       // Dispatch by template type; a template of no listed family leaves retObject null, and
       // nothing is saved.
-      if ((BaseSecurityFrameworkTestLocal.workElementClass == null ? 
-          (BaseSecurityFrameworkTestLocal.workElementClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : BaseSecurityFrameworkTestLocal.workElementClass).isAssignableFrom(containerTemplate.getClass())) {
+      if (WorkElement.class.isAssignableFrom(containerTemplate.getClass())) {
         retObject = processWorkElement((WorkElement) containerTemplate, (WorkElement) parent, (WorkElementScope) containerScope);
       } else
-      if ((BaseSecurityFrameworkTestLocal.scopeElementClass == null ? (BaseSecurityFrameworkTestLocal.scopeElementClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : BaseSecurityFrameworkTestLocal.scopeElementClass).isAssignableFrom(containerTemplate.getClass())) {
+      if (ScopeElement.class.isAssignableFrom(containerTemplate.getClass())) {
         // Scope element creation requires a scope element parent; a null parent fails this
         // assertion.
         assertTrue(parent instanceof ScopeElement);
         retObject = processScopeElements((ScopeElement) containerTemplate, (ScopeElement) parent, containerScope);
       } else 
-      if ((BaseSecurityFrameworkTestLocal.abstractFinancialClass == null ? (BaseSecurityFrameworkTestLocal.abstractFinancialClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.financial.containers.AbstractFinancial")) : BaseSecurityFrameworkTestLocal.abstractFinancialClass).isAssignableFrom(containerTemplate.getClass())) {
+      if (AbstractFinancial.class.isAssignableFrom(containerTemplate.getClass())) {
         retObject = processFinancials((AbstractFinancial) containerTemplate, containerScope);
       } else
-      if ((BaseSecurityFrameworkTestLocal.genericDocumentClass == null ? (BaseSecurityFrameworkTestLocal.genericDocumentClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.document.containers.GenericDocument")) : BaseSecurityFrameworkTestLocal.genericDocumentClass).isAssignableFrom(containerTemplate.getClass())) {
+      if (GenericDocument.class.isAssignableFrom(containerTemplate.getClass())) {
         retObject = processDocuments((GenericDocument)containerTemplate, parent, containerScope);
       }
          
       // Resource assignments are added to the scope before the save and reload, so the reloaded
       // object carries the assignments that getSecurityRole reads.
-      if ((BaseSecurityFrameworkTestLocal.workElementClass == null ? 
-          (BaseSecurityFrameworkTestLocal.workElementClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : BaseSecurityFrameworkTestLocal.workElementClass).isAssignableFrom(containerTemplate.getClass())) {
+      if (WorkElement.class.isAssignableFrom(containerTemplate.getClass())) {
         ((WorkElementScope) containerScope).setResourceTaskAssignments(new ResourceTaskAssignmentScope());
-      } else if ((scopeElementClass == null ? (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass).isAssignableFrom(containerTemplate.getClass())
+      } else if (ScopeElement.class.isAssignableFrom(containerTemplate.getClass())
           && ((ScopeElementScope) containerScope).getResourceTaskAssignments() == null) {
         ((ScopeElementScope) containerScope).setResourceTaskAssignments(new ResourceTaskAssignmentScope());
-      } else if ((BaseSecurityFrameworkTestLocal.documentElementClass == null ? 
-          (BaseSecurityFrameworkTestLocal.documentElementClass = BaseSecurityFrameworkTestLocal.loadClass("com.ibm.rpm.document.containers.DocumentElement")) : BaseSecurityFrameworkTestLocal.documentElementClass).isAssignableFrom(containerTemplate.getClass())) {
+      } else if (DocumentElement.class.isAssignableFrom(containerTemplate.getClass())) {
         ((DocumentScope)containerScope).setResourceAssignments(true);
       }        
 
@@ -460,10 +419,10 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
     RPMObject object = null;
     // Nested checks follow the container hierarchy from the general type down; a type that reaches
     // no creating branch returns null.
-    if ((aggregateScopeClass == null ? (aggregateScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AggregateScope")) : aggregateScopeClass).isAssignableFrom(baseScopeElement.getClass())) {
-          if ((abstractAggregateScopeClass == null ? (abstractAggregateScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope")) : abstractAggregateScopeClass).isAssignableFrom(baseScopeElement.getClass())) {
-            if ((abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass).isAssignableFrom(baseScopeElement.getClass())) {
-              if ((abstractRequestClass == null ? (abstractRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractRequest")) : abstractRequestClass).isAssignableFrom(baseScopeElement.getClass())) {
+    if (AggregateScope.class.isAssignableFrom(baseScopeElement.getClass())) {
+          if (AbstractAggregateScope.class.isAssignableFrom(baseScopeElement.getClass())) {
+            if (AbstractScope.class.isAssignableFrom(baseScopeElement.getClass())) {
+              if (AbstractRequest.class.isAssignableFrom(baseScopeElement.getClass())) {
                 if (baseScopeElement instanceof ChangeRequest) {
                   object = ScopeElementFixture.createChangeRequestFixture((ScopeElementScope) scope, 1, parent, this);
                 } else if (baseScopeElement instanceof Defect) {
@@ -472,7 +431,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
                   object = ScopeElementFixture.createServiceRequestFixture((ScopeElementScope) scope, 1, parent, this);
                 }
               } else {
-                if ((requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass).isAssignableFrom(baseScopeElement.getClass())) {
+                if (Requirement.class.isAssignableFrom(baseScopeElement.getClass())) {
                   if (baseScopeElement instanceof ReqProRequirement) {
                     // ReqProRequirement is tested before Requirement, so the more specific type
                     // takes its own creation path.
@@ -498,7 +457,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
               }
             }
           } else {
-            if ((scopeFolderClass == null ? (scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder")) : scopeFolderClass).isAssignableFrom(baseScopeElement.getClass())) {
+            if (ScopeFolder.class.isAssignableFrom(baseScopeElement.getClass())) {
               // The ReqPro folder types are tested before ScopeFolder for the same reason.
               if (baseScopeElement instanceof ReqProIntegrationFolder) {
                 object = ScopeElementFixture.createScopeElementFixture((ScopeElementScope) scope, 0, new ReqProIntegrationFolder(), parent, this);
@@ -510,7 +469,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
             }
           }
         } else {
-          if ((abstractScopeTaskClass == null ? (abstractScopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScopeTask")) : abstractScopeTaskClass).isAssignableFrom(baseScopeElement.getClass())) {
+          if (AbstractScopeTask.class.isAssignableFrom(baseScopeElement.getClass())) {
             if (baseScopeElement instanceof ScopeMilestone) {
               object = ScopeElementFixture.createScopeMilestoneFixture((ScopeElementScope) scope, 0, parent, this);
             } else if (baseScopeElement instanceof ScopeTask) {
@@ -590,11 +549,11 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
     if (rpmObject == null ||
         rpmObject.getID() == null) { //Not saved persistent.
       return null;
-    } else if ((workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass).isAssignableFrom(rpmObject.getClass()) ||
-        (scopeElementClass == null ? (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass).isAssignableFrom(rpmObject.getClass())) {
+    } else if (WorkElement.class.isAssignableFrom(rpmObject.getClass()) ||
+        ScopeElement.class.isAssignableFrom(rpmObject.getClass())) {
       ResourceTaskAssignment  resourceTaskAssignment = (ResourceTaskAssignment) getResourceTaskAssignment(rpmObject);
       return resourceTaskAssignment != null ? resourceTaskAssignment.getSecurityRole() : null;
-    } else if((documentElementClass == null ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement")) : documentElementClass).isAssignableFrom(rpmObject.getClass())) {
+    } else if(DocumentElement.class.isAssignableFrom(rpmObject.getClass())) {
         SecurityRoleAssignment  resourceTaskAssignment = getResourceTaskAssignment(rpmObject);
         return resourceTaskAssignment != null ? resourceTaskAssignment.getSecurityRole() : null;
     } else {
@@ -606,9 +565,9 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
   private SecurityRoleAssignment getResourceTaskAssignment(RPMObject rpmObject) throws Exception {
     ResourceRoleAssignment[] resourceTaskAssignments = null;
     if (rpmObject != null && 
-        ((workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass).isAssignableFrom(rpmObject.getClass()) ||
-            (scopeElementClass == null ? (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass).isAssignableFrom(rpmObject.getClass()) ||
-              (documentElementClass == null ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement")) : documentElementClass).isAssignableFrom(rpmObject.getClass()))) {
+        (WorkElement.class.isAssignableFrom(rpmObject.getClass()) ||
+            ScopeElement.class.isAssignableFrom(rpmObject.getClass()) ||
+              DocumentElement.class.isAssignableFrom(rpmObject.getClass()))) {
       resourceTaskAssignments  = getResourceRoleAssignments(rpmObject);
       // A null array means assignments were not loaded, so the object is reloaded once with them;
       // an empty array is kept as is and yields no match.
@@ -632,13 +591,13 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
 
   private ResourceRoleAssignment[] getResourceRoleAssignments(RPMObject rpmObject) {
     if (rpmObject != null) {
-      if ((workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass).isAssignableFrom(rpmObject.getClass())) {
+      if (WorkElement.class.isAssignableFrom(rpmObject.getClass())) {
         WorkElement workElement = (WorkElement) rpmObject;
         return  workElement.getResourceTaskAssignments();
-      } else if ((scopeElementClass == null ? (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass).isAssignableFrom(rpmObject.getClass())) {
+      } else if (ScopeElement.class.isAssignableFrom(rpmObject.getClass())) {
           ScopeElement scopeElement = (ScopeElement) rpmObject;
           return scopeElement.getResourceTaskAssignments();
-      } else if ((documentElementClass == null ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement")) : documentElementClass).isAssignableFrom(rpmObject.getClass())) {
+      } else if (DocumentElement.class.isAssignableFrom(rpmObject.getClass())) {
           DocumentElement documentElement = (DocumentElement) rpmObject;
           return documentElement.getResourceAssignments();
       } else {
@@ -682,7 +641,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
   protected RPMObject prepareSecurityRoleAssignment(RPMObject rpmObject, Resource resource, 
       SecurityRole securityRole ) throws Exception {
     
-    if ((workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass).isAssignableFrom(rpmObject.getClass())) {
+    if (WorkElement.class.isAssignableFrom(rpmObject.getClass())) {
       WorkElement workElement = (WorkElement) rpmObject;
       ResourceTaskAssignment resourceTaskAssignment;
       // Reuses only the first existing assignment and rebinds it to the given resource and role;
@@ -696,7 +655,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
       resourceTaskAssignment.setResource(resource);
       resourceTaskAssignment.setSecurityRole(securityRole);
       return save(resourceTaskAssignment, null).getRpmObject();
-    } else if ((scopeElementClass == null ? (scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement")) : scopeElementClass).isAssignableFrom(rpmObject.getClass())) {
+    } else if (ScopeElement.class.isAssignableFrom(rpmObject.getClass())) {
       ScopeElement scopeElement = (ScopeElement) rpmObject;
       ResourceTaskAssignment resourceTaskAssignment;
       if (scopeElement.getResourceTaskAssignments() != null) {
@@ -708,7 +667,7 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
       resourceTaskAssignment.setResource(resource);
       resourceTaskAssignment.setSecurityRole(securityRole);
       return save(resourceTaskAssignment, null).getRpmObject();
-    } else if ((documentElementClass == null ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement")) : documentElementClass).isAssignableFrom(rpmObject.getClass())) {
+    } else if (DocumentElement.class.isAssignableFrom(rpmObject.getClass())) {
       DocumentElement documentElement = (DocumentElement) rpmObject;
       ResourceRoleAssignment resourceTaskAssignment;
       if (documentElement.getResourceAssignments() != null) {
@@ -905,17 +864,4 @@ public class BaseSecurityFrameworkTestLocal extends BaseRoleSecurityFlagsTestLoc
     }
     return false;
   }
-  
-  /**
-   * Resolves a class by name and turns a missing class into NoClassDefFoundError, so callers need
-   * no checked exception; a missing class fails class initialization when hit from the static
-   * block.
-   */
-  static   Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch(ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
-  }  
 }
