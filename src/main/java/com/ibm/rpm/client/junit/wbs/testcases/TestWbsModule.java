@@ -126,12 +126,9 @@ public class TestWbsModule extends ModuleTestController
         {
             if (scope.getPortfolios() != null)
             {
-                // Each container class is resolved once by name and cached in its static field, so
-                // later loads reuse the same Class object.
                 Portfolio[] portfolios = (Portfolio[]) loadElements(module
                         .getPortfolios(), scope.getPortfolios(),
-                        portfolioClass == null ? (portfolioClass = loadClass("com.ibm.rpm.wbs.containers.Portfolio"))
-                                : portfolioClass);
+                        Portfolio.class);
                 loadedModule.setPortfolios(portfolios);
             }
             if (scope.getGenericProjects() != null)
@@ -153,24 +150,21 @@ public class TestWbsModule extends ModuleTestController
                 AssetFinancialCategory[] assetFinancialCategories = (AssetFinancialCategory[]) loadDatafields(
                         module.getAssetFinancialCategories(), scope
                                 .isAssetFinancialCategories(),
-                        assetFinancialCategoryClass == null ? (assetFinancialCategoryClass = loadClass("com.ibm.rpm.applicationadministration.containers.AssetFinancialCategory"))
-                                : assetFinancialCategoryClass);
+                        AssetFinancialCategory.class);
                 loadedModule.setAssetFinancialCategories(assetFinancialCategories);
             }
             if (scope.isAssignmentStatus())
             {
                 AssignmentStatus[] assignmentStatus = (AssignmentStatus[]) loadDatafields(
                         module.getAssignmentStatus(), scope.isAssignmentStatus(),
-                        assignmentStatusClass == null ? (assignmentStatusClass = loadClass("com.ibm.rpm.applicationadministration.containers.AssignmentStatus"))
-                                : assignmentStatusClass);
+                        AssignmentStatus.class);
                 loadedModule.setAssignmentStatus(assignmentStatus);
             }
             if (scope.isWorkLocations())
             {
                 WorkLocation[] workLocations = (WorkLocation[]) loadDatafields(module
                         .getWorkLocations(), scope.isWorkLocations(),
-                        workLocationClass == null ? (workLocationClass = loadClass("com.ibm.rpm.applicationadministration.containers.WorkLocation"))
-                                : workLocationClass);
+                        WorkLocation.class);
                 loadedModule.setWorkLocations(workLocations);
             }
             if (scope.isStates())
@@ -178,16 +172,14 @@ public class TestWbsModule extends ModuleTestController
                 State[] states = (State[]) loadDatafields(
                         module.getStates(),
                         scope.isStates(),
-                        stateClass == null ? (stateClass = loadClass("com.ibm.rpm.applicationadministration.containers.State"))
-                                : stateClass);
+                        State.class);
                 loadedModule.setStates(states);
             }
             if (scope.isDeliverableStates())
             {
                 DeliverableState[] deliverableStates = (DeliverableState[]) loadDatafields(
                         module.getDeliverableStates(), scope.isDeliverableStates(),
-                        deliverableStateClass == null ? (deliverableStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.DeliverableState"))
-                                : deliverableStateClass);
+                        DeliverableState.class);
                 loadedModule.setDeliverableStates(deliverableStates);
             }
             if (scope.isTaskStates())
@@ -195,8 +187,7 @@ public class TestWbsModule extends ModuleTestController
                 TaskState[] taskStates = (TaskState[]) loadDatafields(
                         module.getTaskStates(),
                         scope.isTaskStates(),
-                        taskStateClass == null ? (taskStateClass = loadClass("com.ibm.rpm.applicationadministration.containers.TaskState"))
-                                : taskStateClass);
+                        TaskState.class);
                 loadedModule.setTaskStates(taskStates);
             }
             if (scope.isProjectRtfs())
@@ -204,8 +195,7 @@ public class TestWbsModule extends ModuleTestController
                 ProjectRTF[] projectRTFs = (ProjectRTF[]) loadDatafields(
                         module.getProjectRtfs(),
                         scope.isProjectRtfs(),
-                        projectRtfClass == null ? (projectRtfClass = loadClass("com.ibm.rpm.applicationadministration.containers.ProjectRTF"))
-                                : projectRtfClass);
+                        ProjectRTF.class);
                 loadedModule.setProjectRtfs(projectRTFs);
             }
             if (scope.isDeliverableRtfs())
@@ -213,8 +203,7 @@ public class TestWbsModule extends ModuleTestController
                 DeliverableRTF[] deliverableRTFs = (DeliverableRTF[]) loadDatafields(
                         module.getDeliverableRtfs(),
                         scope.isDeliverableRtfs(),
-                        deliverableRtfClass == null ? (deliverableRtfClass = loadClass("com.ibm.rpm.applicationadministration.containers.DeliverableRTF"))
-                                : deliverableRtfClass);
+                        DeliverableRTF.class);
                 loadedModule.setDeliverableRtfs(deliverableRTFs);
             }
             if (scope.isWorkProductRtfs())
@@ -222,8 +211,7 @@ public class TestWbsModule extends ModuleTestController
                 WorkProductRTF[] workProductRTFs = (WorkProductRTF[]) loadDatafields(
                         module.getWorkProductRtfs(),
                         scope.isWorkProductRtfs(),
-                        workProductRtfClass == null ? (workProductRtfClass = loadClass("com.ibm.rpm.applicationadministration.containers.WorkProductRTF"))
-                                : workProductRtfClass);
+                        WorkProductRTF.class);
                 loadedModule.setWorkProductRtfs(workProductRTFs);
             }
             if (scope.isSummaryTaskRtfs())
@@ -231,8 +219,7 @@ public class TestWbsModule extends ModuleTestController
                 SummaryTaskRTF[] summaryTaskRTFs = (SummaryTaskRTF[]) loadDatafields(
                         module.getSummaryTaskRtfs(),
                         scope.isSummaryTaskRtfs(),
-                        summaryTaskRtfClass == null ? (summaryTaskRtfClass = loadClass("com.ibm.rpm.applicationadministration.containers.SummaryTaskRTF"))
-                                : summaryTaskRtfClass);
+                        SummaryTaskRTF.class);
                 loadedModule.setSummaryTaskRtfs(summaryTaskRTFs);
             }
             if (scope.isMilestoneRtfs())
@@ -240,8 +227,7 @@ public class TestWbsModule extends ModuleTestController
                 MilestoneRTF[] milestoneRTFs = (MilestoneRTF[]) loadDatafields(
                         module.getMilestoneRtfs(),
                         scope.isMilestoneRtfs(),
-                        milestoneRtfClass == null ? (milestoneRtfClass = loadClass("com.ibm.rpm.applicationadministration.containers.MilestoneRTF"))
-                                : milestoneRtfClass);
+                        MilestoneRTF.class);
                 loadedModule.setMilestoneRtfs(milestoneRTFs);
             }
             if (scope.isTaskRtfs())
@@ -249,16 +235,14 @@ public class TestWbsModule extends ModuleTestController
                 TaskRTF[] taskRTFs = (TaskRTF[]) loadDatafields(
                         module.getTaskRtfs(),
                         scope.isTaskRtfs(),
-                        taskRtfClass == null ? (taskRtfClass = loadClass("com.ibm.rpm.applicationadministration.containers.TaskRTF"))
-                                : taskRtfClass);
+                        TaskRTF.class);
                 loadedModule.setTaskRtfs(taskRTFs);
             }
             if (scope.getScorecardFolders() != null)
             {
                 ScorecardFolder[] scorecardFolders = (ScorecardFolder[]) loadElements(module
                         .getScorecardFolders(), scope.getScorecardFolders(),
-                        scorecardFolderClass == null ? (scorecardFolderClass = loadClass("com.ibm.rpm.scorecard.containers.ScorecardFolder"))
-                                : scorecardFolderClass);
+                        ScorecardFolder.class);
                 loadedModule.setScorecardFolders(scorecardFolders);
             }
             if (scope.getCustomFieldCategories() != null)
@@ -266,8 +250,7 @@ public class TestWbsModule extends ModuleTestController
                 CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[]) loadElements(module
                         .getCustomFieldCategories(),
                         scope.getCustomFieldCategories(),
-                        customFieldCategoryClass == null ? (customFieldCategoryClass = loadClass("com.ibm.rpm.customfield.containers.CustomFieldCategory"))
-                                : customFieldCategoryClass);
+                        CustomFieldCategory.class);
                 loadedModule.setCustomFieldCategories(customFieldCategories);
             }
         }
@@ -392,34 +375,5 @@ public class TestWbsModule extends ModuleTestController
         // ClassCastException.
         WbsModuleFixture.compare((WbsModule) module, (WbsModule) returnedModule,
                 (WbsModuleScope) scope);
-    }
-
-    /**
-     * Cached container classes passed to the load helpers.
-     */
-    static Class portfolioClass, assetFinancialCategoryClass, assignmentStatusClass,
-            workLocationClass, stateClass, deliverableStateClass, taskStateClass,
-            projectRtfClass, deliverableRtfClass, workProductRtfClass,
-            summaryTaskRtfClass, milestoneRtfClass, taskRtfClass, scorecardFolderClass,
-            customFieldCategoryClass;
-
-    /**
-     * Resolves a container class by its fully qualified name for the load helpers.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked ClassNotFoundException is rethrown as an Error with the original
-            // exception kept as its cause, so callers need no throws clause and the stack trace is
-            // kept.
-            NoClassDefFoundError er = new NoClassDefFoundError();
-            er.initCause(e);
-            throw er;
-        }
     }
 }
