@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.Currency;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -23,12 +24,10 @@ public class CurrencyCheckpoint extends AbstractCheckpoint {
         return instance;
     }
 
-    private static Class administrationModuleClass;
-    private static Class currencyClass;
     static {
         // Runs after the singleton is built, so the parent list is empty until class
         // initialization finishes.
-        CURRENCY_PARENTS.add((administrationModuleClass == null ? (administrationModuleClass = loadClass("com.ibm.rpm.applicationadministration.containers.AdministrationModule")) : administrationModuleClass));
+        CURRENCY_PARENTS.add(AdministrationModule.class);
     }
 
     public void validateSave(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext msgCtx) {
@@ -36,8 +35,7 @@ public class CurrencyCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, false, CURRENCY_PARENTS);
 
         // If the object is not a Currency, validation stops here, before the cast below.
-        if (!(GenericValidator.validateInstance(rpmObject, (currencyClass == null ?
-              (currencyClass = loadClass("com.ibm.rpm.applicationadministration.containers.Currency")) : currencyClass), msgCtx))) return;
+        if (!(GenericValidator.validateInstance(rpmObject, Currency.class, msgCtx))) return;
         Currency mainCurrency = (Currency) rpmObject;
 
         // The name is mandatory unless the rate is exactly zero. A null rate counts as nonzero
@@ -56,14 +54,5 @@ public class CurrencyCheckpoint extends AbstractCheckpoint {
 
         // The bounds allow rates from 0 up to 9999999999999.99.
         GenericValidator.validateRange(mainCurrency, "exchangeRate", mainCurrency.getExchangeRate(), 0, 9999999999999.99D, msgCtx);
-    }
-
-    // Resolves a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
