@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.containers.Currency;
 import com.ibm.rpm.applicationadministration.containers.CurrencyExchangeRange;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -12,14 +13,11 @@ import com.ibm.rpm.framework.util.GenericValidator;
  */
 public class CurrencyExchangeCheckpoint extends AbstractCheckpoint {
 
-    private static Class currencyClass;
-    private static Class currencyExchangeRangeClass;
-
     /**
      * A single Class is passed here rather than a list, unlike CurrencyCheckpoint.
      */
     private static final Class CURRENCYEXCHANGERANGE_PARENTS =
-            (currencyClass == null ? (currencyClass = loadClass("com.ibm.rpm.applicationadministration.containers.Currency")) : currencyClass);
+            Currency.class;
 
     protected static CurrencyExchangeCheckpoint instance = new CurrencyExchangeCheckpoint();
 
@@ -31,8 +29,7 @@ public class CurrencyExchangeCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true, CURRENCYEXCHANGERANGE_PARENTS);
 
         // If the object is not a CurrencyExchangeRange, validation stops before the cast.
-        if (!(GenericValidator.validateInstance(rpmObject, (currencyExchangeRangeClass == null ?
-                (currencyExchangeRangeClass = loadClass("com.ibm.rpm.applicationadministration.containers.CurrencyExchangeRange")) : currencyExchangeRangeClass), msgCtx)))
+        if (!(GenericValidator.validateInstance(rpmObject, CurrencyExchangeRange.class, msgCtx)))
             return;
         CurrencyExchangeRange mainCurrencyExchange = (CurrencyExchangeRange) rpmObject;
 
@@ -40,15 +37,6 @@ public class CurrencyExchangeCheckpoint extends AbstractCheckpoint {
         // re-validated on save.
         if (mainCurrencyExchange.testExchangeRateModified()) {
             GenericValidator.validateRange(mainCurrencyExchange, "exchangeRate", mainCurrencyExchange.getExchangeRate(), 0, 9999999999999.99D, msgCtx);
-        }
-    }
-
-    // Resolves a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
