@@ -11,6 +11,13 @@ import com.ibm.rpm.communications.containers.WorkflowStepNotification;
 import com.ibm.rpm.communications.types.CommunicationsFolder;
 import com.ibm.rpm.communications.types.WorkflowResponseState;
 import com.ibm.rpm.communications.types.WorkflowState;
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.ManagerUtil;
 import com.ibm.rpm.framework.MessageContext;
@@ -22,6 +29,22 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.resource.util.ResourceValidator;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.ScopeDeliverable;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,41 +54,6 @@ import java.util.List;
  */
 public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
 
-    // cached class references, filled lazily by loadClass
-    static Class deliverableClass;
-    static Class projectClass;
-    static Class proposalClass;
-    static Class summaryTaskClass;
-    static Class taskClass;
-    static Class workOrganizationClass;
-    static Class workProductClass;
-    static Class actionClass;
-    static Class changeRequestClass;
-    static Class defectClass;
-    static Class milestoneClass;
-    static Class scopeDeliverableClass;
-    static Class issueClass;
-    static Class requirementClass;
-    static Class riskClass;
-    static Class serviceRequestClass;
-    static Class documentFolderClass;
-    static Class delDocClass;
-    static Class documentClass;
-    static Class noteMinutesClass;
-    static Class softwareClass;
-    static Class urlDocumentClass;
-    static Class wpDocClass;
-    static Class notificationClass;
-    static Class staffingRequestClass;
-    static Class workflowStepNotificationClass;
-    static Class genericCommunicationClass;
-    static Class workflowAttachmentClass;
-    static Class integerClass;
-    static Class workflowResponseClass;
-    static Class communicationsFolderClass;
-    static Class stringClass;
-    static Class workflowStateClass;
-
   /**
    * Possible parents of GenericCommunication business object
    */
@@ -74,43 +62,36 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
   /**
    * possible attachments of Notification object
    */
-  private static final Class[] NOTIFICATION_ATTACHMENTS = new Class[] { deliverableClass != null ? deliverableClass : (deliverableClass = loadClass(
-      "com.ibm.rpm.wbs.containers.Deliverable")),
-      projectClass != null ? projectClass : (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")),
-      proposalClass != null ? proposalClass : (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")),
-      summaryTaskClass != null ? summaryTaskClass : (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")),
-      taskClass != null ? taskClass : (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")),
-      workOrganizationClass != null ? workOrganizationClass : (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")),
-      workProductClass != null ? workProductClass : (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")),
-      actionClass != null ? actionClass : (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")),
-      changeRequestClass != null ? changeRequestClass : (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")),
-      defectClass != null ? defectClass : (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")),
-      milestoneClass != null ? milestoneClass : (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")),
-      scopeDeliverableClass != null ? scopeDeliverableClass : (scopeDeliverableClass = loadClass(
-          "com.ibm.rpm.scopemanagement.containers.ScopeDeliverable")),
-      issueClass != null ? issueClass : (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")),
-      requirementClass != null ? requirementClass : (requirementClass = loadClass(
-          "com.ibm.rpm.scopemanagement.containers.Requirement")),
-      riskClass != null ? riskClass : (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")),
-      serviceRequestClass != null ? serviceRequestClass : (serviceRequestClass = loadClass(
-          "com.ibm.rpm.scopemanagement.containers.ServiceRequest")),
-      documentFolderClass != null ? documentFolderClass : (documentFolderClass = loadClass(
-          "com.ibm.rpm.document.containers.DocumentFolder")),
-      delDocClass != null ? delDocClass : (delDocClass = loadClass("com.ibm.rpm.document.containers.DelDoc")),
-      documentClass != null ? documentClass : (documentClass = loadClass("com.ibm.rpm.document.containers.Document")),
-      noteMinutesClass != null ? noteMinutesClass : (noteMinutesClass = loadClass(
-          "com.ibm.rpm.document.containers.NoteMinutes")),
-      softwareClass != null ? softwareClass : (softwareClass = loadClass("com.ibm.rpm.document.containers.Software")),
-      urlDocumentClass != null ? urlDocumentClass : (urlDocumentClass = loadClass(
-          "com.ibm.rpm.document.containers.UrlDocument")),
-      wpDocClass != null ? wpDocClass : (wpDocClass = loadClass("com.ibm.rpm.document.containers.WPDoc")) };
+  private static final Class[] NOTIFICATION_ATTACHMENTS = new Class[] { Deliverable.class,
+      Project.class,
+      Proposal.class,
+      SummaryTask.class,
+      Task.class,
+      WorkOrganization.class,
+      WorkProduct.class,
+      Action.class,
+      ChangeRequest.class,
+      Defect.class,
+      Milestone.class,
+      ScopeDeliverable.class,
+      Issue.class,
+      Requirement.class,
+      Risk.class,
+      ServiceRequest.class,
+      DocumentFolder.class,
+      DelDoc.class,
+      Document.class,
+      NoteMinutes.class,
+      Software.class,
+      UrlDocument.class,
+      WPDoc.class };
 
   /**
    * Possible attachments of StaffingRequest business object
    */
   private static final Class[] STAFFINGREQUEST_ATTACHMENTS = new Class[] {
-      projectClass != null ? projectClass : (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")),
-      proposalClass != null ? proposalClass : (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) };
+      Project.class,
+      Proposal.class };
 
   /**
    * All communication parent types
@@ -127,31 +108,19 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
    */
   private static final List WORKFLOWRESPONSE_SAVERESPONSE_PARENTS;
   static {
-    // Static initializers run in textual order. NOTIFICATION_ATTACHMENTS and
-    // STAFFINGREQUEST_ATTACHMENTS have already filled projectClass and proposalClass, so this
-    // block only loads the communication classes not cached yet.
-    ALL_PARENTS.add(notificationClass != null ? notificationClass : (notificationClass = loadClass(
-        "com.ibm.rpm.communications.containers.Notification")));
-    ALL_PARENTS.add(staffingRequestClass != null ? staffingRequestClass : (staffingRequestClass = loadClass(
-        "com.ibm.rpm.communications.containers.StaffingRequest")));
-    ALL_PARENTS.add(workflowStepNotificationClass != null ? workflowStepNotificationClass
-        : (workflowStepNotificationClass = loadClass(
-            "com.ibm.rpm.communications.containers.WorkflowStepNotification")));
+    ALL_PARENTS.add(Notification.class);
+    ALL_PARENTS.add(StaffingRequest.class);
+    ALL_PARENTS.add(WorkflowStepNotification.class);
     WORKFLOWRESPONSE_SENDRESPONSE_PARENTS = new ArrayList();
     // Callers read this list by index: index 0 is StaffingRequest and index 1 is
     // WorkflowStepNotification. Keep this order and size in line with
     // validateSendWorkflowResponse.
-    WORKFLOWRESPONSE_SENDRESPONSE_PARENTS.add(staffingRequestClass != null ? staffingRequestClass
-        : (staffingRequestClass = loadClass("com.ibm.rpm.communications.containers.StaffingRequest")));
-    WORKFLOWRESPONSE_SENDRESPONSE_PARENTS.add(workflowStepNotificationClass != null ? workflowStepNotificationClass
-        : (workflowStepNotificationClass = loadClass(
-            "com.ibm.rpm.communications.containers.WorkflowStepNotification")));
+    WORKFLOWRESPONSE_SENDRESPONSE_PARENTS.add(StaffingRequest.class);
+    WORKFLOWRESPONSE_SENDRESPONSE_PARENTS.add(WorkflowStepNotification.class);
     WORKFLOWRESPONSE_SAVERESPONSE_PARENTS = new ArrayList();
     // validateSaveWorkflowResponse reads only index 0, so WorkflowStepNotification must stay
     // first.
-    WORKFLOWRESPONSE_SAVERESPONSE_PARENTS.add(workflowStepNotificationClass != null ? workflowStepNotificationClass
-        : (workflowStepNotificationClass = loadClass(
-            "com.ibm.rpm.communications.containers.WorkflowStepNotification")));
+    WORKFLOWRESPONSE_SAVERESPONSE_PARENTS.add(WorkflowStepNotification.class);
   }
 
   /**
@@ -186,8 +155,7 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
     obj.deltaParent(new Notification());
     super.isValidParent(obj, msgCtx, false, GENERICCOMMUNICATION_PARENTS);
     if (!GenericValidator.validateInstance(obj,
-        genericCommunicationClass != null ? genericCommunicationClass : (genericCommunicationClass = loadClass(
-            "com.ibm.rpm.communications.containers.GenericCommunication")), msgCtx)) {
+        GenericCommunication.class, msgCtx)) {
       return;
     }
     GenericCommunication mainGC = (GenericCommunication) obj;
@@ -249,8 +217,7 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
   public void validateAttachment(RPMObject obj, MessageContext msgCtx) {
     // the instance is required
     if (!GenericValidator.validateInstance(obj,
-        workflowAttachmentClass != null ? workflowAttachmentClass : (workflowAttachmentClass = loadClass(
-            "com.ibm.rpm.communications.containers.WorkflowAttachment")), msgCtx)) {
+        WorkflowAttachment.class, msgCtx)) {
       return;
     }
     WorkflowAttachment mainWA = (WorkflowAttachment) obj;
@@ -421,7 +388,7 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
     condition.appendEqualQuestionMark("WORKFLOW_REPLIES.WKF_REPLY_ID");
     Object[] arguments = { obj.getID() };
     Integer configFlag = (Integer) ManagerUtil.selectColumnValue(
-        integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer")), obj,
+        Integer.class, obj,
         "WORKFLOW_REPLIES.CONFIG_FLAG", "WORKFLOW_REPLIES.CONFIG_FLAG", "WORKFLOW_REPLIES", condition, arguments, msgCtx);
     // if the workflow reply is config item then stored procedure should be called, otherwise validate the value
     if (configFlag != null && ((configFlag.intValue() & 2) == 2)) {
@@ -511,17 +478,15 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
       Object[] arguments = { obj.getID() };
       // load int value of folder
       currentFolderInt = (Integer) ManagerUtil.selectColumnValue(
-          integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer")), obj, "folder",
+          Integer.class, obj, "folder",
           "WORKFLOW_REPLIES.REPLY_STATUS + WORKFLOW_REPLIES.REPLY_TYPE", "WORKFLOW_REPLIES", condition, arguments,
           msgCtx);
       // No value found gives null, which matches none of the folder comparisons in the caller.
       if (currentFolderInt == null) { return null; }
       // create an enumerated type from the int value
       return (CommunicationsFolder) EnumeratedTypeUtil.getInstance().getType(
-          workflowResponseClass != null ? workflowResponseClass : (workflowResponseClass = loadClass(
-              "com.ibm.rpm.communications.containers.WorkflowResponse")),
-          communicationsFolderClass != null ? communicationsFolderClass : (communicationsFolderClass = loadClass(
-              "com.ibm.rpm.communications.types.CommunicationsFolder")),
+          WorkflowResponse.class,
+          CommunicationsFolder.class,
           currentFolderInt);
     } catch (RPMException e) {
       // Lookup failures are added to the context instead of being thrown, and null is returned, so
@@ -545,17 +510,15 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
       Object[] arguments = { obj.getID() };
       // load the end cycle value of the workflow
       stateStr = (String) ManagerUtil.selectColumnValue(
-          stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")), obj, "folder",
+          String.class, obj, "folder",
           "TMT_WORKFLOWS.END_CYCLE", "TMT_WORKFLOWS", condition, arguments, msgCtx);
       // With no workflow row, the state is null, which never equals WorkflowState.Open, so callers
       // do not block on it.
       if (stateStr == null) { return null; }
       // create an enumerated type from the parsed value
       return (WorkflowState) EnumeratedTypeUtil.getInstance().getType(
-          workflowStepNotificationClass != null ? workflowStepNotificationClass : (workflowStepNotificationClass = loadClass(
-              "com.ibm.rpm.communications.containers.WorkflowStepNotification")),
-          workflowStateClass != null ? workflowStateClass : (workflowStateClass = loadClass(
-              "com.ibm.rpm.communications.types.WorkflowState")),
+          WorkflowStepNotification.class,
+          WorkflowState.class,
           Integer.valueOf(stateStr));
     } catch (RPMException e) {
       // As in loadCommunicationsFolder, the error is recorded and null is returned, so callers
@@ -564,30 +527,4 @@ public class CommunicationMethodCheckpoint extends AbstractCheckpoint {
       return null;
     }
   }
-    /**
-     * Resolves a class by name on first use. A missing class becomes a NoClassDefFoundError whose
-     * cause is the original ClassNotFoundException, so the static initializers that call this fail
-     * with an Error instead of a checked exception.
-     */
-    static Class loadClass(java.lang.String className) {
-        try {
-            try {
-                return Class.forName (className);
-            } catch (ClassNotFoundException exception) {
-                throw new NoClassDefFoundError().initCause(exception);
-            }
-        }
-        catch (Throwable throwable) {
-            throw rethrow(throwable);
-        }
-    }
-    /**
-     * Throws any Throwable without wrapping it and without a throws clause. T is inferred as an
-     * unchecked type at the call site, so the compiler does not demand a declaration. The
-     * RuntimeException return type only lets callers write "throw rethrow(x)", which satisfies the
-     * compiler's return-path check. The method itself never returns.
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
-        throw (T) ex;
-    }
 }
