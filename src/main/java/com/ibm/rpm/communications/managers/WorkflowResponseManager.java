@@ -45,22 +45,7 @@ public class WorkflowResponseManager
     extends AbstractRPMObjectManager {
   private static final HashMap FIELDPROPERTYMAP = new HashMap();
 
-  private static Class workflowResponseManagerClass;
-  private static Class workflowResponseClass;
-  private static Class workflowResponseStateClass;
-  private static Class communicationsFolderClass;
-  private static Class genericCommunicationClass;
-  private static Class resourceClass;
-  private static Class genericResponseTypeClass;
-  private static Class stringClass;
-
-  /**
-   * The ternary fills the static class cache on first use; containerMap is declared before the
-   * static blocks, so this cache must be filled here before they run.
-   */
-  private static ContainerMap containerMap = new ContainerMap(workflowResponseManagerClass == null
-      ? workflowResponseManagerClass = classForName("com.ibm.rpm.communications.managers.WorkflowResponseManager")
-          : workflowResponseManagerClass);
+  private static ContainerMap containerMap = new ContainerMap(WorkflowResponseManager.class);
 
   /** Constant representing the WKF_REPLY_ID attribute of the WORKFLOW_REPLIES table. */
   public static final int ID_WKF_REPLY_ID = 1;
@@ -255,7 +240,7 @@ public class WorkflowResponseManager
   public static final String TABLE_NAME = "WORKFLOW_REPLIES";
 
   static {
-    containerMap.add(workflowResponseClass == null ? workflowResponseClass = classForName("com.ibm.rpm.communications.containers.WorkflowResponse") : workflowResponseClass);
+    containerMap.add(WorkflowResponse.class);
     FIELDPROPERTYMAP.put("ID", "WORKFLOW_REPLIES.WKF_REPLY_ID");
     // VISIBLE is true only when REPLY_TYPE equals 31, the same test that decodeVisible applies to
     // the fetched value.
@@ -446,16 +431,12 @@ public class WorkflowResponseManager
       // COMPLETED is a CHAR column that is parsed into an Integer, so a null or non-numeric value
       // throws NumberFormatException.
       temp.deltaState((WorkflowResponseState) EnumeratedTypeUtil.getInstance().getType(null,
-          workflowResponseStateClass == null
-              ? workflowResponseStateClass = classForName("com.ibm.rpm.communications.types.WorkflowResponseState")
-                  : workflowResponseStateClass,
+          WorkflowResponseState.class,
           new Integer(rs.getString(ID_COMPLETED))));
       // The folder enumeration value is REPLY_STATUS + REPLY_TYPE, which must stay in step with
       // the FOLDER expression in FIELDPROPERTYMAP.
       temp.deltaFolder((CommunicationsFolder) EnumeratedTypeUtil.getInstance().getType(null,
-          communicationsFolderClass == null
-              ? communicationsFolderClass = classForName("com.ibm.rpm.communications.types.CommunicationsFolder")
-                  : communicationsFolderClass,
+          CommunicationsFolder.class,
                   new Integer(rs.getInt(ID_REPLY_STATUS) + rs.getInt(ID_REPLY_TYPE))));
       // A NULL TIMESHEET_MINUTES also reads as 0, and the integer division truncates, so 59
       // minutes gives 0 hours.
@@ -468,14 +449,10 @@ public class WorkflowResponseManager
       temp.setRead(decodeRead(rs.getString(ID_MARKED_READ)));
       temp.setResponseDate(Manager.getCalendar(rs, ID_REPLY_DATE));
       temp.setState((WorkflowResponseState) EnumeratedTypeUtil.getInstance().getType(null,
-          workflowResponseStateClass == null
-              ? workflowResponseStateClass = classForName("com.ibm.rpm.communications.types.WorkflowResponseState")
-                  : workflowResponseStateClass,
+          WorkflowResponseState.class,
           new Integer(rs.getString(ID_COMPLETED))));
       temp.setFolder((CommunicationsFolder) EnumeratedTypeUtil.getInstance().getType(null,
-          communicationsFolderClass == null
-              ? communicationsFolderClass = classForName("com.ibm.rpm.communications.types.CommunicationsFolder")
-                  : communicationsFolderClass,
+          CommunicationsFolder.class,
                   new Integer(rs.getInt(ID_REPLY_STATUS) + rs.getInt(ID_REPLY_TYPE))));
       temp.setEffort(decodeEffort(rs.getInt(ID_TIMESHEET_MINUTES)));
       temp.setVisible(decodeVisible(rs.getString(ID_REPLY_TYPE)));
@@ -577,7 +554,7 @@ public class WorkflowResponseManager
       return;
 
     CommunicationManager manager = (CommunicationManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-        (genericCommunicationClass == null ? genericCommunicationClass = classForName("com.ibm.rpm.communications.containers.GenericCommunication"):genericCommunicationClass).getName());
+        GenericCommunication.class.getName());
 
     if (methodLoad) {
       // Called by sendWorkflowResponse / saveWorkflowResponse - we need to go to the database to get
@@ -611,7 +588,7 @@ public class WorkflowResponseManager
       return;
 
     ResourceManager manager = (ResourceManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-        (resourceClass == null ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource"):resourceClass).getName());
+        Resource.class.getName());
 
     String resourceID = (String) relatedFields.get(rowid, ID_RESOURCE_ID);
 
@@ -637,7 +614,7 @@ public class WorkflowResponseManager
     if (!rpmScope.isResponse())
       return;
     WorkflowResponseChecklistManager manager = (WorkflowResponseChecklistManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-        (genericResponseTypeClass == null ? genericResponseTypeClass = classForName("com.ibm.rpm.communications.containers.GenericResponseType"):genericResponseTypeClass).getName());
+        GenericResponseType.class.getName());
 
     // Without an ID there is no key to load responses by, so the response field is left untouched.
     if(rpmObject.getID() != null){
@@ -750,7 +727,7 @@ public class WorkflowResponseManager
       SP_U_WKF_REPLY(workflowResponse, messageContext);
     } else if (workflowResponse.getParent() instanceof WorkflowStepNotification) {
       if(workflowResponse.getResponse() != null && workflowResponse.getResponse().length != 0) {
-        WorkflowResponseChecklistManager manager = (WorkflowResponseChecklistManager) RPMManagerFactory.getInstance().getRPMObjectManager((genericResponseTypeClass == null ? genericResponseTypeClass = classForName("com.ibm.rpm.communications.containers.GenericResponseType"):genericResponseTypeClass).getName());
+        WorkflowResponseChecklistManager manager = (WorkflowResponseChecklistManager) RPMManagerFactory.getInstance().getRPMObjectManager(GenericResponseType.class.getName());
         // The type of the first element decides how the whole array is handled, so mixed arrays
         // are not supported; a non-checklist element is cast to VoteResponse.
         if(workflowResponse.getResponse()[0] instanceof ChecklistItem) {
@@ -807,7 +784,7 @@ public class WorkflowResponseManager
 
     // Unlike send, vote items are not saved here, and nothing is marked completed.
     if(workflowResponse.getResponse() != null && workflowResponse.getResponse().length != 0) {
-      WorkflowResponseChecklistManager manager = (WorkflowResponseChecklistManager) RPMManagerFactory.getInstance().getRPMObjectManager((genericResponseTypeClass == null ? genericResponseTypeClass = classForName("com.ibm.rpm.communications.containers.GenericResponseType"):genericResponseTypeClass).getName());
+      WorkflowResponseChecklistManager manager = (WorkflowResponseChecklistManager) RPMManagerFactory.getInstance().getRPMObjectManager(GenericResponseType.class.getName());
       if(workflowResponse.getResponse()[0] instanceof ChecklistItem) {
         for(int i = 0; i < workflowResponse.getResponse().length; i++)
           manager.SP_U_WKF_CHECKLIST((ChecklistItem)workflowResponse.getResponse()[i], messageContext);
@@ -869,12 +846,8 @@ public class WorkflowResponseManager
     args[0] = ManagerUtil.getParentId(this, workflowResponse, messageContext, getTableName());
     // The folder's string form is mapped back to its stored value through the enumeration
     // registry.
-    args[1] = EnumeratedTypeUtil.getInstance().getValue(stringClass == null
-        ? stringClass = classForName("java.lang.String")
-            : stringClass,
-        communicationsFolderClass == null
-        ? communicationsFolderClass = classForName("com.ibm.rpm.communications.types.CommunicationsFolder")
-            : communicationsFolderClass,
+    args[1] = EnumeratedTypeUtil.getInstance().getValue(String.class,
+        CommunicationsFolder.class,
         workflowResponse.getFolder().toString());
     args[2] = CommunicationUtil.getResourceId(workflowResponse, messageContext);
 
@@ -908,9 +881,7 @@ public class WorkflowResponseManager
     args[1] = workflowResponse.getComments();
     // The state must be set, or toString throws a NullPointerException.
     args[2] = EnumeratedTypeUtil.getInstance().getValue(null,
-        workflowResponseStateClass == null
-        ? workflowResponseStateClass = classForName("com.ibm.rpm.communications.types.WorkflowResponseState")
-            : workflowResponseStateClass,
+        WorkflowResponseState.class,
             workflowResponse.getState().toString()).toString();
     args[3] = CommunicationUtil.getResourceId(workflowResponse, messageContext);
 
@@ -946,26 +917,4 @@ public class WorkflowResponseManager
 
     executeProcedure(messageContext, procedureName, args);
   }
-
-  /**
-   * A missing class becomes NoClassDefFoundError; rethrow sends any throwable out unchecked so
-   * static initialisers can call this.
-   */
-  static Class classForName(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError().initCause(e);
-      }
-    } catch (Throwable t) {
-      throw rethrow(t);
-    }
-  }
-  
-  /**
-   * The unchecked cast lets a checked throwable escape without being declared, so no wrapping is
-   * needed.
-   */
-  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T { throw (T)t; }
 }
