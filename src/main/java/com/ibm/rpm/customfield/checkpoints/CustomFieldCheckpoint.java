@@ -1,20 +1,28 @@
 package com.ibm.rpm.customfield.checkpoints;
 
 import com.ibm.rpm.applicationadministration.checkpoints.DatafieldCheckpoint;
+import com.ibm.rpm.applicationadministration.containers.CustomDatafield;
 import com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory;
 import com.ibm.rpm.applicationadministration.containers.Datafield;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.asset.containers.AssetModule;
+import com.ibm.rpm.clientcostcenters.containers.ClientModule;
 import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldCategory;
 import com.ibm.rpm.customfield.containers.GenericCustomField;
 import com.ibm.rpm.customfield.types.FieldInputType;
+import com.ibm.rpm.document.containers.DocumentModule;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.containers.ResourceModule;
+import com.ibm.rpm.scopemanagement.containers.ScopeManagementModule;
+import com.ibm.rpm.wbs.containers.WbsModule;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -29,28 +37,14 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
     protected static CustomFieldCheckpoint instance;
 
     static {
-        // Every class listed here is an allowed parent of a CustomFieldCategory. A module class
-        // that cannot be found makes loadClass throw, so this static block fails and the
-        // checkpoint cannot be created.
+        // Every class listed here is an allowed parent of a CustomFieldCategory.
         CUSTOM_FIELD_CATEGORY_PARENTS = new ArrayList();
-        assetModuleClass =
-                loadClass("com.ibm.rpm.asset.containers.AssetModule");
-        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.assetModuleClass);
-        clientModuleClass =
-                loadClass("com.ibm.rpm.clientcostcenters.containers.ClientModule");
-        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.clientModuleClass);
-        documentModuleClass =
-                loadClass("com.ibm.rpm.document.containers.DocumentModule");
-        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.documentModuleClass);
-        resourceModuleClass =
-                loadClass("com.ibm.rpm.resource.containers.ResourceModule");
-        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.resourceModuleClass);
-        scopeManagementModuleClass =
-                loadClass("com.ibm.rpm.scopemanagement.containers.ScopeManagementModule");
-        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.scopeManagementModuleClass);
-        wbsModuleClass =
-                loadClass("com.ibm.rpm.wbs.containers.WbsModule");
-        CUSTOM_FIELD_CATEGORY_PARENTS.add(CustomFieldCheckpoint.wbsModuleClass);
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(AssetModule.class);
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(ClientModule.class);
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(DocumentModule.class);
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(ResourceModule.class);
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(ScopeManagementModule.class);
+        CUSTOM_FIELD_CATEGORY_PARENTS.add(WbsModule.class);
         // The instance is created last, after the parent list is complete, so any validation
         // through it sees all six module classes.
         instance = new CustomFieldCheckpoint();
@@ -82,13 +76,8 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
         } else if (rpmObject instanceof CustomField) {
             isValidCustomField(rpmObject, msgCtx);
         } else {
-            // The class is loaded on first use and cached in a static field. Two threads racing
-            // here both load the same Class, so the race does no harm.
             GenericValidator.validateInstance(rpmObject,
-                    genericCustomFieldClass == null ?
-                            (genericCustomFieldClass = loadClass(
-                                    "com.ibm.rpm.customfield.containers.GenericCustomField"))
-                            : genericCustomFieldClass, msgCtx);
+                    GenericCustomField.class, msgCtx);
         }
     }
 
@@ -100,9 +89,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, false,
                 CUSTOM_FIELD_CATEGORY_PARENTS);
         if (!GenericValidator.validateInstance(rpmObject,
-                customFieldCategoryClass == null ?
-                customFieldCategoryClass = loadClass(
-                        "com.ibm.rpm.customfield.containers.CustomFieldCategory") : customFieldCategoryClass, msgCtx)) {
+                CustomFieldCategory.class, msgCtx)) {
             // The cast below needs a real CustomFieldCategory, so validation stops here if the
             // instance check failed.
             return;
@@ -119,9 +106,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true,
                 CUSTOM_FIELD_PARENTS);
         if (!GenericValidator.validateInstance(rpmObject,
-                customFieldClass == null ?
-                customFieldClass = loadClass(
-                        "com.ibm.rpm.customfield.containers.CustomField") : customFieldClass, msgCtx)) {
+                CustomField.class, msgCtx)) {
             return;
         }
         final CustomField customField = (CustomField) rpmObject;
@@ -160,11 +145,10 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
             final FieldInputType inputType = customField.getInputType();
             final Object defaultValue = customField.getDefaultValue();
             if (FieldInputType.Checkbox.equals(inputType)) {
-                isValidDefaultValueType(customField, booleanClass == null ?
-                        booleanClass = loadClass("java.lang.Boolean") : booleanClass, msgCtx);
+                isValidDefaultValueType(customField, Boolean.class, msgCtx);
             } else if (FieldInputType.Currency.equals(inputType)) {
                 if (isValidDefaultValueType(customField,
-                        doubleClass == null ? doubleClass = loadClass("java.lang.Double") : doubleClass, msgCtx)) {
+                        Double.class, msgCtx)) {
                     // This cast is safe only because the type check above passed. A null default
                     // also passes that check, so validateRange must accept null. The allowed
                     // currency range is 0.0 to 1e+50.
@@ -173,10 +157,10 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
                 }
             } else if (FieldInputType.Date.equals(inputType)) {
                 isValidDefaultValueType(customField,
-                        calendarClass == null ? calendarClass = loadClass("java.util.Calendar") : calendarClass, msgCtx);
+                        Calendar.class, msgCtx);
             } else if (FieldInputType.Numeric.equals(inputType)) {
                 if (isValidDefaultValueType(customField,
-                        integerClass == null ? integerClass = loadClass("java.lang.Integer") : integerClass, msgCtx)) {
+                        Integer.class, msgCtx)) {
                     // The bounds are the full int range, so no Integer value can fail this range
                     // check.
                     GenericValidator.validateRange(customField,
@@ -185,7 +169,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
                 }
             } else if (FieldInputType.Text.equals(inputType)) {
                 if (isValidDefaultValueType(customField,
-                        stringClass == null ? stringClass = loadClass("java.lang.String") : stringClass, msgCtx)) {
+                        String.class, msgCtx)) {
                     // A text default may hold at most 50 characters, while names may hold 255.
                     GenericValidator.validateMaxLength(customField,
                             "defaultValue", (String) defaultValue, 50, msgCtx);
@@ -225,7 +209,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
         }
         if (customField.getDefaultValue() != null) {
             if (!isValidDefaultValueType(customField, 
-            datafieldClass == null ? datafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.Datafield") : datafieldClass, msgCtx)) {
+            Datafield.class, msgCtx)) {
                 // If the default is not a Datafield, the cast below would fail, so validation
                 // stops here.
                 return;
@@ -235,13 +219,10 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
             // subclasses. Any other category accepts any Datafield.
             if (category instanceof CustomDatafieldCategory) {
                 GenericValidator.validateExactType(customField,
-                        customDatafieldClass == null ?
-                                customDatafieldClass = loadClass(
-                                        "com.ibm.rpm.applicationadministration.containers.CustomDatafield")
-                                : customDatafieldClass, "defaultValue", datafield, msgCtx);
+                        CustomDatafield.class, "defaultValue", datafield, msgCtx);
             } else {
                 GenericValidator.validateType(customField,
-                        datafieldClass == null ? datafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.Datafield") : datafieldClass, "defaultValue", datafield, msgCtx);
+                        Datafield.class, "defaultValue", datafield, msgCtx);
             }
             // Membership of the datafield in the category can only be checked when a category is
             // present.
@@ -249,49 +230,5 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
                 DatafieldCheckpoint.validateDatafieldInCategory(customField, "defaultValue", datafield, category, msgCtx);
             }
         }
-    }
-
-    static Class customFieldCategoryClass;
-    static Class assetModuleClass;
-    static Class clientModuleClass;
-    static Class documentModuleClass;
-    static Class resourceModuleClass;
-    static Class scopeManagementModuleClass;
-    static Class wbsModuleClass;
-    static Class genericCustomFieldClass;
-    static Class customFieldClass;
-    static Class booleanClass;
-    static Class doubleClass;
-    static Class calendarClass;
-    static Class integerClass;
-    static Class stringClass;
-    static Class datafieldClass;
-    static Class customDatafieldClass;
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError, keeping the original as its cause. Any
-     * throwable is rethrown unchanged and unchecked.
-     */
-    static Class loadClass(String className) {
-        try {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError)
-                    (new NoClassDefFoundError()).initCause(e);
-        }
-    }
-    catch (Throwable E) {
-      throw rethrow(E);
-    }
-    }
-
-    /**
-     * The unchecked generic cast lets a checked throwable leave the method without being declared.
-     * The return type only lets callers write "throw rethrow(e)"; the method never returns.
-     */
-    private static <T extends Throwable> RuntimeException rethrow (Throwable t) throws T {
-      throw (T) t;
     }
 }
