@@ -4,6 +4,7 @@ import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.customfield.scope.CustomFieldScope;
 import com.ibm.rpm.customfield.types.FieldInputTypeToDBMap;
+import com.ibm.rpm.financial.managers.FinancialManager;
 import com.ibm.rpm.framework.AbstractRPMObjectManager;
 import com.ibm.rpm.framework.ContainerMap;
 import com.ibm.rpm.framework.JoinCondition;
@@ -44,7 +45,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
      * Log for this class.
      */
     protected static Log logger =
-            LogFactory.getLog(CustomFieldAssignmentManager.financialManagerClass == null ? (CustomFieldAssignmentManager.financialManagerClass = classForName("com.ibm.rpm.financial.managers.FinancialManager")) : CustomFieldAssignmentManager.financialManagerClass);
+            LogFactory.getLog(FinancialManager.class);
 
     /**
      * Hash map for properties names. Must contain these properties:<br>
@@ -63,7 +64,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
      * </TR>
      * </TABLE>
      */
-    private static ContainerMap containerMap = new ContainerMap(CustomFieldAssignmentManager.customFieldAssignmentManagerClass == null ? (CustomFieldAssignmentManager.customFieldAssignmentManagerClass = classForName("com.ibm.rpm.customfield.managers.CustomFieldAssignmentManager")) : CustomFieldAssignmentManager.customFieldAssignmentManagerClass);
+    private static ContainerMap containerMap = new ContainerMap(CustomFieldAssignmentManager.class);
 
     /**
      * Id of the <link>CustomFieldAssignment#rank</link> field of
@@ -713,7 +714,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
             customField.setID((String) relatedFields.get(index, ID_FIELD_ID));
             customField.setContextName(assignment.getContextName());
             CustomFieldScope cfscope = null;
-            CustomFieldManager manager = ((CustomFieldManager) getManagerInstance((customFieldClass == null ? (customFieldClass = classForName("com.ibm.rpm.customfield.containers.CustomField")) : customFieldClass).getName()));
+            CustomFieldManager manager = ((CustomFieldManager) getManagerInstance(CustomField.class.getName()));
 
             try
             {
@@ -728,7 +729,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
                 { customField.getID() };
                 // Reads the TABLE_TYPE of the loaded custom field from TMT_CUSTOM_FIELDS using a
                 // bound ELEMENT_ID parameter.
-                Integer tableType = (Integer) ManagerUtil.selectColumnValue(integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass, customField, null, "TMT_CUSTOM_FIELDS.TABLE_TYPE", "TMT_CUSTOM_FIELDS", sql, arguments, messageContext);
+                Integer tableType = (Integer) ManagerUtil.selectColumnValue(Integer.class, customField, null, "TMT_CUSTOM_FIELDS.TABLE_TYPE", "TMT_CUSTOM_FIELDS", sql, arguments, messageContext);
                 // A custom field defined for a different parent table type is treated as not
                 // applying, so it is set to null; load() then removes the assignment.
                 if (!parentType.equals(tableType))
@@ -1079,34 +1080,6 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
         args[3] = getUser(messageContext).getID();
         executeProcedure(messageContext, procedureName, args);
     }
-    
-    // Define class variables for this class
-    static Class financialManagerClass;
-    /**
-     * The Class fields are filled on first use by the "x == null ? (x = classForName(...)) : x"
-     * expressions and then reused for later calls.
-     */
-    static Class customFieldAssignmentManagerClass;
-    static Class customFieldAssignmentClass;
-    static Class customFieldClass;
-    static Class integerClass;
-    
-    /**
-     * Resolves a class by name for the lazily cached Class fields below; a missing class is turned
-     * into NoClassDefFoundError, which keeps the ClassNotFoundException as its cause, so callers
-     * do not have to declare a checked exception.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
 
     /**
      * Static setup runs after the field initializers above, so containerMap and FIELDPROPERTYMAP
@@ -1115,7 +1088,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
     static
     {
         // complete related class static registry
-        containerMap.add(customFieldAssignmentClass == null ? (customFieldAssignmentClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldAssignment")) : customFieldAssignmentClass);
+        containerMap.add(CustomFieldAssignment.class);
 
         // populate properties map
         FIELDPROPERTYMAP.put(PROPERTY_ELEMENT_ID, NAME_ELEMENT_ID);
