@@ -1,6 +1,9 @@
 package com.ibm.rpm.customfield.managers;
 
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
+import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMManagerFactory;
@@ -8,6 +11,11 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.util.ArrayUtil;
 import com.ibm.rpm.framework.util.ContextUtil;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.scopemanagement.managers.ScopeManager;
+import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.managers.WbsManager;
 
 import java.sql.SQLException;
 import java.text.ParseException;
@@ -58,31 +66,13 @@ public class CustomFieldAssignmentUtil {
 	/** the parent table's primary key column name for given context */
 	private static Map parentPKColumnByContext = new HashMap();
 
-	static Class workElementClass;
-
-	static Class wbsManagerClass;
-
-	static Class scopeElementClass;
-
-	static Class scopeManagerClass;
-
-	static Class genericDocumentClass;
-
 	static Class documentManagerClass;
-
-	static Class resourceClass;
 
 	static Class resourceManagerClass;
 
-	static Class assetClass;
-
 	static Class assetManagerClass;
 
-	static Class clientCostCenterClass;
-
 	static Class clientManagerClass;
-
-	static Class customFieldAssignmentClass;
 
 	static {
 		// WBS
@@ -94,17 +84,14 @@ public class CustomFieldAssignmentUtil {
 		// The same Class object is stored both ways, in parentByContext and in contextByParent, so
 		// the two maps stay inverses of each other.
 		parentByContext.put("WBS",
-				workElementClass == null ? workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")
-						: workElementClass);
+				WorkElement.class);
 		contextByParent.put(
-				workElementClass == null ? workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")
-						: workElementClass, "WBS");
+				WorkElement.class, "WBS");
 		// Column names here are table-qualified. The Document entry is the one exception and is
 		// not.
 		parentPKColumnByContext.put("WBS", "TMT_WBS.ELEMENT_ID");
 		managerToContext.put(
-				wbsManagerClass == null ? wbsManagerClass = classForName("com.ibm.rpm.wbs.managers.WbsManager")
-						: wbsManagerClass, "WBS");
+				WbsManager.class, "WBS");
 
 		// Scope
 		tableNameByContext.put("Scope", "TMT_WBS_CRI_CUSTOM_FIELDS");
@@ -115,19 +102,13 @@ public class CustomFieldAssignmentUtil {
 		// table type is 3, so callers must not assume the two codes match.
 		parentTableTypeByContext.put("Scope", new Integer(SC_TABLE_CRI));
 		parentByContext.put("Scope",
-				scopeElementClass == null
-						? scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement")
-						: scopeElementClass);
+				ScopeElement.class);
 		contextByParent.put(
-				scopeElementClass == null
-						? scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement")
-						: scopeElementClass,
+				ScopeElement.class,
 				"Scope");
 		parentPKColumnByContext.put("Scope", "TMT_CRI.ELEMENT_ID");
 		managerToContext.put(
-				scopeManagerClass == null
-						? scopeManagerClass = classForName("com.ibm.rpm.scopemanagement.managers.ScopeManager")
-						: scopeManagerClass,
+				ScopeManager.class,
 				"Scope");
 
 		// Document
@@ -135,13 +116,9 @@ public class CustomFieldAssignmentUtil {
 		tableTypeByContext.put("Document", new Integer(SC_TABLE_DOC));
 		parentTableTypeByContext.put("Document", new Integer(SC_TABLE_DOC));
 		parentByContext.put("Document",
-				genericDocumentClass == null
-						? genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument")
-						: genericDocumentClass);
+				GenericDocument.class);
 		contextByParent.put(
-				genericDocumentClass == null
-						? genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument")
-						: genericDocumentClass,
+				GenericDocument.class,
 				"Document");
 		// Unlike the other contexts, this column name carries no table prefix.
 		parentPKColumnByContext.put("Document", "ELEMENT_ID");
@@ -156,11 +133,9 @@ public class CustomFieldAssignmentUtil {
 		tableTypeByContext.put("Resource", new Integer(SC_TABLE_RES));
 		parentTableTypeByContext.put("Resource", new Integer(SC_TABLE_RES));
 		parentByContext.put("Resource",
-				resourceClass == null ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")
-						: resourceClass);
+				Resource.class);
 		contextByParent.put(
-				resourceClass == null ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")
-						: resourceClass,
+				Resource.class,
 				"Resource");
 		parentPKColumnByContext.put("Resource", "RESOURCES.RESOURCE_ID");
 		managerToContext.put(
@@ -174,10 +149,9 @@ public class CustomFieldAssignmentUtil {
 		tableTypeByContext.put("Asset", new Integer(SC_TABLE_AST));
 		parentTableTypeByContext.put("Asset", new Integer(SC_TABLE_AST));
 		parentByContext.put("Asset",
-				assetClass == null ? assetClass = classForName("com.ibm.rpm.asset.containers.Asset")
-						: assetClass);
+				Asset.class);
 		contextByParent.put(
-				assetClass == null ? assetClass = classForName("com.ibm.rpm.asset.containers.Asset") : assetClass,
+				Asset.class,
 				"Asset");
 		parentPKColumnByContext.put("Asset", "TMT_ASSETS.ELEMENT_ID");
 		managerToContext.put(
@@ -191,13 +165,9 @@ public class CustomFieldAssignmentUtil {
 		tableTypeByContext.put("Client", new Integer(SC_TABLE_CLN));
 		parentTableTypeByContext.put("Client", new Integer(SC_TABLE_CLN));
 		parentByContext.put("Client",
-				clientCostCenterClass == null
-						? clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")
-						: clientCostCenterClass);
+				ClientCostCenter.class);
 		contextByParent.put(
-				clientCostCenterClass == null
-						? clientCostCenterClass = classForName("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")
-						: clientCostCenterClass,
+				ClientCostCenter.class,
 				"Client");
 		parentPKColumnByContext.put("Client", "TMT_CLIENTS.ELEMENT_ID");
 		managerToContext.put(
@@ -338,13 +308,8 @@ public class CustomFieldAssignmentUtil {
 					"This manager has no association to a CustomField: " + customFieldParentManager.getClass().getName());
 		}
 
-		// The assignment class is resolved lazily and cached in a static field. Concurrent callers
-		// may each resolve it, but they store the same Class object.
 		CustomFieldAssignmentManager rmanager = (CustomFieldAssignmentManager) RPMManagerFactory.getInstance()
-				.getRPMObjectManager((customFieldAssignmentClass == null
-						? customFieldAssignmentClass = classForName(
-								"com.ibm.rpm.customfield.containers.CustomFieldAssignment")
-						: customFieldAssignmentClass).getName());
+				.getRPMObjectManager(CustomFieldAssignment.class.getName());
 		// The assignments are looked up by the parent's ID. The parent must be non-null, or this
 		// line throws a NullPointerException.
 		ArrayList temp = rmanager.loadByForeignKeyWithSpecifiedParent(parent, customFieldAssignments, null,
@@ -366,10 +331,7 @@ public class CustomFieldAssignmentUtil {
 		}
 
 		CustomFieldAssignment[] customFieldAssignments2 = (CustomFieldAssignment[]) ArrayUtil.listToArray(
-				customFieldAssignmentClass == null
-						? customFieldAssignmentClass = classForName(
-								"com.ibm.rpm.customfield.containers.CustomFieldAssignment")
-						: customFieldAssignmentClass,
+				CustomFieldAssignment.class,
 				temp);
 
 		return customFieldAssignments2;
