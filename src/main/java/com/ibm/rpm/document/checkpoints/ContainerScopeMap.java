@@ -1,5 +1,15 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.document.containers.DelDoc;
+import com.ibm.rpm.document.containers.Document;
+import com.ibm.rpm.document.containers.DocumentFolder;
+import com.ibm.rpm.document.containers.DocumentModule;
+import com.ibm.rpm.document.containers.NoteMinutes;
+import com.ibm.rpm.document.containers.Software;
+import com.ibm.rpm.document.containers.UrlDocument;
+import com.ibm.rpm.document.containers.WPDoc;
+import com.ibm.rpm.document.scope.DocumentModuleScope;
+import com.ibm.rpm.document.scope.DocumentScope;
 import com.ibm.rpm.framework.util.RPMObjectScopeUtil;
 
 /**
@@ -34,51 +44,35 @@ public class ContainerScopeMap {
     // Registers each document container with its scope class. DocumentModule has its own scope;
     // all other document containers below share DocumentScope.
     scopeUtil.addContainerScope(
-      documentModuleClass == null ? (documentModuleClass = loadClass("com.ibm.rpm.document.containers.DocumentModule")) : documentModuleClass,
-      documentModuleScopeClass == null ? (documentModuleScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentModuleScope")) : documentModuleScopeClass);
+      DocumentModule.class,
+      DocumentModuleScope.class);
 
     scopeUtil.addContainerScope(
-      delDocClass == null ? (delDocClass = loadClass("com.ibm.rpm.document.containers.DelDoc")) : delDocClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
+      DelDoc.class,
+      DocumentScope.class);
 
     scopeUtil.addContainerScope(
-      documentClass == null ? (documentClass = loadClass("com.ibm.rpm.document.containers.Document")) : documentClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
+      Document.class,
+      DocumentScope.class);
 
     scopeUtil.addContainerScope(
-      documentFolderClass == null ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
+      DocumentFolder.class,
+      DocumentScope.class);
 
     scopeUtil.addContainerScope(
-      noteMinutesClass == null ? (noteMinutesClass = loadClass("com.ibm.rpm.document.containers.NoteMinutes")) : noteMinutesClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
+      NoteMinutes.class,
+      DocumentScope.class);
 
     scopeUtil.addContainerScope(
-      softwareClass == null ? (softwareClass = loadClass("com.ibm.rpm.document.containers.Software")) : softwareClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
+      Software.class,
+      DocumentScope.class);
 
     scopeUtil.addContainerScope(
-      urlDocumentClass == null ? (urlDocumentClass = loadClass("com.ibm.rpm.document.containers.UrlDocument")) : urlDocumentClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
+      UrlDocument.class,
+      DocumentScope.class);
 
     scopeUtil.addContainerScope(
-      wpDocClass == null ? (wpDocClass = loadClass("com.ibm.rpm.document.containers.WPDoc")) : wpDocClass,
-      documentScopeClass == null ? (documentScopeClass = loadClass("com.ibm.rpm.document.scope.DocumentScope")) : documentScopeClass);
-  }
-  
-  /** Cached container and scope classes, loaded on first use. */
-  static Class documentModuleClass, documentModuleScopeClass,
-    delDocClass, documentScopeClass, documentClass, documentFolderClass,
-    noteMinutesClass, softwareClass, urlDocumentClass, wpDocClass;      
-
-  /** Loads a class by name, turning a missing class into a NoClassDefFoundError. */
-  static Class loadClass(String className) {
-    // A missing class becomes a NoClassDefFoundError carrying the original exception as its cause,
-    // so callers need no checked exception handling.
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
+      WPDoc.class,
+      DocumentScope.class);
   }
 }
