@@ -1,8 +1,15 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.scopemanagement.containers.AbstractScope;
+import com.ibm.rpm.wbs.containers.WorkElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,20 +26,15 @@ extends DocumentElementCheckpoint {
    */
   private static final List DOCUMENTFOLDER_PARENTS = new ArrayList();
 
-  /** Cached parent type classes, loaded on first use. */
-  static Class documentFolderClass, assetClass, clientCostCenterClass, 
-    workElementClass, resourceClass, abstractScopeClass, poolClass;
-
   static {
-    // The static block fills the parent list once at class load; a missing class aborts
-    // initialisation with NoClassDefFoundError.
-    DOCUMENTFOLDER_PARENTS.add(documentFolderClass == null ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")) : documentFolderClass);
-    DOCUMENTFOLDER_PARENTS.add(assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass);
-    DOCUMENTFOLDER_PARENTS.add(clientCostCenterClass == null ? (clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass);
-    DOCUMENTFOLDER_PARENTS.add(workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass);
-    DOCUMENTFOLDER_PARENTS.add(resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
-    DOCUMENTFOLDER_PARENTS.add(abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass);
-    DOCUMENTFOLDER_PARENTS.add(poolClass == null ? (poolClass = loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass);
+    // The static block fills the parent list once at class load.
+    DOCUMENTFOLDER_PARENTS.add(DocumentFolder.class);
+    DOCUMENTFOLDER_PARENTS.add(Asset.class);
+    DOCUMENTFOLDER_PARENTS.add(ClientCostCenter.class);
+    DOCUMENTFOLDER_PARENTS.add(WorkElement.class);
+    DOCUMENTFOLDER_PARENTS.add(Resource.class);
+    DOCUMENTFOLDER_PARENTS.add(AbstractScope.class);
+    DOCUMENTFOLDER_PARENTS.add(Pool.class);
   }
 
 
@@ -59,14 +61,5 @@ extends DocumentElementCheckpoint {
     super.validateSave(rpmObject, msgCtx,
                        true,
                        DOCUMENTFOLDER_PARENTS);
-  }
-
-  /** Loads a class by name, turning a missing class into a NoClassDefFoundError. */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 }
