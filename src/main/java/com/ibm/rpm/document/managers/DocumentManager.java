@@ -480,58 +480,18 @@ public class DocumentManager extends AbstractRPMObjectManager
             Types.INTEGER       //14 end index
           };
 
-
-    static Class genericDocumentClass;
-    static Class documentFolderClass;
-    static Class documentClass;
-    static Class wpDocClass;
-    static Class delDocClass;
-    static Class softwareClass;
-    static Class urlDocumentClass;
-    static Class noteMinutesClass;
-    static Class documentManagerClass;
-    static Class stringClass;
-    static Class abstractDocumentClass;
-    static Class documentElementClass;
-    static Class genericProjectClass;
-    static Class workElementClass;
-    static Class scopeElementClass;
-    static Class resourceClass;
     static Class documentBlobDetailManagerClass;
-    static Class rtfAssignmentClass;
-    static Class resourceRoleAssignmentClass;
-    static Class attributeAssignmentClass;
-    static Class runningWorkflowProcessClass;
-    static Class availableWorkflowProcessClass;
 
     static
     {
-        // Each Class reference is resolved once and cached in its static field. Later uses check
-        // the field for null before calling classForName again.
-        CONTAINERS.add(((genericDocumentClass == null)
-                ? genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument")
-                : genericDocumentClass).getName());
-        CONTAINERS.add(((documentFolderClass == null)
-                ? documentFolderClass = classForName("com.ibm.rpm.document.containers.DocumentFolder")
-                : documentFolderClass).getName());
-        CONTAINERS.add(((documentClass == null)
-                ? documentClass = classForName("com.ibm.rpm.document.containers.Document")
-                : documentClass).getName());
-        CONTAINERS.add(((wpDocClass == null)
-                ? wpDocClass = classForName("com.ibm.rpm.document.containers.WPDoc")
-                : wpDocClass).getName());
-        CONTAINERS.add(((delDocClass == null)
-                ? delDocClass = classForName("com.ibm.rpm.document.containers.DelDoc")
-                : delDocClass).getName());
-        CONTAINERS.add(((softwareClass == null)
-                ? softwareClass = classForName("com.ibm.rpm.document.containers.Software")
-                : softwareClass).getName());
-        CONTAINERS.add(((urlDocumentClass == null)
-                ? urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")
-                : urlDocumentClass).getName());
-        CONTAINERS.add(((noteMinutesClass == null)
-                ? noteMinutesClass = classForName("com.ibm.rpm.document.containers.NoteMinutes")
-                : noteMinutesClass).getName());
+        CONTAINERS.add(GenericDocument.class.getName());
+        CONTAINERS.add(DocumentFolder.class.getName());
+        CONTAINERS.add(Document.class.getName());
+        CONTAINERS.add(WPDoc.class.getName());
+        CONTAINERS.add(DelDoc.class.getName());
+        CONTAINERS.add(Software.class.getName());
+        CONTAINERS.add(UrlDocument.class.getName());
+        CONTAINERS.add(NoteMinutes.class.getName());
 
         // The names are copied to an array first so that registration does not iterate the set
         // directly.
@@ -543,9 +503,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             // Registers every document container class name with the factory, so lookups by
             // container resolve to this manager.
             RPMManagerFactory.getInstance().addContainerToMap(objs[i],
-                    (documentManagerClass == null)
-                        ? documentManagerClass = classForName("com.ibm.rpm.document.managers.DocumentManager")
-                        : documentManagerClass);
+                    DocumentManager.class);
         }
         // Keys are uppercase property names and values are bare column names; the table prefix is
         // added later by getQualifiedColumnName.
@@ -1321,9 +1279,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             condition.appendWhere();
             condition.appendEqual(NAME_ELEMENT_ID, docElement.getID());
             fileName = (String) ManagerUtil.selectColumnValue(
-                    ((stringClass == null)
-                    ? stringClass = classForName("java.lang.String")
-                    : stringClass),
+                    String.class,
                     docElement, null, "ATTACHEMENT", "DOCUMENT_BLOBS", condition, messageContext);
         }
         return fileName;
@@ -1708,51 +1664,35 @@ public class DocumentManager extends AbstractRPMObjectManager
 
         if (containerName != null)
         {
-            if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((documentFolderClass == null)
-                    ? documentFolderClass = classForName("com.ibm.rpm.document.containers.DocumentFolder")
-                    : documentFolderClass))))
+            if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(DocumentFolder.class)))
             {
                 typeId = 64;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((delDocClass == null)
-                    ? delDocClass = classForName("com.ibm.rpm.document.containers.DelDoc")
-                    : delDocClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(DelDoc.class)))
             {
                 typeId = 61;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((documentClass == null)
-                    ? documentClass = classForName("com.ibm.rpm.document.containers.Document")
-                    : documentClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(Document.class)))
             {
                 typeId = 14;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((softwareClass == null)
-                    ? softwareClass = classForName("com.ibm.rpm.document.containers.Software")
-                    : softwareClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(Software.class)))
             {
                 typeId = 63;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((urlDocumentClass == null)
-                    ? urlDocumentClass = classForName("com.ibm.rpm.document.containers.UrlDocument")
-                    : urlDocumentClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(UrlDocument.class)))
             {
                 typeId = 140;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((wpDocClass == null)
-                    ? wpDocClass = classForName("com.ibm.rpm.document.containers.WPDoc")
-                    : wpDocClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(WPDoc.class)))
             {
                 typeId = 62;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((noteMinutesClass == null)
-                    ? noteMinutesClass = classForName("com.ibm.rpm.document.containers.NoteMinutes")
-                    : noteMinutesClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(NoteMinutes.class)))
             {
                 typeId = 242;
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((abstractDocumentClass == null)
-                    ? abstractDocumentClass = classForName("com.ibm.rpm.document.containers.AbstractDocument")
-                    : abstractDocumentClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(AbstractDocument.class)))
             {
                 // AbstractDocument covers every document type except note minutes (242) and
                 // folders (64).
@@ -1765,9 +1705,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 typeIdWhere.append(" ) ");
                 return typeIdWhere.toString();
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((genericDocumentClass == null)
-                    ? genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument")
-                    : genericDocumentClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(GenericDocument.class)))
             {
                 // GenericDocument adds note minutes (242) to the AbstractDocument types, but still
                 // leaves out folders.
@@ -1781,9 +1719,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 typeIdWhere.append(" ) ");
                 return typeIdWhere.toString();
             }
-            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(((documentElementClass == null)
-                    ? documentElementClass = classForName("com.ibm.rpm.document.containers.DocumentElement")
-                    : documentElementClass))))
+            else if (containerName.equalsIgnoreCase(StringUtil.getShortClassName(DocumentElement.class)))
             {
                 // DocumentElement is the widest filter and also includes folders of type 64,
                 // though not 145.
@@ -2018,9 +1954,7 @@ public class DocumentManager extends AbstractRPMObjectManager
 
                     GenericProject newProject = null;
                     WbsManager wbsManager = (WbsManager)getManagerInstance(
-                        ((genericProjectClass == null)
-                        ? genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject")
-                        : genericProjectClass));
+                        GenericProject.class);
                     
                     if (isDelta)
                     {
@@ -2097,9 +2031,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 if (isWbsContext)
                 {
                     WbsManager wbsManager = (WbsManager)getManagerInstance(
-                        ((workElementClass == null)
-                        ? workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")
-                        : workElementClass));
+                        WorkElement.class);
 
                     // The rank and project id are put into the SQL text as quoted literals, not as
                     // bound parameters.
@@ -2118,9 +2050,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 else if (isScopeContext)
                 {
                     ScopeManager scopeManager = (ScopeManager)getManagerInstance(
-                        ((scopeElementClass == null)
-                        ? scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement")
-                        : scopeElementClass));
+                        ScopeElement.class);
 
                     String extraWhere = " TMT_CRI.RANK = '" + parentRank
                             +"' AND TMT_CRI.PROJECT_ID = '" +projectId+"'";
@@ -2138,9 +2068,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 else if (isResourceContext)
                 {
                     ResourceManager resourceManager = (ResourceManager)getManagerInstance(
-                        ((resourceClass == null)
-                        ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")
-                        : resourceClass));
+                        Resource.class);
 
                     // we should load for a right resource from the call
                     String extraWhere = "RESOURCES.RESOURCE_ID = '"+projectId+"'";
@@ -2166,9 +2094,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         String resourceID = (String) fkValueMap.get(loaderId, ID_REC_USER);
 
         ResourceManager manager = (ResourceManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                ((resourceClass == null)
-                ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")
-                : resourceClass).getName());
+                Resource.class.getName());
         Resource lookingFor = new Resource();
         lookingFor.setID(resourceID);
         lookingFor = (Resource) manager.loadByPrimaryKey(lookingFor, null, messageContext, isDelta);
@@ -2208,9 +2134,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         String authorID = (String) fkValueMap.get(loaderId, ID_AUTHOR_ID);
 
         ResourceManager manager = (ResourceManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                ((resourceClass == null)
-                ? resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")
-                : resourceClass).getName());
+                Resource.class.getName());
         Resource lookingFor = new Resource();
         lookingFor.setID(authorID);
         lookingFor = (Resource) manager.loadByPrimaryKey(lookingFor, null, messageContext, isDelta);
@@ -2231,9 +2155,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         Object[] args = {url.getID()};
 
         List result = ManagerUtil.select(new Class[] {
-           (stringClass == null)
-                    ? stringClass = classForName("java.lang.String")
-                    : stringClass},
+           String.class},
            null, null, new SqlBuffer(selectStmt), args, messageContext);
 
         String urlContent = null;
@@ -2258,9 +2180,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             throws RPMException, SQLException, ParseException
     {
         RtfAssignmentManager rtfAssignmentManager = (RtfAssignmentManager) getManagerInstance(
-                ((rtfAssignmentClass == null)
-                ? rtfAssignmentClass = classForName("com.ibm.rpm.applicationadministration.containers.RtfAssignment")
-                : rtfAssignmentClass).getName());
+                RtfAssignment.class.getName());
         Object[] args = {noteMin.getID()};
         RtfAssignment[] oldNoteMinutesRtfAssignments = noteMin.getRtfAssignments();
         ArrayList temp = rtfAssignmentManager.
@@ -2282,9 +2202,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         if (scope != null &&  scope.isResourceAssignments())
         {
             ResourceRoleAssignmentManager manager = (ResourceRoleAssignmentManager) RPMManagerFactory.getInstance().
-                getRPMObjectManager(((resourceRoleAssignmentClass == null)
-                ? resourceRoleAssignmentClass = classForName("com.ibm.rpm.resource.containers.ResourceRoleAssignment")
-                : resourceRoleAssignmentClass).getName());
+                getRPMObjectManager(ResourceRoleAssignment.class.getName());
             ArrayList temp = manager.loadByForeignKey(
                 docIntfElement.getResourceAssignments(), null, messageContext,
                 this, new Object[]{docIntfElement.getID()}, null,
@@ -2313,9 +2231,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             throws RPMException, SQLException, ParseException
     {
         AttributeAssignmentManager attributeAssignmentManager =
-                (AttributeAssignmentManager) getManagerInstance(((attributeAssignmentClass == null)
-                    ? attributeAssignmentClass = classForName("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")
-                    : attributeAssignmentClass).getName());
+                (AttributeAssignmentManager) getManagerInstance(AttributeAssignment.class.getName());
         Object[] args = {genericDocument.getID()};
         ArrayList temp = attributeAssignmentManager.
                 loadByForeignKeyWithSpecifiedParent(genericDocument,
@@ -2378,9 +2294,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     {
         RunningWorkflowProcessManager manager =
                 (RunningWorkflowProcessManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                        ((runningWorkflowProcessClass == null)
-                            ? runningWorkflowProcessClass = classForName("com.ibm.rpm.workflow.containers.RunningWorkflowProcess")
-                            : runningWorkflowProcessClass).getName());
+                        RunningWorkflowProcess.class.getName());
 
         ArrayList temp = manager.loadByForeignKeyWithSpecifiedParent(genericDocument,
                 genericDocument.getWorkflowProcessesRunning(),
@@ -2405,9 +2319,7 @@ public class DocumentManager extends AbstractRPMObjectManager
     {
         AvailableWorkflowProcessManager manager =
                 (AvailableWorkflowProcessManager) RPMManagerFactory.getInstance().getRPMObjectManager(
-                        ((availableWorkflowProcessClass == null)
-                            ? availableWorkflowProcessClass = classForName("com.ibm.rpm.workflow.containers.AvailableWorkflowProcess")
-                            : availableWorkflowProcessClass).getName());
+                        AvailableWorkflowProcess.class.getName());
 
         // The document's type id is mapped to a workflow group type, which is then used to find
         // the parent's workflow rank.
@@ -2522,9 +2434,7 @@ public class DocumentManager extends AbstractRPMObjectManager
                 String parentId = null;
                 Integer parentTypeId = null;
                 WbsManager wbsManager = (WbsManager)getManagerInstance(
-                    ((workElementClass == null)
-                    ? workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement")
-                    : workElementClass).getName());
+                    WorkElement.class.getName());
 
                 // only the scope element of the work element is needed here
 
@@ -2839,9 +2749,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         propagateContextName(docElement, docElement.getChildren());
         docElement.setChildren((DocumentElement[]) updateChildren(docElement, docElement.getChildren(),
                 scope.getChildren(), messageContext,
-                ((documentElementClass == null)
-                    ? documentElementClass = classForName("com.ibm.rpm.document.containers.DocumentElement")
-                    : documentElementClass)));
+                DocumentElement.class));
         return rpmObject;
     }
 
@@ -2871,9 +2779,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         noteMin.setRtfAssignments((RtfAssignment[]) updateChildren(noteMin,
                 noteMin.getRtfAssignments(),
                 scope.isRtfAssignments(), messageContext,
-                (rtfAssignmentClass == null)
-                        ? rtfAssignmentClass = classForName("com.ibm.rpm.applicationadministration.containers.RtfAssignment")
-                        : rtfAssignmentClass));
+                RtfAssignment.class));
         return noteMin;
     }
 
@@ -2898,9 +2804,7 @@ public class DocumentManager extends AbstractRPMObjectManager
             pObject.setResourceAssignments((ResourceRoleAssignment[]) updateChildren(pObject,
                     pObject.getResourceAssignments(),
                     scope.isResourceAssignments(), messageContext,
-                    (resourceRoleAssignmentClass == null)
-                            ? resourceRoleAssignmentClass = classForName("com.ibm.rpm.resource.containers.ResourceRoleAssignment")
-                            : resourceRoleAssignmentClass));
+                    ResourceRoleAssignment.class));
         }
         return pObject;
     }
@@ -3054,9 +2958,7 @@ public class DocumentManager extends AbstractRPMObjectManager
         Object[] args = {parentId};
 
         List result = ManagerUtil.select(new Class[] {
-           (stringClass == null)
-                    ? stringClass = classForName("java.lang.String")
-                    : stringClass},
+           String.class},
            null, null, new SqlBuffer(selectStmt), args, messageContext);
 
         if (result != null && !(result.size() == 0))
@@ -3756,17 +3658,11 @@ public class DocumentManager extends AbstractRPMObjectManager
             // Security role ids from the scope, WBS and document levels are all registered for the
             // same element id.
             securityRoleIds = (String) rs.getObject("CRI_SECURITY_ID");
-            ManagerUtil.setSecurityRoleIds(msgContext, documentElementClass == null
-                    ? (documentElementClass = classForName("com.ibm.rpm.document.containers.DocumentElement"))
-                    : documentElementClass, objectId, securityRoleIds);
+            ManagerUtil.setSecurityRoleIds(msgContext, DocumentElement.class, objectId, securityRoleIds);
             securityRoleIds = (String) rs.getObject("WBS_SECURITY_ID");
-            ManagerUtil.setSecurityRoleIds(msgContext, documentElementClass == null
-                    ? (documentElementClass = classForName("com.ibm.rpm.document.containers.DocumentElement"))
-                    : documentElementClass, objectId, securityRoleIds);
+            ManagerUtil.setSecurityRoleIds(msgContext, DocumentElement.class, objectId, securityRoleIds);
             securityRoleIds = (String) rs.getObject("DOC_SECURITY_ID");
-            ManagerUtil.setSecurityRoleIds(msgContext, documentElementClass == null
-                    ? (documentElementClass = classForName("com.ibm.rpm.document.containers.DocumentElement"))
-                    : documentElementClass, objectId, securityRoleIds);
+            ManagerUtil.setSecurityRoleIds(msgContext, DocumentElement.class, objectId, securityRoleIds);
         }
     }
 
