@@ -33,8 +33,7 @@ import java.util.TreeSet;
  */
 public class ReqProManager extends AbstractRPMObjectManager
 {
-	static Class reqProManagerClass;
-	private static ContainerMap containerMap = new ContainerMap(reqProManagerClass == null ? ( reqProManagerClass = classForName( "com.ibm.rpm.scopemanagement.managers.ReqProManager" )) : reqProManagerClass );
+	private static ContainerMap containerMap = new ContainerMap(ReqProManager.class );
 	
 	private static final HashMap FIELDPROPERTYMAP;
 		
@@ -83,16 +82,13 @@ public class ReqProManager extends AbstractRPMObjectManager
     private static final String[] FIELD_NAMES = {NAME_CRI_ID, NAME_REQPRO_ID, NAME_REQPRO_SERVERURL, NAME_REQPRO_PROJECTPATH, NAME_LOGON, NAME_PASSWORD, NAME_REQPRO_LASTIMPORTEDDATETIME, NAME_SUB_TYPE_ID, NAME_REQPRO_PARENT_ID, NAME_REQPRO_VERSION_NUMBER, NAME_CREATE_ON_UPDATE, NAME_DELETE_ON_REMOVED  };
     /** all fields of the table */
     private static final String ALL_FIELDS;
-	static Class reqProConnectionClass;
-	static Class reqProImportStatusClass;
-	static Class scopeElementClass;
     
     static
     {
 
 		// add entries to the containermap
-		containerMap.add( reqProConnectionClass == null ? ( reqProConnectionClass = classForName( "com.ibm.rpm.scopemanagement.containers.ReqProConnection" )) : reqProConnectionClass );
-		containerMap.add( reqProImportStatusClass == null ? ( reqProImportStatusClass = classForName( "com.ibm.rpm.scopemanagement.containers.ReqProImportStatus" )) : reqProImportStatusClass );		
+		containerMap.add( ReqProConnection.class );
+		containerMap.add( ReqProImportStatus.class );		
 		
         //mapping of the property names to the column names
         FIELDPROPERTYMAP = new HashMap();
@@ -175,7 +171,7 @@ public class ReqProManager extends AbstractRPMObjectManager
         SqlBuffer baseCondition = new SqlBuffer();         
         // connections use the integration folder sub type, import statuses
         // use the scope folder and requirement sub types
-        if ( element.getType().equals( reqProConnectionClass == null ? ( reqProConnectionClass = classForName( "com.ibm.rpm.scopemanagement.containers.ReqProConnection" )) : reqProConnectionClass ))
+        if ( element.getType().equals( ReqProConnection.class ))
         {
         	baseCondition.appendEqual(NAME_SUB_TYPE_ID, new Integer(1));               
         }
@@ -370,9 +366,7 @@ public class ReqProManager extends AbstractRPMObjectManager
 
         if( scope != null && scope.getParent() != null )
     	{
-            scopeElementClass = scopeElementClass == null ? 
-					( scopeElementClass = classForName( "com.ibm.rpm.scopemanagement.containers.ScopeElement" )) : scopeElementClass;
-            ScopeManager parentManager = (ScopeManager)getManagerInstance(scopeElementClass.getName());                
+            ScopeManager parentManager = (ScopeManager)getManagerInstance(ScopeElement.class.getName());                
             String newParentId = (String) relatedFields.get(rowIndex, 1);
             // get the old parent of the container
             RPMObject newParent = null;
@@ -680,15 +674,5 @@ public class ReqProManager extends AbstractRPMObjectManager
 		return( value );
     }
 
-    
-    static Class classForName(String className)
- {
- 	try{
- 		return Class.forName(className);
- 	}
- 	catch(ClassNotFoundException cnfe){
- 		throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(cnfe);
- 	}
-  }     
     
 }
