@@ -9,6 +9,8 @@ import com.ibm.rpm.wbs.scope.WorkElementScope;
 
 import java.sql.SQLException;
 import java.text.ParseException;
+import com.ibm.rpm.financial.containers.TimeCode;
+import com.ibm.rpm.wbs.containers.Project;
 
 /**
  * Maps the FAVORITE_ACTIVITIES table to DefaultStep containers. Reads, updates and deletes go
@@ -22,7 +24,7 @@ public class DefaultStepManager extends com.ibm.rpm.framework.AbstractRPMObjectM
      * This is initialised before the static block runs, so containerMap exists when the static
      * block adds the DefaultStep class to it.
      */
-    private static com.ibm.rpm.framework.ContainerMap containerMap = new com.ibm.rpm.framework.ContainerMap(DefaultStepManager.defaultStepManagerClass == null ? (DefaultStepManager.defaultStepManagerClass = loadClass("com.ibm.rpm.timesheet.managers.DefaultStepManager")) : DefaultStepManager.defaultStepManagerClass);
+    private static com.ibm.rpm.framework.ContainerMap containerMap = new com.ibm.rpm.framework.ContainerMap(DefaultStepManager.class);
     /**
      * The ID_ constants are 1-based ResultSet column positions. They must match the order of
      * FIELD_NAMES, because decodeRow and decodeRelatedFields read columns by these numbers.
@@ -72,10 +74,6 @@ public class DefaultStepManager extends com.ibm.rpm.framework.AbstractRPMObjectM
      */
     private static final String[] FIELD_NAMES = new String[]{"FAVORITE_ACTIVITIES.ELEMENT_ID", "FAVORITE_ACTIVITIES.ELEMENT_NAME", "FAVORITE_ACTIVITIES.BILLABLE", "FAVORITE_ACTIVITIES.TIMECODE_1_ID", "FAVORITE_ACTIVITIES.TIMECODE_2_ID", "FAVORITE_ACTIVITIES.PROJECT_ID", "FAVORITE_ACTIVITIES.RESOURCE_ID", "FAVORITE_ACTIVITIES.REC_USER", "FAVORITE_ACTIVITIES.REC_STATUS", "FAVORITE_ACTIVITIES.REC_DATETIME"};
     private static final String ALL_FIELDS;
-    static Class defaultStepManagerClass;
-    static Class defaultStepClass;
-    static Class projectClass;
-    static Class timeCodeClass;
 
     public java.lang.String getTableName() {
         return TABLE_NAME;
@@ -198,7 +196,7 @@ public class DefaultStepManager extends com.ibm.rpm.framework.AbstractRPMObjectM
         newParentImplId = (java.lang.String) relatedFields.get(index, ID_PROJECT_ID);
 
         com.ibm.rpm.framework.RPMObject newParent = null;
-        com.ibm.rpm.wbs.managers.WbsManager wbsManager = (com.ibm.rpm.wbs.managers.WbsManager) getManagerInstance((projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass).getName());
+        com.ibm.rpm.wbs.managers.WbsManager wbsManager = (com.ibm.rpm.wbs.managers.WbsManager) getManagerInstance(Project.class.getName());
 
         if (isDelta) {
             newParent = defaultStep.getParent();
@@ -269,7 +267,7 @@ public class DefaultStepManager extends com.ibm.rpm.framework.AbstractRPMObjectM
     private com.ibm.rpm.financial.containers.TimeCode loadTimeCode(com.ibm.rpm.financial.scope.TimeCodeScope scope, com.ibm.rpm.framework.MessageContext mc, java.lang.String newTimeCodeImplId, com.ibm.rpm.financial.containers.TimeCode previousTimeCode, boolean isDelta)
             throws com.ibm.rpm.framework.RPMException,
             java.sql.SQLException, java.text.ParseException {
-        com.ibm.rpm.financial.managers.TimecodeManager tcm = (com.ibm.rpm.financial.managers.TimecodeManager) getManagerInstance((timeCodeClass == null ? (timeCodeClass = loadClass("com.ibm.rpm.financial.containers.TimeCode")) : timeCodeClass).getName());
+        com.ibm.rpm.financial.managers.TimecodeManager tcm = (com.ibm.rpm.financial.managers.TimecodeManager) getManagerInstance(TimeCode.class.getName());
         com.ibm.rpm.financial.containers.TimeCode newTimeCode = null;
 
         if (isDelta) {
@@ -442,18 +440,8 @@ public class DefaultStepManager extends com.ibm.rpm.framework.AbstractRPMObjectM
         executeProcedure(mc, "SP_U_FAV_ACT", inParams);
     }
 
-    static Class loadClass(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // An unknown class name is rethrown as NoClassDefFoundError, keeping the
-            // ClassNotFoundException as its cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
     static {
-        containerMap.add(defaultStepClass == null ? (defaultStepClass = loadClass("com.ibm.rpm.timesheet.containers.DefaultStep")) : defaultStepClass);
+        containerMap.add(DefaultStep.class);
 
         FIELDPROPERTYMAP.put(PROPERTY_ELEMENT_ID, NAME_ELEMENT_ID);
         FIELDPROPERTYMAP.put(PROPERTY_ELEMENT_NAME, NAME_ELEMENT_NAME);
