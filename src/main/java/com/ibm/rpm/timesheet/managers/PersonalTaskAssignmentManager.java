@@ -14,9 +14,6 @@ import java.util.HashSet;
 public class PersonalTaskAssignmentManager extends com.ibm.rpm.timesheet.managers.AbstractTimesheetTaskAssignmentManager {
 
     private static final HashSet CONTAINERS = new HashSet();
-    static Class personalTaskAssignmentClass;
-    static Class personalTaskAssignmentManagerClass;
-    static Class personalTaskClass;
 
     public java.lang.String getFilter() {
 
@@ -66,7 +63,7 @@ public class PersonalTaskAssignmentManager extends com.ibm.rpm.timesheet.manager
         com.ibm.rpm.timesheet.containers.PersonalTaskAssignment pta = (com.ibm.rpm.timesheet.containers.PersonalTaskAssignment) rpmObject;
 
         com.ibm.rpm.timesheet.managers.TimesheetTaskManager proceduresMgr =
-                (com.ibm.rpm.timesheet.managers.TimesheetTaskManager) getManagerInstance((personalTaskClass == null ? (personalTaskClass = loadClass("com.ibm.rpm.timesheet.containers.PersonalTask")) : personalTaskClass).getName());
+                (com.ibm.rpm.timesheet.managers.TimesheetTaskManager) getManagerInstance(PersonalTask.class.getName());
 
         /* load personal task */
         com.ibm.rpm.timesheet.containers.PersonalTask procedure = new PersonalTask();
@@ -114,26 +111,17 @@ public class PersonalTaskAssignmentManager extends com.ibm.rpm.timesheet.manager
         return jc;
     }
 
-    static Class loadClass(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
     static {
         // This registers PersonalTaskAssignment with the global manager factory when the class
         // loads, so lookups by that container name resolve to this manager.
-        CONTAINERS.add((personalTaskAssignmentClass == null ?
-                (personalTaskAssignmentClass = loadClass("com.ibm.rpm.timesheet.containers.PersonalTaskAssignment")) : personalTaskAssignmentClass).getName());
+        CONTAINERS.add(PersonalTaskAssignment.class.getName());
         String[] entries = new String[CONTAINERS.size()];
         CONTAINERS.toArray(entries);
         for (int i = 0; i < entries.length; i++) {
 
             com.ibm.rpm.framework.RPMManagerFactory.getInstance().
                     addContainerToMap(entries[i],
-                    personalTaskAssignmentManagerClass == null ? (personalTaskAssignmentManagerClass = loadClass("com.ibm.rpm.timesheet.managers.PersonalTaskAssignmentManager")) : personalTaskAssignmentManagerClass);
+                    PersonalTaskAssignmentManager.class);
         }
     }
 }
