@@ -47,11 +47,8 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
 {
     private static final HashMap FIELDPROPERTYMAP = new HashMap();
 
-    /**
-     * The class is resolved lazily through classForName and cached in the static field.
-     */
     private static ContainerMap containerMap =
-        new ContainerMap(TimesheetApprovalStatusManager.timesheetApprovalStatusManagerClass == null ? (TimesheetApprovalStatusManager.timesheetApprovalStatusManagerClass = classForName("com.ibm.rpm.timesheet.managers.TimesheetApprovalStatusManager")) : TimesheetApprovalStatusManager.timesheetApprovalStatusManagerClass);
+        new ContainerMap(TimesheetApprovalStatusManager.class);
 
     /**
      * Action codes passed to SP_U_TS_APPROVAL. 0 marks no action.
@@ -499,7 +496,7 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
         // load resource
         String oldResourceId = (String) relatedFields.get(index, 5);
         RPMObject newResource = null;
-        ResourceManager manager = (ResourceManager) getManagerInstance((resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName());
+        ResourceManager manager = (ResourceManager) getManagerInstance(Resource.class.getName());
 
         if (delta)
         {
@@ -559,7 +556,7 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
         // load resource
         String oldResourceId = (String) relatedFields.get(index, 1);
         RPMObject newResource = null;
-        ResourceManager manager = (ResourceManager) getManagerInstance((resourceClass == null ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName());
+        ResourceManager manager = (ResourceManager) getManagerInstance(Resource.class.getName());
 
         if (delta)
         {
@@ -638,7 +635,7 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
             else
             {
                 RPMObjectManager manager =
-                    getManagerInstance(genericProjectClass == null ? (genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass);
+                    getManagerInstance(GenericProject.class);
                 // Passing a null scope loads only the project's own fields.
                 project = (GenericProject) manager.loadByPrimaryKey(project, null, mc, delta);
                 appStatus.setProject(project);
@@ -877,7 +874,7 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
 
     static
     {
-        containerMap.add(TimesheetApprovalStatusManager.timesheetApprovalStatusClass == null ? (TimesheetApprovalStatusManager.timesheetApprovalStatusClass = classForName("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : TimesheetApprovalStatusManager.timesheetApprovalStatusClass);
+        containerMap.add(TimesheetApprovalStatus.class);
 
         // populate the field-property map
         FIELDPROPERTYMAP.put(PROPERTY_ELEMENT_ID, NAME_ELEMENT_ID);
@@ -902,17 +899,7 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
         ALL_FIELDS = fieldcat.toString();
     }
 
-    //class references needed for static variables, which are initialized using forName()
-
-    static Class timesheetApprovalStatusManagerClass;//com.ibm.rpm.timesheet.managers.TimesheetApprovalStatusManager
-
-    static Class timesheetApprovalStatusClass;//com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus
-
     static Class managerClass;//com.ibm.rpm.framework.util.Manager
-
-    static Class resourceClass;//com.ibm.rpm.resource.containers.Resource
-
-    static Class genericProjectClass;//com.ibm.rpm.wbs.containers.GenericProject
 
     // resolves a class by name, turning a missing class into NoClassDefFoundError
     static Class classForName(String className)
