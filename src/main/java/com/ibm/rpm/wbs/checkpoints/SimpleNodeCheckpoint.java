@@ -25,21 +25,17 @@ import com.ibm.rpm.wbs.types.TaskType;
 
 import java.util.Calendar;
 import java.util.List;
+import com.ibm.rpm.applicationadministration.containers.ActionState;
+import com.ibm.rpm.applicationadministration.containers.ChangeRequestState;
+import com.ibm.rpm.applicationadministration.containers.DefectState;
+import com.ibm.rpm.applicationadministration.containers.IssueState;
+import com.ibm.rpm.applicationadministration.containers.RequirementState;
+import com.ibm.rpm.applicationadministration.containers.RiskState;
+import com.ibm.rpm.applicationadministration.containers.ServiceRequestState;
+import com.ibm.rpm.applicationadministration.containers.TaskState;
 
 public class SimpleNodeCheckpoint extends WorkElementCheckpoint
 {
-    /**
-     * These fields hold the lazily loaded state classes. They stay null until the matching scope
-     * element type is first validated.
-     */
-    private static Class taskStateClass = null;
-    private static Class serviceRequestStateClass = null;
-    private static Class actionStateClass = null;
-    private static Class requirementStateClass = null;
-    private static Class defectStateClass = null;
-    private static Class issueStateClass = null;
-    private static Class riskStateClass = null;
-    private static Class changeRequestStateClass = null;
     
     public void validateSave(RPMObject object, RPMObjectScope scope, MessageContext msgCtx, boolean parentRequired, List validParentTypes)
     {
@@ -138,72 +134,43 @@ public class SimpleNodeCheckpoint extends WorkElementCheckpoint
             // of the listed types, including null, falls through to TaskState.
             if ( scopeElement instanceof Action )
             {
-                // Each state class is loaded by name the first time it is needed and is then kept
-                // in its static field for every later validation.
-                GenericValidator.validateType( object, (actionStateClass == null ? 
-                        (actionStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.ActionState" )) :
-                        actionStateClass), "state", node.getState(), msgCtx );
+                GenericValidator.validateType( object, ActionState.class, "state", node.getState(), msgCtx );
             }
             else if ( scopeElement instanceof ChangeRequest )
             {
-                GenericValidator.validateType( object, (changeRequestStateClass == null ? 
-                        (changeRequestStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.ChangeRequestState" )) : changeRequestStateClass), 
+                GenericValidator.validateType( object, ChangeRequestState.class, 
                         	"state", node.getState(), msgCtx );
             }
             else if ( scopeElement instanceof Defect )
             {
-                GenericValidator.validateType( object, (defectStateClass == null ? 
-                        (defectStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.DefectState" )) : defectStateClass), 
+                GenericValidator.validateType( object, DefectState.class, 
                         	"state", node.getState(), msgCtx );
             }
             else if ( scopeElement instanceof Issue )
             {
-                GenericValidator.validateType( object, (issueStateClass == null ? 
-                        (issueStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.IssueState" )) : issueStateClass), 
+                GenericValidator.validateType( object, IssueState.class, 
                         	"state", node.getState(), msgCtx );
             }
             else if ( scopeElement instanceof Requirement )
             {
-                GenericValidator.validateType( object, (requirementStateClass == null ? 
-                        (requirementStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.RequirementState" )) : requirementStateClass), 
+                GenericValidator.validateType( object, RequirementState.class, 
                         	"state", node.getState(), msgCtx );
             }
             else if ( scopeElement instanceof Risk )
             {
-                GenericValidator.validateType( object, (riskStateClass == null ? 
-                        (riskStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.RiskState" )) : riskStateClass), 
+                GenericValidator.validateType( object, RiskState.class, 
                         	"state", node.getState(), msgCtx );
             }
             else if ( scopeElement instanceof ServiceRequest )
             {
-                GenericValidator.validateType( object, (serviceRequestStateClass == null ? 
-                        (serviceRequestStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.ServiceRequestState" )) : serviceRequestStateClass), 
+                GenericValidator.validateType( object, ServiceRequestState.class, 
                         	"state", node.getState(), msgCtx );
             }
             else // any other element is validated against TaskState
             {
-                GenericValidator.validateType( object, (taskStateClass == null ? 
-                        (taskStateClass = loadClass( "com.ibm.rpm.applicationadministration.containers.TaskState" )) : taskStateClass), 
+                GenericValidator.validateType( object, TaskState.class, 
                         	"state", node.getState(), msgCtx );
             }
-        }
-    }
-
-    /**
-     * A missing state class is rethrown as NoClassDefFoundError, keeping the original as its
-     * cause. It therefore escapes as an Error rather than being recorded in the message context.
-     */
-    private static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
         }
     }
 
