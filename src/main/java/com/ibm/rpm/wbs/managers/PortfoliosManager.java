@@ -29,6 +29,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
 
 public class PortfoliosManager extends AbstractRPMObjectManager {
     /* mapping of property names to table field names */
@@ -167,17 +169,8 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
 
     private static final String ALL_FIELDS;
 
-    static Class portfolioClass;
-
-    static Class portfoliosManagerClass;
-
-    static Class projectClass;
-
-    static Class proposalClass;
-
     static {
-        // The class objects are cached in static fields, so each one is loaded at most once.
-        CONTAINERS.add(((portfolioClass == null) ? (portfolioClass = loadClass("com.ibm.rpm.wbs.containers.Portfolio")) : portfolioClass)
+        CONTAINERS.add(Portfolio.class
                 .getName());
 
         // The set is copied to an array before registering each container with the factory under
@@ -190,8 +183,7 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
 
             RPMManagerFactory.getInstance().addContainerToMap(
                     objs[i],
-                    ((portfoliosManagerClass == null) ? (portfoliosManagerClass = loadClass("com.ibm.rpm.wbs.managers.PortfoliosManager"))
-                            : portfoliosManagerClass));
+                    PortfoliosManager.class);
         }
 
         FIELDPROPERTYMAP.put("ID", NAME_ELEMENT_ID);
@@ -357,7 +349,7 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
 
                 // Projects are deleted through the manager registered for Project, using doDelete
                 // directly rather than delete.
-                WbsManager wbsManager = (WbsManager) getManagerInstance(((projectClass == null) ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass)
+                WbsManager wbsManager = (WbsManager) getManagerInstance(Project.class
                         .getName());
                 for (int i = 0; i < genericProjects.length; i++) {
 
@@ -642,7 +634,7 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
 
         // All generic projects are saved through the manager registered for Proposal. This assumes
         // that one WbsManager handles projects, programmes and proposals alike.
-        WbsManager wbsMgr = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager(((proposalClass == null) ? (proposalClass = PortfoliosManager.loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass)
+        WbsManager wbsMgr = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager(Proposal.class
                 .getName());
 
         // Null entries are skipped and dropped from the returned array. If every entry is null,
@@ -795,7 +787,7 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
             int[] typeIds,
             boolean isDelta)
             throws RPMException, SQLException, ParseException {
-        WbsManager wbsManager = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager(((proposalClass == null) ? (proposalClass = PortfoliosManager.loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass)
+        WbsManager wbsManager = (WbsManager) RPMManagerFactory.getInstance().getRPMObjectManager(Proposal.class
                 .getName());
 
         ArrayList temp = wbsManager.loadByForeignKey(oldChildren,
@@ -1048,16 +1040,6 @@ public class PortfoliosManager extends AbstractRPMObjectManager {
         ResultSet rs = ManagerUtil.executeSqlQuery(messageContext, ps, newSelect.toString(), null);
 
         return rs;
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an Error with the original exception as its cause, and
-            // inside a static initializer this makes class initialization fail.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
