@@ -41,6 +41,7 @@ import java.util.HashSet;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 
 /**
  * The class to manipulate WbsModule objects.
@@ -53,16 +54,11 @@ public class WbsModuleManager extends AbstractModuleManager {
 	 * The containers for this manager.
 	 */
 	private static final HashSet CONTAINERS = new HashSet();
-	/**
-	 * The logger is created while the class is being initialised, so the cached class field may
-	 * still be null here. The ternary fills it on first use. Later readers then reuse the same
-	 * Class object.
-	 */
-	private static Log logger = LogFactory.getLog(WbsModuleManager.wbsModuleManagerClass == null ? (wbsModuleManagerClass = classForName("com.ibm.rpm.wbs.managers.WbsModuleManager")) : WbsModuleManager.wbsModuleManagerClass);
+	private static Log logger = LogFactory.getLog(WbsModuleManager.class);
 
 	static {
 		//add containers
-		CONTAINERS.add((WbsModuleManager.wbsModuleClass == null ? (wbsModuleClass = classForName("com.ibm.rpm.wbs.containers.WbsModule")) : WbsModuleManager.wbsModuleClass).getName());
+		CONTAINERS.add(WbsModule.class.getName());
 		
 		// The container names are copied to an array before registering them. The loop then works
 		// with a fixed snapshot, so the set can hold any number of names.
@@ -72,7 +68,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			// Registration runs once, when the class is loaded. After that the factory maps every
 			// container name in CONTAINERS to this manager.
 			RPMManagerFactory.getInstance()
-					.addContainerToMap(objs[i], (WbsModuleManager.wbsModuleManagerClass == null ? (wbsModuleManagerClass = classForName("com.ibm.rpm.wbs.managers.WbsModuleManager")) : WbsModuleManager.wbsModuleManagerClass));
+					.addContainerToMap(objs[i], WbsModuleManager.class);
 		}
 	}
 
@@ -188,7 +184,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 		WbsModuleScope scope = (WbsModuleScope) rpmScope;		
 		
 		//get datafield manager (used for most of simple datafields)
-		DatafieldManager datafieldManager = (DatafieldManager)getManagerInstance((datafieldCategoryClass == null ? (datafieldCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.DatafieldCategory")) : datafieldCategoryClass));
+		DatafieldManager datafieldManager = (DatafieldManager)getManagerInstance(DatafieldCategory.class);
 		
 
 		//go through specified dependent containers
@@ -202,7 +198,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 				// lists are loaded when their flag is true. Either way, the module's current array
 				// is passed in so that delta loads can work against what is already there.
 				Portfolio[] portfolios = (Portfolio[])loadElements(module, module.getPortfolios(), scope.getPortfolios(),
-						(portfolioClass == null ? (portfolioClass = classForName("com.ibm.rpm.wbs.containers.Portfolio")) : portfolioClass),
+						Portfolio.class,
 						null,null,messageContext,isDelta);				
 				module.setPortfolios(portfolios);							
 			}
@@ -210,7 +206,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			//Generic projects
 			if (scope.getGenericProjects() != null) { 
 				GenericProject[] genericProjects = (GenericProject[])loadElements(module, module.getGenericProjects(), scope.getGenericProjects(),
-						(genericProjectClass == null ? (genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass),
+						GenericProject.class,
 						null,null,messageContext,isDelta);
                 module.setGenericProjects(genericProjects);
 			}
@@ -219,7 +215,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			
 			//load attribute categories
 			if (scope.getAttributeCategories() != null) {
-				AttributeManager attributeManager = (AttributeManager)getManagerInstance(attributeCategoryClass == null ? (attributeCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass);
+				AttributeManager attributeManager = (AttributeManager)getManagerInstance(AttributeCategory.class);
 				// Attribute categories are loaded through the attribute manager, which receives
 				// this manager and the local context. This is unlike the other children, which go
 				// through the generic element loader.
@@ -233,7 +229,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 				// WorkLocation.TYPE_ID further down. Each list must keep its own id; a swapped id
 				// loads the wrong datafield set into the setter.
 				AssetFinancialCategory[] assetFinancialCategories = (AssetFinancialCategory[]) datafieldManager.loadDatafields(module,
-						module.getAssetFinancialCategories(), (assetFinancialCategoryClass == null ? (assetFinancialCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.AssetFinancialCategory")) : assetFinancialCategoryClass),
+						module.getAssetFinancialCategories(), AssetFinancialCategory.class,
 						140, this, localContextName,
 						messageContext, isDelta); 
 				module.setAssetFinancialCategories(assetFinancialCategories);
@@ -242,7 +238,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			//Assignment status
 			if (scope.isAssignmentStatus()) {
 				AssignmentStatus[] assignmentStatus = (AssignmentStatus[])datafieldManager.loadDatafields(module,
-						module.getAssignmentStatus(), (assignmentStatusClass == null ? (assignmentStatusClass = classForName("com.ibm.rpm.applicationadministration.containers.AssignmentStatus")) : assignmentStatusClass),
+						module.getAssignmentStatus(), AssignmentStatus.class,
 						31, this, localContextName,
 						messageContext, isDelta); 
 				module.setAssignmentStatus(assignmentStatus);
@@ -251,7 +247,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			//Work locations
 			 if (scope.isWorkLocations()) {
                  WorkLocation[] workLocations = (WorkLocation[]) datafieldManager.loadDatafields(module,
-                         module.getWorkLocations(), (workLocationClass == null ? (workLocationClass = classForName("com.ibm.rpm.applicationadministration.containers.WorkLocation")) : workLocationClass),
+                         module.getWorkLocations(), WorkLocation.class,
                          WorkLocation.TYPE_ID, this, localContextName,
                          messageContext, isDelta); 
                  module.setWorkLocations(workLocations);
@@ -260,7 +256,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			//States
 			 if (scope.isStates()) {
                  State[] states = (State[]) datafieldManager.loadDatafields(module,
-                         module.getStates(), (stateClass == null ? (stateClass = classForName("com.ibm.rpm.applicationadministration.containers.State")) : stateClass),
+                         module.getStates(), State.class,
                          12, this, localContextName,
                          messageContext, isDelta); 
                  module.setStates(states);
@@ -269,7 +265,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			//Deliverable states
 			 if (scope.isDeliverableStates()) {
                  DeliverableState[] deliverableStates = (DeliverableState[]) datafieldManager.loadDatafields(module,
-                         module.getDeliverableStates(), (deliverableStateClass == null ? (deliverableStateClass = classForName("com.ibm.rpm.applicationadministration.containers.DeliverableState")) : deliverableStateClass),
+                         module.getDeliverableStates(), DeliverableState.class,
                          119, this, localContextName,
                          messageContext, isDelta); 
                  module.setDeliverableStates(deliverableStates);
@@ -277,7 +273,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			  //Task states
 			 if (scope.isTaskStates()) {
                  TaskState[] taskStates = (TaskState[]) datafieldManager.loadDatafields(module,
-                         module.getTaskStates(), (taskStateClass == null ? (taskStateClass = classForName("com.ibm.rpm.applicationadministration.containers.TaskState")) : taskStateClass),
+                         module.getTaskStates(), TaskState.class,
                          120, this, localContextName,
                          messageContext, isDelta); 
                  module.setTaskStates(taskStates);
@@ -286,7 +282,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			 //Project Rtfs
 			 if (scope.isProjectRtfs()) {
                  ProjectRTF[] projectRtfs = (ProjectRTF[]) datafieldManager.loadDatafields(module,
-                         module.getProjectRtfs(), (projectRTFClass == null ? (projectRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.ProjectRTF")) : projectRTFClass),
+                         module.getProjectRtfs(), ProjectRTF.class,
                          261, this, localContextName,
                          messageContext, isDelta); 
                  module.setProjectRtfs(projectRtfs);
@@ -295,7 +291,7 @@ public class WbsModuleManager extends AbstractModuleManager {
              //Deliverable Rtfs
 			 if (scope.isDeliverableRtfs()) {
                  DeliverableRTF[] deliverableRtfs = (DeliverableRTF[]) datafieldManager.loadDatafields(module,
-                         module.getDeliverableRtfs(), (deliverableRTFClass == null ? (deliverableRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.DeliverableRTF")) : deliverableRTFClass),
+                         module.getDeliverableRtfs(), DeliverableRTF.class,
                          262, this, localContextName,
                          messageContext, isDelta); 
                  module.setDeliverableRtfs(deliverableRtfs);
@@ -304,7 +300,7 @@ public class WbsModuleManager extends AbstractModuleManager {
            //WorkProduct Rtfs
 			 if (scope.isWorkProductRtfs()) {
                  WorkProductRTF[] workProductRtfs = (WorkProductRTF[]) datafieldManager.loadDatafields(module,
-                         module.getWorkProductRtfs(), (workProductRTFClass == null ? (workProductRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.WorkProductRTF")) : workProductRTFClass),
+                         module.getWorkProductRtfs(), WorkProductRTF.class,
                          263, this, localContextName,
                          messageContext, isDelta); 
                  module.setWorkProductRtfs(workProductRtfs);
@@ -313,7 +309,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			  //SummaryTask Rtfs
 			 if (scope.isSummaryTaskRtfs()) {
                  SummaryTaskRTF[] summaryTaskRtfs = (SummaryTaskRTF[]) datafieldManager.loadDatafields(module,
-                         module.getSummaryTaskRtfs(), (summaryTaskRTFClass == null ? (summaryTaskRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.SummaryTaskRTF")) : summaryTaskRTFClass),
+                         module.getSummaryTaskRtfs(), SummaryTaskRTF.class,
                          264, this, localContextName,
                          messageContext, isDelta); 
                  module.setSummaryTaskRtfs(summaryTaskRtfs);
@@ -322,7 +318,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			  //Milestone Rtfs
 			 if (scope.isMilestoneRtfs()) {
                 MilestoneRTF[] milestoneRtfs = (MilestoneRTF[]) datafieldManager.loadDatafields(module,
-                        module.getMilestoneRtfs(), (milestoneRTFClass == null ? (milestoneRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.MilestoneRTF")) : milestoneRTFClass),
+                        module.getMilestoneRtfs(), MilestoneRTF.class,
                         265, this, localContextName,
                         messageContext, isDelta); 
                 module.setMilestoneRtfs(milestoneRtfs);
@@ -330,7 +326,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 			  //Task Rtfs
 			 if (scope.isTaskRtfs()) {
                TaskRTF[] taskRtfs = (TaskRTF[]) datafieldManager.loadDatafields(module,
-                       module.getTaskRtfs(), (taskRTFClass == null ? (taskRTFClass = classForName("com.ibm.rpm.applicationadministration.containers.TaskRTF")) : taskRTFClass),
+                       module.getTaskRtfs(), TaskRTF.class,
                        266, this, localContextName,
                        messageContext, isDelta); 
                module.setTaskRtfs(taskRtfs);
@@ -342,7 +338,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 				// is passed as the filter argument, while the join argument stays null.
 				String extraWhere = " TYPE_ID = 64";
 				ScorecardFolder[] scorecardFolders = (ScorecardFolder[])loadElements(module, module.getScorecardFolders(), scope.getScorecardFolders(),
-						(scorecardFolderClass == null ? (scorecardFolderClass = classForName("com.ibm.rpm.scorecard.containers.ScorecardFolder")) : scorecardFolderClass),
+						ScorecardFolder.class,
 						null,extraWhere,messageContext,isDelta);				
 				module.setScorecardFolders(scorecardFolders);							
 			}
@@ -353,7 +349,7 @@ public class WbsModuleManager extends AbstractModuleManager {
 				// The custom field manager comes straight from the factory, unlike the datafield
 				// and attribute managers. It loads by context name and scope only, so neither the
 				// module nor isDelta is passed.
-				CustomFieldManager customFieldManager = (CustomFieldManager) RPMManagerFactory.getInstance().getRPMObjectManager(customFieldCategoryClass == null ? (customFieldCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldCategory")) : customFieldCategoryClass);
+				CustomFieldManager customFieldManager = (CustomFieldManager) RPMManagerFactory.getInstance().getRPMObjectManager(CustomFieldCategory.class);
 				CustomFieldCategory[] customFieldCategories = customFieldManager.loadCustomFieldCategories(localContextName, scope.getCustomFieldCategories(), messageContext);				
 				module.setCustomFieldCategories(customFieldCategories);
 			}			
@@ -386,30 +382,29 @@ public class WbsModuleManager extends AbstractModuleManager {
 			//with the given scope
 			if (scope.getPortfolios()!= null) {
 				Portfolio[] portfolios = (Portfolio[])saveElements(module, module.getPortfolios(), scope.getPortfolios(), messageContext,
-				(portfolioClass == null ? (portfolioClass = classForName("com.ibm.rpm.wbs.containers.Portfolio")) : portfolioClass));
+				Portfolio.class);
 				module.setPortfolios(portfolios);
 			}
 
 			if(scope.getGenericProjects() != null) {
 				GenericProject[] genericProject = (GenericProject[])saveElements(module, module.getGenericProjects(), scope.getGenericProjects(), messageContext,
-				(genericProjectClass == null ? ( genericProjectClass = classForName("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass));
+				GenericProject.class);
 				module.setGenericProjects(genericProject);
 			}
 			if(scope.getAttributeCategories() != null) {	
 			
-				AttributeCategory[] attributeCategory =(AttributeCategory[])saveElements(module ,module.getAttributeCategories(),scope.getAttributeCategories(), messageContext,(attributeCategoryClass == null ? ( attributeCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass));
+				AttributeCategory[] attributeCategory =(AttributeCategory[])saveElements(module ,module.getAttributeCategories(),scope.getAttributeCategories(), messageContext,AttributeCategory.class);
 				module.setAttributeCategories(attributeCategory);	
 			}
 			if(scope.getScorecardFolders() != null) {
 				ScorecardFolder[] scorecardFolders = (ScorecardFolder[])saveElements(module, module.getScorecardFolders(), scope.getScorecardFolders(), messageContext,
-				(scorecardFolderClass == null ? ( scorecardFolderClass = classForName("com.ibm.rpm.scorecard.containers.ScorecardFolder")) : scorecardFolderClass));
+				ScorecardFolder.class);
 				module.setScorecardFolders(scorecardFolders);
 			}
 			
 			if (scope.getCustomFieldCategories() != null) {				
 				CustomFieldCategory[] customFieldCategories = (CustomFieldCategory[])saveElements(module, module.getCustomFieldCategories(), 
-						 scope.getCustomFieldCategories(), messageContext,(customFieldCategoryClass == null ? 
-						 (customFieldCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldCategory")) : customFieldCategoryClass ));
+						 scope.getCustomFieldCategories(), messageContext,CustomFieldCategory.class);
 				module.setCustomFieldCategories(customFieldCategories);				
 			}		
 		}
@@ -418,42 +413,4 @@ public class WbsModuleManager extends AbstractModuleManager {
 	}
 
 
-     /**
-      * These caches are package-visible statics shared by all instances. Two threads may both
-      * resolve the same class, but they store the same Class object either way.
-      */
-     static  java.lang.Class wbsModuleManagerClass;
-     static  java.lang.Class wbsModuleClass;
-     static  java.lang.Class datafieldCategoryClass;
-     static  java.lang.Class portfolioClass;
-     static  java.lang.Class genericProjectClass;
-     static  java.lang.Class attributeCategoryClass;
-     static  java.lang.Class assetFinancialCategoryClass;
-     static  java.lang.Class assignmentStatusClass;
-     static  java.lang.Class workLocationClass;
-     static  java.lang.Class stateClass;
-     static  java.lang.Class deliverableStateClass;
-     static  java.lang.Class taskStateClass;
-     static  java.lang.Class projectRTFClass;
-     static  java.lang.Class deliverableRTFClass;
-     static  java.lang.Class workProductRTFClass;
-     static  java.lang.Class summaryTaskRTFClass;
-     static  java.lang.Class milestoneRTFClass;
-     static  java.lang.Class taskRTFClass;
-     static  java.lang.Class scorecardFolderClass;
-    static  java.lang.Class customFieldCategoryClass;
-    
-    /**
-     * A missing class is turned into an unchecked NoClassDefFoundError, with the original
-     * exception kept as its cause. This lets the lookup be used inside static initialisers and
-     * field expressions without a throws clause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-    
 }
