@@ -31,7 +31,7 @@ public class AvailableWorkflowProcessManager extends AbstractRPMObjectManager
   private static final HashMap FIELDPROPERTYMAP = new HashMap();
 
   private static ContainerMap containerMap = 
-    new ContainerMap(getClassAvailableWorkflowProcessManager());
+    new ContainerMap(AvailableWorkflowProcessManager.class);
 
   public static final int ID_PROJECT_ID = 1;
 
@@ -65,7 +65,7 @@ public class AvailableWorkflowProcessManager extends AbstractRPMObjectManager
   {
     // This runs after containerMap is built at its declaration, so the map already exists when the
     // container class is added.
-    containerMap.add(getClassAvailableWorkflowProcess());
+    containerMap.add(AvailableWorkflowProcess.class);
     
     FIELDPROPERTYMAP.put(PROPERTY_PROCESS_ID, NAME_PROCESS_ID);
     // Exposes the numeric CONFIG_FLAG column as a boolean expression under the DEFAULTFLAG
@@ -123,7 +123,7 @@ public class AvailableWorkflowProcessManager extends AbstractRPMObjectManager
     try
     {
       container = (RPMObject)
-          getClassAvailableWorkflowProcess().newInstance();
+          AvailableWorkflowProcess.class.newInstance();
     }
     catch (Exception x)
     {
@@ -194,7 +194,7 @@ public class AvailableWorkflowProcessManager extends AbstractRPMObjectManager
       ParseException
   {
     WorkflowManager manager = (WorkflowManager) RPMManagerFactory
-        .getInstance().getRPMObjectManager(getClassWorkflowProcess().getName());
+        .getInstance().getRPMObjectManager(WorkflowProcess.class.getName());
     // The current workflow process is passed in so the loader can reuse or refresh it. The process
     // ID is the single foreign key argument.
     RPMObject[] oldWorkflowProcess = new RPMObject[]{availableProcess.getWorkflowProcess()};
@@ -253,55 +253,6 @@ public class AvailableWorkflowProcessManager extends AbstractRPMObjectManager
       SQLException, ParseException
   {
     ExceptionUtil.handleNoDelete(this, rpmObject);
-  }
-
-  static Class classAvailableWorkflowProcessManager;
-
-  static Class getClassAvailableWorkflowProcessManager()
-  {
-    // The class is looked up lazily and cached in a static field. The check is not synchronized,
-    // so two threads may both look it up, which yields the same Class.
-    if (classAvailableWorkflowProcessManager == null)
-    {
-      classAvailableWorkflowProcessManager = classForName("com.ibm.rpm.workflow.managers.AvailableWorkflowProcessManager");
-    }
-    return classAvailableWorkflowProcessManager;
-  }
-
-  static Class classAvailableWorkflowProcess;
-
-  static Class getClassAvailableWorkflowProcess()
-  {
-    if (classAvailableWorkflowProcess == null)
-    {
-      classAvailableWorkflowProcess = classForName("com.ibm.rpm.workflow.containers.AvailableWorkflowProcess");
-    }
-    return classAvailableWorkflowProcess;
-  }
-
-  static Class classWorkflowProcess;
-
-  static Class getClassWorkflowProcess()
-  {
-    if (classWorkflowProcess == null)
-    {
-      classWorkflowProcess = classForName("com.ibm.rpm.workflow.containers.WorkflowProcess");
-    }
-    return classWorkflowProcess;
-  }
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // Turns the checked exception into an Error that keeps the original as its cause. That lets
-      // these lookups run inside static initializers.
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-    }
   }
 
 }
