@@ -29,10 +29,7 @@ public abstract class ConnectionPool
  * Log for debugging or tracing
  */
   static Log logger 
-      = LogFactory.getLog (ConnectionPool.connectionPoolDeprecatedClass == null ? 
-              (ConnectionPool.connectionPoolDeprecatedClass = loadClass("com.ibm.rpm.servutil.jdbc.ConnectionPoolDeprecated")) :
-                  ConnectionPool.connectionPoolDeprecatedClass);
-    static Class connectionPoolDeprecatedClass;
+      = LogFactory.getLog (ConnectionPoolDeprecated.class);
   /**
    * Returns null when neither configuration source is set; callers must check for it before use.
    */
@@ -121,15 +118,5 @@ public void forceConnection(int indx) throws RPMException {
   public Vector getActiveConnections() {
     return null;
   }
-
-  static Class loadClass(String className) {
-	    try {
-	      return Class.forName(className);
-	    } catch (ClassNotFoundException e) {
-	         // A missing class is rethrown as an Error, so it fails the class initializer that
-	         // holds the logger rather than being caught as an Exception.
-	         throw new NoClassDefFoundError(e.getMessage());
-	    }
-	  }
 
 }
