@@ -1,5 +1,6 @@
 package com.ibm.rpm.ws.database;
 
+import com.ibm.rpm.servlets.ConnectionManager;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -55,16 +56,9 @@ public class Query {
 	private PreparedStatement pstmt = null;
 
 	/**
-	 * Cached class used to name the logger
-	 */
-	static Class classConnectionManager;
-	
-	/**
 	 * For logging
 	 */
-	static Log logger = LogFactory.getLog(classConnectionManager == null
-			? (classConnectionManager = loadClass("com.ibm.rpm.servlets.ConnectionManager"))
-			: classConnectionManager);
+	static Log logger = LogFactory.getLog(ConnectionManager.class);
 
 	/**
 	 * Create an empty query object
@@ -269,15 +263,6 @@ public class Query {
 			}
 		} catch (SQLException e) {
 			logger.error(e.getMessage(), e);
-		}
-	}
-	
-	// Loads a class by name, for creating a static log object
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
 		}
 	}
 	
