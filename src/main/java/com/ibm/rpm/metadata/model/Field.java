@@ -980,10 +980,9 @@ public class Field implements MetadataInfo, Serializable {
     }
 
     public boolean isString() {
-        // The Class object is cached lazily only to read its name, so each type test is a
-        // comparison against a fully qualified name. The unsynchronized cache can only store the
-        // same Class, so a race just repeats the lookup.
-        Class clazz = stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"));
+        // The Class object is used only to read its name, so each type test is a comparison
+        // against a fully qualified name.
+        Class clazz = String.class;
         return clazz.getName().equals(this.type);
     }
 
@@ -1042,32 +1041,32 @@ public class Field implements MetadataInfo, Serializable {
     }
 
     public boolean isInteger() {
-        Class clazz = integerClass != null ? integerClass : (integerClass = classForName("java.lang.Integer"));
+        Class clazz = Integer.class;
         return clazz.getName().equals(this.type);
     }
 
     public boolean isFloat() {
-        Class clazz = floatClass != null ? floatClass : (floatClass = classForName("java.lang.Float"));
+        Class clazz = Float.class;
         return clazz.getName().equals(this.type);
     }
 
     public boolean isDouble() {
-        Class clazz = doubleClass != null ? doubleClass : (doubleClass = classForName("java.lang.Double"));
+        Class clazz = Double.class;
         return clazz.getName().equals(this.type);
     }
 
     public boolean isShort() {
-        Class clazz = shortClass != null ? shortClass : (shortClass = classForName("java.lang.Short"));
+        Class clazz = Short.class;
         return clazz.getName().equals(this.type);
     }
 
     public boolean isCharacter() {
-        Class clazz = characterClass != null ? characterClass : (characterClass = classForName("java.lang.Character"));
+        Class clazz = Character.class;
         return clazz.getName().equals(this.type);
     }
 
     public boolean isCalendar() {
-        Class clazz = calendarClass != null ? calendarClass : (calendarClass = classForName("java.util.Calendar"));
+        Class clazz = Calendar.class;
         return clazz.getName().equals(this.type);
     }
 
@@ -1189,7 +1188,7 @@ public class Field implements MetadataInfo, Serializable {
      * @return true if this field is declared as boolean, false otherwise
      */
     public boolean isBoolean() {
-        Class clazz = booleanClass != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean"));
+        Class clazz = Boolean.class;
         // This accepts both the wrapper type and the primitive "boolean" type name.
         return clazz.getName().equals(this.type) || boolean.class.getName().equals(this.type);
     }
@@ -1255,23 +1254,4 @@ public class Field implements MetadataInfo, Serializable {
         return this.joinConditions;
     }
 
-    // cached classes for the type checks
-    private static Class booleanClass;
-    private static Class characterClass;
-    private static Class shortClass;
-    private static Class doubleClass;
-    private static Class floatClass;
-    private static Class integerClass;
-    private static Class stringClass;
-    private static Class calendarClass;
-
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            // A missing core JDK class is treated as a linkage error and not a checked exception,
-            // so callers of the type tests need no try/catch.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }
