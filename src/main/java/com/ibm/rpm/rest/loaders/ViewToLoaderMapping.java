@@ -1,10 +1,28 @@
 package com.ibm.rpm.rest.loaders;
 
+import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.layout.util.ViewsUtil;
 import com.ibm.rpm.metadata.model.Container;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader;
+import com.ibm.rpm.rest.loaders.scopemanagement.ScopeManagementLoader;
+import com.ibm.rpm.rest.loaders.timesheet.GenericStepLoader;
+import com.ibm.rpm.rest.loaders.timesheet.TaskAssignmentLoader;
+import com.ibm.rpm.rest.loaders.timesheet.TimesheetLoader;
+import com.ibm.rpm.rest.loaders.workmanagement.OtherActivitiesLoader;
+import com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader;
+import com.ibm.rpm.rest.loaders.workmanagement.WorkManagementLoader;
 import com.ibm.rpm.rest.operation.OperationContext;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment;
+import com.ibm.rpm.timesheet.containers.GenericTimesheetElement;
+import com.ibm.rpm.timesheet.containers.PersonalTaskAssignment;
+import com.ibm.rpm.timesheet.containers.Step;
+import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.util.MetadataUtil;
+import com.ibm.rpm.wbs.containers.TaskAssignment;
+import com.ibm.rpm.wbs.containers.WorkElement;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,35 +48,7 @@ public abstract class ViewToLoaderMapping
     private static Map _baseContainer;
 
     /**
-     * These fields cache each resolved Class, so a class named by several views is looked up only
-     * once. They start as null when the class is initialized.
-     */
-    static Class personalRecordLoaderClass;
-    static Class timesheetLoaderClass;
-    static Class taskAssignmentLoaderClass;
-    static Class genericStepLoaderClass;
-    static Class scopeManagementLoaderClass;
-    static Class scopeElementLoaderClass;
-    static Class documentsLoaderClass;
-    static Class genericLoaderClass;
-    static Class workManagementLoaderClass;
-    static Class otherActivitiesLoaderClass;
-    static Class workElementLoaderClass;
-    static Class resourceClass;
-    static Class summaryTimesheetClass;
-    static Class taskAssignmentClass;
-    static Class personalTaskAssignmentClass;
-    static Class administrativeTaskAssignmentClass;
-    static Class stepClass;
-    static Class scopeElementClass;
-    static Class genericDocumentClass;
-    static Class workElementClass;
-    static Class genericTimesheetElementClass;
-
-    /**
-     * Static blocks run in the order they appear, so _loader is filled before _baseContainer. If
-     * any named class is missing, classForName throws NoClassDefFoundError here. That error stops
-     * class initialization, and every later use of this class then fails too.
+     * Static blocks run in the order they appear, so _loader is filled before _baseContainer.
      */
     static
     {
@@ -68,186 +58,100 @@ public abstract class ViewToLoaderMapping
         // all find the same entry. If a key is put twice, the later put replaces the earlier
         // value.
         _loader.put("PersonalRecord".toLowerCase(),
-                    personalRecordLoaderClass == null
-                            ? (personalRecordLoaderClass = classForName("com.ibm.rpm.rest.loaders.PersonalRecordLoader"))
-                            : personalRecordLoaderClass);
+                    PersonalRecordLoader.class);
         _loader.put("Timesheet".toLowerCase(),
-                    timesheetLoaderClass == null
-                            ? (timesheetLoaderClass = classForName("com.ibm.rpm.rest.loaders.timesheet.TimesheetLoader"))
-                            : timesheetLoaderClass);
+                    TimesheetLoader.class);
         _loader.put("TaskAssignment".toLowerCase(),
-                    taskAssignmentLoaderClass == null
-                            ? (taskAssignmentLoaderClass = classForName("com.ibm.rpm.rest.loaders.timesheet.TaskAssignmentLoader"))
-                            : taskAssignmentLoaderClass);
+                    TaskAssignmentLoader.class);
         // The personal and administrative task assignment views share the TaskAssignmentLoader.
         // Their base containers below are distinct classes, though, so each view keeps its own
         // metadata.
         _loader.put("PersonalTaskAssignment".toLowerCase(), 
-                    taskAssignmentLoaderClass == null
-                            ? (taskAssignmentLoaderClass = classForName("com.ibm.rpm.rest.loaders.timesheet.TaskAssignmentLoader"))
-                            : taskAssignmentLoaderClass);
+                    TaskAssignmentLoader.class);
         _loader.put("AdministrativeTaskAssignment".toLowerCase(),
-                    taskAssignmentLoaderClass == null
-                            ? (taskAssignmentLoaderClass = classForName("com.ibm.rpm.rest.loaders.timesheet.TaskAssignmentLoader"))
-                            : taskAssignmentLoaderClass);
+                    TaskAssignmentLoader.class);
         _loader.put("Step".toLowerCase(), 
-                    genericStepLoaderClass == null
-                            ? (genericStepLoaderClass = classForName("com.ibm.rpm.rest.loaders.timesheet.GenericStepLoader"))
-                            : genericStepLoaderClass);
+                    GenericStepLoader.class);
         _loader.put("ScopeManagement".toLowerCase(),
-                    scopeManagementLoaderClass == null
-                            ? (scopeManagementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeManagementLoader"))
-                            : scopeManagementLoaderClass);
-        // All scope element views, from Defect through ScopeDeliverable, reuse the single cached
-        // ScopeElementLoader class. Only the first of these entries actually calls classForName.
+                    ScopeManagementLoader.class);
+        // All scope element views, from Defect through ScopeDeliverable, use the
+        // ScopeElementLoader class.
         _loader.put("Defect".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("Action".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("Risk".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("Issue".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("Requirement".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ReqProRequirement".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ChangeRequest".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ServiceRequest".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ScopeSummaryTask".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ScopeMilestone".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ScopeTask".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("ScopeDeliverable".toLowerCase(),
-                    scopeElementLoaderClass == null
-                            ? (scopeElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.scopemanagement.ScopeElementLoader"))
-                            : scopeElementLoaderClass);
+                    ScopeElementLoader.class);
         _loader.put("Documents".toLowerCase(),
-                    documentsLoaderClass == null
-                            ? (documentsLoaderClass = classForName("com.ibm.rpm.rest.loaders.DocumentsLoader"))
-                            : documentsLoaderClass);
+                    DocumentsLoader.class);
         // The individual document views all load through GenericLoader. The "Documents" list view
         // above uses its own DocumentsLoader.
         _loader.put("Document".toLowerCase(),
-                    genericLoaderClass == null
-                            ? (genericLoaderClass = classForName("com.ibm.rpm.rest.loaders.GenericLoader"))
-                            : genericLoaderClass);
+                    GenericLoader.class);
         _loader.put("DelDoc".toLowerCase(),
-                    genericLoaderClass == null
-                            ? (genericLoaderClass = classForName("com.ibm.rpm.rest.loaders.GenericLoader"))
-                            : genericLoaderClass);
+                    GenericLoader.class);
         _loader.put("NoteMinutes".toLowerCase(),
-                    genericLoaderClass == null
-                            ? (genericLoaderClass = classForName("com.ibm.rpm.rest.loaders.GenericLoader"))
-                            : genericLoaderClass);
+                    GenericLoader.class);
         _loader.put("Software".toLowerCase(),
-                    genericLoaderClass == null
-                            ? (genericLoaderClass = classForName("com.ibm.rpm.rest.loaders.GenericLoader"))
-                            : genericLoaderClass);
+                    GenericLoader.class);
         _loader.put("WPDoc".toLowerCase(),
-                    genericLoaderClass == null
-                            ? (genericLoaderClass = classForName("com.ibm.rpm.rest.loaders.GenericLoader"))
-                            : genericLoaderClass);
+                    GenericLoader.class);
         _loader.put("UrlDocument".toLowerCase(),
-                    genericLoaderClass == null
-                            ? (genericLoaderClass = classForName("com.ibm.rpm.rest.loaders.GenericLoader"))
-                            : genericLoaderClass);
+                    GenericLoader.class);
         _loader.put("WorkManagement".toLowerCase(),
-                    workManagementLoaderClass == null
-                            ? (workManagementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkManagementLoader"))
-                            : workManagementLoaderClass);
+                    WorkManagementLoader.class);
         _loader.put("OtherActivities".toLowerCase(), 
-                    otherActivitiesLoaderClass == null
-                            ? (otherActivitiesLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.OtherActivitiesLoader"))
-                            : otherActivitiesLoaderClass);
+                    OtherActivitiesLoader.class);
         // Work element views, including the "_Task" variants further down, share
         // WorkElementLoader. For example, "Risk_Task" and "Risk" resolve to different loaders.
         _loader.put("Project".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Proposal".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("WorkOrganization".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Deliverable".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("WorkProduct".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("SummaryTask".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Milestone".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Task".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Action_Task".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("ChangeRequest_Task".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Defect_Task".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Issue_Task".toLowerCase(), 
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Requirement_Task".toLowerCase(), 
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("Risk_Task".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
         _loader.put("ServiceRequest_Task".toLowerCase(),
-                    workElementLoaderClass == null
-                            ? (workElementLoaderClass = classForName("com.ibm.rpm.rest.loaders.workmanagement.WorkElementLoader"))
-                            : workElementLoaderClass);
+                    WorkElementLoader.class);
     }
  
     static
@@ -258,183 +162,97 @@ public abstract class ViewToLoaderMapping
         _baseContainer = new HashMap();
         
         _baseContainer.put("PersonalRecord".toLowerCase(),
-                           resourceClass == null
-                                   ? (resourceClass = classForName("com.ibm.rpm.resource.containers.Resource"))
-                                   : resourceClass);
+                           Resource.class);
         _baseContainer.put("Timesheet".toLowerCase(),
-                           summaryTimesheetClass == null
-                                   ? (summaryTimesheetClass = classForName("com.ibm.rpm.timesheet.containers.SummaryTimesheet"))
-                                   : summaryTimesheetClass);
+                           SummaryTimesheet.class);
         _baseContainer.put("TaskAssignment".toLowerCase(),
-                           taskAssignmentClass == null
-                                   ? (taskAssignmentClass = classForName("com.ibm.rpm.wbs.containers.TaskAssignment"))
-                                   : taskAssignmentClass);
+                           TaskAssignment.class);
         _baseContainer.put("PersonalTaskAssignment".toLowerCase(),
-                           personalTaskAssignmentClass == null
-                                   ? (personalTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.PersonalTaskAssignment"))
-                                   : personalTaskAssignmentClass);
+                           PersonalTaskAssignment.class);
         _baseContainer.put("AdministrativeTaskAssignment".toLowerCase(),
-                           administrativeTaskAssignmentClass == null
-                                   ? (administrativeTaskAssignmentClass = classForName("com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment"))
-                                   : administrativeTaskAssignmentClass);
+                           AdministrativeTaskAssignment.class);
         _baseContainer.put("Step".toLowerCase(),
-                           stepClass == null
-                                   ? (stepClass = classForName("com.ibm.rpm.timesheet.containers.Step"))
-                                   : stepClass);
+                           Step.class);
         // The ScopeManagement list view maps to the same ScopeElement container as its individual
         // element views.
         _baseContainer.put("ScopeManagement".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("Defect".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
 
         _baseContainer.put("Action".toLowerCase(), 
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("Risk".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("Issue".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("Requirement".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ReqProRequirement".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ChangeRequest".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ServiceRequest".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ScopeSummaryTask".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ScopeMilestone".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ScopeTask".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("ScopeDeliverable".toLowerCase(),
-                           scopeElementClass == null
-                                   ? (scopeElementClass = classForName("com.ibm.rpm.scopemanagement.containers.ScopeElement"))
-                                   : scopeElementClass);
+                           ScopeElement.class);
         _baseContainer.put("Documents".toLowerCase(),
-                           genericDocumentClass == null
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         _baseContainer.put("Document".toLowerCase(),
-                           genericDocumentClass == null
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         _baseContainer.put("DelDoc".toLowerCase(),
-                           genericDocumentClass == null 
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         _baseContainer.put("NoteMinutes".toLowerCase(),
-                           genericDocumentClass == null
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         _baseContainer.put("Software".toLowerCase(),
-                           genericDocumentClass == null
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         _baseContainer.put("WPDoc".toLowerCase(),
-                           genericDocumentClass == null
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         _baseContainer.put("UrlDocument".toLowerCase(),
-                           genericDocumentClass == null
-                                   ? (genericDocumentClass = classForName("com.ibm.rpm.document.containers.GenericDocument"))
-                                   : genericDocumentClass);
+                           GenericDocument.class);
         // WorkManagement maps to WorkElement, while OtherActivities maps to
         // GenericTimesheetElement, even though both loaders live in the workmanagement package.
         _baseContainer.put("WorkManagement".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("OtherActivities".toLowerCase(), 
-                           genericTimesheetElementClass == null
-                                   ? (genericTimesheetElementClass = classForName("com.ibm.rpm.timesheet.containers.GenericTimesheetElement"))
-                                   : genericTimesheetElementClass);
+                           GenericTimesheetElement.class);
 
         _baseContainer.put("WorkOrganization".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Project".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Proposal".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Deliverable".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("WorkProduct".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("SummaryTask".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Milestone".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Task".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Action_Task".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("ChangeRequest_Task".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Defect_Task".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Issue_Task".toLowerCase(), 
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Requirement_Task".toLowerCase(), 
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("Risk_Task".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
         _baseContainer.put("ServiceRequest_Task".toLowerCase(),
-                           workElementClass == null
-                                   ? (workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement"))
-                                   : workElementClass);
+                           WorkElement.class);
     }
 
     /**
@@ -660,17 +478,4 @@ public abstract class ViewToLoaderMapping
         return "'" + value + "'";
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError so that it can be thrown
-     * from the static initializers. The original exception is kept as the cause.
-     */
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// initCause returns Throwable, so the cast back to NoClassDefFoundError is needed for
-			// the throw to keep its type.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
 }
