@@ -1,5 +1,8 @@
 package com.ibm.rpm.rest.operation;
 
+import com.ibm.rpm.rest.timesheet.SaveAndSubmitTimesheet;
+import com.ibm.rpm.rest.timesheet.SubmitTimesheet;
+import com.ibm.rpm.rest.work.SetShownInTimesheet;
 import java.util.Map;
 
 /**
@@ -14,68 +17,36 @@ public class OperationFactory {
      */
     private static Map operationMap = new java.util.HashMap();
 
-    /**
-     * Class objects for all rest operations.
-     */
-    static Class noOperationClass     = null;
-    /**
-     * Each field is filled on first use by the static block, so every class is resolved once when
-     * OperationFactory is initialized.
-     */
-    static Class loginOperationClass  = null;
-    static Class logoutOperationClass = null;
-
-    static Class loadSettingsOperationClass = null;
-    static Class loadAboutOperationClass = null;
-    static Class loadOperationClass   = null;
-    static Class loadLayoutOperationClass = null;
-    static Class loadListOperationClass = null;
-    static Class loadTreeOperationClass = null;
-
-    static Class checkInOutOperationClass = null;
-    static Class createObjectOperationClass = null;
-    static Class createOperationClass = null;
-    static Class updateOperationClass = null;
-    static Class deleteOperationClass = null;
-    static Class convertOperationClass = null;
-
-    //Timesheet related operations:
-    static Class setShownInTimesheetClass = null;
-    static Class submitTimesheetClass = null;
-    static Class saveAndSubmitTimesheetClass = null;
-
-    static Class restOperationClass = null;
-
     static {
         //Add all rest operations here:
-        addOperation(noOperationClass == null ? (noOperationClass = loadClass(  "com.ibm.rpm.rest.operation.NoOperation" )) : noOperationClass);
-        addOperation(loginOperationClass == null ? (loginOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoginOperation" )) : loginOperationClass);
-        addOperation(logoutOperationClass == null ? (logoutOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LogoutOperation" )) : logoutOperationClass);
+        addOperation(NoOperation.class);
+        addOperation(LoginOperation.class);
+        addOperation(LogoutOperation.class);
 
-        addOperation(loadSettingsOperationClass == null ? (loadSettingsOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoadSettingsOperation" )) : loadSettingsOperationClass);
-        addOperation(loadAboutOperationClass == null ? (loadAboutOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoadAboutOperation" )) : loadAboutOperationClass);
-        addOperation(loadOperationClass == null ? (loadOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoadOperation" )) : loadOperationClass);
-        addOperation(loadLayoutOperationClass == null ? (loadLayoutOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoadLayoutOperation" )) : loadLayoutOperationClass);
-        addOperation(loadListOperationClass == null ? (loadListOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoadListOperation" )) : loadListOperationClass);
-        addOperation(loadTreeOperationClass == null ? (loadTreeOperationClass = loadClass(  "com.ibm.rpm.rest.operation.LoadTreeOperation" )) : loadTreeOperationClass);
+        addOperation(LoadSettingsOperation.class);
+        addOperation(LoadAboutOperation.class);
+        addOperation(LoadOperation.class);
+        addOperation(LoadLayoutOperation.class);
+        addOperation(LoadListOperation.class);
+        addOperation(LoadTreeOperation.class);
 
-        addOperation(checkInOutOperationClass == null ? (checkInOutOperationClass = loadClass(  "com.ibm.rpm.rest.operation.CheckInOutOperation" )) : checkInOutOperationClass);
-        addOperation(createObjectOperationClass == null ? (createObjectOperationClass = loadClass(  "com.ibm.rpm.rest.operation.CreateObjectOperation" )) : createObjectOperationClass);
-        addOperation(createOperationClass == null ? (createOperationClass = loadClass(  "com.ibm.rpm.rest.operation.CreateOperation" )) : createOperationClass);
-        addOperation(updateOperationClass == null ? (updateOperationClass = loadClass(  "com.ibm.rpm.rest.operation.UpdateOperation" )) : updateOperationClass);
-        addOperation(deleteOperationClass == null ? (deleteOperationClass = loadClass(  "com.ibm.rpm.rest.operation.DeleteOperation" )) : deleteOperationClass);
-        addOperation(convertOperationClass == null ? (convertOperationClass = loadClass(  "com.ibm.rpm.rest.operation.ConvertOperation" )) : convertOperationClass);
+        addOperation(CheckInOutOperation.class);
+        addOperation(CreateObjectOperation.class);
+        addOperation(CreateOperation.class);
+        addOperation(UpdateOperation.class);
+        addOperation(DeleteOperation.class);
+        addOperation(ConvertOperation.class);
 
         //Timesheet...
-        addOperation(setShownInTimesheetClass == null ? (setShownInTimesheetClass = loadClass(  "com.ibm.rpm.rest.work.SetShownInTimesheet" )) : setShownInTimesheetClass);
-        addOperation(submitTimesheetClass == null ? (submitTimesheetClass = loadClass(  "com.ibm.rpm.rest.timesheet.SubmitTimesheet" )) : submitTimesheetClass);
-        addOperation(saveAndSubmitTimesheetClass == null ? (saveAndSubmitTimesheetClass = loadClass(  "com.ibm.rpm.rest.timesheet.SaveAndSubmitTimesheet" )) : saveAndSubmitTimesheetClass);
+        addOperation(SetShownInTimesheet.class);
+        addOperation(SubmitTimesheet.class);
+        addOperation(SaveAndSubmitTimesheet.class);
     }
 
     private static void addOperation(Class operationClass) {
         // The check runs before any name is read, so a class that does not extend RestOperation
         // never reaches the map and aborts factory initialization.
-        if (!(restOperationClass == null ? (restOperationClass = loadClass( "com.ibm.rpm.rest.operation.RestOperation" )) : restOperationClass).isAssignableFrom(operationClass)) {
+        if (!RestOperation.class.isAssignableFrom(operationClass)) {
             throw new IllegalArgumentException(operationClass.toString());
         }
 
@@ -144,15 +115,4 @@ public class OperationFactory {
         return servletBase;
     }
 
-    /**
-     * A missing class surfaces as an Error rather than a checked exception, so a bad registration
-     * fails class initialization outright.
-     */
-    static Class loadClass (String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException x) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(x);
-        }
-    }
 }
