@@ -17,156 +17,144 @@ public abstract class ViewToSaverMapping
      * with the same key replaces the earlier entry.
      */
     private static Map savers = new HashMap(); // value is a saver class, key is the lower-case view name
-    /**
-     * These fields cache each saver Class after its first load, so the repeated ternaries in the
-     * static block call Class.forName once per class and then reuse the cached value.
-     */
-    static Class personalRecordSaverClass;
-    static Class timesheetSaverClass;
-    static Class scopeElementSaverClass;
-    static Class documentsSaverClass;
-    static Class genericSaverClass;
-    static Class workElementSaverClass;
-    static Class otherActivitiesSaverClass;
     
     /**
-     * Runs once, when the class is initialised. If any named class is missing, loadClass throws
-     * NoClassDefFoundError and the whole mapping fails to initialise, not only that one view.
+     * Runs once, when the class is initialised.
      */
     static
     {
         savers.put("PersonalRecord".toLowerCase(), 
-                   personalRecordSaverClass == null ? ( personalRecordSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.PersonalRecordSaver")) : personalRecordSaverClass);
+                   PersonalRecordSaver.class);
         
         // TaskAssignment, PersonalTaskAssignment, AdministrativeTaskAssignment and Step below
         // reuse this same TimesheetSaver class.
         savers.put("Timesheet".toLowerCase(), 
-                   timesheetSaverClass == null ? ( timesheetSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.TimesheetSaver")) : timesheetSaverClass);
+                   TimesheetSaver.class);
         
         savers.put("TaskAssignment".toLowerCase(), 
-                   timesheetSaverClass == null ? ( timesheetSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.TimesheetSaver")) : timesheetSaverClass);
+                   TimesheetSaver.class);
         
         savers.put("PersonalTaskAssignment".toLowerCase(), 
-                   timesheetSaverClass == null ? ( timesheetSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.TimesheetSaver")) : timesheetSaverClass);
+                   TimesheetSaver.class);
         
         savers.put("AdministrativeTaskAssignment".toLowerCase(), 
-                   timesheetSaverClass == null ? ( timesheetSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.TimesheetSaver")) : timesheetSaverClass);
+                   TimesheetSaver.class);
 
         savers.put("Step".toLowerCase(), 
-                   timesheetSaverClass == null ? ( timesheetSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.TimesheetSaver")) : timesheetSaverClass);
+                   TimesheetSaver.class);
         
         savers.put("ScopeManagement".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
 
         savers.put("Defect".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("Action".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("Risk".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("Issue".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
 
         savers.put("Requirement".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("ReqProRequirement".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("ChangeRequest".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
 
         savers.put("ServiceRequest".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
 
         savers.put("ScopeSummaryTask".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("ScopeMilestone".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("ScopeTask".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
         
         savers.put("ScopeDeliverable".toLowerCase(), 
-                   scopeElementSaverClass == null ? ( scopeElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.ScopeElementSaver")) : scopeElementSaverClass);
+                   ScopeElementSaver.class);
 
         savers.put("Documents".toLowerCase(), 
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
         
         savers.put("Document".toLowerCase(), 
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
         
         savers.put("DelDoc".toLowerCase(), 
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
         
         savers.put("NoteMinutes".toLowerCase(),
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
 
         savers.put("Software".toLowerCase(),
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
 
         savers.put("WPDoc".toLowerCase(),
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
 
         savers.put("UrlDocument".toLowerCase(),
-                   documentsSaverClass == null ? ( documentsSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.DocumentsSaver")) : documentsSaverClass);
+                   DocumentsSaver.class);
 
         savers.put("WorkManagement".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
         
         savers.put("Project".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
         
         savers.put("Proposal".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
         
         savers.put("Deliverable".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
         
         savers.put("WorkProduct".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
 
         savers.put("SummaryTask".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
 
         savers.put("Milestone".toLowerCase(), 
-                   genericSaverClass == null ? ( genericSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.GenericSaver")) : genericSaverClass);
+                   GenericSaver.class);
 
         // Plain Task goes to WorkElementSaver, whose createLoadScope also turns on schedule dates,
         // while SummaryTask and Milestone above use GenericSaver.
         savers.put("Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);         
+                   WorkElementSaver.class);         
        
 // >>> OTHER ACTIVITIES
        savers.put("OtherActivities".toLowerCase(), 
-    		   otherActivitiesSaverClass == null ? ( otherActivitiesSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.OtherActivitiesSaver")) : otherActivitiesSaverClass);
+    		   OtherActivitiesSaver.class);
 // <<< OTHER ACTIVITIES        
         
 
         savers.put("Action_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
         
         savers.put("ChangeRequest_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
 
         savers.put("Defect_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
 
         savers.put("Issue_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
         
         savers.put("Requirement_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
 
         savers.put("Risk_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
         
         savers.put("ServiceRequest_Task".toLowerCase(),
-                   workElementSaverClass == null ? ( workElementSaverClass = loadClass("com.ibm.rpm.rest.updaters.savers.WorkElementSaver")) : workElementSaverClass);
+                   WorkElementSaver.class);
     }
 
     /**
@@ -205,20 +193,4 @@ public abstract class ViewToSaverMapping
         return result;
     }
     
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked Error so it can be called from
-     * the static initialiser and from inline expressions, with the original exception kept as the
-     * cause.
-     */
-    static Class loadClass(String cname)
-    {
-        try
-        {
-            return Class.forName(cname);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }   
 }
