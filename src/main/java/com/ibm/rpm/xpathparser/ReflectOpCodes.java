@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.xpath.compiler.OpCodes;
 
 /** Exposes the constants of org.apache.xpath.compiler.OpCodes,
  *  read by reflection when this class is loaded */
@@ -17,9 +18,9 @@ public class ReflectOpCodes
 	private static Class OP_CODE_CLASS;
 	static
 	{
-		// If OpCodes is not on the classpath, loadClass throws NoClassDefFoundError and
+		// If OpCodes is not on the classpath, NoClassDefFoundError is thrown here and
 		// ReflectOpCodes itself fails to initialize.
-		OP_CODE_CLASS = (ReflectOpCodes.cachedOpCodesClass != null) ? ReflectOpCodes.cachedOpCodesClass : (ReflectOpCodes.cachedOpCodesClass = loadClass("org.apache.xpath.compiler.OpCodes"));		
+		OP_CODE_CLASS = OpCodes.class;		
 	}
 	
 	/**
@@ -106,35 +107,12 @@ public class ReflectOpCodes
 		}
 		catch(Exception e)
 		{
-			// The logger is only looked up on failure. The class is found by name and cached in
-			// cachedReflectOpCodesClass.
-			Log logger = LogFactory.getLog(cachedReflectOpCodesClass != null ? cachedReflectOpCodesClass : (cachedReflectOpCodesClass = loadClass("com.ibm.rpm.xpathparser.ReflectOpCodes")));
+			// The logger is only looked up on failure.
+			Log logger = LogFactory.getLog(ReflectOpCodes.class);
 			logger.error(e);
 			e.printStackTrace();
 		}
 		return retVal;
 	}
 
-	// Used by reflective calls in this class
-	static Class cachedOpCodesClass;
-	/**
-	 * Both fields start null and are filled the first time loadClass is used for that class.
-	 */
-	static Class cachedReflectOpCodesClass;
-	
-	// Used by forName calls in this class
-	static Class loadClass(java.lang.String p0)
-	{
-		try
-		{
-			// The callers cache the returned class
-			return Class.forName(p0);
-		}
-		catch (java.lang.ClassNotFoundException cnfe)
-		{
-			// Rethrown as an Error, so static initializers calling this need no throws clause; the
-			// ClassNotFoundException is kept as the cause.
-			throw (NoClassDefFoundError)new java.lang.NoClassDefFoundError().initCause(cnfe);
-		}
-	}
 }
