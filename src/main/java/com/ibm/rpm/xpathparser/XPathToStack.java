@@ -86,11 +86,11 @@ public class XPathToStack {
         {
             // The constructor is looked up by reflection so this still loads against Xalan
             // versions that lack the three-argument form.
-            constructor = (com.ibm.rpm.xpathparser.XPathToStack.compilerClass != null ? com.ibm.rpm.xpathparser.XPathToStack.compilerClass : (com.ibm.rpm.xpathparser.XPathToStack.compilerClass = loadClass("org.apache.xpath.compiler.Compiler"))).getConstructor(
+            constructor = org.apache.xpath.compiler.Compiler.class.getConstructor(
                     new Class[]{
-                    com.ibm.rpm.xpathparser.XPathToStack.errorListenerClass != null ? com.ibm.rpm.xpathparser.XPathToStack.errorListenerClass : (com.ibm.rpm.xpathparser.XPathToStack.errorListenerClass = loadClass("javax.xml.transform.ErrorListener")),
-                    com.ibm.rpm.xpathparser.XPathToStack.sourceLocatorClass != null ? com.ibm.rpm.xpathparser.XPathToStack.sourceLocatorClass : (com.ibm.rpm.xpathparser.XPathToStack.sourceLocatorClass = loadClass("javax.xml.transform.SourceLocator")),
-                    com.ibm.rpm.xpathparser.XPathToStack.functionTableClass != null ? com.ibm.rpm.xpathparser.XPathToStack.functionTableClass : (com.ibm.rpm.xpathparser.XPathToStack.functionTableClass = loadClass("org.apache.xpath.compiler.FunctionTable"))
+                    javax.xml.transform.ErrorListener.class,
+                    javax.xml.transform.SourceLocator.class,
+                    org.apache.xpath.compiler.FunctionTable.class
                     }
                     );
             // No error listener or source locator is given, only the table that holds the custom
@@ -120,7 +120,7 @@ public class XPathToStack {
         {
             // If this lookup fails, method stays null and the instance form below is tried. If the
             // lookup succeeds but invoke throws, the instance form is skipped.
-            method = (com.ibm.rpm.xpathparser.XPathToStack.functionTableClass != null ? com.ibm.rpm.xpathparser.XPathToStack.functionTableClass : (com.ibm.rpm.xpathparser.XPathToStack.functionTableClass = loadClass("org.apache.xpath.compiler.FunctionTable"))).getMethod("installFunction", new Class[]{com.ibm.rpm.xpathparser.XPathToStack.stringClass != null ? com.ibm.rpm.xpathparser.XPathToStack.stringClass : (com.ibm.rpm.xpathparser.XPathToStack.stringClass = loadClass("java.lang.String")),com.ibm.rpm.xpathparser.XPathToStack.expressionClass != null ? com.ibm.rpm.xpathparser.XPathToStack.expressionClass : (com.ibm.rpm.xpathparser.XPathToStack.expressionClass = loadClass("org.apache.xpath.Expression"))});
+            method = org.apache.xpath.compiler.FunctionTable.class.getMethod("installFunction", new Class[]{String.class,org.apache.xpath.Expression.class});
             // Null target: this form is invoked as a static method and takes the function object
             // itself.
             Integer index = (Integer)method.invoke(null, new Object[]{name, func});
@@ -136,7 +136,7 @@ public class XPathToStack {
         {
             try
             {
-                method = (com.ibm.rpm.xpathparser.XPathToStack.functionTableClass != null ? com.ibm.rpm.xpathparser.XPathToStack.functionTableClass : (com.ibm.rpm.xpathparser.XPathToStack.functionTableClass = loadClass("org.apache.xpath.compiler.FunctionTable"))).getMethod("installFunction", new Class[]{com.ibm.rpm.xpathparser.XPathToStack.stringClass != null ? com.ibm.rpm.xpathparser.XPathToStack.stringClass : (com.ibm.rpm.xpathparser.XPathToStack.stringClass = loadClass("java.lang.String")),com.ibm.rpm.xpathparser.XPathToStack.classClass != null ? com.ibm.rpm.xpathparser.XPathToStack.classClass : (com.ibm.rpm.xpathparser.XPathToStack.classClass = loadClass("java.lang.Class"))});
+                method = org.apache.xpath.compiler.FunctionTable.class.getMethod("installFunction", new Class[]{String.class,Class.class});
                 // The instance form is called on funcTable and takes the function's Class rather
                 // than the object.
                 Integer index = (Integer)method.invoke(funcTable, new Object[]{name, func.getClass()});
@@ -149,21 +149,4 @@ public class XPathToStack {
         }
         return funcIndex;
     }
-    
-    // Used by reflective calls in this class   
-	static java.lang.Class errorListenerClass, sourceLocatorClass, functionTableClass, compilerClass, stringClass, expressionClass, classClass;
-
-	// Used by forName calls in this class
-	static java.lang.Class loadClass(java.lang.String p0)
-	{
-		try
-		{
-			// The callers cache the returned class
-			return java.lang.Class.forName(p0);
-		}
-		catch (java.lang.ClassNotFoundException cnfe)
-		{
-			throw (java.lang.NoClassDefFoundError)new java.lang.NoClassDefFoundError().initCause(cnfe);
-		}
-	}
 }
