@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.xpath.compiler.FunctionTable;
 
 /*
  * This is an INTERNAL API (DO NOT USE)
@@ -11,15 +12,10 @@ import org.apache.commons.logging.LogFactory;
  */
 public class ReflectFunctionTable {
 
-    /**
-     * Lazily filled class caches; FUNCTION_TABLE_CLASS below fills the first one before any
-     * constant is loaded.
-     */
-    static Class functionTableClassCache;
     static Class opCodesClassCache;
 
     // Must be initialized before the constants below, which are loaded from it.
-    private static Class FUNCTION_TABLE_CLASS = (functionTableClassCache == null) ? (functionTableClassCache = loadClass("org.apache.xpath.compiler.FunctionTable")) : functionTableClassCache;
+    private static Class FUNCTION_TABLE_CLASS = FunctionTable.class;
    
 	/** Function CURRENT code       */
 	public static final int FUNC_CURRENT = loadConstant("FUNC_CURRENT");
@@ -161,8 +157,8 @@ public class ReflectFunctionTable {
     }
     
     /**
-     * Turns a missing class into NoClassDefFoundError, an Error, so a missing FunctionTable fails
-     * the static initializer of this class instead of being caught by loadConstant.
+     * Turns a missing class into NoClassDefFoundError, an Error, so it is not caught by the
+     * handler in loadConstant.
      */
     static Class loadClass(String className) {
 
