@@ -1,10 +1,59 @@
 package com.ibm.rpm.init;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
+import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
+import com.ibm.rpm.applicationadministration.containers.GeographicalAssignment;
+import com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment;
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
+import com.ibm.rpm.applicationadministration.containers.RtfAssignment;
+import com.ibm.rpm.asset.containers.Asset;
+import com.ibm.rpm.asset.containers.AssetOrganizationalAssignment;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.customfield.containers.CustomField;
+import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.ContainerFieldInfoMap;
 import com.ibm.rpm.framework.util.FieldInfo;
 import com.ibm.rpm.framework.util.PackageUtil;
 import com.ibm.rpm.framework.util.RPMObjectScopeUtil;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.containers.ResourceRates;
+import com.ibm.rpm.resource.containers.ResourceSecurityRights;
+import com.ibm.rpm.scopemanagement.containers.AbstractScope;
+import com.ibm.rpm.scopemanagement.containers.Action;
+import com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits;
+import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
+import com.ibm.rpm.scopemanagement.containers.Defect;
+import com.ibm.rpm.scopemanagement.containers.Impact;
+import com.ibm.rpm.scopemanagement.containers.Issue;
+import com.ibm.rpm.scopemanagement.containers.OrderOfMagnitudeCostBenefits;
+import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
+import com.ibm.rpm.scopemanagement.containers.Risk;
+import com.ibm.rpm.scopemanagement.containers.RiskMatrix;
+import com.ibm.rpm.scopemanagement.containers.ScopeScheduleDate;
+import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
+import com.ibm.rpm.scorecard.containers.AssignedScorecard;
+import com.ibm.rpm.timesheet.containers.CreditTimesheet;
+import com.ibm.rpm.timesheet.containers.PersonalProject;
+import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
+import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
+import com.ibm.rpm.wbs.containers.Deliverable;
+import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Milestone;
+import com.ibm.rpm.wbs.containers.Opportunity;
+import com.ibm.rpm.wbs.containers.Project;
+import com.ibm.rpm.wbs.containers.Proposal;
+import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
+import com.ibm.rpm.wbs.containers.SimpleNode;
+import com.ibm.rpm.wbs.containers.SummaryTask;
+import com.ibm.rpm.wbs.containers.Task;
+import com.ibm.rpm.wbs.containers.WbsScheduleDate;
+import com.ibm.rpm.wbs.containers.WorkElement;
+import com.ibm.rpm.wbs.containers.WorkOrganization;
+import com.ibm.rpm.wbs.containers.WorkProduct;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -40,63 +89,6 @@ public class FieldsBizMetaInfoInitializer
     //Map containing the exception fields that are assumed composite
     private static Map compositeExceptions = new HashMap();
 
-    //Lazily loaded class references
-    static Class fieldsBizMetaInfoInitializerClass;
-    /**
-     * The class fields below start as null and are filled the first time loadClass is called for
-     * them. Each one is reused after that, so each class name is looked up once.
-     */
-    static Class rpmObjectClass;
-    static Class rpmObjectScopeClass;
-    static Class assignedScorecardClass;
-    static Class customFieldClass;
-    static Class rpmCalendarClass;
-    static Class assetClass;
-    static Class genericProjectClass;
-    static Class proposalClass;
-    static Class workOrganizationClass;
-    static Class projectClass;
-    static Class resourceTaskAssignmentClass;
-    static Class resourceClass;
-    static Class summaryTimesheetClass;
-    static Class poolClass;
-    static Class wbsScheduleDateClass;
-    static Class scopeScheduleDateClass;
-    static Class attributeAssignmentClass;
-    static Class rtfAssignmentClass;
-    static Class calendarWeekDayClass;
-    static Class resourceRatesClass;
-    static Class resourceSecurityRightsClass;
-    static Class geographicalAssignmentClass;
-    static Class organizationalAssignmentClass;
-    static Class assetOrganizationalAssignmentClass;
-    static Class riskMatrixClass;
-    static Class orderOfMagnitudeCostBenefitsClass;
-    static Class impactClass;
-    static Class approvedCostBenefitsClass;
-    static Class opportunityClass;
-    static Class timesheetApprovalStatusClass;
-    static Class creditTimesheetClass;
-    static Class personalProjectClass;
-    static Class clientCostCenterClass;
-    static Class abstractScopeClass;
-    static Class workElementClass;
-    static Class actionClass;
-    static Class deliverableClass;
-    static Class milestoneClass;
-    static Class simpleNodeClass;
-    static Class summaryTaskClass;
-    static Class taskClass;
-    static Class workProductClass;
-    static Class changeRequestClass;
-    static Class defectClass;
-    static Class issueClass;
-    static Class reqProRequirementClass;
-    static Class requirementClass;
-    static Class riskClass;
-    static Class serviceRequestClass;
-    static Class predefinedFieldsBizMetaInfoClass;
-
     /**
      * This block runs before the logger field below is assigned, because static initializers run
      * in textual order. Neither fill method may log, since logger is still null while they run.
@@ -107,15 +99,7 @@ public class FieldsBizMetaInfoInitializer
         fillCompositeExceptionList();
     }
 
-    /**
-     * fieldsBizMetaInfoInitializerClass is still null here, so this call always goes through
-     * loadClass. It is filled once and reused afterwards.
-     */
-    private static Log logger = LogFactory.getLog(
-                                                (fieldsBizMetaInfoInitializerClass == null) ?
-                                                (fieldsBizMetaInfoInitializerClass = loadClass("com.ibm.rpm.init.FieldsBizMetaInfoInitializer")) :
-                                                fieldsBizMetaInfoInitializerClass
-                                                );
+    private static Log logger = LogFactory.getLog(FieldsBizMetaInfoInitializer.class);
     /**
      * Counts every debug report that validatePredefinedMapping emits. One field can add up to 2 to
      * it: missing gives "missing" plus "Add line", and unsynchronized gives "Generated" plus
@@ -156,7 +140,7 @@ public class FieldsBizMetaInfoInitializer
                 
                 // Abstract classes and classes that are not RPMObject subclasses are skipped. Only
                 // concrete containers have a field map to check.
-                if (!Modifier.isAbstract(container.getModifiers()) && (rpmObjectClass == null ? (rpmObjectClass = loadClass("com.ibm.rpm.framework.RPMObject")) : rpmObjectClass).isAssignableFrom(container))
+                if (!Modifier.isAbstract(container.getModifiers()) && RPMObject.class.isAssignableFrom(container))
                 {
                     boolean scopeGetterFound = false;
                     Method containerFieldGetter = null;// method to read container field
@@ -186,11 +170,11 @@ public class FieldsBizMetaInfoInitializer
                             isAlwaysInScope = false;
                             
                             //If the scope is RPMObjectScope itself, the field is always in scope
-                            if(scope == (rpmObjectScopeClass == null ? (rpmObjectScopeClass = loadClass("com.ibm.rpm.framework.RPMObjectScope")) : rpmObjectScopeClass))
+                            if(scope == RPMObjectScope.class)
                                 isAlwaysInScope = true;
                             
                             //If there is a specific scope class, try to find the scope method
-                            if(scope != null && scope != (rpmObjectScopeClass == null ? (rpmObjectScopeClass = loadClass("com.ibm.rpm.framework.RPMObjectScope")) : rpmObjectScopeClass))
+                            if(scope != null && scope != RPMObjectScope.class)
                             {
                                 // try to find exception field
                                 if(!scopeGetterFound)
@@ -327,7 +311,7 @@ public class FieldsBizMetaInfoInitializer
                     if (fieldType.isArray())
                         fieldType = fieldType.getComponentType();
 
-                    if ((rpmObjectClass == null ? (rpmObjectClass = loadClass("com.ibm.rpm.framework.RPMObject")) : rpmObjectClass).isAssignableFrom(fieldType))
+                    if (RPMObject.class.isAssignableFrom(fieldType))
                     {
                         getters.put(method,fieldType);
                     }
@@ -384,59 +368,59 @@ public class FieldsBizMetaInfoInitializer
         scopeFieldExceptions.put("getStepTimesheets","isTimesheets");
         scopeFieldExceptions.put("getCreditTimesheet","isTimesheets");
         
-        scopeFieldExceptions.put((assignedScorecardClass == null ? (assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard")) : assignedScorecardClass).getName() + ".getScorecardState",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((customFieldClass == null ? (customFieldClass = loadClass("com.ibm.rpm.customfield.containers.CustomField")) : customFieldClass).getName() + ".getDatafieldCategory",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(AssignedScorecard.class.getName() + ".getScorecardState",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(CustomField.class.getName() + ".getDatafieldCategory",ALWAYS_IN_SCOPE);
 
         //Exceptional Calendar fields
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardMonday",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardFriday",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardSaturday",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardSunday",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardThursday",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardTuesday",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((rpmCalendarClass == null ? (rpmCalendarClass = loadClass("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass).getName() + ".getStandardWednesday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardMonday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardFriday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardSaturday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardSunday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardThursday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardTuesday",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(RPMCalendar.class.getName() + ".getStandardWednesday",ALWAYS_IN_SCOPE);
 
         //Asset
-        scopeFieldExceptions.put((assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass).getName() + ".getCategory",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass).getName() + ".getState",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Asset.class.getName() + ".getCategory",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Asset.class.getName() + ".getState",ALWAYS_IN_SCOPE);
 
         //Project related fields
-        scopeFieldExceptions.put((genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass).getName() + ".getCalendar",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass).getName() + ".getCalendar",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass).getName() + ".getCalendar",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass).getName() + ".getCalendar",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(GenericProject.class.getName() + ".getCalendar",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Proposal.class.getName() + ".getCalendar",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(WorkOrganization.class.getName() + ".getCalendar",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Project.class.getName() + ".getCalendar",ALWAYS_IN_SCOPE);
 
-        scopeFieldExceptions.put((genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass).getName() + ".getCurrency",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass).getName() + ".getCurrency",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass).getName() + ".getCurrency",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass).getName() + ".getCurrency",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(GenericProject.class.getName() + ".getCurrency",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Proposal.class.getName() + ".getCurrency",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(WorkOrganization.class.getName() + ".getCurrency",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Project.class.getName() + ".getCurrency",ALWAYS_IN_SCOPE);
 
-        scopeFieldExceptions.put((resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass).getName() + ".getSecurityRole",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(ResourceTaskAssignment.class.getName() + ".getSecurityRole",ALWAYS_IN_SCOPE);
 
         //verifiedby and reverifiedby
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getVerifiedBy",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getReVerifiedBy",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getVerifiedBy",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getReVerifiedBy",ALWAYS_IN_SCOPE);
 
-        scopeFieldExceptions.put((summaryTimesheetClass == null ? (summaryTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.SummaryTimesheet")) : summaryTimesheetClass).getName() + ".getTaskAssignment",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(SummaryTimesheet.class.getName() + ".getTaskAssignment",ALWAYS_IN_SCOPE);
         
         //////////////////////////////////////////////////////////////////////////
         //Not implemented fields
 
         scopeFieldExceptions.put("getStatusUpdates",NOT_IMPLEMENTED);
 
-        scopeFieldExceptions.put((genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass).getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
-        scopeFieldExceptions.put((proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass).getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
-        scopeFieldExceptions.put((workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass).getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
-        scopeFieldExceptions.put((projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass).getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(GenericProject.class.getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Proposal.class.getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(WorkOrganization.class.getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Project.class.getName() + ".getProjectCostCenter",NOT_IMPLEMENTED);
 
-        scopeFieldExceptions.put((poolClass == null ? (poolClass = loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass).getName() + ".getClientCostCenter",NOT_IMPLEMENTED);
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getExecutiveRole",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Pool.class.getName() + ".getClientCostCenter",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getExecutiveRole",NOT_IMPLEMENTED);
 
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getWorkPackages",NOT_IMPLEMENTED);
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getResourceSecurityRights",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getWorkPackages",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getResourceSecurityRights",NOT_IMPLEMENTED);
         // Unlike the other Resource entries around it, getSecurityRole is marked always in scope.
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getSecurityRole",ALWAYS_IN_SCOPE);
-        scopeFieldExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getTaskAssignments",NOT_IMPLEMENTED);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getSecurityRole",ALWAYS_IN_SCOPE);
+        scopeFieldExceptions.put(Resource.class.getName() + ".getTaskAssignments",NOT_IMPLEMENTED);
 
     }
 
@@ -469,57 +453,57 @@ public class FieldsBizMetaInfoInitializer
     {
         // Class keys only match getters that return this type directly. An array return type is a
         // separate array class and does not match these keys.
-        compositeExceptions.put( (wbsScheduleDateClass == null ? (wbsScheduleDateClass = loadClass("com.ibm.rpm.wbs.containers.WbsScheduleDate")) : wbsScheduleDateClass),Boolean.TRUE);
-        compositeExceptions.put( (scopeScheduleDateClass == null ? (scopeScheduleDateClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeScheduleDate")) : scopeScheduleDateClass),Boolean.TRUE);
-        compositeExceptions.put( (attributeAssignmentClass == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass),Boolean.TRUE);
-        compositeExceptions.put( (rtfAssignmentClass == null ? (rtfAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.RtfAssignment")) : rtfAssignmentClass),Boolean.TRUE);
-        compositeExceptions.put(  (calendarWeekDayClass == null ? (calendarWeekDayClass = loadClass("com.ibm.rpm.applicationadministration.containers.CalendarWeekDay")) : calendarWeekDayClass),Boolean.TRUE);
-        compositeExceptions.put( (resourceRatesClass == null ? (resourceRatesClass = loadClass("com.ibm.rpm.resource.containers.ResourceRates")) : resourceRatesClass),Boolean.TRUE);
-        compositeExceptions.put( (resourceSecurityRightsClass == null ? (resourceSecurityRightsClass = loadClass("com.ibm.rpm.resource.containers.ResourceSecurityRights")) : resourceSecurityRightsClass),Boolean.TRUE);
-        compositeExceptions.put( (geographicalAssignmentClass == null ? (geographicalAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.GeographicalAssignment")) : geographicalAssignmentClass),Boolean.TRUE);
-        compositeExceptions.put( (organizationalAssignmentClass == null ? (organizationalAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment")) : organizationalAssignmentClass),Boolean.TRUE);
-        compositeExceptions.put( (assetOrganizationalAssignmentClass == null ? (assetOrganizationalAssignmentClass = loadClass("com.ibm.rpm.asset.containers.AssetOrganizationalAssignment")) : assetOrganizationalAssignmentClass),Boolean.TRUE);
-        compositeExceptions.put( (assignedScorecardClass == null ? (assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard")) : assignedScorecardClass),Boolean.TRUE);
-        compositeExceptions.put( (riskMatrixClass == null ? (riskMatrixClass = loadClass("com.ibm.rpm.scopemanagement.containers.RiskMatrix")) : riskMatrixClass),Boolean.TRUE);
-        compositeExceptions.put((orderOfMagnitudeCostBenefitsClass == null ? (orderOfMagnitudeCostBenefitsClass = loadClass("com.ibm.rpm.scopemanagement.containers.OrderOfMagnitudeCostBenefits")) : orderOfMagnitudeCostBenefitsClass),Boolean.TRUE);
-        compositeExceptions.put((impactClass == null ? (impactClass = loadClass("com.ibm.rpm.scopemanagement.containers.Impact")) : impactClass),Boolean.TRUE);
-        compositeExceptions.put( (approvedCostBenefitsClass == null ? (approvedCostBenefitsClass = loadClass("com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits")) : approvedCostBenefitsClass),Boolean.TRUE);
-        compositeExceptions.put( (opportunityClass == null ? (opportunityClass = loadClass("com.ibm.rpm.wbs.containers.Opportunity")) : opportunityClass),Boolean.TRUE);
-        compositeExceptions.put( (timesheetApprovalStatusClass == null ? (timesheetApprovalStatusClass = loadClass("com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus")) : timesheetApprovalStatusClass),Boolean.TRUE);
-        compositeExceptions.put( (creditTimesheetClass == null ? (creditTimesheetClass = loadClass("com.ibm.rpm.timesheet.containers.CreditTimesheet")) : creditTimesheetClass),Boolean.TRUE);
-        compositeExceptions.put( (personalProjectClass == null ? (personalProjectClass = loadClass("com.ibm.rpm.timesheet.containers.PersonalProject")) : personalProjectClass),Boolean.TRUE);
+        compositeExceptions.put( WbsScheduleDate.class,Boolean.TRUE);
+        compositeExceptions.put( ScopeScheduleDate.class,Boolean.TRUE);
+        compositeExceptions.put( AttributeAssignment.class,Boolean.TRUE);
+        compositeExceptions.put( RtfAssignment.class,Boolean.TRUE);
+        compositeExceptions.put(  CalendarWeekDay.class,Boolean.TRUE);
+        compositeExceptions.put( ResourceRates.class,Boolean.TRUE);
+        compositeExceptions.put( ResourceSecurityRights.class,Boolean.TRUE);
+        compositeExceptions.put( GeographicalAssignment.class,Boolean.TRUE);
+        compositeExceptions.put( OrganizationalAssignment.class,Boolean.TRUE);
+        compositeExceptions.put( AssetOrganizationalAssignment.class,Boolean.TRUE);
+        compositeExceptions.put( AssignedScorecard.class,Boolean.TRUE);
+        compositeExceptions.put( RiskMatrix.class,Boolean.TRUE);
+        compositeExceptions.put(OrderOfMagnitudeCostBenefits.class,Boolean.TRUE);
+        compositeExceptions.put(Impact.class,Boolean.TRUE);
+        compositeExceptions.put( ApprovedCostBenefits.class,Boolean.TRUE);
+        compositeExceptions.put( Opportunity.class,Boolean.TRUE);
+        compositeExceptions.put( TimesheetApprovalStatus.class,Boolean.TRUE);
+        compositeExceptions.put( CreditTimesheet.class,Boolean.TRUE);
+        compositeExceptions.put( PersonalProject.class,Boolean.TRUE);
 
-        compositeExceptions.put((resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment")) : resourceTaskAssignmentClass).getName() + ".getTaskAssignment",Boolean.TRUE);
-        compositeExceptions.put((assetClass == null ? (assetClass = loadClass("com.ibm.rpm.asset.containers.Asset")) : assetClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((clientCostCenterClass == null ? (clientCostCenterClass = loadClass("com.ibm.rpm.clientcostcenters.containers.ClientCostCenter")) : clientCostCenterClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((actionClass == null ? (actionClass = loadClass("com.ibm.rpm.scopemanagement.containers.Action")) : actionClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((deliverableClass == null ? (deliverableClass = loadClass("com.ibm.rpm.wbs.containers.Deliverable")) : deliverableClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((milestoneClass == null ? (milestoneClass = loadClass("com.ibm.rpm.wbs.containers.Milestone")) : milestoneClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((proposalClass == null ? (proposalClass = loadClass("com.ibm.rpm.wbs.containers.Proposal")) : proposalClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((simpleNodeClass == null ? (simpleNodeClass = loadClass("com.ibm.rpm.wbs.containers.SimpleNode")) : simpleNodeClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((summaryTaskClass == null ? (summaryTaskClass = loadClass("com.ibm.rpm.wbs.containers.SummaryTask")) : summaryTaskClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((taskClass == null ? (taskClass = loadClass("com.ibm.rpm.wbs.containers.Task")) : taskClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((workOrganizationClass == null ? (workOrganizationClass = loadClass("com.ibm.rpm.wbs.containers.WorkOrganization")) : workOrganizationClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((workProductClass == null ? (workProductClass = loadClass("com.ibm.rpm.wbs.containers.WorkProduct")) : workProductClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((changeRequestClass == null ? (changeRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ChangeRequest")) : changeRequestClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((defectClass == null ? (defectClass = loadClass("com.ibm.rpm.scopemanagement.containers.Defect")) : defectClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((issueClass == null ? (issueClass = loadClass("com.ibm.rpm.scopemanagement.containers.Issue")) : issueClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((reqProRequirementClass == null ? (reqProRequirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ReqProRequirement")) : reqProRequirementClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((requirementClass == null ? (requirementClass = loadClass("com.ibm.rpm.scopemanagement.containers.Requirement")) : requirementClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((riskClass == null ? (riskClass = loadClass("com.ibm.rpm.scopemanagement.containers.Risk")) : riskClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((serviceRequestClass == null ? (serviceRequestClass = loadClass("com.ibm.rpm.scopemanagement.containers.ServiceRequest")) : serviceRequestClass).getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(ResourceTaskAssignment.class.getName() + ".getTaskAssignment",Boolean.TRUE);
+        compositeExceptions.put(Asset.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(ClientCostCenter.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(AbstractScope.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(WorkElement.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Action.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Deliverable.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(GenericProject.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Milestone.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Project.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Proposal.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(SimpleNode.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(SummaryTask.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Task.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(WorkOrganization.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(WorkProduct.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(ChangeRequest.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Defect.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Issue.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(ReqProRequirement.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Requirement.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Risk.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(ServiceRequest.class.getName() + ".getDocumentFolder",Boolean.TRUE);
 
 
-        compositeExceptions.put((poolClass == null ? (poolClass = loadClass("com.ibm.rpm.resource.containers.Pool")) : poolClass).getName() + ".getDocumentFolder",Boolean.TRUE);
-        compositeExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Pool.class.getName() + ".getDocumentFolder",Boolean.TRUE);
+        compositeExceptions.put(Resource.class.getName() + ".getDocumentFolder",Boolean.TRUE);
         // FALSE marks these two array getters of Resource as not composite, overriding the array
         // default in isComposite.
-        compositeExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getAdministrativeTaskAssignments",Boolean.FALSE);
-        compositeExceptions.put((resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass).getName() + ".getPersonalTaskAssignments",Boolean.FALSE);
+        compositeExceptions.put(Resource.class.getName() + ".getAdministrativeTaskAssignments",Boolean.FALSE);
+        compositeExceptions.put(Resource.class.getName() + ".getPersonalTaskAssignments",Boolean.FALSE);
     }
 
     /**
@@ -667,7 +651,7 @@ public class FieldsBizMetaInfoInitializer
         if (missingInfo)
         {
             //Any new field is detected here.
-            logger.debug("Missing field in " + StringUtil.getShortClassName((predefinedFieldsBizMetaInfoClass == null ? (predefinedFieldsBizMetaInfoClass = loadClass("com.ibm.rpm.init.PredefinedFieldsBizMetaInfo")) : predefinedFieldsBizMetaInfoClass)) + ": " + StringUtil.getShortClassName(containerType) + "." + containerFieldGetter.getName());
+            logger.debug("Missing field in " + StringUtil.getShortClassName(PredefinedFieldsBizMetaInfo.class) + ": " + StringUtil.getShortClassName(containerType) + "." + containerFieldGetter.getName());
             nbExceptions++;
         }
 
@@ -696,46 +680,5 @@ public class FieldsBizMetaInfoInitializer
             logger.debug("Predefined : " + generatePredefinedMappingMethod(0,containerType,info.getFieldGetter(),scope,info.getScopeGetter(),info.isComposite(),info.isAlwaysInScope())+"\n");
             nbExceptions++;
         }
-    }
-
-    /**
-     * Loads the named class, reporting a missing class as a NoClassDefFoundError.
-     *
-     * @param className the fully qualified class name
-     *
-     * @return the loaded class
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            try
-            {
-                return Class.forName(className);
-            } 
-            catch (ClassNotFoundException e)
-            {
-                // ClassNotFoundException is checked, so it is wrapped in an unchecked error with
-                // the original exception kept as the cause. This lets loadClass be used inside
-                // field initializers and expressions.
-                throw new NoClassDefFoundError().initCause(e);
-            }
-        }
-        catch (Throwable t)
-        {
-            // The generic rethrow lets any Throwable leave this method without a throws clause.
-            // The cast to T is erased at runtime, so the original error object is thrown
-            // unchanged.
-            throw rethrow(t);
-        }
-    }
-
-    /**
-     * Never returns normally. The RuntimeException return type only exists so callers can write
-     * "throw rethrow(t)" and satisfy the compiler's flow checks.
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
-    {
-        throw (T)t;
     }
 }
