@@ -1,5 +1,7 @@
 package com.ibm.rpm.interfaces.impl;
 
+import com.ibm.rpm.communications.containers.Notification;
+import com.ibm.rpm.communications.containers.StaffingRequest;
 import com.ibm.rpm.communications.containers.WorkflowResponse;
 import com.ibm.rpm.communications.managers.CommunicationManager;
 import com.ibm.rpm.communications.managers.WorkflowResponseManager;
@@ -7,6 +9,7 @@ import com.ibm.rpm.communications.scope.GenericCommunicationScope;
 import com.ibm.rpm.communications.scope.WorkflowResponseScope;
 import com.ibm.rpm.document.containers.GenericDocument;
 import com.ibm.rpm.document.managers.DocumentManager;
+import com.ibm.rpm.financial.containers.TimeCode;
 import com.ibm.rpm.financial.managers.TimecodeManager;
 import com.ibm.rpm.framework.AlreadyCheckedOutResult;
 import com.ibm.rpm.framework.LoadParams;
@@ -36,11 +39,13 @@ import com.ibm.rpm.scopemanagement.containers.AbstractScope;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.managers.ScopeManager;
 import com.ibm.rpm.scorecard.containers.AssignedScorecard;
+import com.ibm.rpm.scorecard.containers.AssignedScorecardState;
 import com.ibm.rpm.scorecard.containers.Scorecard;
 import com.ibm.rpm.scorecard.managers.PublishedScorecardManager;
 import com.ibm.rpm.scorecard.managers.ScorecardAssignmentManager;
 import com.ibm.rpm.scorecard.scope.AbstractScorecardScope;
 import com.ibm.rpm.wbs.containers.GenericProject;
+import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.TaskAssignment;
 import com.ibm.rpm.wbs.containers.WorkElement;
@@ -95,24 +100,6 @@ public class ManagerCaller {
     private static final String DATASOURCE_NAME = "jdbc/RPMDATASOURCE";
 
     private RPMManagerFactory managerFactory = RPMManagerFactory.getInstance();
-
-    // Cached container classes used to look up their managers
-    static Class timeCodeClass;
-    static Class propertyClass;
-    static Class resourceClass;
-    static Class assignedScorecardClass;
-    static Class workflowProcessClass;
-    static Class runningWorkflowProcessClass;
-    static Class notificationClass;
-    static Class staffingRequestClass;
-    static Class workflowResponseClass;
-    static Class assignedScorecardStateClass;
-    static Class taskAssignmentClass;
-    static Class projectClass;
-    static Class resourceTaskAssignmentClass;
-    static Class workElementClass;
-    static Class genericProjectClass;
-    static Class abstractScopeClass;
 
     /**
      * Default constructor.
@@ -208,7 +195,7 @@ public class ManagerCaller {
         MessageContext messageContext = createMessageContext();
 
         try {
-            TimecodeManager timeCodeMgr = (TimecodeManager) getManager(timeCodeClass == null ? (timeCodeClass = loadClass("com.ibm.rpm.financial.containers.TimeCode")) : timeCodeClass);
+            TimecodeManager timeCodeMgr = (TimecodeManager) getManager(TimeCode.class);
 
             fillSessionInformation(messageContext, sessionID, "searchTimeCodes");
 
@@ -246,7 +233,7 @@ public class ManagerCaller {
 
             ArrayList properties = SystemInfo.getSystemInfo(messageContext);
 
-            Property[] propertyArr = (Property[]) ArrayUtil.listToArray(propertyClass == null ? (propertyClass = loadClass("com.ibm.rpm.framework.Property")) : propertyClass, properties);
+            Property[] propertyArr = (Property[]) ArrayUtil.listToArray(Property.class, properties);
             propertyArray.setProperties(propertyArr);
         }
         catch (Exception e)
@@ -740,7 +727,7 @@ public class ManagerCaller {
             fillSessionInformation(messageContext, sessionID, "forceCheckinOnSessionsCheckOut");
 
             long startTime = StatsUtil.initOperation(messageContext, "FORCE_CHECKIN", "RPMObject");
-            RPMObjectManager manager = getManager(resourceClass == null ? (resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource")) : resourceClass);
+            RPMObjectManager manager = getManager(Resource.class);
             manager.forceCheckinOnSessionsCheckOut(targetSessionID, messageContext);
 
             StatsUtil.endOperation(messageContext, startTime, logger);
@@ -841,7 +828,7 @@ public class ManagerCaller {
         MessageContext messageContext = createMessageContext();
 
         try {
-            PublishedScorecardManager assignedScoreCardManager = (PublishedScorecardManager) getManager(assignedScorecardClass == null ? (assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard")) : assignedScorecardClass);
+            PublishedScorecardManager assignedScoreCardManager = (PublishedScorecardManager) getManager(AssignedScorecard.class);
 
             fillSessionInformation(messageContext, sessionID, "assignScoreCard");
             messageContext.setRootObject(rpmObject);
@@ -883,7 +870,7 @@ public class ManagerCaller {
         
         try {
         	
-            PublishedScorecardManager assignedScoreCardManager = (PublishedScorecardManager) getManager(assignedScorecardClass == null ? (assignedScorecardClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecard")) : assignedScorecardClass);
+            PublishedScorecardManager assignedScoreCardManager = (PublishedScorecardManager) getManager(AssignedScorecard.class);
             fillSessionInformation(messageContext, sessionID, "assignScoreCardToResource");
             messageContext.setRootObject(resource);
             messageContext.setRootScope(resourceScope);
@@ -992,7 +979,7 @@ public class ManagerCaller {
 
             long startTime = StatsUtil.initOperation(messageContext, "START_WORKFLOW", workflow);
 
-            WorkflowManager manager = (WorkflowManager) getManager(workflowProcessClass == null ? (workflowProcessClass = loadClass("com.ibm.rpm.workflow.containers.WorkflowProcess")) : workflowProcessClass);
+            WorkflowManager manager = (WorkflowManager) getManager(WorkflowProcess.class);
 
             RunningWorkflowProcess runningWorkflow = manager.startProcess(workflow, gpc, scope, messageContext);
 
@@ -1029,7 +1016,7 @@ public class ManagerCaller {
 
             long startTime = StatsUtil.initOperation(messageContext, "ASSOCIATE_WORKFLOW", workflow);
 
-            WorkflowManager manager = (WorkflowManager) getManager(workflowProcessClass == null ? (workflowProcessClass = loadClass("com.ibm.rpm.workflow.containers.WorkflowProcess")) : workflowProcessClass);
+            WorkflowManager manager = (WorkflowManager) getManager(WorkflowProcess.class);
 
             manager.associateProcess(workflow, gpc, isAssociate, isDefault, messageContext);
 
@@ -1061,7 +1048,7 @@ public class ManagerCaller {
 
             long startTime = StatsUtil.initOperation(messageContext, "SUSPEND_WORKFLOW", runningWorkflow);
 
-            RunningWorkflowProcessManager manager = (RunningWorkflowProcessManager) getManager(runningWorkflowProcessClass == null ? (runningWorkflowProcessClass = loadClass("com.ibm.rpm.workflow.containers.RunningWorkflowProcess")) : runningWorkflowProcessClass);
+            RunningWorkflowProcessManager manager = (RunningWorkflowProcessManager) getManager(RunningWorkflowProcess.class);
 
             RunningWorkflowProcess workflow = manager.suspendProcess(runningWorkflow, scope, messageContext );
 
@@ -1096,7 +1083,7 @@ public class ManagerCaller {
 
             long startTime = StatsUtil.initOperation(messageContext, "RESUME_WORKFLOW", runningWorkflow);
 
-            RunningWorkflowProcessManager manager = (RunningWorkflowProcessManager) getManager(runningWorkflowProcessClass == null ? (runningWorkflowProcessClass = loadClass("com.ibm.rpm.workflow.containers.RunningWorkflowProcess")) : runningWorkflowProcessClass);
+            RunningWorkflowProcessManager manager = (RunningWorkflowProcessManager) getManager(RunningWorkflowProcess.class);
 
             RunningWorkflowProcess workflow = manager.resumeProcess(runningWorkflow, scope, messageContext );
 
@@ -1128,7 +1115,7 @@ public class ManagerCaller {
         try {
             fillSessionInformation(messageContext, sessionID, "cancelWorkflow");
             long startTime = StatsUtil.initOperation(messageContext, "CANCEL_WORKFLOW", runningWorkflow);
-            RunningWorkflowProcessManager manager = (RunningWorkflowProcessManager) getManager(runningWorkflowProcessClass == null ? (runningWorkflowProcessClass = loadClass("com.ibm.rpm.workflow.containers.RunningWorkflowProcess")) : runningWorkflowProcessClass);
+            RunningWorkflowProcessManager manager = (RunningWorkflowProcessManager) getManager(RunningWorkflowProcess.class);
             manager.cancelProcess(runningWorkflow, messageContext );
 
             StatsUtil.endOperation(messageContext, startTime, logger);
@@ -1160,7 +1147,7 @@ public class ManagerCaller {
         try {
             fillSessionInformation(messageContext, sessionID, "sendNotification");
 
-            CommunicationManager manager = (CommunicationManager) getManager(notificationClass == null ? (notificationClass = loadClass("com.ibm.rpm.communications.containers.Notification")) : notificationClass);
+            CommunicationManager manager = (CommunicationManager) getManager(Notification.class);
 
             manager.sendNotification(scope, attachment, recipients, subject, body, messageContext );
         } catch (Throwable exception) {
@@ -1191,7 +1178,7 @@ public class ManagerCaller {
         try {
             fillSessionInformation(messageContext, sessionID, "sendStaffingRequest");
 
-            CommunicationManager manager = (CommunicationManager) getManager(staffingRequestClass == null ? (staffingRequestClass = loadClass("com.ibm.rpm.communications.containers.StaffingRequest")) : staffingRequestClass);
+            CommunicationManager manager = (CommunicationManager) getManager(StaffingRequest.class);
 
             manager.sendStaffingRequest(scope, attachment, recipients, subject, body, dueDate, messageContext );
 
@@ -1220,7 +1207,7 @@ public class ManagerCaller {
         try {
             fillSessionInformation(messageContext, sessionID, "saveWorkflowResponse");
 
-            WorkflowResponseManager manager = (WorkflowResponseManager) getManager(workflowResponseClass == null ? (workflowResponseClass = loadClass("com.ibm.rpm.communications.containers.WorkflowResponse")) : workflowResponseClass);
+            WorkflowResponseManager manager = (WorkflowResponseManager) getManager(WorkflowResponse.class);
 
             manager.saveWorkflowResponse(workflowResponse, scope, messageContext );
 
@@ -1251,7 +1238,7 @@ public class ManagerCaller {
 
             fillSessionInformation(messageContext, sessionID, "sendWorkflowResponse");
 
-            WorkflowResponseManager manager = (WorkflowResponseManager) getManager(workflowResponseClass == null ? (workflowResponseClass = loadClass("com.ibm.rpm.communications.containers.WorkflowResponse")) : workflowResponseClass);
+            WorkflowResponseManager manager = (WorkflowResponseManager) getManager(WorkflowResponse.class);
 
             manager.sendWorkflowResponse(workflowResponse, scope, messageContext );
 
@@ -1280,7 +1267,7 @@ public class ManagerCaller {
         try {
             fillSessionInformation(messageContext, sessionID, "updateReadAndFolder");
 
-            WorkflowResponseManager manager = (WorkflowResponseManager) getManager(workflowResponseClass == null ? (workflowResponseClass = loadClass("com.ibm.rpm.communications.containers.WorkflowResponse")) : workflowResponseClass);
+            WorkflowResponseManager manager = (WorkflowResponseManager) getManager(WorkflowResponse.class);
 
             manager.updateReadAndFolder(workflowResponse, scope, messageContext );
 
@@ -1308,7 +1295,7 @@ public class ManagerCaller {
 
         try {
 
-            ScorecardAssignmentManager manager = (ScorecardAssignmentManager) getManager(assignedScorecardStateClass == null ? (assignedScorecardStateClass = loadClass("com.ibm.rpm.scorecard.containers.AssignedScorecardState")) : assignedScorecardStateClass);
+            ScorecardAssignmentManager manager = (ScorecardAssignmentManager) getManager(AssignedScorecardState.class);
 
             fillSessionInformation(messageContext, sessionID, "publishScorecard");
 
@@ -1350,7 +1337,7 @@ public class ManagerCaller {
 			messageContext.setRootObject(taskAssignment);
 			messageContext.setRootScope(taskAssignmentScope);
 
-			TaskAssignmentManager taskAssignmentManager = (TaskAssignmentManager) getManager(taskAssignmentClass == null ? (taskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.TaskAssignment")) : taskAssignmentClass);
+			TaskAssignmentManager taskAssignmentManager = (TaskAssignmentManager) getManager(TaskAssignment.class);
 
 			reloadedTaskAssignment = taskAssignmentManager.acceptRejectTaskAssignmentChanges(taskAssignment,
 					taskAssignmentScope, accept, EParamETC, forecastDates, messageContext);
@@ -1385,7 +1372,7 @@ public class ManagerCaller {
 			messageContext.setRootObject(workElement);
 			messageContext.setRootScope(workElementScope);
 
-			WbsManager projectManager = (WbsManager) getManager(projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass);
+			WbsManager projectManager = (WbsManager) getManager(Project.class);
 
 			WorkElement reloadedWorkElement = projectManager.copyProposedToPlan(workElement, workElementScope,
 					messageContext);
@@ -1422,8 +1409,7 @@ public class ManagerCaller {
 			messageContext.setRootObject(resourceTaskAssignment);
 			messageContext.setRootScope(resourceTaskAssignmentScope);
 
-			ResourceTaskAssignmentManager resourceTaskAssignmentManager = (ResourceTaskAssignmentManager) getManager(resourceTaskAssignmentClass == null ? (resourceTaskAssignmentClass = loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment"))
-							: resourceTaskAssignmentClass);
+			ResourceTaskAssignmentManager resourceTaskAssignmentManager = (ResourceTaskAssignmentManager) getManager(ResourceTaskAssignment.class);
 
 			ResourceTaskAssignment reloadedResourceTaskAssignment = resourceTaskAssignmentManager
 					.copyAssignmentProposedToPlan(resourceTaskAssignment, resourceTaskAssignmentScope, messageContext);
@@ -1458,7 +1444,7 @@ public class ManagerCaller {
 			messageContext.setRootObject(genericProject);
 			messageContext.setRootScope(workElementScope);
 
-			WbsManager projectManager = (WbsManager) getManager(projectClass == null ? (projectClass = loadClass("com.ibm.rpm.wbs.containers.Project")) : projectClass);
+			WbsManager projectManager = (WbsManager) getManager(Project.class);
 
 			GenericProject reloadedProject = projectManager.commitAffectedResources(genericProject, workElementScope,
 					messageContext);
@@ -1563,7 +1549,7 @@ public class ManagerCaller {
         try {
             fillSessionInformation(messageContext, sessionID, "transferUnderScope");
 
-            WbsManager manager = (WbsManager) getManager(workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass);
+            WbsManager manager = (WbsManager) getManager(WorkElement.class);
 
             manager.transferUnderScope(scopeElement, workElement, messageContext);
         } catch (Throwable exception) {
@@ -1601,17 +1587,17 @@ public class ManagerCaller {
                 RPMObject convertedObject = null;
 
                 if (inputContainer instanceof WorkElement)  {
-                    WbsManager manager = (WbsManager) getManager(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass);
+                    WbsManager manager = (WbsManager) getManager(GenericProject.class);
                     convertedObject = manager.convertWorkElement((WorkElement) inputContainer, outputContainer, (WorkElementScope)rpmObjectScope , messageContext);
                 }
                 else if (inputContainer instanceof AbstractScope)    {
-                    ScopeManager manager = (ScopeManager) getManager(abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass);
+                    ScopeManager manager = (ScopeManager) getManager(AbstractScope.class);
                     convertedObject = manager.convertScopeElement((AbstractScope)inputContainer, outputContainer, rpmObjectScope, messageContext);
                 }
                 else {
                     String[] arguments = new String[]
                          {
-                        new StringBuffer().append(StringUtil.getShortClassName(workElementClass == null ? (workElementClass = loadClass("com.ibm.rpm.wbs.containers.WorkElement")) : workElementClass)).append(" or ").append(StringUtil.getShortClassName(abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass)).toString(),
+                        new StringBuffer().append(StringUtil.getShortClassName(WorkElement.class)).append(" or ").append(StringUtil.getShortClassName(AbstractScope.class)).toString(),
                         StringUtil.getShortClassName(inputContainer.getClass())};
                     ExceptionUtil.createAndHandleRPMException(inputContainer.getClass(), 400013, arguments);
                 }
@@ -1656,7 +1642,7 @@ public class ManagerCaller {
                  messageContext.setTemplate(templateObject);
 
                  if (inputContainer instanceof WorkElement) {
-                     manager = (WbsManager) getManager(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass);
+                     manager = (WbsManager) getManager(GenericProject.class);
 
                      RPMObject rpmObject = manager.createObjectFromTemplate(inputContainer, rpmObjectScope, messageContext);
 
@@ -1664,7 +1650,7 @@ public class ManagerCaller {
                      messageContext.addObjects(objects);
                  }
                  else if (inputContainer instanceof ScopeElement){
-                     scopeMan = (ScopeManager) getManager(abstractScopeClass == null ? (abstractScopeClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScope")) : abstractScopeClass);
+                     scopeMan = (ScopeManager) getManager(AbstractScope.class);
 
                      RPMObject rpmObject = scopeMan.createObjectFromTemplate(inputContainer, rpmObjectScope, messageContext);
 
@@ -1707,7 +1693,7 @@ public class ManagerCaller {
              try {
                  fillSessionInformation(messageContext, sessionID, "saveProjectBaseline");
 
-                manager = (WbsManager) getManager(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")):genericProjectClass);
+                manager = (WbsManager) getManager(GenericProject.class);
 
 
                  RPMObject project = manager.saveProjectBaseline(projectObject, rpmObjectScope, messageContext);
@@ -1748,7 +1734,7 @@ public class ManagerCaller {
              try {
                  fillSessionInformation(messageContext, sessionID, "rollupProjectEV");
 
-                manager = (WbsManager) getManager(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")):genericProjectClass);
+                manager = (WbsManager) getManager(GenericProject.class);
 
                  RPMObject project = manager.rollupProjectEV(projectObject, rpmObjectScope, messageContext);
                  
@@ -1789,7 +1775,7 @@ public class ManagerCaller {
              try {
                  fillSessionInformation(messageContext, sessionID, "EnableProjectEVCalculation");
 
-                manager = (WbsManager) getManager(genericProjectClass == null ? (genericProjectClass = loadClass("com.ibm.rpm.wbs.containers.GenericProject")):genericProjectClass);
+                manager = (WbsManager) getManager(GenericProject.class);
 
                  RPMObject project = manager.enableProjectEVCalculation(projectObject, rpmObjectScope, messageContext);
                  
@@ -1821,8 +1807,7 @@ public class ManagerCaller {
          try {
         	 fillSessionInformation(messageContext, sessionID, "activateEVWeekDelays");
    
-        	 manager = (WbsManager) getManager(genericProjectClass == null ? (genericProjectClass
-        			 = loadClass("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass);
+        	 manager = (WbsManager) getManager(GenericProject.class);
    
         	 messageContext = manager.activateEVWeekDelays(messageContext, evDelays);
    
@@ -2214,22 +2199,6 @@ public class ManagerCaller {
             DataSource ds = factory.getSession().getDataSource(DATASOURCE_NAME);
             messageContext.addDatasource(ds);
         }
-    }
-
-    static Class loadClass(java.lang.String className) {
-        try {
-            try {
-                return java.lang.Class.forName(className);
-            } catch (java.lang.ClassNotFoundException notFound) {
-                throw new java.lang.NoClassDefFoundError().initCause(notFound);
-            }
-        } catch (java.lang.Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    private static <T extends java.lang.Throwable> RuntimeException rethrow(java.lang.Throwable t) throws T {
-        throw (T) t;
     }
 
 }
