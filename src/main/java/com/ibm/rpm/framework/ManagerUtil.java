@@ -860,20 +860,6 @@ public abstract class ManagerUtil {
         return status;
 	}
     
-    private static Class stringClass;
-
-    private static Class objectClass;
-
-    private static Class integerClass;
-
-    private static Class doubleClass;
-
-    private static Class longClass;
-
-    private static Class floatClass;
-
-    private static Class calendarClass;
-
     private static Object convertToSpecificType(Object object, Class[] columnTypes, int index) throws Exception {
         Class returnType = null;
 
@@ -882,25 +868,25 @@ public abstract class ManagerUtil {
         }
 
         // Convert the value to the requested column type unless that type is Object.
-        if (object != null && returnType != null && returnType != (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass)) {
-            if ((returnType == (integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass))
-                    && object.getClass() != (integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass)) {
+        if (object != null && returnType != null && returnType != Object.class) {
+            if ((returnType == Integer.class)
+                    && object.getClass() != Integer.class) {
                 int value = ((Number) object).intValue();
                 object = new Integer(value);
-            } else if ((returnType == (doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass))
-                    && object.getClass() != (doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass)) {
+            } else if ((returnType == Double.class)
+                    && object.getClass() != Double.class) {
                 double value = ((Number) object).doubleValue();
                 object = new Double(value);
-            } else if ((returnType == (longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass))
-                    && object.getClass() != (longClass == null ? (longClass = loadClass("java.lang.Long")) : longClass)) {
+            } else if ((returnType == Long.class)
+                    && object.getClass() != Long.class) {
                 long value = ((Number) object).longValue();
                 object = new Long(value);
-            } else if ((returnType == (floatClass == null ? (floatClass = loadClass("java.lang.Float")) : floatClass))
-                    && object.getClass() != (floatClass == null ? (floatClass = loadClass("java.lang.Float")) : floatClass)) {
+            } else if ((returnType == Float.class)
+                    && object.getClass() != Float.class) {
                 float value = ((Number) object).floatValue();
                 object = new Float(value);
-            } else if ((returnType == (calendarClass == null ? (calendarClass = loadClass("java.util.Calendar")) : calendarClass))
-                    && object.getClass() != (calendarClass == null ? (calendarClass = loadClass("java.util.Calendar")) : calendarClass)) {
+            } else if ((returnType == Calendar.class)
+                    && object.getClass() != Calendar.class) {
                 object = DateUtil.convertObjectToCalendar(object);
             }
         }
@@ -1045,7 +1031,7 @@ public abstract class ManagerUtil {
 		storage.idsType = idsType;
 
 		SqlBuffer buff = new SqlBuffer("select count(distinct PROJECT_ID) from " + resourceTableName + " where " + whereClause);
-		Class[] projectIdCountParam = new Class[] {integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass};
+		Class[] projectIdCountParam = new Class[] {Integer.class};
 		List resultList = select(projectIdCountParam, null, null, buff, null, messageContext);
 
 		if (resultList == null){
@@ -1078,7 +1064,7 @@ public abstract class ManagerUtil {
 		}
 
 		SqlBuffer projectIDBuff = new SqlBuffer("select distinct PROJECT_ID from " + resourceTableName + " where " + whereClause);
-		Class[] projectIDClasses = new Class[] {stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass};
+		Class[] projectIDClasses = new Class[] {String.class};
 		List projectIDResultList = select(projectIDClasses, null, null, projectIDBuff, null, messageContext);
 
 		if (projectIDResultList == null){
@@ -1117,12 +1103,4 @@ public abstract class ManagerUtil {
 		return storage;
 	}
 	
-	static Class loadClass(String className) {
-	    try {
-	        return Class.forName(className);
-	    }
-	    catch (ClassNotFoundException e) {
-	        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-	    }
-    }
 }
