@@ -186,4 +186,5 @@ public final class RPMSecurityCache
     {
         return containerSecurityDescriptorsMap;
     }
+
 }
