@@ -32,11 +32,8 @@ public final class SecurityFlags
             // The map is stored in the static field before it is filled. The builder then writes
             // into this same instance through its map parameter.
             roleSecurityFieldToIntegerMap = new HashMap();
-            // The ternary fills the roleClass cache on first use and reuses it afterwards.
             buildSecurityFieldToIntegerMap(
-                roleClass == null?
-                    (roleClass = classForName("com.ibm.rpm.framework.security.SecurityFlags$ROLE")):
-                    roleClass, roleSecurityFieldToIntegerMap);
+                ROLE.class, roleSecurityFieldToIntegerMap);
         }
 
         return roleSecurityFieldToIntegerMap;
@@ -51,11 +48,8 @@ public final class SecurityFlags
         {
             // The map is stored first and filled afterwards, as in the ROLE getter.
             resourceSecurityFieldToIntegerMap = new HashMap();
-            // The ternary fills the resourceClass cache on first use and reuses it afterwards.
             buildSecurityFieldToIntegerMap(
-                resourceClass == null?
-                    (resourceClass = classForName("com.ibm.rpm.framework.security.SecurityFlags$RESOURCE")):
-                    resourceClass, resourceSecurityFieldToIntegerMap);
+                RESOURCE.class, resourceSecurityFieldToIntegerMap);
         }
 
         return resourceSecurityFieldToIntegerMap;
@@ -75,8 +69,7 @@ public final class SecurityFlags
                 // The match is on the exact declared type Integer. The String "_name" fields fall
                 // through here and are reached only through their Integer partner. A flag declared
                 // as int or Object would be ignored.
-                if(fields[index].getType() == (integerClass == null? 
-                    (integerClass = classForName("java.lang.Integer")): integerClass))
+                if(fields[index].getType() == Integer.class)
                 {
                     // Both get(null) calls read static fields, so no instance is needed. Every
                     // Integer field must have a public "<name>_name" partner. If one is missing,
@@ -1828,42 +1821,4 @@ public final class SecurityFlags
         private VIRTUAL(){}
     }
 
-	/**
-	 * Cached Class for ROLE. It is filled on first use by getRoleSecurityFieldToIntegerMap and
-	 * reused on later calls, so the name lookup runs once.
-	 */
-	static Class roleClass;
-	/**
-	 * Cached Class for RESOURCE. It is filled on first use by getResourceSecurityFieldToIntegerMap
-	 * in the same way as roleClass.
-	 */
-	static Class resourceClass;
-	/**
-	 * Cached Class for java.lang.Integer. buildSecurityFieldToIntegerMap compares each field type
-	 * against it to pick out the flag values.
-	 */
-	static Class integerClass;
-
-	/**
-	 * Loads a class by its binary name. Nested classes use '$', as in "SecurityFlags$ROLE". A
-	 * ClassNotFoundException is rethrown as NoClassDefFoundError with the original exception as
-	 * its cause. Callers therefore get an Error, not a checked exception.
-	 */
-	static Class classForName(String s)
-	{
-		Class class1;
-		try
-		{
-			class1 = Class.forName(s);
-		}
-		catch(ClassNotFoundException notFound)
-		{
-			// NoClassDefFoundError is an Error, so the catch(Exception) in
-			// buildSecurityFieldToIntegerMap does not stop it. It escapes through the public
-			// getter. By then the getter has already stored an empty map, so later calls return
-			// that empty map and do not retry.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(notFound);
-		}
-		return class1;
-	}
 }
