@@ -11,9 +11,6 @@ import org.apache.commons.logging.LogFactory;
 
 public class ContainerToCheckpointMap {
 
-  /**
-   * The logger category is this class.
-   */
   private static Log logger = LogFactory.getLog(ContainerToCheckpointMap.class);
 
   private static Map containerToCheckpointMap = new HashMap();
@@ -85,14 +82,5 @@ public class ContainerToCheckpointMap {
     } while (containerSuperClass != null);
 
     return result;
-  }
-
-  /**
-   * The unchecked cast lets any Throwable, checked ones included, be thrown without being declared
-   * or wrapped.
-   */
-  private static <T extends Throwable> RuntimeException rethrowGeneric(Throwable exception)
-          throws T {
-    throw (T) exception;
   }
 }
