@@ -25,4 +25,5 @@ abstract class ResourceBasedContainerSecurityController extends ContainerSecurit
 		// controllers share one category.
 		return ResourceBasedContainerSecurityController.class;
 	}
+
 }

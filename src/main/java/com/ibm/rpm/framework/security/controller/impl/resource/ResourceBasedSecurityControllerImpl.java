@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.ContainerSecurityController;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerImpl;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.interfaces.Application;
 import com.ibm.rpm.resource.containers.Passport;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.containers.ResourceSecurityRights;
@@ -248,13 +249,12 @@ public class ResourceBasedSecurityControllerImpl extends SecurityControllerImpl
             return canUpdate(messageContext, rpmObject, rpmScope);
         }
         ContainerSecurityController controller = null;
-        // A top-level object or one under a module is checked against the application controller,
-        // which is loaded lazily and kept in applicationClass.
+        // A top-level object or one under a module is checked against the application controller.
         if (rpmObject.getParent() == null || rpmObject
                 .getParent() instanceof AbstractModule) {
             // check application controller if parent is application or module
             controller =
-                    getContainerSecurityController(applicationClass == null ? applicationClass = loadClass("com.ibm.rpm.interfaces.Application") : applicationClass);
+                    getContainerSecurityController(Application.class);
         }
         // if the controller is undefined => check parent controller
         if (controller == null) {
@@ -302,21 +302,4 @@ public class ResourceBasedSecurityControllerImpl extends SecurityControllerImpl
         return SecurityValidationResult.UNDEFINED_RESULT;
     }
 
-    /**
-     * Filled lazily by loadClass; unsynchronized, so concurrent first calls may each load the
-     * class, which is harmless because they store the same Class.
-     */
-    static Class applicationClass;
-
-    /**
-     * Loads a class by name and turns the checked ClassNotFoundException into a
-     * NoClassDefFoundError, keeping the original as its cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }
