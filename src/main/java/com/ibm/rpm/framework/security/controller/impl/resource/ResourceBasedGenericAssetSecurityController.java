@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.asset.containers.GenericAsset;
 import com.ibm.rpm.framework.ManagerUtil;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMManagerFactory;
@@ -29,9 +30,7 @@ class ResourceBasedGenericAssetSecurityController extends ResourceBasedContainer
   };
 
   public Class getContainerClass() {
-    if (this.genericAssetClass == null)
-      this.genericAssetClass = loadClass("com.ibm.rpm.asset.containers.GenericAsset");
-    return this.genericAssetClass;
+    return GenericAsset.class;
   }
 
   /**
@@ -44,7 +43,7 @@ class ResourceBasedGenericAssetSecurityController extends ResourceBasedContainer
     CreationOperationMappingEntry creationInfo = null;
 
     //can create assets and asset folders.
-    creationInfo = new ResourceBasedCreateGenericAssetMappingEntry("create assets and asset folders", getContainerClass(), this.genericAssetClass == null ? this.genericAssetClass = loadClass("com.ibm.rpm.asset.containers.GenericAsset") : this.genericAssetClass);
+    creationInfo = new ResourceBasedCreateGenericAssetMappingEntry("create assets and asset folders", getContainerClass(), GenericAsset.class);
     mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
   }
 
@@ -65,7 +64,7 @@ class ResourceBasedGenericAssetSecurityController extends ResourceBasedContainer
             Object conditionValues[] = new Object[]{rpmObject.getID()};
             // A lookup failure of any kind is swallowed here, which leaves createdByID null and
             // routes the check to the stricter "delete from others" flag.
-            createdByID = (String) ManagerUtil.selectColumnValue(ResourceBasedGenericAssetSecurityController.this.stringClass == null ? ResourceBasedGenericAssetSecurityController.this.stringClass = ResourceBasedGenericAssetSecurityController.loadClass("java.lang.String") : ResourceBasedGenericAssetSecurityController.this.stringClass, null, null, "TMT_ASSETS.CREATED_BY", RPMManagerFactory.getInstance().getRPMObjectManager(rpmObject).getTableName(), condition, conditionValues, messageContext);
+            createdByID = (String) ManagerUtil.selectColumnValue(String.class, null, null, "TMT_ASSETS.CREATED_BY", RPMManagerFactory.getInstance().getRPMObjectManager(rpmObject).getTableName(), condition, conditionValues, messageContext);
           } catch (Exception e) {
           }
           // Only the creator gets the plain create/delete flag; a null creator or a different user
@@ -99,23 +98,4 @@ class ResourceBasedGenericAssetSecurityController extends ResourceBasedContainer
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  /**
-   * Loaded lazily on first use; the check-then-assign has no locking, so two threads may both load
-   * it, which yields the same Class.
-   */
-  static Class genericAssetClass;
-  static Class stringClass;
-
-  /**
-   * Turns a missing class into an unchecked NoClassDefFoundError, keeping the
-   * ClassNotFoundException as its cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

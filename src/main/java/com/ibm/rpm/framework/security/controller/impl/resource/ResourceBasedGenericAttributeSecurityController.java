@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.GenericAttribute;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -19,9 +20,7 @@ public class ResourceBasedGenericAttributeSecurityController extends ResourceBas
   };
 
   public Class getContainerClass() {
-    if (this.genericAttributeClass == null)
-      this.genericAttributeClass = loadClass("com.ibm.rpm.applicationadministration.containers.GenericAttribute");
-    return this.genericAttributeClass;
+    return GenericAttribute.class;
   }
 
   /**
@@ -56,18 +55,4 @@ public class ResourceBasedGenericAttributeSecurityController extends ResourceBas
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericAttributeClass;
-
-  /**
-   * A missing class surfaces as NoClassDefFoundError with the original exception kept as its
-   * cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.financial.containers.GenericChargeCode;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -16,9 +17,7 @@ class ResourceBasedGenericChargeCodeSecurityController extends ResourceBasedCont
   };
 
   public Class getContainerClass() {
-    if (this.genericChargeCodeClass == null)
-      this.genericChargeCodeClass = loadClass("com.ibm.rpm.financial.containers.GenericChargeCode");
-    return this.genericChargeCodeClass;
+    return GenericChargeCode.class;
   }
 
   protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry() {
@@ -52,18 +51,4 @@ class ResourceBasedGenericChargeCodeSecurityController extends ResourceBasedCont
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericChargeCodeClass;
-
-  /**
-   * A missing class is reported as NoClassDefFoundError with the ClassNotFoundException as its
-   * cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

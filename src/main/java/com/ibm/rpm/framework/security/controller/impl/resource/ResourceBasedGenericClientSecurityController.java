@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.clientcostcenters.containers.GenericClient;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -11,9 +12,7 @@ import java.util.Map;
  */
 class ResourceBasedGenericClientSecurityController extends ResourceBasedContainerSecurityController {
   public Class getContainerClass() {
-    if (this.genericClientClass == null)
-      this.genericClientClass = loadClass("com.ibm.rpm.clientcostcenters.containers.GenericClient");
-    return this.genericClientClass;
+    return GenericClient.class;
   }
 
   protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry() {
@@ -37,17 +36,4 @@ class ResourceBasedGenericClientSecurityController extends ResourceBasedContaine
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericClientClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, keeping the cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.contract.containers.GenericContract;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -11,9 +12,7 @@ import java.util.Map;
  */
 class ResourceBasedGenericContractSecurityController extends ResourceBasedContainerSecurityController {
   public Class getContainerClass() {
-    if (this.genericContractClass == null)
-      this.genericContractClass = loadClass("com.ibm.rpm.contract.containers.GenericContract");
-    return this.genericContractClass;
+    return GenericContract.class;
   }
 
   protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry() {
@@ -36,17 +35,4 @@ class ResourceBasedGenericContractSecurityController extends ResourceBasedContai
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericContractClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, keeping the cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.customfield.containers.GenericCustomField;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -15,9 +16,7 @@ class ResourceBasedGenericCustomFieldSecurityController extends ResourceBasedCon
   };
 
   public Class getContainerClass() {
-    if (this.genericCustomFieldClass == null)
-      this.genericCustomFieldClass = loadClass("com.ibm.rpm.customfield.containers.GenericCustomField");
-    return this.genericCustomFieldClass;
+    return GenericCustomField.class;
   }
 
   protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry() {
@@ -40,17 +39,4 @@ class ResourceBasedGenericCustomFieldSecurityController extends ResourceBasedCon
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericCustomFieldClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, keeping the cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.customfield.containers.GenericCustomPortlet;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -16,9 +17,7 @@ class ResourceBasedGenericCustomPortletSecurityController extends ResourceBasedC
   };
 
   public Class getContainerClass() {
-    if (this.genericCustomPortletClass == null)
-      this.genericCustomPortletClass = loadClass("com.ibm.rpm.customfield.containers.GenericCustomPortlet");
-    return this.genericCustomPortletClass;
+    return GenericCustomPortlet.class;
   }
 
   protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry() {
@@ -41,17 +40,4 @@ class ResourceBasedGenericCustomPortletSecurityController extends ResourceBasedC
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericCustomPortletClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, keeping the cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }

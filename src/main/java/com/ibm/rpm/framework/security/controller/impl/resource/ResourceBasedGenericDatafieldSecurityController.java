@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.GenericDatafield;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -15,9 +16,7 @@ class ResourceBasedGenericDatafieldSecurityController extends ResourceBasedConta
   };
 
   public Class getContainerClass() {
-    if (this.genericDatafieldClass == null)
-      this.genericDatafieldClass = loadClass("com.ibm.rpm.applicationadministration.containers.GenericDatafield");
-    return this.genericDatafieldClass;
+    return GenericDatafield.class;
   }
 
   protected DeletionOperationMappingEntry generateDeletionOperationMappingEntry() {
@@ -40,17 +39,4 @@ class ResourceBasedGenericDatafieldSecurityController extends ResourceBasedConta
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
 
-  static Class genericDatafieldClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, keeping the cause.
-   */
-  static Class loadClass(String className) {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-    }
-  }
 }
