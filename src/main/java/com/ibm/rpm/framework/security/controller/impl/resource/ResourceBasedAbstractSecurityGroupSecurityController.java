@@ -330,4 +330,5 @@ class ResourceBasedAbstractSecurityGroupSecurityController extends ResourceBased
 		// above, each mapped to an entry for the container class.
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 	}
+
 }

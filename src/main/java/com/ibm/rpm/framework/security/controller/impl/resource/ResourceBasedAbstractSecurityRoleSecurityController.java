@@ -57,4 +57,5 @@ class ResourceBasedAbstractSecurityRoleSecurityController extends ResourceBasedS
 
 
     }
+
 }

@@ -40,4 +40,5 @@ class ResourceBasedActionItemSecurityRoleSecurityController extends ResourceBase
 
 
     }
+
 }

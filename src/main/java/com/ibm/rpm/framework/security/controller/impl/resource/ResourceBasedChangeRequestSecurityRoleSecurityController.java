@@ -56,4 +56,5 @@ class ResourceBasedChangeRequestSecurityRoleSecurityController extends ResourceB
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
     }
+
 }

@@ -59,4 +59,5 @@ class ResourceBasedDefectSecurityRoleSecurityController
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
     }
+
 }

@@ -36,4 +36,5 @@ class ResourceBasedDeliverableSecurityRoleSecurityController
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

@@ -82,4 +82,5 @@ class ResourceBasedDocumentSecurityRoleSecurityController extends
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

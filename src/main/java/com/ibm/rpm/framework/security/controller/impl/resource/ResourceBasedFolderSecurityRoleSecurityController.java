@@ -99,4 +99,5 @@ class ResourceBasedFolderSecurityRoleSecurityController extends ResourceBasedSec
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
   }
+
 }

@@ -79,4 +79,5 @@ class ResourceBasedSecurityGroupSecurityController extends ResourceBasedAbstract
             mapEntry.setValue(fieldInfo);
         }
 	}
+
 }

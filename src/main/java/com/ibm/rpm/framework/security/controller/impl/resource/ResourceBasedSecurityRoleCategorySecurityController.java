@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.security.containers.SecurityRoleCategory;
+
 /**
  * Reuses the generic security role rules and changes only the container class to
  * SecurityRoleCategory.
@@ -13,6 +15,7 @@ class ResourceBasedSecurityRoleCategorySecurityController extends ResourceBasedG
 	 */
 	public Class getContainerClass()
 	{
-		return com.ibm.rpm.security.containers.SecurityRoleCategory.class;
+		return SecurityRoleCategory.class;
 	}
+
 }

@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.security.containers.SecurityRole;
+
 /**
  * Reuses the generic security role rules and changes only the container class to SecurityRole.
  */
@@ -12,6 +14,7 @@ class ResourceBasedSecurityRoleSecurityController extends ResourceBasedGenericSe
 	 */
 	public Class getContainerClass()
 	{
-		return com.ibm.rpm.security.containers.SecurityRole.class;
+		return SecurityRole.class;
 	}
+
 }
