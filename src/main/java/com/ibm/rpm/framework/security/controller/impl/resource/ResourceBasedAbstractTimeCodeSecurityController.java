@@ -49,4 +49,5 @@ class ResourceBasedAbstractTimeCodeSecurityController extends ResourceBasedConta
         deletionEntry.securityFlag = SecurityFlags.RESOURCE.CanEditTimeCodes;
         return deletionEntry;
     }
+
 }

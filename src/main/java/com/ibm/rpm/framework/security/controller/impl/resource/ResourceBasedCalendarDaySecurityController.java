@@ -23,6 +23,8 @@ class ResourceBasedCalendarDaySecurityController extends ResourceBasedContainerS
      * @return the CalendarDay container class
      */
     public Class getContainerClass() {
+        // Subclasses override this, so getContainerClass in shared code returns the subclass's
+        // container.
         return CalendarDay.class;
     }
 
@@ -59,4 +61,5 @@ class ResourceBasedCalendarDaySecurityController extends ResourceBasedContainerS
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
     }
+
 }

@@ -17,6 +17,7 @@ class ResourceBasedCalendarExceptionSecurityController extends ResourceBasedCale
      * @return the CalendarException container class
      */
     public Class getContainerClass() {
+        // CalendarException replaces CalendarDay as the container for every inherited entry.
         return CalendarException.class;
     }
 
@@ -42,4 +43,5 @@ class ResourceBasedCalendarExceptionSecurityController extends ResourceBasedCale
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
     }
+
 }

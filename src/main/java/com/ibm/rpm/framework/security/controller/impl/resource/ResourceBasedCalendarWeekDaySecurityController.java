@@ -16,6 +16,7 @@ class ResourceBasedCalendarWeekDaySecurityController extends ResourceBasedCalend
      * @return the CalendarWeekDay container class
      */
     public Class getContainerClass() {
+        // CalendarWeekDay becomes the container for the inherited entries as well.
         return CalendarWeekDay.class;
     }
 

@@ -62,4 +62,5 @@ class ResourceBasedClientFolderSecurityController extends
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 	}
+
 }

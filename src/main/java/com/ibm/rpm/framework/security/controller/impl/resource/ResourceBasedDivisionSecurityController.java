@@ -51,4 +51,5 @@ class ResourceBasedDivisionSecurityController extends ResourceBasedGenericClient
         fieldInfo = new FieldMappingEntry("clientCostCenters", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }
