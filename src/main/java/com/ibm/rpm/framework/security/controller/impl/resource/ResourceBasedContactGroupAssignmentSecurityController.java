@@ -110,4 +110,5 @@ class ResourceBasedContactGroupAssignmentSecurityController extends
 		};
 		return viewEntry;
 	}
+
 }

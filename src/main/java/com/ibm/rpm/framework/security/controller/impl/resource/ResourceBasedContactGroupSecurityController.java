@@ -68,4 +68,5 @@ class ResourceBasedContactGroupSecurityController extends
 		fieldInfo.canWriteSecurityFlags = this.writeSecurityFlags;
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 	}
+
 }

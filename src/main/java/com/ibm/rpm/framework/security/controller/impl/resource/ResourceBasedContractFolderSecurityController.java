@@ -50,4 +50,5 @@ class ResourceBasedContractFolderSecurityController extends
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 	}
+
 }

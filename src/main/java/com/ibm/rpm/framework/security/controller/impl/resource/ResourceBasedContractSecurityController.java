@@ -49,4 +49,5 @@ class ResourceBasedContractSecurityController extends
 		mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
 	}
+
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
@@ -15,13 +16,8 @@ import java.util.Map;
  */
 class ResourceBasedCustomFieldAssignmentSecurityController extends ResourceBasedContainerSecurityController {
 
-    private static Class customFieldAssignmentClass = null;
-
-    /**
-     * Cached after the first call; a missing class raises NoClassDefFoundError.
-     */
     public Class getContainerClass() {
-        return (customFieldAssignmentClass == null ? (customFieldAssignmentClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldAssignment")) : customFieldAssignmentClass);
+        return CustomFieldAssignment.class;
     }
 
     /**
@@ -97,13 +93,4 @@ class ResourceBasedCustomFieldAssignmentSecurityController extends ResourceBased
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
 
-    static Class classForName(String p0) {
-        try {
-            return Class.forName(p0);
-        } catch (ClassNotFoundException excp) {
-            NoClassDefFoundError x = new NoClassDefFoundError();
-            x = (NoClassDefFoundError) x.initCause(excp);
-            throw x;
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.customfield.containers.CustomFieldCategory;
+import com.ibm.rpm.customfield.containers.GenericCustomField;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -15,17 +17,8 @@ import java.util.Map;
 class ResourceBasedCustomFieldCategorySecurityController extends
         ResourceBasedGenericCustomFieldSecurityController {
 
-    /**
-     * Both classes are resolved on first use and cached for all instances.
-     */
-    private static Class customFieldCategoryClass = null;
-
-    private static Class genericCustomFieldClass = null;
-
     public Class getContainerClass() {
-        return (customFieldCategoryClass == null
-                ? (customFieldCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomFieldCategory"))
-                : customFieldCategoryClass);
+        return CustomFieldCategory.class;
     }
 
     /**
@@ -37,9 +30,7 @@ class ResourceBasedCustomFieldCategorySecurityController extends
         CreationOperationMappingEntry creationInfo = null;
         creationInfo = new CreationOperationMappingEntry("create custom fields and folders",
                 getContainerClass(),
-                genericCustomFieldClass == null
-                        ? (genericCustomFieldClass = classForName("com.ibm.rpm.customfield.containers.GenericCustomField"))
-                        : genericCustomFieldClass);
+                GenericCustomField.class);
         // Creating any generic custom field or folder under a category needs the custom-field
         // admin flag.
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCustomFieldsAdmin;
@@ -54,16 +45,6 @@ class ResourceBasedCustomFieldCategorySecurityController extends
         fieldInfo = new FieldMappingEntry("children", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class classForName(String p0) {
-        try {
-            return Class.forName(p0);
-        } catch (ClassNotFoundException excp) {
-            NoClassDefFoundError x = new NoClassDefFoundError();
-            x = (NoClassDefFoundError) x.initCause(excp);
-            throw x;
-        }
     }
 
 }

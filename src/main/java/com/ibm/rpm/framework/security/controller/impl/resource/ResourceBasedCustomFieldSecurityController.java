@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -12,15 +13,8 @@ import java.util.Map;
 class ResourceBasedCustomFieldSecurityController extends
         ResourceBasedGenericCustomFieldSecurityController {
 
-    /**
-     * Resolved once and reused; load failure surfaces as NoClassDefFoundError.
-     */
-    private static Class customFieldClass = null;
-
     public Class getContainerClass() {
-        return (customFieldClass == null
-                ? (customFieldClass = classForName("com.ibm.rpm.customfield.containers.CustomField"))
-                : customFieldClass);
+        return CustomField.class;
     }
 
     /**
@@ -44,16 +38,6 @@ class ResourceBasedCustomFieldSecurityController extends
         fieldInfo = new FieldMappingEntry("defaultValue", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    static Class classForName(String p0) {
-        try {
-            return Class.forName(p0);
-        } catch (ClassNotFoundException excp) {
-            NoClassDefFoundError x = new NoClassDefFoundError();
-            x = (NoClassDefFoundError) x.initCause(excp);
-            throw x;
-        }
     }
 
 }

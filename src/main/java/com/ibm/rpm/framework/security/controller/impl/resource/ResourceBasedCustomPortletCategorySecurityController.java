@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.customfield.containers.CustomPortletCategory;
+import com.ibm.rpm.customfield.containers.GenericCustomPortlet;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -15,15 +17,8 @@ import java.util.Map;
 class ResourceBasedCustomPortletCategorySecurityController extends
         ResourceBasedGenericCustomPortletSecurityController {
 
-    private static Class customPortletCategoryClass = null;
-
-    private static Class genericCustomPortletClass = null;
-
-    /**
-     * Category class is loaded by name on first call and cached.
-     */
     public Class getContainerClass() {
-        return (customPortletCategoryClass == null ? (customPortletCategoryClass = classForName("com.ibm.rpm.customfield.containers.CustomPortletCategory")) : customPortletCategoryClass);
+        return CustomPortletCategory.class;
     }
 
     /**
@@ -35,7 +30,7 @@ class ResourceBasedCustomPortletCategorySecurityController extends
         CreationOperationMappingEntry creationInfo = null;
         creationInfo = new CreationOperationMappingEntry("create custom portlet",
                 getContainerClass(),
-                genericCustomPortletClass == null ? (genericCustomPortletClass = classForName("com.ibm.rpm.customfield.containers.GenericCustomPortlet")) : genericCustomPortletClass);
+                GenericCustomPortlet.class);
         // Creating a portlet under a category uses the custom-field admin flag, not a
         // portlet-specific one.
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCustomFieldsAdmin;
@@ -57,13 +52,4 @@ class ResourceBasedCustomPortletCategorySecurityController extends
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
 
-    static Class classForName(String p0) {
-        try {
-            return Class.forName(p0);
-        } catch (ClassNotFoundException excp) {
-            NoClassDefFoundError x = new NoClassDefFoundError();
-            x = (NoClassDefFoundError) x.initCause(excp);
-            throw x;
-        }
-    }
 }

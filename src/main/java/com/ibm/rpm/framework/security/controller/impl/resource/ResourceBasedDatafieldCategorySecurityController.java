@@ -1,5 +1,8 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.Currency;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.applicationadministration.containers.GenericDatafield;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
@@ -15,19 +18,8 @@ import java.util.Map;
 class ResourceBasedDatafieldCategorySecurityController extends
         ResourceBasedGenericDatafieldSecurityController {
 
-    private static Class datafieldCategoryClass = null;
-
-    private static Class genericDatafieldClass = null;
-
-    private static Class currencyClass = null;
-
-    /**
-     * Resolved by name once and then reused from the static field.
-     */
     public Class getContainerClass() {
-        return (datafieldCategoryClass == null
-                ? (datafieldCategoryClass = classForName("com.ibm.rpm.applicationadministration.containers.DatafieldCategory"))
-                : datafieldCategoryClass);
+        return DatafieldCategory.class;
     }
 
     /**
@@ -39,9 +31,7 @@ class ResourceBasedDatafieldCategorySecurityController extends
         CreationOperationMappingEntry creationInfo = null;
         creationInfo = new CreationOperationMappingEntry("create generic datafield",
                 getContainerClass(),
-                genericDatafieldClass == null
-                        ? (genericDatafieldClass = classForName("com.ibm.rpm.applicationadministration.containers.GenericDatafield"))
-                        : genericDatafieldClass);
+                GenericDatafield.class);
         // Generic datafields need datafield admin rights to be created here.
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditDatafieldAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
@@ -49,9 +39,7 @@ class ResourceBasedDatafieldCategorySecurityController extends
         // Currencies created in a category need the exchange-rate flag, the same one
         // ResourceBasedCurrencySecurityController uses for writing and deleting them.
         creationInfo = new CreationOperationMappingEntry("create currency", getContainerClass(),
-                currencyClass == null
-                        ? (currencyClass = classForName("com.ibm.rpm.applicationadministration.containers.Currency"))
-                        : currencyClass);
+                Currency.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCurrencyExchangeRates;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
@@ -65,13 +53,4 @@ class ResourceBasedDatafieldCategorySecurityController extends
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
 
-    static Class classForName(String p0) {
-        try {
-            return Class.forName(p0);
-        } catch (ClassNotFoundException excp) {
-            NoClassDefFoundError x = new NoClassDefFoundError();
-            x = (NoClassDefFoundError) x.initCause(excp);
-            throw x;
-        }
-    }
 }

@@ -33,4 +33,5 @@ class ResourceBasedDatafieldRTFSecurityController extends ResourceBasedValueData
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

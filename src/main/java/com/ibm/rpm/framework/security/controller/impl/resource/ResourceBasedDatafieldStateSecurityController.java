@@ -34,4 +34,5 @@ class ResourceBasedDatafieldStateSecurityController extends ResourceBasedValueDa
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }
