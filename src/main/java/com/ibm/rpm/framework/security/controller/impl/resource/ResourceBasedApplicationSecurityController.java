@@ -1,7 +1,24 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeCategory;
+import com.ibm.rpm.applicationadministration.containers.ContactGroup;
+import com.ibm.rpm.applicationadministration.containers.Currency;
+import com.ibm.rpm.applicationadministration.containers.GenericDatafield;
+import com.ibm.rpm.applicationadministration.containers.Geographical;
+import com.ibm.rpm.applicationadministration.containers.Organizational;
+import com.ibm.rpm.applicationadministration.containers.PoolDomain;
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
+import com.ibm.rpm.asset.containers.GenericAsset;
+import com.ibm.rpm.clientcostcenters.containers.GenericClient;
+import com.ibm.rpm.contract.containers.GenericContract;
+import com.ibm.rpm.customfield.containers.GenericCustomField;
+import com.ibm.rpm.customfield.containers.GenericCustomPortlet;
+import com.ibm.rpm.financial.containers.GenericChargeCode;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
+import com.ibm.rpm.interfaces.Application;
+import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.wbs.containers.GenericProject;
 
 import java.util.Map;
 
@@ -10,33 +27,11 @@ import java.util.Map;
  * guarded by one resource security flag.
  */
 class ResourceBasedApplicationSecurityController extends ResourceBasedContainerSecurityController {
-    static Class applicationClass;
 
     @SuppressWarnings("rawtypes")
     public Class getContainerClass() {
-        return (applicationClass == null ? (applicationClass = classForName("com.ibm.rpm.interfaces.Application")) : applicationClass);
+        return Application.class;
     }
-
-    /**
-     * One cached class per creatable child type, each filled in lazily the first time creation
-     * entries are built.
-     */
-    static Class contactGroupClass;
-    static Class genericDatafieldClass;
-    static Class currencyClass;
-    static Class genericClientClass;
-    static Class genericContractClass;
-    static Class genericCustomFieldClass;
-    static Class genericCustomPortletClass;
-    static Class genericProjectClass;
-    static Class geographicalClass;
-    static Class organizationalClass;
-    static Class poolDomainClass;
-    static Class poolClass;
-    static Class rpmCalendarClass;
-    static Class genericAssetClass;
-    static Class genericChargeCodeClass;
-    static Class attributeCategoryClass;
 
     @SuppressWarnings("unchecked")
     protected void generateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -48,90 +43,79 @@ class ResourceBasedApplicationSecurityController extends ResourceBasedContainerS
 
 
 
-        // The ternary loads the class on first use and reuses it after; a missing class throws
-        // NoClassDefFoundError and stops building the whole map.
-        creationInfo = new CreationOperationMappingEntry("create contact group", this.getContainerClass(), (contactGroupClass == null ? (contactGroupClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.ContactGroup")) : contactGroupClass));
+        creationInfo = new CreationOperationMappingEntry("create contact group", this.getContainerClass(), ContactGroup.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditLocationGroups;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create generic datafield", this.getContainerClass(), (genericDatafieldClass == null ? (genericDatafieldClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.GenericDatafield")) : genericDatafieldClass));
+        creationInfo = new CreationOperationMappingEntry("create generic datafield", this.getContainerClass(), GenericDatafield.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditDatafieldAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create currency", this.getContainerClass(), (currencyClass == null ? (currencyClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.Currency")) : currencyClass));
+        creationInfo = new CreationOperationMappingEntry("create currency", this.getContainerClass(), Currency.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCurrencyExchangeRates;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         // The label covers cost centers and folders because the key is the generic base class, so
         // one flag governs every subtype.
-        creationInfo = new CreationOperationMappingEntry("create cost centers and folders", this.getContainerClass(), (genericClientClass == null ? (genericClientClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.clientcostcenters.containers.GenericClient")) : genericClientClass));
+        creationInfo = new CreationOperationMappingEntry("create cost centers and folders", this.getContainerClass(), GenericClient.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateClientCostCenterDivisionFolders;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create contracts and folders", this.getContainerClass(), (genericContractClass == null ? (genericContractClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.contract.containers.GenericContract")) : genericContractClass));
+        creationInfo = new CreationOperationMappingEntry("create contracts and folders", this.getContainerClass(), GenericContract.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateContractsAndFolders;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create custom fields and folders", this.getContainerClass(), (genericCustomFieldClass == null ? (genericCustomFieldClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.customfield.containers.GenericCustomField")) : genericCustomFieldClass));
+        creationInfo = new CreationOperationMappingEntry("create custom fields and folders", this.getContainerClass(), GenericCustomField.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCustomFieldsAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         // Custom portlets share CanEditCustomFieldsAdmin with custom fields rather than having a
         // flag of their own.
-        creationInfo = new CreationOperationMappingEntry("create custom portlet", this.getContainerClass(), (genericCustomPortletClass == null ? (genericCustomPortletClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.customfield.containers.GenericCustomPortlet")) : genericCustomPortletClass));
+        creationInfo = new CreationOperationMappingEntry("create custom portlet", this.getContainerClass(), GenericCustomPortlet.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCustomFieldsAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         // Creating a proposal is keyed on GenericProject and allowed by CanCreateEmptyProjects.
-        creationInfo = new CreationOperationMappingEntry("create proposal", this.getContainerClass(), (genericProjectClass == null ? (genericProjectClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.wbs.containers.GenericProject")) : genericProjectClass));
+        creationInfo = new CreationOperationMappingEntry("create proposal", this.getContainerClass(), GenericProject.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateEmptyProjects;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create geographical", this.getContainerClass(), (geographicalClass == null ? (geographicalClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.Geographical")) : geographicalClass));
+        creationInfo = new CreationOperationMappingEntry("create geographical", this.getContainerClass(), Geographical.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditLocationGeographies;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create organizational", this.getContainerClass(), (organizationalClass == null ? (organizationalClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.Organizational")) : organizationalClass));
+        creationInfo = new CreationOperationMappingEntry("create organizational", this.getContainerClass(), Organizational.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditLocationOrganizations;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create pool domain", this.getContainerClass(), (poolDomainClass == null ? (poolDomainClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.PoolDomain")) : poolDomainClass));
+        creationInfo = new CreationOperationMappingEntry("create pool domain", this.getContainerClass(), PoolDomain.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditLocationPoolDomains;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create pool", this.getContainerClass(), (poolClass == null ? (poolClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.resource.containers.Pool")) : poolClass));
+        creationInfo = new CreationOperationMappingEntry("create pool", this.getContainerClass(), Pool.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanCreateResourcePools;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create RPM calendar", this.getContainerClass(), (rpmCalendarClass == null ? (rpmCalendarClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.RPMCalendar")) : rpmCalendarClass));
+        creationInfo = new CreationOperationMappingEntry("create RPM calendar", this.getContainerClass(), RPMCalendar.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCalendarAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         // Assets use a dedicated entry type and get no securityFlag here, so the permission check
         // is left to that entry class.
-        creationInfo = new ResourceBasedCreateGenericAssetMappingEntry("create assets and asset folders", this.getContainerClass(), (genericAssetClass == null ? (genericAssetClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.asset.containers.GenericAsset")) : genericAssetClass));
+        creationInfo = new ResourceBasedCreateGenericAssetMappingEntry("create assets and asset folders", this.getContainerClass(), GenericAsset.class);
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        creationInfo = new CreationOperationMappingEntry("create charge codes and charge code categories", this.getContainerClass(), (genericChargeCodeClass == null ? (genericChargeCodeClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.financial.containers.GenericChargeCode")) : genericChargeCodeClass));
+        creationInfo = new CreationOperationMappingEntry("create charge codes and charge code categories", this.getContainerClass(), GenericChargeCode.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditAccountCodes;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         // One flag covers attributes, categories and classifications, all keyed on
         // AttributeCategory.
-        creationInfo = new CreationOperationMappingEntry("create attribute, attribute category and attribute classification", this.getContainerClass(), (attributeCategoryClass == null ? (attributeCategoryClass = ResourceBasedApplicationSecurityController.classForName("com.ibm.rpm.applicationadministration.containers.AttributeCategory")) : attributeCategoryClass));
+        creationInfo = new CreationOperationMappingEntry("create attribute, attribute category and attribute classification", this.getContainerClass(), AttributeCategory.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditAttributeAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
 
     }
 
-    // Loads a class by name; a missing class surfaces as NoClassDefFoundError.
-    static Class classForName(String className) {
-        // Class.forName uses this class's loader, so the named containers must be visible to it.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

@@ -33,4 +33,5 @@ class ResourceBasedAssetFolderSecurityController extends ResourceBasedGenericAss
 
 
     }
+
 }

@@ -13,6 +13,10 @@ import java.util.Map;
  */
 public class ResourceBasedAttributeSecurityController extends ResourceBasedGenericAttributeSecurityController {
 
+    /**
+     * Returns the Attribute class in place of the parent's container class, so each controller
+     * reports its own container.
+     */
     public Class getContainerClass() {
         return Attribute.class;
     }
