@@ -33,4 +33,5 @@ class ResourceBasedAggregateNodeSecurityController extends ResourceBasedWorkElem
 
 
     }
+
 }

@@ -28,4 +28,5 @@ class ResourceBasedAggregateScopeSecurityController extends ResourceBasedScopeEl
 
 
     }
+
 }

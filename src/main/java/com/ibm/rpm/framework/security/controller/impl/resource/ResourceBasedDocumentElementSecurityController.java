@@ -161,4 +161,5 @@ class ResourceBasedDocumentElementSecurityController extends ResourceBasedContai
 		};
 		return viewEntry;
 	}
+
 }

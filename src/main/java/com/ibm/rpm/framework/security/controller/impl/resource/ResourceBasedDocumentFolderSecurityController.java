@@ -27,6 +27,8 @@ class ResourceBasedDocumentFolderSecurityController extends ResourceBasedDocumen
 	 */
     public Class getContainerClass()
     {
+        // The overridden method also changes the class used by the inherited view, deletion and
+        // field entries, so those entries are built for DocumentFolder.
         return DocumentFolder.class;
     }
 

@@ -93,4 +93,5 @@ class ResourceBasedEducationSecurityController extends ResourceBasedContainerSec
 
         return viewEntry;
     }
+
 }

@@ -135,4 +135,5 @@ class ResourceBasedEmploymentHistorySecurityController extends ResourceBasedCont
 
         return viewEntry;
     }
+
 }

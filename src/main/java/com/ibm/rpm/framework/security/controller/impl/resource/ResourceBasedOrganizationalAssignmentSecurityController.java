@@ -89,5 +89,5 @@ class ResourceBasedOrganizationalAssignmentSecurityController extends ResourceBa
 		};			
 		return viewEntry;
 	}
-	
+	 
 }

@@ -19,7 +19,7 @@ class ResourceBasedOrganizationalSecurityController extends ResourceBasedContain
  * this flag.
  */
 protected Integer[] writeSecurityFlags 			= new Integer[]{SecurityFlags.RESOURCE.CanEditLocationOrganizations };
-
+    
     /**
      * {@inheritDoc}
      */	
@@ -72,5 +72,5 @@ protected Integer[] writeSecurityFlags 			= new Integer[]{SecurityFlags.RESOURCE
 				fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
 								mappingEntryMap.put(fieldInfo.name, fieldInfo );
 	}
-	
+	 
 }

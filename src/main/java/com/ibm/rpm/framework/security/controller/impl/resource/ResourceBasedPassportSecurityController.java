@@ -65,5 +65,5 @@ class ResourceBasedPassportSecurityController extends ResourceBasedContainerSecu
 		};					
 		return viewEntry;
 	}
-	
+	 
 }

@@ -2,6 +2,7 @@ package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.OperationMappingEntry;
+import com.ibm.rpm.wbs.containers.Proposal;
 
 import java.util.Map;
 
@@ -10,11 +11,6 @@ import java.util.Map;
  */
 class ResourceBasedProposalSecurityController extends
         ResourceBasedGenericProjectSecurityController {
-    /**
-     * Loaded lazily on the first getContainerClass call; the unsynchronized check can let two
-     * threads both load it, which yields the same Class object either way.
-     */
-    private static Class proposalClass = null;
 
     /**
      * This method returns the class of the bo used by this controller.
@@ -22,12 +18,7 @@ class ResourceBasedProposalSecurityController extends
      * @return the class of the bo used by this controller.
      */
     public Class getContainerClass() {
-        if (proposalClass == null) {
-            // Loading by name keeps this package free of a compile-time dependency on the
-            // container class; a missing class surfaces as NoClassDefFoundError.
-            proposalClass = classForName("com.ibm.rpm.wbs.containers.Proposal");
-        }
-        return proposalClass;
+        return Proposal.class;
     }
 
     /**
@@ -61,16 +52,4 @@ class ResourceBasedProposalSecurityController extends
         mappingEntryMap.put(operationInfo.name, operationInfo);
     }
 
-    /**
-     * Loads a class by name, failing with a NoClassDefFoundError when it is missing.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // initCause returns Throwable, hence the cast; the cause keeps the original
-            // ClassNotFoundException in the trace.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

@@ -1,5 +1,11 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
+import com.ibm.rpm.applicationadministration.containers.ContactGroupAssignment;
+import com.ibm.rpm.applicationadministration.containers.GeographicalAssignment;
+import com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment;
+import com.ibm.rpm.document.containers.DocumentElement;
+import com.ibm.rpm.document.containers.DocumentFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.security.FieldSecurityDescriptor;
 import com.ibm.rpm.framework.security.SecuredFields;
@@ -9,7 +15,9 @@ import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEn
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.resource.containers.EmploymentHistory;
 import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.containers.ResourceAttributeAssignment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,37 +28,11 @@ import java.util.Map;
 class ResourceBasedResourceSecurityController extends ResourceBasedContainerSecurityController {
 
     /**
-     * Cached once resolved by loadClass and shared by every instance. Each Class field below is
-     * filled lazily the same way. An unsynchronized first use from two threads may load the class
-     * twice, which is harmless: Class.forName with the same loader yields the same Class.
-     */
-    static Class resourceClass;
-
-    static Class attributeAssignmentClass;
-
-    static Class contactGroupAssignmentClass;
-
-    static Class documentElementClass;
-
-    static Class employmentHistoryClass;
-
-    static Class geographicalAssignmentClass;
-
-    static Class organizationalAssignmentClass;
-
-    static Class resourceAttributeAssignmentClass;
-
-    static Class documentFolderClass;
-
-    /**
-     * Returns the Resource container class. It is resolved by name on first call and reused
-     * afterwards. Every mapping entry built in this controller is tied to this class.
+     * Returns the Resource container class. Every mapping entry built in this controller is tied
+     * to this class.
      */
     public Class getContainerClass() {
-        if (resourceClass == null) {
-            resourceClass = loadClass("com.ibm.rpm.resource.containers.Resource");
-        }
-        return resourceClass;
+        return Resource.class;
     }
 
     /**
@@ -69,51 +51,49 @@ class ResourceBasedResourceSecurityController extends ResourceBasedContainerSecu
 
         //AttributeAssignment
         creationInfo = new ResourceBasedCreateAttributeAssignmentMappingEntry("CreateAttributeAssignment",
-                getContainerClass(), (attributeAssignmentClass == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass));
+                getContainerClass(), AttributeAssignment.class);
         // The map key is the child class, not the operation name. Two entries for the same child
         // class cannot coexist, and the later put wins.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         //ContactGroupAssignment
         creationInfo = new ResourceBasedCreateContactGroupAssignmentMappingEntry("CreateContactGroupAssignment",
-                getContainerClass(), (contactGroupAssignmentClass == null ? (contactGroupAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.ContactGroupAssignment")) : contactGroupAssignmentClass));
-        // The child class is resolved lazily through the static cache. A missing class surfaces
-        // here as NoClassDefFoundError rather than a checked exception.
+                getContainerClass(), ContactGroupAssignment.class);
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         //DocumentElement
         creationInfo = new ResourceBasedCreateDocumentElementMappingEntry("CreateDocumentElement",
-                getContainerClass(), (documentElementClass == null ? (documentElementClass = loadClass("com.ibm.rpm.document.containers.DocumentElement")) : documentElementClass));
+                getContainerClass(), DocumentElement.class);
         // DocumentElement lives in the document package, not the resource package. Moving or
         // renaming it breaks only this lookup, at the time the map is generated.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         //EmploymentHistory
         creationInfo = new ResourceBasedCreateEmploymentHistoryMappingEntry("CreateEmploymentHistory",
-                getContainerClass(), (employmentHistoryClass == null ? (employmentHistoryClass = loadClass("com.ibm.rpm.resource.containers.EmploymentHistory")) : employmentHistoryClass));
+                getContainerClass(), EmploymentHistory.class);
         // EmploymentHistory creation is keyed by its class. The "employmentHistories" field entry,
         // which is keyed by name, is a separate rule.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         //GeographicalAssignment
         creationInfo = new ResourceBasedCreateGeographicalAssignmentMappingEntry("CreateGeographicalAssignment",
-                getContainerClass(), (geographicalAssignmentClass == null ? (geographicalAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.GeographicalAssignment")) : geographicalAssignmentClass));
+                getContainerClass(), GeographicalAssignment.class);
         // GeographicalAssignment creation is registered here. Reading and editing the
         // "geographicalAssignment" field is governed separately by its field entry.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         //OrganizationalAssignment
         creationInfo = new ResourceBasedCreateOrganizationalAssignmentMappingEntry("CreateOrganizationalAssignment",
-                getContainerClass(), (organizationalAssignmentClass == null ? (organizationalAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.OrganizationalAssignment")) : organizationalAssignmentClass));
+                getContainerClass(), OrganizationalAssignment.class);
         // OrganizationalAssignment creation is registered here. Reading and editing the
         // "organizationalAssignment" field is governed separately by its field entry.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
         //ResourceAttributeAssignment
         creationInfo = new ResourceBasedCreateResourceAttributeAssignmentMappingEntry("CreateResourceAttributeAssignment",
-                getContainerClass(), (resourceAttributeAssignmentClass == null ? (resourceAttributeAssignmentClass = loadClass("com.ibm.rpm.resource.containers.ResourceAttributeAssignment")) : resourceAttributeAssignmentClass));
-        // This is the last creation entry. Adding a new child type means adding its own cached
-        // Class field, its own mapping entry type and a put keyed by childrenClass.
+                getContainerClass(), ResourceAttributeAssignment.class);
+        // This is the last creation entry. Adding a new child type means adding its own mapping
+        // entry type and a put keyed by childrenClass.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
 
@@ -1096,12 +1076,11 @@ class ResourceBasedResourceSecurityController extends ResourceBasedContainerSecu
         Map map = super.buildCreationOperationSecurityDescriptors(objectInfo,
                         combinedSecurityFlags, messageContext);
          
-       // The document folder controller is looked up by class through the static cache. Its
+       // The document folder controller is looked up by class. Its
        // descriptors are merged so creating folder content is checked in the same pass as the
        // Resource.
        ResourceBasedDocumentFolderSecurityController controller =
-        	(ResourceBasedDocumentFolderSecurityController) getContainerSecurityController(
-            		documentFolderClass == null ? (documentFolderClass = loadClass("com.ibm.rpm.document.containers.DocumentFolder")): documentFolderClass);
+        	(ResourceBasedDocumentFolderSecurityController) getContainerSecurityController(DocumentFolder.class);
             // If no controller is registered for DocumentFolder, the parent's map is returned
             // unchanged.
             if (controller != null) {
@@ -1116,18 +1095,4 @@ class ResourceBasedResourceSecurityController extends ResourceBasedContainerSecu
         return map;
     }
 
-    /**
-     * Loads the named class, reporting a missing class as a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        // Class.forName resolves the class using the loader that defined this class.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an Error, so callers such as the lazy field initializers
-            // need no checked-exception handling. initCause returns Throwable, hence the cast, and
-            // the original exception is kept as the cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

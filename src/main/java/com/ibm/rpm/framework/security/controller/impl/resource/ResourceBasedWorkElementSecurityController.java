@@ -20,27 +20,11 @@ import java.util.Map;
  */
 class ResourceBasedWorkElementSecurityController extends ResourceBasedContainerSecurityController
 {
-    // Resolved on first use and cached
     public Class getContainerClass()
     {
-        Class result = null;
-        // The cache is a plain static without synchronization; concurrent first calls may each
-        // resolve the class, which is harmless because they store the same Class object.
-        if ( workElementClass == null )
-        { 
-            workElementClass = classForName("com.ibm.rpm.wbs.containers.WorkElement");
-            result = workElementClass;
-        }
-        else
-        {
-            result = workElementClass;
-        }
-
-        return result;
+        return WorkElement.class;
     }
 
-    static Class workElementClass ;
-    
     
     
     /**
@@ -253,22 +237,6 @@ class ResourceBasedWorkElementSecurityController extends ResourceBasedContainerS
         };
 
         return deletionEntry;
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError and keeps
-     * the original as the cause.
-     */
-    static Class classForName(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 
 }
