@@ -27,4 +27,5 @@ class RoleBasedAbstractScorecardCategorySecurityController extends RoleBasedAbst
         // No flags set, so default access applies.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

@@ -26,4 +26,5 @@ class RoleBasedAbstractScorecardElementSecurityController extends RoleBasedAbstr
         // Registered with default flags only.
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

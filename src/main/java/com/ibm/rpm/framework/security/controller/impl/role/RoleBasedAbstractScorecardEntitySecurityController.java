@@ -30,4 +30,5 @@ class RoleBasedAbstractScorecardEntitySecurityController extends RoleBasedContai
         fieldInfo = new FieldMappingEntry("description", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

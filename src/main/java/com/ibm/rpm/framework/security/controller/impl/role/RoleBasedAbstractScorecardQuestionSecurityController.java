@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scorecard.containers.AbstractScorecardQuestion;
 
 import java.util.Map;
 
@@ -11,10 +12,7 @@ class RoleBasedAbstractScorecardQuestionSecurityController extends RoleBasedAbst
      */
     public Class getContainerClass()
     {
-        // The class is looked up by name on first use and cached in the static field; without
-        // synchronization two threads may both load it, which is harmless because Class.forName
-        // returns the same class each time.
-        return containerClass == null ? (containerClass = classForName("com.ibm.rpm.scorecard.containers.AbstractScorecardQuestion")) : containerClass;
+        return AbstractScorecardQuestion.class;
     }
     
     /**
@@ -35,23 +33,4 @@ class RoleBasedAbstractScorecardQuestionSecurityController extends RoleBasedAbst
         fieldInfo = new FieldMappingEntry("toReport", containerClass);
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
-
-    /**
-     * loads a class by name, failing with a NoClassDefFoundError if it cannot be found
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // The checked ClassNotFoundException is wrapped in an Error so callers need no throws
-            // clause; the cause is kept for diagnosis.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class containerClass; //cache for class lookup
 }

@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.scorecard.containers.AbstractScorecardResponse;
+
 class RoleBasedAbstractScorecardResponseSecurityController extends RoleBasedAbstractScorecardElementSecurityController
 {
     /**
@@ -7,6 +9,8 @@ class RoleBasedAbstractScorecardResponseSecurityController extends RoleBasedAbst
      */
     public Class getContainerClass()
     {
-        return com.ibm.rpm.scorecard.containers.AbstractScorecardResponse.class;
+        // This controller adds no fields of its own, so it keeps the inherited mapping.
+        return AbstractScorecardResponse.class;
     }
+    
 }

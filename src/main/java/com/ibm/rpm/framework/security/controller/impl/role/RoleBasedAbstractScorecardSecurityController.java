@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scorecard.containers.AbstractScorecard;
 
 import java.util.Map;
 
@@ -11,9 +12,7 @@ class RoleBasedAbstractScorecardSecurityController extends RoleBasedAbstractScor
      */
     public Class getContainerClass()
     {
-        // The class is looked up lazily and cached per controller class, because each subclass
-        // declares its own static containerClass.
-        return containerClass == null ? (containerClass = classForName("com.ibm.rpm.scorecard.containers.AbstractScorecard")) : containerClass;
+        return AbstractScorecard.class;
     }
     
     /**
@@ -34,21 +33,4 @@ class RoleBasedAbstractScorecardSecurityController extends RoleBasedAbstractScor
         fieldInfo = new FieldMappingEntry("probabilityType", containerClass);
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
-
-    /**
-     * loads a class by name, failing with a NoClassDefFoundError if it cannot be found
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class containerClass; //cache for class lookup
 }

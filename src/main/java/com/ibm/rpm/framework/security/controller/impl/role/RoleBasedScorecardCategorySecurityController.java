@@ -38,4 +38,5 @@ class RoleBasedScorecardCategorySecurityController extends RoleBasedAbstractScor
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewDefaultScorecards;
         return viewEntry;
     }
+
 }

@@ -61,4 +61,5 @@ class RoleBasedScorecardFolderSecurityController extends RoleBasedAbstractScorec
         return viewEntry;
     }
 
+
 }

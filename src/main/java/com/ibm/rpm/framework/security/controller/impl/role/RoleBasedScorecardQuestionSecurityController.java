@@ -45,4 +45,5 @@ class RoleBasedScorecardQuestionSecurityController extends RoleBasedAbstractScor
         return viewEntry;
     }
 
+
 }

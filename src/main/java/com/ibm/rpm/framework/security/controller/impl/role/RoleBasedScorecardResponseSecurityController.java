@@ -45,4 +45,5 @@ class RoleBasedScorecardResponseSecurityController extends RoleBasedAbstractScor
         return viewEntry;
     }
 
+
 }

@@ -61,4 +61,5 @@ class RoleBasedScorecardSecurityController extends RoleBasedAbstractScorecardSec
         return viewEntry;
     }
 
+
 }
