@@ -134,4 +134,5 @@ class RoleBasedAbstractAggregateScopeSecurityController extends RoleBasedAggrega
         fieldInfo.canWriteSecurityFlags = new Integer[]{SecurityFlags.ROLE.CanEditPriority};
         mappingEntryMap.put(fieldInfo.name, fieldInfo);             
     }
+    
 }

@@ -47,4 +47,5 @@ class RoleBasedAbstractRequestSecurityController
     {
         return AbstractRequest.class;
     }
+
 }

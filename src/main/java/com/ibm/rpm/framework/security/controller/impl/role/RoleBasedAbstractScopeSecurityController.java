@@ -303,4 +303,5 @@ class RoleBasedAbstractScopeSecurityController extends RoleBasedAbstractAggregat
 
         return map;
     }
+
 }

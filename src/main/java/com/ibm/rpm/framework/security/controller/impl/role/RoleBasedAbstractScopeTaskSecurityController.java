@@ -1,8 +1,10 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.AbstractScopeTask;
 
 import java.util.Map;
 
@@ -11,12 +13,8 @@ import java.util.Map;
  */
 class RoleBasedAbstractScopeTaskSecurityController extends RoleBasedScopeElementSecurityController {
 
-    /**
-     * Class is looked up once and cached in a static field.
-     */
     public Class getContainerClass() {
-        return abstractScopeTaskClass
-                    == null ? (abstractScopeTaskClass = loadClass("com.ibm.rpm.scopemanagement.containers.AbstractScopeTask")) : abstractScopeTaskClass;
+        return AbstractScopeTask.class;
     }
 
     protected void doGenerateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -25,8 +23,7 @@ class RoleBasedAbstractScopeTaskSecurityController extends RoleBasedScopeElement
 
         //  create attribute assignments
         creationInfo = new CreationOperationMappingEntry("create attribute assignments", getContainerClass(),
-                                                         attributeAssignmentClass
-                                                         == null ? (attributeAssignmentClass = loadClass("com.ibm.rpm.applicationadministration.containers.AttributeAssignment")) : attributeAssignmentClass);
+                                                         AttributeAssignment.class);
 
         //  use the specific add/remove attributes flag to allow/disallow the create action
         creationInfo.securityFlag = SecurityFlags.ROLE.CanAddRemoveAttributes;
@@ -143,17 +140,4 @@ class RoleBasedAbstractScopeTaskSecurityController extends RoleBasedScopeElement
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
 
-    static Class abstractScopeTaskClass;
-    static Class attributeAssignmentClass;
-
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError, keeping the original as cause.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

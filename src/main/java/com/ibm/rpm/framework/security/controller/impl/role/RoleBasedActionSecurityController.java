@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.Action;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +19,7 @@ class RoleBasedActionSecurityController extends RoleBasedAbstractScopeSecurityCo
      */
     public Class getContainerClass()
     {
-        // Each controller hides the superclass's static cache with its own field, so every
-        // subclass resolves its own container class.
-        return containerClass == null ? (containerClass = classForName("com.ibm.rpm.scopemanagement.containers.Action")) : containerClass;
+        return Action.class;
     }
     
     /**
@@ -128,21 +127,4 @@ class RoleBasedActionSecurityController extends RoleBasedAbstractScopeSecurityCo
         // The map always holds exactly ten entries, keyed 1 to 10.
         return rtfSecurityDescrs;
     }
-    
-    /**
-     * loads a class by name, failing with a NoClassDefFoundError if it cannot be found
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class containerClass; //cache for class lookup
 }

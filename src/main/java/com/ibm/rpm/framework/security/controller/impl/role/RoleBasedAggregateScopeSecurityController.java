@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.AggregateScope;
 
 import java.util.Map;
 
@@ -11,8 +12,7 @@ class RoleBasedAggregateScopeSecurityController extends RoleBasedScopeElementSec
      */
     public Class getContainerClass()
     {
-        // The container class is resolved once and then cached in a static field.
-        return containerClass == null ? (containerClass = classForName("com.ibm.rpm.scopemanagement.containers.AggregateScope")) : containerClass;
+        return AggregateScope.class;
     }
     
     /**
@@ -33,21 +33,4 @@ class RoleBasedAggregateScopeSecurityController extends RoleBasedScopeElementSec
         fieldInfo = new FieldMappingEntry("children", containerClass);        
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }    
-    
-    /**
-     * loads a class by name, failing with a NoClassDefFoundError if it cannot be found
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class containerClass; //cache for class lookup
 }

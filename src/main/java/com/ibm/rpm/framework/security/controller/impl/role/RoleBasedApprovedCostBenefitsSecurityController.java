@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ class RoleBasedApprovedCostBenefitsSecurityController extends RoleBasedContainer
      */
     public Class getContainerClass()
     {
-        return containerClass == null ? (containerClass = classForName("com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits")) : containerClass;
+        return ApprovedCostBenefits.class;
     }
     
     /**
@@ -71,21 +72,4 @@ class RoleBasedApprovedCostBenefitsSecurityController extends RoleBasedContainer
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewApprovedCostBenefits;
         return viewEntry;
     }
-    
-    /**
-     * loads a class by name, failing with a NoClassDefFoundError if it cannot be found
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class containerClass; //cache for class lookup
 }

@@ -196,4 +196,5 @@ class RoleBasedCreateScopeElementChildMappingEntry extends CreationOperationMapp
         creationOperationSecurityDescrs.put(objOperationDesc.getName(), objOperationDesc);
         
     }
+
 }

@@ -47,4 +47,5 @@ class RoleBasedDuplicateSecurityController extends RoleBasedContainerSecurityCon
     return viewEntry;
   }
 
+
 }

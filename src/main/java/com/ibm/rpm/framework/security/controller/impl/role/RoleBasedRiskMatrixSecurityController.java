@@ -89,4 +89,5 @@ class RoleBasedRiskMatrixSecurityController extends RoleBasedContainerSecurityCo
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewRiskMatrix;
         return viewEntry;
     }
+
 }

@@ -163,4 +163,5 @@ class RoleBasedRiskSecurityController extends RoleBasedAbstractScopeSecurityCont
 
         return rtfSecurityDescrs;
     }
+
 }

@@ -28,12 +28,7 @@ class RoleBasedScopeElementSecurityController extends RoleBasedContainerSecurity
     * @see com.ibm.rpm.framework.security.controller.impl.role.RoleBasedContainerSecurityControllerWithSuperFlag#getContainerClass()
     */
    public Class getContainerClass() {
-      // The class is resolved lazily by name and cached in a static field; concurrent first calls
-      // may each load it, which is harmless because they get the same Class.
-      if (scopeElementClass == null) {
-         scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement");
-      }
-      return scopeElementClass;
+      return ScopeElement.class;
    }
 
    /**
@@ -242,18 +237,4 @@ class RoleBasedScopeElementSecurityController extends RoleBasedContainerSecurity
       return customFieldSecurityDescrs;
    }
    
-   static Class scopeElementClass;
-    /**
-     * A missing class is rethrown as NoClassDefFoundError with the original exception kept as its
-     * cause, so callers do not have to handle a checked exception.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
 }

@@ -9,6 +9,8 @@ import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEn
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.scopemanagement.containers.ScopeFolder;
 
 import java.util.Map;
 
@@ -18,10 +20,7 @@ import java.util.Map;
  */
 class RoleBasedScopeFolderSecurityController extends RoleBasedAggregateScopeSecurityController {
    public Class getContainerClass() {
-      if (scopeFolderClass == null) {
-         scopeFolderClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeFolder");
-      }
-      return scopeFolderClass;
+      return ScopeFolder.class;
    }
 
    protected void doGenerateCreationOperationMappingEntries(Map mappingEntryMap) {
@@ -29,12 +28,7 @@ class RoleBasedScopeFolderSecurityController extends RoleBasedAggregateScopeSecu
 
       CreationOperationMappingEntry creationInfo = null;
 
-      // This class has its own static scopeElementClass cache, separate from the one in the scope
-      // element controller, so it is loaded here on first use.
-      if (scopeElementClass == null) {
-         scopeElementClass = loadClass("com.ibm.rpm.scopemanagement.containers.ScopeElement");
-      }
-      creationInfo = new RoleBasedCreateScopeElementChildMappingEntry("CreateScopeElement", getContainerClass(), scopeElementClass);
+      creationInfo = new RoleBasedCreateScopeElementChildMappingEntry("CreateScopeElement", getContainerClass(), ScopeElement.class);
       // Creation entries are keyed by the child class, so this entry replaces any inherited entry
       // for creating scope elements.
       mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
@@ -87,16 +81,4 @@ class RoleBasedScopeFolderSecurityController extends RoleBasedAggregateScopeSecu
                                                           MessageContext messageContext) {
       return super.buildCreationOperationSecurityDescriptors(objectInfo, combinedSecurityFlags, messageContext);
    }
-   
-   
-   static Class scopeFolderClass, scopeElementClass;
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
 }

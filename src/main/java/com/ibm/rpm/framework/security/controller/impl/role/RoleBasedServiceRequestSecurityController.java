@@ -120,4 +120,5 @@ class RoleBasedServiceRequestSecurityController extends RoleBasedAbstractRequest
         return rtfSecurityDescrs;
     }
 
+
 }
