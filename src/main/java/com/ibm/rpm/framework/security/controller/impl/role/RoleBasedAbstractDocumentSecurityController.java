@@ -101,4 +101,5 @@ class RoleBasedAbstractDocumentSecurityController extends  RoleBasedGenericDocum
         fieldInfo = new FieldMappingEntry("linkingStatus", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);	
     }
+    
 }

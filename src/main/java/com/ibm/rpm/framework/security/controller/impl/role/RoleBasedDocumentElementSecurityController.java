@@ -99,4 +99,5 @@ class RoleBasedDocumentElementSecurityController
         checkOutEntry.securityFlag = SecurityFlags.ROLE.CanCheckOutOrCheckOutTo;
         return checkOutEntry;
     }
+
 }

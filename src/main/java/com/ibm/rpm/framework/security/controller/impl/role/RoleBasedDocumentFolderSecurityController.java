@@ -108,4 +108,5 @@ class RoleBasedDocumentFolderSecurityController extends
     return super.buildCreationOperationSecurityDescriptors(objectInfo, combinedSecurityFlags,
       messageContext);
   }
+
 }

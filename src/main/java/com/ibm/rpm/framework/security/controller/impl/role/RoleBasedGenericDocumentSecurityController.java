@@ -289,4 +289,5 @@ class RoleBasedGenericDocumentSecurityController extends RoleBasedDocumentElemen
         customFieldSecurityDescrs.put(SecuredFields.INTEGERS[10], customFieldSecurityDescr);
         return customFieldSecurityDescrs;
     }
+
 }

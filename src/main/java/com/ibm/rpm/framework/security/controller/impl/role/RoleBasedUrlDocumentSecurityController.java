@@ -40,5 +40,4 @@ class RoleBasedUrlDocumentSecurityController extends RoleBasedAbstractDocumentSe
         fi = new RoleBasedDocumentPropertiesMappingEntry("RUPLink", this.getContainerClass());
         mappingEntryMap.put(fi.name, fi);
     }
-
 }
