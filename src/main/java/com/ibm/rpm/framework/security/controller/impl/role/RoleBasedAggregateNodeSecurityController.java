@@ -2,6 +2,7 @@ package com.ibm.rpm.framework.security.controller.impl.role;
 
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.wbs.containers.AggregateNode;
 
 import java.util.Map;
 
@@ -12,9 +13,7 @@ class RoleBasedAggregateNodeSecurityController extends RoleBasedWorkElementSecur
      */
     public Class getContainerClass()
     {
-        // The container class is loaded the first time it is needed and cached in this class's own
-        // static field.
-        return containerClass == null ? (containerClass = classForName("com.ibm.rpm.wbs.containers.AggregateNode")) : containerClass;
+        return AggregateNode.class;
     }
     
     /**
@@ -51,21 +50,4 @@ class RoleBasedAggregateNodeSecurityController extends RoleBasedWorkElementSecur
         fieldInfo.canWriteSecurityFlags = new Integer[] { SecurityFlags.ROLE.CanEditForChildrenDatesProposed };
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
-
-    /**
-     * loads a class by name, failing with a NoClassDefFoundError if it cannot be found
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    static Class containerClass; //cache for class lookup
 }

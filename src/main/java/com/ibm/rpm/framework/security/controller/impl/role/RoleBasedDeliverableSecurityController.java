@@ -95,4 +95,5 @@ class RoleBasedDeliverableSecurityController
         rtfSecurityDescrs.put(SecuredFields.INTEGERS[10],rtfSecurityDescr);
         return rtfSecurityDescrs;
     }
+
 }

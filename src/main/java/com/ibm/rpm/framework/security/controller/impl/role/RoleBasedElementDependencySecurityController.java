@@ -78,4 +78,5 @@ class RoleBasedElementDependencySecurityController extends
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewDependency;
         return viewEntry;
     }
+
 }

@@ -24,4 +24,5 @@ class RoleBasedGenericTaskAssignmentSecurityController extends RoleBasedContaine
         fieldInfo = new FieldMappingEntry("shownInTimesheet", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
     }
+
 }

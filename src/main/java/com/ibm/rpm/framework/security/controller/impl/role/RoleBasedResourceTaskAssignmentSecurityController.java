@@ -167,4 +167,5 @@ class RoleBasedResourceTaskAssignmentSecurityController extends RoleBasedContain
         operationInfo.securityFlag = SecurityFlags.ROLE.CanAssignProfile;
         mappingEntryMap.put(operationInfo.name, operationInfo);
     }
+
 }

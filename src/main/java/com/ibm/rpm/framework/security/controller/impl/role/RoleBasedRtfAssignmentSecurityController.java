@@ -77,8 +77,8 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewProjectRTFs18,
 				SecurityFlags.ROLE.CanViewProjectRTFs19,
 				SecurityFlags.ROLE.CanViewProjectRTFs20};
-		// The key is the Class object itself, so read and write entries for one container share
-		// one key.
+		// The key is the Class object itself. Read and write entries for one container must use
+		// the same Class so that both maps share one key.
 		rtfMappingEntry.canReadSecurityFlagsMap.put(GenericProject.class, flags);
 
         // A new array is assigned to flags each time instead of overwriting the old one. The array
@@ -206,8 +206,8 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
 				SecurityFlags.ROLE.CanViewDeliverableRTFs8,
 				SecurityFlags.ROLE.CanViewDeliverableRTFs9,
 				SecurityFlags.ROLE.CanViewDeliverableRTFs10};
-        // Deliverable is from the wbs containers package, while Action, ChangeRequest, Defect,
-        // Issue, Requirement, Risk and ServiceRequest come from scopemanagement.
+        // Deliverable comes from the wbs containers package, while Action, ChangeRequest,
+        // Defect, Issue, Requirement, Risk and ServiceRequest come from scopemanagement.
         rtfMappingEntry.canReadSecurityFlagsMap.put(Deliverable.class, flags);
 
         flags = new Integer[]{
@@ -459,4 +459,5 @@ class RoleBasedRtfAssignmentSecurityController extends RoleBasedContainerSecurit
         flags = new Integer[]{SecurityFlags.ROLE.CanEditDescription};
         rtfMappingEntry.canWriteSecurityFlagsMap.put(NoteMinutes.class, flags);
     }
+
 }

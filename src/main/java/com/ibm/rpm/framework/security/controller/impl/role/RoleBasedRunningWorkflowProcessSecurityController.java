@@ -18,7 +18,7 @@ import java.util.Map;
 public class RoleBasedRunningWorkflowProcessSecurityController extends RoleBasedContainerSecurityController {
 
     public Class getContainerClass() {
-        return RunningWorkflowProcess.class ;
+        return RunningWorkflowProcess.class;
     }
     
     /**

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.framework.containers.ScheduleDate;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
@@ -10,16 +11,8 @@ import java.util.Map;
  */
 class RoleBasedScheduleDateSecurityController extends RoleBasedContainerSecurityController {
 
-    /**
-     * Return the container class of the Container Security Controller.
-     */
-    static Class scheduleDateClass;
-    /**
-     * Lazy, cached class lookup like the other controllers; the class is resolved by name at first
-     * use.
-     */
     public Class getContainerClass() {
-        return this.scheduleDateClass == null ? (this.scheduleDateClass = loadClass("com.ibm.rpm.framework.containers.ScheduleDate")) : this.scheduleDateClass ;
+        return ScheduleDate.class;
     }
 
     /**
@@ -50,19 +43,6 @@ class RoleBasedScheduleDateSecurityController extends RoleBasedContainerSecurity
         fieldInfo = new FieldMappingEntry("hours", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class loadClass(String className) {
-        // A missing class surfaces as NoClassDefFoundError carrying the original exception as its
-        // cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

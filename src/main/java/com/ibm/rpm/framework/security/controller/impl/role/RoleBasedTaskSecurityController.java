@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CombinedSecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
+import com.ibm.rpm.wbs.containers.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,15 +23,8 @@ class RoleBasedTaskSecurityController extends RoleBasedSimpleNodeSecurityControl
      * @return Task object class
      */
     public Class getContainerClass() {
-        // Lazy, unsynchronized lookup. A concurrent first call only repeats the same
-        // Class.forName.
-        if (taskClass == null) {
-            taskClass = classForName("com.ibm.rpm.wbs.containers.Task");
-        }
-        return taskClass;
+        return Task.class;
     }
-
-    static Class taskClass;
 
     /**
      * Generate the field security descriptors.
@@ -141,16 +135,5 @@ class RoleBasedTaskSecurityController extends RoleBasedSimpleNodeSecurityControl
 
         return securityDescriptors;
     }                       
-    
-    /**
-     * Wraps ClassNotFoundException as NoClassDefFoundError, with the cause attached.
-     */
-    static Class classForName(String string) {
-		try {
-			return Class.forName(string);
-		} catch (ClassNotFoundException exception) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-		}
-	}
     
 }
