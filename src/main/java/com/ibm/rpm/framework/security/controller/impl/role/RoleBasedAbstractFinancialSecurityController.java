@@ -385,4 +385,5 @@ class RoleBasedAbstractFinancialSecurityController
     {
         return AbstractFinancial.class;
     }
+
 }

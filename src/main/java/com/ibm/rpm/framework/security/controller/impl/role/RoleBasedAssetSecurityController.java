@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.security.FieldSecurityDescriptor;
 import com.ibm.rpm.framework.security.SecuredFields;
@@ -17,20 +18,11 @@ import java.util.Map;
 class RoleBasedAssetSecurityController
     extends RoleBasedContainerSecurityController{
 
-    /**
-     * Container class
-     */
-    private static Class assetContainerClass = null;
-    
     /** 
      * {@inheritDoc}
      */
     public Class getContainerClass() {
-        // The container class is looked up on first use and then cached in a static field. The
-        // check and the assignment are not synchronized, so two threads may both load it, but both
-        // get the same Class, so the cached value ends up the same either way.
-        return (assetContainerClass == null) ? (assetContainerClass = classForName("com.ibm.rpm.asset.containers.Asset")) : 
-             assetContainerClass;
+        return Asset.class;
     }
 
     /**
@@ -260,18 +252,4 @@ class RoleBasedAssetSecurityController
         return customFieldSecurityDescrs;
     }
 
-    /**
-     * Loads a class by name; a missing class is reported as NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        // The checked ClassNotFoundException is turned into an unchecked error so the lazy getter
-        // can call this inline. The original exception is kept as the cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // initCause returns Throwable, so the cast back to NoClassDefFoundError is needed
-            // before it can be thrown.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

@@ -163,4 +163,5 @@ class RoleBasedClientCostCenterSecurityController extends
         // results.
         return customFieldSecurityDescrs;
     }
+
 }

@@ -23,4 +23,5 @@ abstract class RoleBasedContainerSecurityController extends ContainerSecurityCon
     public Object getCategoryIdentifier() {
         return RoleBasedContainerSecurityController.class;
     }
+
 }

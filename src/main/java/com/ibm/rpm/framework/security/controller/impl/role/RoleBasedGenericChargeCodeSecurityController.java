@@ -31,4 +31,5 @@ class RoleBasedGenericChargeCodeSecurityController extends
     fieldInfo = new FieldMappingEntry("name", getContainerClass());
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
+
 }

@@ -26,4 +26,5 @@ class RoleBasedGenericClientSecurityController extends
     fieldInfo = new FieldMappingEntry("description", getContainerClass());
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
+
 }

@@ -13,7 +13,6 @@ class RoleBasedGenericDatafieldSecurityController extends
 
 
   public Class getContainerClass() {
-    // Loads the class on first call and reuses it afterwards.
     return GenericDatafield.class;
   }
 
@@ -23,4 +22,5 @@ class RoleBasedGenericDatafieldSecurityController extends
     fieldInfo = new FieldMappingEntry("name", getContainerClass());
     mappingEntryMap.put(fieldInfo.name, fieldInfo);
   }
+
 }

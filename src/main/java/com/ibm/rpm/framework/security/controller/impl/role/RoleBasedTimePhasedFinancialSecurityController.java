@@ -133,5 +133,4 @@ class RoleBasedTimePhasedFinancialSecurityController
         voi.securityFlag = SecurityFlags.ROLE.CanViewBudgetCostRevenueFinancialsTimePhasing;
         return voi;
     }
-
 }

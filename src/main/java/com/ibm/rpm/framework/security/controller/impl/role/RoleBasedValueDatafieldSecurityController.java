@@ -36,5 +36,4 @@ class RoleBasedValueDatafieldSecurityController
         fi = new FieldMappingEntry("value", this.getContainerClass());
         mappingEntryMap.put(fi.name, fi);
     }
-
 }
