@@ -7,6 +7,7 @@ import com.ibm.rpm.applicationadministration.containers.Datafield;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.customfield.constants.ErrorCodes;
 import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.customfield.managers.CustomFieldAssignmentUtil;
@@ -213,7 +214,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
         if (category == null) {
             // no category => the datafield must not be a custom datafield
             if (datafield instanceof CustomDatafield) {
-                RPMException rpmException = new RPMException(409001, null, assignment
+                RPMException rpmException = new RPMException(ErrorCodes.NULL_CATEGORY_WITH_NON_NULL_VALUE, null, assignment
                     .getClass().getName(), VALUE_FIELD_NAME, assignment.getID());
                 addException(rpmException, msgCtx);
             }
@@ -237,7 +238,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
             if (!structured) {
                 // The datafield and category names fill the 409002 message.
                 String[] params = new String[] {datafield.getName(), category.getName()};
-                RPMException rpmException = new RPMException(409002,
+                RPMException rpmException = new RPMException(ErrorCodes.DATAFIELD_NOT_IN_CATEGORY,
                                                              params, assignment.getClass().getName(),
                                                              VALUE_FIELD_NAME, assignment.getID());
                 addException(rpmException, msgCtx);
@@ -281,7 +282,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
             // type gives error 409003 with the context as its parameter.
             if (!tableType.equals(customFieldTableType)) {
                 String[] params = new String[] {context};
-                RPMException rpmException = new RPMException(409003, params,
+                RPMException rpmException = new RPMException(ErrorCodes.INVALID_CUSTOM_FIELD, params,
                                                              assignment.getClass().getName(), CUSTOMFIELD_FIELD_NAME,
                                                              assignment.getID());
                 addException(rpmException, msgCtx);

@@ -14,6 +14,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ContextUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -557,7 +558,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
             {
                 // With neither a context name nor a parent, the target table cannot be found, so
                 // creation stops here.
-                RPMException e = new RPMException(400018,
+                RPMException e = new RPMException(ErrorCodes.NO_PARENT,
                         null, assignment.getClass().getName(), "parent", assignment.getID());
                 throw e;
             }
@@ -958,7 +959,7 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
         // Loading needs the user context for the nested parent and custom field loads.
         if (messageContext == null)
         {
-            ExceptionUtil.handleRPMException(this, 400508);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.AM_INVALID_MC);
         }
         java.util.ArrayList objects = super.load(tableStack, rpmScope, messageContext);
         if (objects != null && !objects.isEmpty())
@@ -1000,12 +1001,12 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
         {
             // Both the parent ID and the custom field ID are required; a missing one fails with
             // 400525.
-            ExceptionUtil.handleRPMException(this, 400525);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.OBJECT_IS_NULL);
         }
         args[1] = assignment.getParent().getID();
         if (assignment.getCustomField() == null || assignment.getCustomField().getID() == null)
         {
-            ExceptionUtil.handleRPMException(this, 400525);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.OBJECT_IS_NULL);
         }
         args[2] = assignment.getCustomField().getID();
         args[3] = getUser(messageContext).getID();
@@ -1030,12 +1031,12 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
         args[0] = CustomFieldAssignmentUtil.getParentTableType(assignment.getContextName());
         if (assignment.getParent() == null || assignment.getParent().getID() == null)
         {
-            ExceptionUtil.handleRPMException(this, 400525);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.OBJECT_IS_NULL);
         }
         args[1] = assignment.getParent().getID();
         if (assignment.getID() == null)
         {
-            ExceptionUtil.handleRPMException(this, 400549);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.MISSING_PRIMARY_KEY);
         }
         args[2] = assignment.getID(); // assingment ID;
         args[3] = getUser(messageContext).getID();
@@ -1066,12 +1067,12 @@ public class CustomFieldAssignmentManager extends AbstractRPMObjectManager
         args[0] = CustomFieldAssignmentUtil.getParentTableType(assignment.getContextName());
         if (assignment.getID() == null)
         {
-            ExceptionUtil.handleRPMException(this, 400549);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.MISSING_PRIMARY_KEY);
         }
         args[1] = assignment.getID();
         if (assignment.getCustomField() == null)
         {
-            ExceptionUtil.handleRPMException(this, 400525);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.OBJECT_IS_NULL);
         }
         // The value is turned into text by the custom field's input type, the reverse of
         // dbStringToObject in loadRelatedObjects.

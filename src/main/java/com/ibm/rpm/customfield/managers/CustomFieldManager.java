@@ -18,6 +18,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ContextUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -346,7 +347,7 @@ public class CustomFieldManager extends AbstractRPMObjectManager {
         	String[] errorParams = {CustomFieldManager.class.getName(),
         			contextName};
         	throw new RPMException(
-        			400546,
+        			ErrorCodes.CONTEXT_INVALID,
         			errorParams);
         }
         return groupId;

@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.DateUtil;
 
@@ -69,7 +70,7 @@ public class FieldInputTypeToDBMap {
         if (value == null) {
             String[] errorParams = new String[1];
             errorParams[0] = "Unknown FieldInputType " + fit.toString();
-            throw new RPMException(400557, errorParams);
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR, errorParams);
         }
         return value;
     }
@@ -90,7 +91,7 @@ public class FieldInputTypeToDBMap {
         if (value == null) {
             String[] errorParams = new String[1];
             errorParams[0] = key.toString();
-            RPMException rpmEx = new RPMException(409502, errorParams);
+            RPMException rpmEx = new RPMException(com.ibm.rpm.customfield.constants.ErrorCodes.INVALID_CUSTOM_FIELD_TYPE_IN_DATABASE, errorParams);
             rpmEx.setSeverity(SeverityLevel.Error);
             throw (rpmEx);
         }
@@ -140,7 +141,7 @@ public class FieldInputTypeToDBMap {
                 } else {
                     String[] errorParams = new String[1];
                     errorParams[0] = "Unsupported FieldInputType: " + inputType;
-                    RPMException rpmEx = new RPMException(400557,
+                    RPMException rpmEx = new RPMException(ErrorCodes.INTERNAL_ERROR,
                                                           errorParams,
                                                           objectBeingRead.getClass()
                                                                          .getName(),
@@ -156,7 +157,7 @@ public class FieldInputTypeToDBMap {
             errorParams[1] = inputType.getValue();
             errorParams[2] = dbValue;
             errorParams[3] = e.toString();
-            RPMException rpmEx = new RPMException(409501,
+            RPMException rpmEx = new RPMException(com.ibm.rpm.customfield.constants.ErrorCodes.INVALID_CUSTOM_FIELD_VALUE_IN_DATABASE,
                                                   errorParams,
                                                   objectBeingRead.getClass()
                                                                  .getName(),
@@ -184,7 +185,7 @@ public class FieldInputTypeToDBMap {
         if (inputType == null) {
             String[] errorParams = new String[1];
             errorParams[0] = "InputType cannot be null";
-            throw (new RPMException(400557, errorParams));
+            throw (new RPMException(ErrorCodes.INTERNAL_ERROR, errorParams));
         }
         if (value != null) {
             if (inputType.equals(FieldInputType.Checkbox)) {

@@ -1,5 +1,6 @@
 package com.ibm.rpm.customfield.types;
 
+import com.ibm.rpm.customfield.constants.ErrorCodes;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.types.SeverityLevel;
 
@@ -62,7 +63,7 @@ public class GroupTypeToDBMap {
         if (value == null) {
             String[] errorParams = new String[1];
             errorParams[0] = "Unknown CustomPortletCategoryGroupType " + gt.toString();
-            throw new RPMException(400557, errorParams);
+            throw new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.INTERNAL_ERROR, errorParams);
         }
         return value;
     }
@@ -83,7 +84,7 @@ public class GroupTypeToDBMap {
         if (value == null) {
             String[] errorParams = new String[1];
             errorParams[0] = key.toString();
-            RPMException rpmEx = new RPMException(409502, errorParams);
+            RPMException rpmEx = new RPMException(ErrorCodes.INVALID_CUSTOM_FIELD_TYPE_IN_DATABASE, errorParams);
             rpmEx.setSeverity(SeverityLevel.Error);
             throw (rpmEx);
         }
