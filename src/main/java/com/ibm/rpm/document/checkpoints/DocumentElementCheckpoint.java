@@ -1,5 +1,6 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.document.constants.ErrorCodes;
 import com.ibm.rpm.document.containers.DocumentElement;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -67,7 +68,7 @@ extends AbstractCheckpoint {
       String rootParentClassName = StringUtil.getShortClassName(rootParent.getClass());
       String[] errorParams = {rootParentClassName, rootParentClassName, 
         getStringValidDocumentTypesList(validDocumentTypes)};
-      RPMException e = new RPMException(402001, errorParams); 
+      RPMException e = new RPMException(ErrorCodes.WRONG_DOCUMENT_ELEMENT_TYPE, errorParams); 
       addException(e, msgCtx);
       return false;
     }

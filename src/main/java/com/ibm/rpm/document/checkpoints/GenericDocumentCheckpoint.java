@@ -1,5 +1,6 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.document.constants.ErrorCodes;
 import com.ibm.rpm.document.containers.DelDoc;
 import com.ibm.rpm.document.containers.Document;
 import com.ibm.rpm.document.containers.DocumentFolder;
@@ -87,16 +88,16 @@ public class GenericDocumentCheckpoint extends DocumentElementCheckpoint {
 			if (document.getLocked()) {
 				// A document that is already locked cannot be locked again, and the checked-out
 				// test is skipped in that case.
-				RPMException e = new RPMException(402003, document.getClass().getName());
+				RPMException e = new RPMException(ErrorCodes.EXCEPTION_DOC_ALREADY_LOCKED, document.getClass().getName());
 				addException(e, msgCtx);
 			} else if (document.getDocumentStatus().equals(DocumentStatusType.CheckedOut)) {
-				RPMException e = new RPMException(402002, document.getClass().getName());
+				RPMException e = new RPMException(ErrorCodes.EXCEPTION_LOCKING_CHECKEDOUT_DOC, document.getClass().getName());
 				addException(e, msgCtx);
 			}
 		} else {
 			// unlock
 			if (!document.getLocked()) {
-				RPMException e = new RPMException(402004, document.getClass().getName());
+				RPMException e = new RPMException(ErrorCodes.EXCEPTION_DOC_ALREADY_UNLOCKED, document.getClass().getName());
 				addException(e, msgCtx);
 			}
 		}

@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.resource.containers.Resource;
@@ -95,7 +96,7 @@ public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
 
 		String[] errorParams = { currentClassName, currentClassName, rootParentClassName };
 
-		RPMException e = new RPMException(400067, errorParams);
+		RPMException e = new RPMException(ErrorCodes.CANNOT_SAVE_UNDER_A_STRUCTURE, errorParams);
 		addException(e, msgCtx);
 		// The result is always false, and the caller combines it into valid with &=.
 		return false;
