@@ -2,6 +2,7 @@ package com.ibm.rpm.financial.checkpoints;
 
 import com.ibm.rpm.applicationadministration.checkpoints.DatafieldCheckpoint;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
+import com.ibm.rpm.financial.constants.ErrorCodes;
 import com.ibm.rpm.financial.containers.ChargeCode;
 import com.ibm.rpm.financial.containers.ChargeCodeCategory;
 import com.ibm.rpm.financial.scope.ChargeCodeScope;
@@ -145,7 +146,7 @@ public class ChargeCodeCheckpoint extends GenericChargeCodeCheckpoint {
                 // an associated code fails here.
                 arguments[0] = thisFinCat.toString();
                 arguments[1] = assocFinCat.toString();
-                RPMException e = new RPMException(410002, arguments,
+                RPMException e = new RPMException(ErrorCodes.FINANCIAL_CATEGORY_MISMATCH, arguments,
                     chargeCode.getClass().getName(),
                     "associatedChargeCode",
                     chargeCode.getID());
@@ -176,7 +177,7 @@ public class ChargeCodeCheckpoint extends GenericChargeCodeCheckpoint {
 
                 String[] arguments = new String[1];
                 arguments[0] = finCat.toString();
-                RPMException e = new RPMException(410001, arguments,
+                RPMException e = new RPMException(ErrorCodes.SYSTEM_FINANCIAL_CATEGORY, arguments,
                     chargeCode.getClass().getName(),
                     "financialCategory",
                     chargeCode.getID());

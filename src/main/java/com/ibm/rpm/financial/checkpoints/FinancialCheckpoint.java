@@ -1,5 +1,6 @@
 package com.ibm.rpm.financial.checkpoints;
 
+import com.ibm.rpm.financial.constants.ErrorCodes;
 import com.ibm.rpm.financial.containers.AbstractFinancial;
 import com.ibm.rpm.financial.containers.WbsFinancial;
 import com.ibm.rpm.financial.containers.WorksheetFinancial;
@@ -157,7 +158,7 @@ public class FinancialCheckpoint extends AbstractCheckpoint {
                      && !(financial.getParent() instanceof SimpleNode))) {
                 RPMException e =
                     new RPMException(
-                        410004, 
+                        ErrorCodes.FINANCIAL_WBS_READONLY, 
 						new String[]{"FinancialManager"},
                         financial.getClass().getName());
                 e.setFieldName("WbsFinancial");
@@ -211,7 +212,7 @@ public class FinancialCheckpoint extends AbstractCheckpoint {
                 if (financial.getChargeCode().getID() != null && ChargeCodeUtil.isFTEChargeCode(financial.getChargeCode().getID()) && FinancialUtil.isFinancialLineModified(financial)) {
                     RPMException e =
                         new RPMException(
-                            410003,
+                            ErrorCodes.FINANCIAL_FTE_READONLY,
                             new String[] {"FinancialManager"},
                             financial.getClass().getName());
                     e.setContainerID(financial.getID());
@@ -313,7 +314,7 @@ public class FinancialCheckpoint extends AbstractCheckpoint {
 		                            .toString()};
 	                    RPMException e =
 	                        new RPMException(
-	                            410008,
+	                            ErrorCodes.FINANCIAL_BENEFITS_CATEGORY,
 	                            errorParams,
 	                            financial.getChargeCode().getClass().getName(),
 	                            "probabilityPercent",

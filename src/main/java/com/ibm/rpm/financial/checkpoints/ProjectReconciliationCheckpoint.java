@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.GenericProject;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ProjectReconciliationCheckpoint extends AbstractCheckpoint {
         super.isValidParent(rpmObject, msgCtx, true, RECONCILIATION_PARENT_LIST);
         // Not implemented exception
         RPMException e = new RPMException(
-                400514,
+                ErrorCodes.NOT_IMPLEMENTED,
                 new String[] { "ProjectReconciliation not implemented." });
         // The save is always reported as not implemented, even after the parent check passes.
         // Because it is added without throwing, other messages can still be collected.

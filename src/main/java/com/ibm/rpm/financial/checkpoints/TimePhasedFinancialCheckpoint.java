@@ -1,5 +1,6 @@
 package com.ibm.rpm.financial.checkpoints;
 
+import com.ibm.rpm.financial.constants.ErrorCodes;
 import com.ibm.rpm.financial.containers.AbstractFinancial;
 import com.ibm.rpm.financial.containers.TimePhasedFinancial;
 import com.ibm.rpm.financial.util.FinancialUtil;
@@ -85,7 +86,7 @@ public class TimePhasedFinancialCheckpoint extends AbstractCheckpoint
                     && vs.before(timephased.getParent().getParent(), rpmObject)) {
                 String[] errorParams = new String[1];
                 errorParams[0] = StringUtil.getShortClassName(timephased.getClass()) + " ID ";
-                RPMException e = new RPMException(410005,
+                RPMException e = new RPMException(ErrorCodes.TIMEPHASED_ID_REQUIRED,
                         errorParams,
                         timephased.getClass().getName(),
                         "ID",
@@ -162,7 +163,7 @@ public class TimePhasedFinancialCheckpoint extends AbstractCheckpoint
                     financialParent.testRemainingModified()) &&
                     FinancialUtil.isTimePhasedModified(timephased))
             {
-                RPMException e = new RPMException(410007,
+                RPMException e = new RPMException(ErrorCodes.TIMEPHASED_INDIVIDUAL_MODIFICATION_REQUIRED,
                         financialParent.getClass().getName());
                 // This is raised as an Error so that the save is rejected, not merely warned
                 // about.

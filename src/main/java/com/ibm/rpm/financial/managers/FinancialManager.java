@@ -24,6 +24,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -1397,12 +1398,12 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
         if (rpmObject == null)
         {
             ExceptionUtil.handleRPMException(this,
-                                             400525);
+                                             ErrorCodes.OBJECT_IS_NULL);
         }
         if (!(rpmObject instanceof AbstractFinancial))
         {
             ExceptionUtil.handleRPMException(this,
-                    400013,
+                    ErrorCodes.INVALID_RPMOBJECT_TYPE,
                     new
                     String[] {
                     StringUtil.getShortClassName(AbstractFinancial.class),
@@ -1411,7 +1412,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
 
         if ((rpmObject.getID() == null))
         {
-            ExceptionUtil.handleRPMException(this, 400011);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.NO_ID);
         }
         financial = (AbstractFinancial)rpmObject;
         // clear values before marking the budget as deleted
@@ -1540,7 +1541,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
             {
                 ExceptionUtil.
                         handleRPMException(FinancialManager.class,
-                                           400009,
+                                           ErrorCodes.NOT_EXISTING_ID,
                                            new String[]
                                            {"TMT_WBS", objectID, "ELEMENT_ID"}); //$NON-NLS-1$ //$NON-NLS-2$
             }
@@ -1670,7 +1671,7 @@ abstract public class FinancialManager extends AbstractRPMObjectManager
         // Exactly one match is expected. Zero or several matches raise an error.
         if (array == null || array.size() != 1)
         {
-            ExceptionUtil.handleRPMException(this, 400009,
+            ExceptionUtil.handleRPMException(this, ErrorCodes.NOT_EXISTING_ID,
                                              new String[]
                                              { StringUtil.getShortClassName(getClass()), TABLE_NAME, workElementID + "/" + chargeCodeID, "ELEMENT_ID/CHARGECODE_ID" } ); //$NON-NLS-1$ $NON-NLS-2$
         }

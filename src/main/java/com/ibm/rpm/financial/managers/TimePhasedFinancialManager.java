@@ -19,6 +19,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.SqlUtil;
@@ -561,7 +562,7 @@ public class TimePhasedFinancialManager extends AbstractRPMObjectManager
       {
         String[] args = new String[]{"Invalid primary key, missing fields: "
             + invalidPrimaryKeys.toString()};
-        throw new RPMException(400557, args);
+        throw new RPMException(ErrorCodes.INTERNAL_ERROR, args);
       }
       else
       {
