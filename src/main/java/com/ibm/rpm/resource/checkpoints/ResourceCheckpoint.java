@@ -14,6 +14,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ErrorCodes;
 import com.ibm.rpm.resource.containers.LocationPreferences;
 import com.ibm.rpm.resource.containers.Passport;
 import com.ibm.rpm.resource.containers.Pool;
@@ -358,7 +359,7 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         if (mainResource.getVerifiedBy() == null && mainResource.getReVerifiedBy() != null) {
             // Error 403001: a re-verifier is set without a verifier; this runs on every save, not
             // only when either field changed.
-            exception = new RPMException(403001, mainResource.getClass()
+            exception = new RPMException(ErrorCodes.REVERIFIEDBY_SPECIFIED_WITHOUT_A_VERIFIEDBY_RESOURCE, mainResource.getClass()
                 .getName());
             addException(exception, msgCtx);
         }

@@ -16,6 +16,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ContextUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -1535,7 +1536,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @throws RPMException always
 	 */
 	private void SP_U_POOL_COST_CENTER(Pool pool, MessageContext messageContext) throws RPMException {
-		ExceptionUtil.handleMethodException(this, 400514, ExceptionUtil.SP_U_POOL_COST_CENTER);
+		ExceptionUtil.handleMethodException(this, ErrorCodes.NOT_IMPLEMENTED, ExceptionUtil.SP_U_POOL_COST_CENTER);
 	}
 
 	private void SP_U_UG_ID(Pool pool, MessageContext messageContext) throws SQLException, RPMException {
@@ -1556,7 +1557,7 @@ public class PoolManager extends AbstractRPMObjectManager {
 	 * @throws RPMException always
 	 */
 	private void SP_U_POOL_REVISION(Pool pool, MessageContext messageContext) throws RPMException {
-		ExceptionUtil.handleMethodException(this, 400514, ExceptionUtil.SP_U_POOL_REVISION);
+		ExceptionUtil.handleMethodException(this, ErrorCodes.NOT_IMPLEMENTED, ExceptionUtil.SP_U_POOL_REVISION);
 	}
 
 	private void SP_CKIN_POOL(Pool res, MessageContext messageContext) throws SQLException, RPMException {

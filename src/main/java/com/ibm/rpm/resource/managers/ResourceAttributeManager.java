@@ -13,6 +13,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.resource.constants.ErrorCodes;
 import com.ibm.rpm.resource.containers.ResourceAttribute;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetency;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory;
@@ -1027,7 +1028,7 @@ public class ResourceAttributeManager extends AbstractRPMObjectManager {
     		} else {
     			// A proficiency level whose name matches no defined proficiency level is not
     			// inserted at all; error 403500 is reported with the offending name instead.
-    			ExceptionUtil.handleRPMException(this, 403500, resourceAttribute, "name", resourceAttribute.getName());
+    			ExceptionUtil.handleRPMException(this, ErrorCodes.INVALID_PROFICIENCY_LEVEL, resourceAttribute, "name", resourceAttribute.getName());
     		}
     	} else {
     		resourceAttribute.setID(SP_I_COMPET(resourceAttribute, messageContext));

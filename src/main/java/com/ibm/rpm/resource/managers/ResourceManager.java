@@ -1,6 +1,7 @@
 package com.ibm.rpm.resource.managers;
 
 import com.ibm.rpm.framework.AbstractRPMObjectManager;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.sql.Types;
@@ -3725,7 +3726,7 @@ public class ResourceManager extends AbstractRPMObjectManager
                     clearanceLevel4, clearanceLevel5, clearanceLevel6, clearanceLevel7}, resourceSecurityRights);
 
         } catch (Exception e) {
-            throw new RPMException(400557, null, e);
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR, null, e);
         }
     }
 

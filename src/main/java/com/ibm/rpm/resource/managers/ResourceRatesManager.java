@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.resource.containers.ResourceRates;
 
@@ -293,7 +294,7 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
         // Rates cannot be created through this manager; the request is always reported instead of
         // being performed.
         ExceptionUtil
-                .handleMethodException(this, 400512,
+                .handleMethodException(this, ErrorCodes.UNSUPPORTED_METHOD,
                         ExceptionUtil.CREATE_OBJECT);
     }
 
@@ -480,7 +481,7 @@ public class ResourceRatesManager extends AbstractRPMObjectManager {
         // Updates are refused in the same way as creation, with the same message code, and null is
         // returned if the handler returns.
         ExceptionUtil
-                .handleMethodException(this, 400512,
+                .handleMethodException(this, ErrorCodes.UNSUPPORTED_METHOD,
                         ExceptionUtil.UPDATE_OBJECT);
         return null;
     }

@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.util.Manager;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
 
+import com.ibm.rpm.resource.constants.ErrorCodes;
 import java.sql.SQLException;
 
 import org.apache.commons.logging.Log;
@@ -120,7 +121,7 @@ public class ResourceValidator extends GenericValidator {
                                     ResourceValidator.getShortString( fieldValue),
                                     resourceFieldName };
             RPMException e =
-                new RPMException( 400009, errorParams, object.getClass()
+                new RPMException( com.ibm.rpm.framework.constants.ErrorCodes.NOT_EXISTING_ID, errorParams, object.getClass()
                     .getName(), fieldName, object.getID());
             // The error is queued on the message context rather than thrown, so validation
             // continues and the caller only sees false.
@@ -234,7 +235,7 @@ public class ResourceValidator extends GenericValidator {
                                             .append( " ").append( fieldName).toString(),
                                         ResourceValidator.getShortString( fieldValue) };
                 RPMException e =
-                    new RPMException( 403002, errorParams, object.getClass()
+                    new RPMException( ErrorCodes.NOT_RESOURCE_MANAGER, errorParams, object.getClass()
                         .getName(), fieldName, object.getID());
                 ResourceValidator.addException( e, msgCtx);
                 return false;
