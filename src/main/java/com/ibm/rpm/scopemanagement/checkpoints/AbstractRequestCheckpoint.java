@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.types.PublishedType;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scopemanagement.constants.ErrorCodes;
 import com.ibm.rpm.scopemanagement.containers.AbstractRequest;
 import com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
@@ -74,7 +75,7 @@ public abstract class AbstractRequestCheckpoint extends AbstractScopeCheckpoint 
             String[] errorParams = {new StringBuffer()
                     .append(StringUtil.getShortClassName(inputObject.getClass())).append(" ")
                     .append("scopeElementTemplate").toString()};
-            RPMException e = new RPMException(404005,
+            RPMException e = new RPMException(ErrorCodes.INVALID_OBJECT_TEMPLATE_TYPE,
                     errorParams, inputObject.getClass().getName(), "scopeElementTemplate",
                     inputObject.getID());
             addException(e, msgCtx);

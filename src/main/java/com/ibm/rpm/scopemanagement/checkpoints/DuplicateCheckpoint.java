@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ErrorCodes;
 import com.ibm.rpm.scopemanagement.containers.Action;
 import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
 import com.ibm.rpm.scopemanagement.containers.Defect;
@@ -80,7 +81,7 @@ public class DuplicateCheckpoint extends AbstractCheckpoint
 	            if (mainDuplicate.getParent().getID().equals(mainDuplicate.getScopeElement().getID()))
 	            {
 	            	String[] errorParams = {mainDuplicate.getParent().getID()};
-	                RPMException e = new RPMException(404001, errorParams, mainDuplicate.getClass().getName());
+	                RPMException e = new RPMException(ErrorCodes.DUPLICATE_CANNOT_HAVE_SAME_ID, errorParams, mainDuplicate.getClass().getName());
 	                addException(e, msgCtx);
 	    			valid = false;
 	            }
@@ -90,7 +91,7 @@ public class DuplicateCheckpoint extends AbstractCheckpoint
 	        if (! ScopeManagementValidator.isInSameProject(msgCtx, mainDuplicate.getParent(), mainDuplicate.getScopeElement()))
 	        {
 	            // Error 404002 carries no parameters, only the Duplicate class name.
-	            RPMException e = new RPMException(404002, mainDuplicate.getClass().getName());
+	            RPMException e = new RPMException(ErrorCodes.DUPLICATE_MUST_BE_IN_SAME_PROJECT, mainDuplicate.getClass().getName());
 	            addException(e, msgCtx);
 				valid = false;
 			}

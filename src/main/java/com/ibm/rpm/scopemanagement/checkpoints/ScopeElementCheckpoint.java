@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scopemanagement.constants.ErrorCodes;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.managers.ScopeManager;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
@@ -124,7 +125,7 @@ public class ScopeElementCheckpoint extends AbstractCheckpoint
                // WBS parents do not belong to the scope element's project,
                // display error
                RPMException exception =
-                  new RPMException(404008, ScopeElement.class.getName(), "wbsParent");
+                  new RPMException(ErrorCodes.PROJECTID_DOES_NOT_MATCH, ScopeElement.class.getName(), "wbsParent");
                addException(exception, messageContext);
             }
          }
@@ -193,7 +194,7 @@ public class ScopeElementCheckpoint extends AbstractCheckpoint
                new String[] { StringUtil.getShortClassName(scopeElement.getClass()),
                   scopeElement.getID()};
             RPMException e =
-               new RPMException(404004, errorParams,
+               new RPMException(ErrorCodes.CANNOT_DELETE_TRANSFERRED_ELEMENTS, errorParams,
                   scopeElement.getClass().getName());
             addException(e, messageContext);
          }
@@ -238,7 +239,7 @@ public class ScopeElementCheckpoint extends AbstractCheckpoint
             new String[] { StringUtil.getShortClassName(scopeElement.getClass()) + " " + fieldName, fieldName,
                StringUtil.getShortClassName(scopeElement.getClass())};
          RPMException e =
-            new RPMException(404009, errorParams,
+            new RPMException(ErrorCodes.READ_ONLY_ONCE_WORK_ASSIGNED, errorParams,
                scopeElement.getClass().getName(), fieldName, scopeElement.getID());
          // Assigned work gives only a warning and a false result; callers decide whether to block
          // the change.

@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.security.controller.SecurityValidationResult;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scopemanagement.constants.ErrorCodes;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.wbs.containers.WorkElement;
@@ -102,7 +103,7 @@ public class ScopeMethodCheckpoint extends AbstractCheckpoint {
 			// equals call throws; the catch below then records that as a general error rather than
 			// 404006.
 			if (!targetProjectID.equals(sourceProjectID)) {
-				addException(new RPMException(404006), messageContext);
+				addException(new RPMException(ErrorCodes.CANNOT_MOVE_FROM_PROJECT_THROUGH_PARENT), messageContext);
 			}
 		} catch (Exception e) {
 			// Every failure here, including a failed lookup, is recorded in the message context
@@ -148,7 +149,7 @@ public class ScopeMethodCheckpoint extends AbstractCheckpoint {
 			wbsElement.getProject() != null &&
 			!projectId.equals(wbsElement.getProject().getID() )) {
 			// transfer across projects is not allowed
-			RPMException e = new RPMException(404003,
+			RPMException e = new RPMException(ErrorCodes.CANNOT_CROSS_TRANSFER_WITHOUT_MOVE,
 											  workElement.getClass().getName());
 			addException(e, msgCtx);
 		}
@@ -220,7 +221,7 @@ public class ScopeMethodCheckpoint extends AbstractCheckpoint {
 					params[0] = StringUtil.getShortClassName(inputScopeElement.getClass().getName()) + " Task";
 					params[1] = StringUtil.getShortClassName(outputScopeElement.getClass().getName());
 
-					RPMException exception = new RPMException(400084,
+					RPMException exception = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.CONVERSION_FROM_TO_TYPE_INVALID,
 				                                          	  params,
 				                                          	  inputScopeElement.getClass().getName());
 			
@@ -237,7 +238,7 @@ public class ScopeMethodCheckpoint extends AbstractCheckpoint {
 						params[0] = StringUtil.getShortClassName(inputScopeElement.getClass().getName());
 						params[1] = StringUtil.getShortClassName(outputScopeElement.getClass().getName()) + " Task";
 	
-						RPMException exception = new RPMException(400084,
+						RPMException exception = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.CONVERSION_FROM_TO_TYPE_INVALID,
 					                                          	  params,
 					                                          	  inputScopeElement.getClass().getName());
 				

@@ -38,6 +38,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.PublishedType;
 import com.ibm.rpm.framework.util.ContainerToCheckpointMap;
 import com.ibm.rpm.framework.util.ContextUtil;
@@ -4931,7 +4932,7 @@ public class ScopeManager extends AbstractRPMObjectManager {
     public void SP_U_CRI_REVISION(ScopeFolder scopeFolder, MessageContext messageContext)
             throws SQLException, RPMException
     {
-        ExceptionUtil.handleMethodException(this, 400514,
+        ExceptionUtil.handleMethodException(this, ErrorCodes.NOT_IMPLEMENTED,
                                             ExceptionUtil.SP_U_POOL_REVISION);
     }
 

@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
@@ -355,7 +356,7 @@ public class ScopeManagementUtil
 			{
 				// Error 400520 is swallowed, leaving the work element unlinked; any other
 				// RPMException propagates.
-				if (e.getErrorID() == 400520)
+				if (e.getErrorID() == ErrorCodes.AM_INVALID_RPMOBJECTID)
 				{
 					//do nothing
 				}
