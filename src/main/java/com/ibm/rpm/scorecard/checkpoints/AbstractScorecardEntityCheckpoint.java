@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.containers.AbstractModule;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
@@ -56,7 +57,7 @@ public abstract class AbstractScorecardEntityCheckpoint extends
 					if (!found) {
 						String[] errorParams = {
 								StringUtil.getShortClassName(scorecardEntity.getClass()) };
-						RPMException e = new RPMException(400070, errorParams, scorecardEntity.getClass().getName());
+						RPMException e = new RPMException(ErrorCodes.MODULE_REQUIRED, errorParams, scorecardEntity.getClass().getName());
 						this.addException(e, msgCtx);
 					}
 				}

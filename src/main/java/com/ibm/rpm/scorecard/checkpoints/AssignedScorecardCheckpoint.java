@@ -16,6 +16,7 @@ import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.interfaces.impl.ServerFactory;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
+import com.ibm.rpm.scorecard.constants.ErrorCodes;
 import com.ibm.rpm.scorecard.containers.AbstractScorecardElement;
 import com.ibm.rpm.scorecard.containers.AssignedScorecard;
 import com.ibm.rpm.scorecard.scope.AbstractScorecardScope;
@@ -168,7 +169,7 @@ public class AssignedScorecardCheckpoint extends AbstractCheckpoint {
 			// Scorecards assigned under a scope element cannot be published; error 405006 is
 			// raised with Error severity.
 			if (result && assignedScorecard.getParent() instanceof ScopeElement) {
-				final RPMException exc = new RPMException(405006);
+				final RPMException exc = new RPMException(ErrorCodes.CANNOT_PUBLISH_SCOPE_SCORECARDS);
 				exc.setSeverity(SeverityLevel.Error);
 				addException(exc, messageContext);
 				result = false;

@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scorecard.constants.ErrorCodes;
 import com.ibm.rpm.scorecard.containers.AssignedScorecardCategory;
 import com.ibm.rpm.scorecard.containers.AssignedScorecardQuestion;
 import com.ibm.rpm.scorecard.containers.AssignedScorecardResponse;
@@ -83,7 +84,7 @@ public class AssignedScorecardQuestionCheckpoint extends
 			// Exactly one response must be selected, or error 405002 is raised.
 			if (count != 1) {
 				final String[] errorParams = {StringUtil.getShortClassName(rpmObject.getClass())};
-				final RPMException exception = new RPMException(405002, errorParams, rpmObject.getClass().getName());
+				final RPMException exception = new RPMException(ErrorCodes.WRONG_NUMBER_OF_RESPONSES_FOR_QUESTION, errorParams, rpmObject.getClass().getName());
 				addException(exception, msgCtx);
 			}
 		}

@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scorecard.constants.ErrorCodes;
 import com.ibm.rpm.scorecard.containers.AssignedScorecardState;
 
 /**
@@ -45,7 +46,7 @@ public class AssignedScorecardStateCheckpoint extends AbstractCheckpoint
         if (state.testPublishedModified() && state.getPublished() != null)
         {
             String[] errorParams = { StringUtil.getShortClassName(AssignedScorecardState.class) };
-            RPMException e = new RPMException(405001, errorParams, rpmObject.getClass().getName());
+            RPMException e = new RPMException(ErrorCodes.PUBLISHED_CAN_NOT_BE_SET, errorParams, rpmObject.getClass().getName());
             addException(e, msgCtx);
         }
     }

@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ContextUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
@@ -74,7 +75,7 @@ public class ScorecardAssignmentCheckpoint {
 		  // lists the three accepted short class names.
 		  if(!(objectToAssign instanceof Asset) && !(objectToAssign instanceof GenericProject) && !(objectToAssign instanceof AbstractScope)){ //Asset,Project or Scope
 			  String[] errorParams = new String[]{"objectToAssign", StringUtil.getShortClassName(Asset.class) + " or " + StringUtil.getShortClassName(AbstractScope.class) +" or " + StringUtil.getShortClassName(GenericProject.class)}; 
-			  RPMException e =  new RPMException(400014, errorParams, objectToAssign.getClass().getName());
+			  RPMException e =  new RPMException(ErrorCodes.INVALID_TYPE, errorParams, objectToAssign.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;
 		  }
@@ -82,7 +83,7 @@ public class ScorecardAssignmentCheckpoint {
 		  // three matching scope types.
 		  if(objectToAssignScope != null && !(objectToAssignScope instanceof AssetScope) && !(objectToAssignScope instanceof WorkElementScope) && !(objectToAssignScope instanceof ScopeElementScope)){ //AssetScope,WBSScope or ScopeElementScope
 			  String[] errorParams = new String[]{"objectToAssignScope", StringUtil.getShortClassName(AssetScope.class) + " or " + StringUtil.getShortClassName(WorkElementScope.class) + " or " + StringUtil.getShortClassName(ScopeElementScope.class)}; 
-			  RPMException e =  new RPMException(400014, errorParams, objectToAssignScope.getClass().getName());
+			  RPMException e =  new RPMException(ErrorCodes.INVALID_TYPE, errorParams, objectToAssignScope.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;
 		  }
@@ -95,7 +96,7 @@ public class ScorecardAssignmentCheckpoint {
 		  // on it being non-null.
 		  if(scorecard.getContextName() == null){
 			  String[] errorParams = new String[] { StringUtil.getShortClassName(scorecard.getClass()) }; 
-			  RPMException e =  new RPMException(400070, errorParams, scorecard.getClass().getName());
+			  RPMException e =  new RPMException(ErrorCodes.MODULE_REQUIRED, errorParams, scorecard.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;	         
 		  }
@@ -103,7 +104,7 @@ public class ScorecardAssignmentCheckpoint {
 				  || (scorecard.getContextName().equals(ContextUtil.WBS_CONTEXT) && !(rpmObject instanceof GenericProject))
 				  || (scorecard.getContextName().equals(ContextUtil.SCOPE_CONTEXT) && !(rpmObject instanceof AbstractScope))){  
 			  String[] errorParams = new String[] { StringUtil.getShortClassName(scorecard.getClass()), scorecard.getContextName(), StringUtil.getShortClassName(rpmObject.getClass()) }; 
-			  RPMException e =  new RPMException(405003, errorParams, scorecard.getClass().getName());
+			  RPMException e =  new RPMException(com.ibm.rpm.scorecard.constants.ErrorCodes.INCORRECT_CONTEXT_FOR_SCORECARD_ASSIGNMENT, errorParams, scorecard.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;
 		  }
@@ -116,7 +117,7 @@ public class ScorecardAssignmentCheckpoint {
 		  // reported with the target's short class name.
 		  if((reloadType != ReloadType.None) && (reloadType != ReloadType.ReloadResult) && (reloadType != ReloadType.SavedResult)){
 			  String[] errorParams = new String[] { StringUtil.getShortClassName(rpmObject.getClass()), reloadType.toString() }; 
-			  RPMException e =  new RPMException(400044, errorParams);
+			  RPMException e =  new RPMException(ErrorCodes.RELOAD_TYPE_INVALID, errorParams);
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;	         
 		  }
@@ -149,7 +150,7 @@ public class ScorecardAssignmentCheckpoint {
 		  if(objectToAssign instanceof Asset && ((Asset)objectToAssign).getAssignedScorecard() != null || 
 				  objectToAssign instanceof AbstractScope && ((AbstractScope)objectToAssign).getAssignedScorecard() != null){ 
 			  String[] errorParams = new String[] { StringUtil.getShortClassName(objectToAssign.getClass()) };
-			  RPMException e =  new RPMException(405004, errorParams, objectToAssign.getClass().getName());
+			  RPMException e =  new RPMException(com.ibm.rpm.scorecard.constants.ErrorCodes.INCORRECT_NUMBER_OF_SCORECARD_ASSIGNMENTS, errorParams, objectToAssign.getClass().getName());
 			  msgCtx.addExceptionNoThrow(e);
 			  valid = false;
 		  }
@@ -165,7 +166,7 @@ public class ScorecardAssignmentCheckpoint {
 			  // A null flag counts as not transferred. Only an explicit TRUE blocks assignment.
 			  if(aggregateScope.getTransferedUnderWbsRoot() != null && aggregateScope.getTransferedUnderWbsRoot().booleanValue()) {
 				  String[] errorParams = new String[] { StringUtil.getShortClassName(objectToAssign.getClass()) };
-				  RPMException e =  new RPMException(405005, errorParams, objectToAssign.getClass().getName());
+				  RPMException e =  new RPMException(com.ibm.rpm.scorecard.constants.ErrorCodes.CANNOT_ASSIGN_SCORECARD_TO_TRANSFERRED_SCOPE_ELEMENT, errorParams, objectToAssign.getClass().getName());
 				  msgCtx.addExceptionNoThrow(e);
 				  valid = false;
 			  }

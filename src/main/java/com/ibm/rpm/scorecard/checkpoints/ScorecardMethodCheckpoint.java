@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.RpmResult;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.controller.ISecurityController;
 import com.ibm.rpm.framework.security.controller.SecurityValidationResult;
 import com.ibm.rpm.framework.util.GenericValidator;
@@ -147,7 +148,7 @@ public class ScorecardMethodCheckpoint
                             .toString()
                         };
             
-            RPMException e = new RPMException(400014, errorParams, objectToAssign.getClass().getName());
+            RPMException e = new RPMException(ErrorCodes.INVALID_TYPE, errorParams, objectToAssign.getClass().getName());
             msgCtx.addExceptionNoThrow(e);
             isValid = false; 
         }
@@ -169,7 +170,7 @@ public class ScorecardMethodCheckpoint
                             .toString()
                         };
             
-            RPMException e = new RPMException(400014, errorParams, objectToAssignScope.getClass().getName());
+            RPMException e = new RPMException(ErrorCodes.INVALID_TYPE, errorParams, objectToAssignScope.getClass().getName());
             msgCtx.addExceptionNoThrow(e);
             isValid = false; 
         }
@@ -190,7 +191,7 @@ public class ScorecardMethodCheckpoint
         else if (scorecard.getContextName() == null)
         {
             String[] errorParams = new String[] { StringUtil.getShortClassName(scorecard.getClass()) };
-            RPMException e = new RPMException(400070, errorParams, scorecard.getClass().getName());
+            RPMException e = new RPMException(ErrorCodes.MODULE_REQUIRED, errorParams, scorecard.getClass().getName());
             msgCtx.addExceptionNoThrow(e);
             isValid = false;
         }
@@ -198,7 +199,7 @@ public class ScorecardMethodCheckpoint
         {
             String[] errorParams = new String[] { StringUtil.getShortClassName(scorecard.getClass()), scorecard.getContextName(), 
                                                   StringUtil.getShortClassName(rpmObject.getClass()) };
-            RPMException e = new RPMException(405003, errorParams, scorecard.getClass().getName());
+            RPMException e = new RPMException(com.ibm.rpm.scorecard.constants.ErrorCodes.INCORRECT_CONTEXT_FOR_SCORECARD_ASSIGNMENT, errorParams, scorecard.getClass().getName());
             msgCtx.addExceptionNoThrow(e);
             isValid = false;
         }
@@ -215,7 +216,7 @@ public class ScorecardMethodCheckpoint
         if(reloadType !=  ReloadType.None && reloadType != ReloadType.ReloadResult && reloadType != ReloadType.SavedResult)
         {
             String[] errorParams = new String[] { StringUtil.getShortClassName(rpmObject.getClass()), reloadType.toString() };
-            RPMException e = new RPMException(400044, errorParams);
+            RPMException e = new RPMException(ErrorCodes.RELOAD_TYPE_INVALID, errorParams);
             msgCtx.addExceptionNoThrow(e);
             isValid = false;
         }
@@ -253,7 +254,7 @@ public class ScorecardMethodCheckpoint
         if((objectToAssign instanceof Asset && ((Asset)objectToAssign).getAssignedScorecard() != null) || (objectToAssign instanceof AbstractScope && ((AbstractScope)objectToAssign).getAssignedScorecard() != null))
         {
             String[] errorParams = new String[] { StringUtil.getShortClassName(objectToAssign.getClass())};
-            RPMException e = new RPMException(405004, errorParams, objectToAssign.getClass().getName());
+            RPMException e = new RPMException(com.ibm.rpm.scorecard.constants.ErrorCodes.INCORRECT_NUMBER_OF_SCORECARD_ASSIGNMENTS, errorParams, objectToAssign.getClass().getName());
             msgCtx.addExceptionNoThrow(e);
             isValid = false;
         }
@@ -275,7 +276,7 @@ public class ScorecardMethodCheckpoint
                 if(scopeElement.getTransferedUnderWbsRoot())
                 {
                     String[] errorParams = new String[] {StringUtil.getShortClassName(objectToAssign.getClass())};
-                    RPMException e = new RPMException(405005, errorParams, objectToAssign.getClass().getName());
+                    RPMException e = new RPMException(com.ibm.rpm.scorecard.constants.ErrorCodes.CANNOT_ASSIGN_SCORECARD_TO_TRANSFERRED_SCOPE_ELEMENT, errorParams, objectToAssign.getClass().getName());
                     msgCtx.addExceptionNoThrow(e);
                     isValid = false;
                 }

@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -964,7 +965,7 @@ public class PublishedScorecardManager extends AbstractRPMObjectManager {
         
         
         if(containerName == null) {
-            ExceptionUtil.handleMethodException(this, 400509, operationName);
+            ExceptionUtil.handleMethodException(this, ErrorCodes.NO_CONTAINER_NAME, operationName);
         } else if(containerName.equalsIgnoreCase(StringUtil.getShortClassName(AssignedScorecard.class)) ||
            containerName.equalsIgnoreCase(StringUtil.getShortClassName(ResourceAssignedScorecard.class))) {
             typeId = 222;

@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.SqlUtil;
@@ -635,7 +636,7 @@ public class ScorecardManager extends AbstractRPMObjectManager {
         // Container names are matched case-insensitively against the short class names. A null or
         // unknown name is handed to ExceptionUtil.
         if (containerName == null) {
-            ExceptionUtil.handleMethodException(this, 400509, methodName);
+            ExceptionUtil.handleMethodException(this, ErrorCodes.NO_CONTAINER_NAME, methodName);
         } else if (containerName.equalsIgnoreCase(StringUtil
                 .getShortClassName(ScorecardFolder.class))) {
             typeId = 64;
