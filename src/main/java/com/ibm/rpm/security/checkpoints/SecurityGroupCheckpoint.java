@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.metadata.model.Container;
@@ -156,7 +157,7 @@ public class SecurityGroupCheckpoint extends AbstractCheckpoint
                 {
                     // The message parameter combines the short class name and the field name.
                     String[] errorParams = { StringUtil.getShortClassName(objectToFill.getClass()) + " " + fieldInfo.getName() };
-                    RPMException e = new RPMException(400065, errorParams,
+                    RPMException e = new RPMException(ErrorCodes.CANNOT_CLEAR_FIELD, errorParams,
                             objectToFill.getClass().getName(), fieldInfo.getName(), objectToFill.getID());
                     addException(e, msgCtx);
                     // The first null required field ends the check. Later fields are not examined.

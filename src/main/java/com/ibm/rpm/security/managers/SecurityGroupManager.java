@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.Manager;
@@ -399,7 +400,7 @@ public class SecurityGroupManager extends AbstractRPMObjectManager {
 			} catch (Exception e) {
 				// Any failure while applying the levels is rethrown as an RPMException that keeps
 				// the original cause.
-				throw new RPMException(400557, new String[] { "Error reading bitmasks : " + e }, e);
+				throw new RPMException(ErrorCodes.INTERNAL_ERROR, new String[] { "Error reading bitmasks : " + e }, e);
 			}
 		}
 	}
