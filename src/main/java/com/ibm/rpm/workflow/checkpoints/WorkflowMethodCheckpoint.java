@@ -23,6 +23,7 @@ import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.SimpleNode;
 import com.ibm.rpm.wbs.containers.SummaryTask;
 import com.ibm.rpm.wbs.containers.WorkProduct;
+import com.ibm.rpm.workflow.constants.ErrorCodes;
 import com.ibm.rpm.workflow.containers.RunningWorkflowProcess;
 import com.ibm.rpm.workflow.containers.WorkflowProcess;
 import com.ibm.rpm.workflow.scope.RunningWorkflowProcessScope;
@@ -142,7 +143,7 @@ public class WorkflowMethodCheckpoint extends AbstractCheckpoint {
         // so process and project must be non-null here even when the ID checks above have already
         // failed.
         if (isDefault && !associate) {
-            RPMException ex = new RPMException(408004,
+            RPMException ex = new RPMException(ErrorCodes.WORKFLOW_DEFAULT_WITHOUT_ASSOCIATE,
                 new String[] {StringUtil.getShortClassName(process.getClass()), process.getID(),
                     StringUtil.getShortClassName(genericProject.getClass()), genericProject.getID()
                 }, process.getClass().getName());
@@ -223,7 +224,7 @@ public class WorkflowMethodCheckpoint extends AbstractCheckpoint {
             name = WorkflowUtil.getProcessName(process, messageContext);
         }
         
-        RPMException ex = new RPMException(408001, new String[] {desiredState, name, StringUtil.getShortClassName(rpmObject.getClass())});
+        RPMException ex = new RPMException(ErrorCodes.INVALID_WORKFLOW_PARAMS, new String[] {desiredState, name, StringUtil.getShortClassName(rpmObject.getClass())});
         addException(ex, messageContext);
         return false;
     }
@@ -247,7 +248,7 @@ public class WorkflowMethodCheckpoint extends AbstractCheckpoint {
             }
             
             // Error 408002 names the operation and the process, and points at its "active" field.
-            RPMException ex = new RPMException(408002, new String[] {desiredState, name}, 
+            RPMException ex = new RPMException(ErrorCodes.INACTIVE_WORKFLOW, new String[] {desiredState, name}, 
                     process.getClass().getName(), "active", process.getID());
             
             addException(ex, messageContext);
@@ -274,7 +275,7 @@ public class WorkflowMethodCheckpoint extends AbstractCheckpoint {
             }
             
             String[] errorParams = new String[] {processType, name};
-            RPMException e = new RPMException(408003, errorParams, process.getClass().getName());
+            RPMException e = new RPMException(ErrorCodes.WORKFLOW_PROCESS_NOT_ASSOCIATED, errorParams, process.getClass().getName());
             addException(e, messageContext);
         }
     }
@@ -283,7 +284,7 @@ public class WorkflowMethodCheckpoint extends AbstractCheckpoint {
             String desiredState, MessageContext messageContext) {
         // Reports the attempted operation, the running process ID and its current state, so
         // currentState must not be null.
-        RPMException ex = new RPMException(408005, new String[] {desiredState, runningProcess.getID(), currentState.getValue()},
+        RPMException ex = new RPMException(ErrorCodes.INVALID_STATE_TRANSITION, new String[] {desiredState, runningProcess.getID(), currentState.getValue()},
             runningProcess.getClass().getName());
         addException(ex, messageContext);
     }

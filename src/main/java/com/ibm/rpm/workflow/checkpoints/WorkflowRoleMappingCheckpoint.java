@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.managers.WbsManager;
+import com.ibm.rpm.workflow.constants.ErrorCodes;
 import com.ibm.rpm.workflow.containers.WorkflowRoleMapping;
 import com.ibm.rpm.workflow.scope.WorkflowRoleMappingScope;
 
@@ -107,7 +108,7 @@ public class WorkflowRoleMappingCheckpoint extends AbstractCheckpoint {
         		}
         }
 	    if( !found ){	// no such role mapping	found in collection by Name
-	    		RPMException e = new RPMException(408006, roleMapping.getClass().getName());
+	    		RPMException e = new RPMException(ErrorCodes.INVALID_WORKFLOW_ROLE_MAPPING, roleMapping.getClass().getName());
 	    		addException(e, msgCtx);
 	    	}
     }

@@ -24,6 +24,7 @@ import com.ibm.rpm.wbs.containers.WorkElement;
 import com.ibm.rpm.wbs.managers.WbsManager;
 import com.ibm.rpm.wbs.scope.WorkElementScope;
 import com.ibm.rpm.workflow.checkpoints.WorkflowMethodCheckpoint;
+import com.ibm.rpm.workflow.constants.ErrorCodes;
 import com.ibm.rpm.workflow.containers.GenericWorkflow;
 import com.ibm.rpm.workflow.containers.RunningWorkflowProcess;
 import com.ibm.rpm.workflow.containers.WorkflowCategory;
@@ -1009,7 +1010,7 @@ public class WorkflowManager extends AbstractRPMObjectManager
 			} catch(RPMException e)
 			{
 				// Error 200340: record it and look up an already running instance of the process
-				if(200340 == e.getErrorID())
+				if(ErrorCodes.HANGED_PROCESS == e.getErrorID())
 				{
 					// Error 200340 is recorded in the message context instead of being thrown, and
 					// the running instance is then looked up from the target. Every other error

@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.StringUtil;
@@ -164,7 +165,7 @@ public class WorkflowRoleMappingManager extends AbstractRPMObjectManager
             // The parent check comes first because the next statement dereferences the parent; if
             // the handler returned instead of throwing, that dereference would fail.
             ExceptionUtil.createAndHandleRPMException(this.getClass(),
-                    400011,
+                    ErrorCodes.NO_ID,
                     new String[] {StringUtil.getShortClassName(obj.getClass()) + " " + "parent"});
         }
         String projectID = obj.getParent().getID(); //ID of project
