@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.ValidateSerializer;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
 import com.ibm.rpm.timesheet.scope.TimesheetApprovalStatusScope;
@@ -141,7 +142,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                 // to the stored notes; the length check then applies to whatever value is left.
                 if (timesheetApprovalStatus.getApprovalStatus() == TimesheetStatus.Submitted) {
                     // Approval Notes is not allowed when approvalStatus is - submitted.
-                    RPMException rpmExp = new RPMException(406013,
+                    RPMException rpmExp = new RPMException(ErrorCodes.APPROVAL_NOTES_READ_ONLY,
                             null, timesheetApprovalStatus.getClass().getName(), "approvalNotes",
                             timesheetApprovalStatus.getID());
                     addException(rpmExp, messageContext);
@@ -267,7 +268,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                 // otherwise).
                 if (timesheetStatus == null) {
                     if ((!isSubmitted(newTimesheetStatus))) {
-                        createException(406028, msgCtx);
+                        createException(ErrorCodes.SUMMARY_TIMESHEET_IS_NOT_SUBMITTED_YET, msgCtx);
                         successful = false;
                     }
                 } else if (isSubmitted(newTimesheetStatus)) {
@@ -276,20 +277,20 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                     if (!(isSubmitted(timesheetStatus)) && !(isApproved(timesheetStatus)) &&
                             !(isApprovedByPM(timesheetStatus)) && !(isApprovedByRM(timesheetStatus))) {
                     } else {
-                        createException(406008, msgCtx);
+                        createException(ErrorCodes.CANNOT_MODIFY_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 } else if (isApproved(newTimesheetStatus)) {
                     if (!(isSubmitted(timesheetStatus))) {
-                        createException(406024, msgCtx);
+                        createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 } else if (isApprovedByPM(newTimesheetStatus)) {
                     if (!(isSubmitted(timesheetStatus))) {
-                        createException(406024, msgCtx);
+                        createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     } else if (isRM(type)) {
-                        createException(406025, msgCtx);
+                        createException(ErrorCodes.PROJECT_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 } else if (isApprovedByRM(newTimesheetStatus)) {
@@ -298,19 +299,19 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                     // it fails with 406024.
                     if ((isSubmitted(timesheetStatus))) {
                         if (isPMRM(type)) {
-                            createException(406027, msgCtx);
+                            createException(ErrorCodes.PROJECT_MANAGER_NEEDS_TO_APPROVE_FIRST, msgCtx);
                             successful = false;
                         } else if (isPM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else if (isApprovedByPM(timesheetStatus)) {
                         if (isPM(type) || isRM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else {
-                        createException(406024, msgCtx);
+                        createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 } else if (isRejected(newTimesheetStatus)) {
@@ -318,55 +319,55 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                     // state; every other prior state is accepted.
                     if (isRejected(timesheetStatus) || isRejectedByPM(timesheetStatus) ||
                             isRejectedByRM(timesheetStatus)) {
-                        createException(406024, msgCtx);
+                        createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 } else if (isRejectedByPM(newTimesheetStatus)) {
                     if (isSubmitted(timesheetStatus)) {
                         if (isRM(type)) {
-                            createException(406025, msgCtx);
+                            createException(ErrorCodes.PROJECT_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else if (isApprovedByPM(timesheetStatus)) {
                         if (isRM(type)) {
-                            createException(406025, msgCtx);
+                            createException(ErrorCodes.PROJECT_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else if (isApproved(timesheetStatus)) {
                         if (isRM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else {
-                        createException(406024, msgCtx);
+                        createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 } else if (isRejectedByRM(newTimesheetStatus)) {
                     if (isSubmitted(timesheetStatus)) {
                         if (isPM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else if (isApprovedByRM(timesheetStatus)) {
                         if (isPM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else if (isApprovedByPM(timesheetStatus)) {
                         if (isPM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         } else if (isRM(type)) {
-                            createException(406024, msgCtx);
+                            createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else if (isApproved(timesheetStatus)) {
                         if (isPM(type)) {
-                            createException(406026, msgCtx);
+                            createException(ErrorCodes.RESOURCE_MANAGER_CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                             successful = false;
                         }
                     } else {
-                        createException(406024, msgCtx);
+                        createException(ErrorCodes.CANNOT_APPROVE_REJECT_TIMESHEET, msgCtx);
                         successful = false;
                     }
                 }
@@ -524,7 +525,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
             if (result == null || result.size() == 0) {
                 String weekOf = DateUtil.convertToString(summaryTimesheet.getWeekOf());
                 String[] vars = new String[] {summaryTimesheet.getID(), weekOf};
-                RPMException rpmExp = new RPMException(406005,
+                RPMException rpmExp = new RPMException(ErrorCodes.NO_SUMMARY_TIMESHEET_FOR_ID_AND_WEEKOF,
                         vars, summaryTimesheet.getClass().getName(), "parent");
                 addException(rpmExp, messageContext);
             }
