@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.GenericStep;
 import com.ibm.rpm.timesheet.util.TimesheetManagerUtil;
 import com.ibm.rpm.wbs.containers.TaskAssignment;
@@ -67,7 +68,7 @@ public class AbstractStepCheckpoint extends AbstractCheckpoint {
 	        if (reloadedTA == null) {
 	            // taskAssignment can't be found in the DB
 	            String [] errorParams = {StringUtil.getShortClassName(receivedTA.getClass()), receivedTA.getID()};
-	            RPMException e = new RPMException(406011, errorParams);
+	            RPMException e = new RPMException(ErrorCodes.OBJECT_DOES_NOT_EXIST, errorParams);
 	            addException(e, msgCtx);
 	            return;
 	        }
@@ -128,7 +129,7 @@ public class AbstractStepCheckpoint extends AbstractCheckpoint {
             if (taskAssignment == null) {
                 // taskAssignment can't be found in the DB
                 String[] errorParams = { StringUtil.getShortClassName(temp.getClass()), temp.getID()};
-                RPMException e = new RPMException(406011, errorParams);
+                RPMException e = new RPMException(ErrorCodes.OBJECT_DOES_NOT_EXIST, errorParams);
                 addException(e, messageContext);
             }
 	        return taskAssignment;
@@ -176,7 +177,7 @@ public class AbstractStepCheckpoint extends AbstractCheckpoint {
             if (workToDate > 0) {
                 // the given step can't be deleted because it reports some actual work
                 String[] params = {StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID()};
-                RPMException rpmException = new RPMException(406017, params,
+                RPMException rpmException = new RPMException(ErrorCodes.CANNOT_DELETE_ITEM_WITH_ACTUALS, params,
                                                             rpmObject.getClass().getName());
                 addException(rpmException, messageContext);
             }

@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.AbstractTimesheet;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
@@ -173,7 +174,7 @@ public abstract class AbstractTimesheetCheckpoint extends AbstractCheckpoint {
             		TimesheetStatus.ApprovedByProjectManager.equals(status) || 
             		TimesheetStatus.ApprovedByResourceManager.equals(status)) {
                 // timesheet can't be updated because it is connected with an submitted /approved timesheet
-                RPMException e = new RPMException(406008, StringUtil.getShortClassName(appStatus.getClass()),
+                RPMException e = new RPMException(ErrorCodes.CANNOT_MODIFY_TIMESHEET, StringUtil.getShortClassName(appStatus.getClass()),
                                                   "approvalStatus", appStatus.getID());
                 addException(e, msgCtx);
                 valid = false;

@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.Activity;
 import com.ibm.rpm.timesheet.util.TimesheetValidator;
 import com.ibm.rpm.wbs.containers.GenericProject;
@@ -300,7 +301,7 @@ public class ActivityCheckpoint extends AbstractCheckpoint {
                     StringUtil.getShortClassName( activity.getClass() )
                             + " " + "timesheetDetails"  };
             RPMException e = new RPMException(
-                    400006,
+                    com.ibm.rpm.framework.constants.ErrorCodes.MANDATORY,
                     errorParams, activity.getClass().getName(),
                     "timesheetDetails", activity.getID() );
             addException( e, msgCtx );
@@ -374,7 +375,7 @@ public class ActivityCheckpoint extends AbstractCheckpoint {
 		// if weight summary is greater than 100 then add an exception
 		if ( weightSummary > 100 ) {
             RPMException e = new RPMException(
-                    406002,
+                    ErrorCodes.WEIGHT_GREATER_THAN_100,
                     activity.getClass().getName(),
                     "activities", activity.getID() );
             addException( e, msgCtx );

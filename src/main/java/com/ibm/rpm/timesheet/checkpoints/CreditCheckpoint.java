@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.Credit;
 import com.ibm.rpm.timesheet.containers.CreditTimesheet;
 import com.ibm.rpm.timesheet.scope.StepScope;
@@ -97,7 +98,7 @@ public class CreditCheckpoint extends AbstractStepCheckpoint {
 		if (!valid) {
 			// value of the creditTimesheet parameter is not specified
 			String[] errorParams = {StringUtil.getShortClassName(credit.getClass()) + " " + "creditTimesheet"};
-			RPMException e = new RPMException(400006, errorParams, credit.getClass().getName(), 
+			RPMException e = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.MANDATORY, errorParams, credit.getClass().getName(), 
 					"creditTimesheet", credit.getID());
 			addException(e, msgCtx);
 		}
@@ -110,7 +111,7 @@ public class CreditCheckpoint extends AbstractStepCheckpoint {
 			if (timesheet != null && timesheet.getID() == null && credit.getID() != null) {
 				valid = false;
 				String[] errorParams = {credit.getID()};
-				RPMException e = new RPMException(406015, errorParams, credit.getClass().getName(),
+				RPMException e = new RPMException(ErrorCodes.CREDIT_TIMESHEET_ALREADY_EXIST, errorParams, credit.getClass().getName(),
 						"creditTimesheet", credit.getID());
 				addException(e, msgCtx);
 			}

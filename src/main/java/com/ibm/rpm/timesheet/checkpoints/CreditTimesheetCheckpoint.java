@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.ValidateSerializer;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.Credit;
 import com.ibm.rpm.timesheet.containers.CreditTimesheet;
 import com.ibm.rpm.timesheet.containers.GenericStep;
@@ -102,7 +103,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
         if (summaryTimesheet == null)
         {
             String params[] = {DateUtil.convertToString(creditTimesheet.getWeekOf())};
-            RPMException exception = new RPMException(406007, params, creditTimesheet.getClass().getName());
+            RPMException exception = new RPMException(ErrorCodes.NO_SUMMARY_TIMESHEET_FOR_WEEKOF, params, creditTimesheet.getClass().getName());
             addException(exception, messageContext);
             return;
         }
@@ -212,7 +213,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
         if ( ! valid)
         {
             String errorParams[] = {DateUtil.convertToString(creditTimesheet.getWeekOf())};
-            RPMException rpmException = new RPMException(406014, errorParams, credit.getClass().getName());
+            RPMException rpmException = new RPMException(ErrorCodes.NO_STEP_TIMESHEET_FOR_WEEK_OF, errorParams, credit.getClass().getName());
             addException(rpmException, msgCtx);
         }
     }
@@ -259,7 +260,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
         if (summaryTimesheet == null || summaryTimesheet.getApprovalStatus() == null)
         {
             String params[] = {DateUtil.convertToString(creditTimesheet.getCreditWeekOf())};
-            RPMException exception = new RPMException(406018, params, creditTimesheet.getClass().getName());
+            RPMException exception = new RPMException(ErrorCodes.NO_APPROVED_SUMMARY_TIMESHEET_FOR_WEEKOF, params, creditTimesheet.getClass().getName());
             addException(exception, messageContext);
             return null;
         }
@@ -335,7 +336,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
         if (creditBillableHours > actualBillableHours)
         {
             String[] errorParams = {DateUtil.convertToString(summaryTimesheet.getWeekOf()), creditBillableHours + "", actualBillableHours + ""};
-            RPMException e = new RPMException(406019, errorParams, creditTimesheet.getClass().getName());
+            RPMException e = new RPMException(ErrorCodes.CREDIT_HOURS_CANNOT_EXCEED_ACTUAL_HOURS, errorParams, creditTimesheet.getClass().getName());
             addException(e, msgCtx);
         }
 
@@ -365,7 +366,7 @@ public class CreditTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
         if (value1 != null && value1 > 0.0 && value1 > value2)             
         {
             String params[] = {field, value1.toString(), value2.toString()};
-            RPMException exception = new RPMException(406020, params, bean.getClass().getName(), field, bean.getID());
+            RPMException exception = new RPMException(ErrorCodes.CREDIT_HOURS_CANNOT_EXCEED_SUMMARY_TIMESHEET_HOURS, params, bean.getClass().getName(), field, bean.getID());
             addException(exception, msgCtx);
             return false;
         }

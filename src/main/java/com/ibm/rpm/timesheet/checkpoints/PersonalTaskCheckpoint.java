@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.PersonalProject;
 import com.ibm.rpm.timesheet.containers.PersonalTask;
 
@@ -123,14 +124,14 @@ public class PersonalTaskCheckpoint extends TimesheetElementCheckpoint
         }
         else
         {
-            RPMException e = new RPMException(406011, new String[]{StringUtil.getShortClassName(com.ibm.rpm.resource.containers.Resource.class), parent.getID()});
+            RPMException e = new RPMException(ErrorCodes.OBJECT_DOES_NOT_EXIST, new String[]{StringUtil.getShortClassName(com.ibm.rpm.resource.containers.Resource.class), parent.getID()});
             addException(e, messageContext);
         }
         // Error 406022 is added for every invalid outcome, including a missing resource, so that
         // case reports two errors.
         if (!valid)
         {
-            RPMException ex = new RPMException(406022, new String[]{parent.getID()}, StringUtil.getShortClassName(PersonalTask.class), "parent");
+            RPMException ex = new RPMException(ErrorCodes.MANDATORY_CALENDAR, new String[]{parent.getID()}, StringUtil.getShortClassName(PersonalTask.class), "parent");
             addException(ex, messageContext);
         }
         return valid;

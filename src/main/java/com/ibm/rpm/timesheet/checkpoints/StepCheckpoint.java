@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.Step;
 import com.ibm.rpm.timesheet.managers.StepManager;
 import com.ibm.rpm.timesheet.scope.StepScope;
@@ -148,7 +149,7 @@ public class StepCheckpoint extends AbstractStepCheckpoint
         if (!hasTimesheet)
         {
             String[] props = {StringUtil.getShortClassName(step.getClass()) + " " + "stepTimesheets"};
-            RPMException e = new RPMException(400006, props, step.getClass().getName(), "stepTimesheets", step.getID());
+            RPMException e = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.MANDATORY, props, step.getClass().getName(), "stepTimesheets", step.getID());
             addException(e, msgCtx);
         }
     }
@@ -220,7 +221,7 @@ public class StepCheckpoint extends AbstractStepCheckpoint
         // is exceeded only when the total is above 100.
         if (total > 100D)
         {
-            RPMException e = new RPMException(406002, step.getClass().getName(), "steps", step.getID());
+            RPMException e = new RPMException(ErrorCodes.WEIGHT_GREATER_THAN_100, step.getClass().getName(), "steps", step.getID());
             addException(e, msgCtx);
         }
     }

@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.ValidateSerializer;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.Step;
 import com.ibm.rpm.timesheet.containers.StepTimesheet;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
@@ -110,7 +111,7 @@ public class StepTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
             // A null result means no summary timesheet exists for the step's task assignment in
             // this week.
             String args[] = new String[] { DateUtil.convertToString(stepTimesheet.getWeekOf()) };
-            RPMException exception = new RPMException(406007, args, stepTimesheet.getClass().getName());
+            RPMException exception = new RPMException(ErrorCodes.NO_SUMMARY_TIMESHEET_FOR_WEEKOF, args, stepTimesheet.getClass().getName());
             addException(exception, messageContext);
             return;
         }
@@ -121,7 +122,7 @@ public class StepTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
             // A summary timesheet that uses time codes cannot take step-level time, so the save is
             // refused.
             String args[] = new String[] { summaryTimesheet.getID() };
-            RPMException exception = new RPMException(406023, args, stepTimesheet.getClass().getName());
+            RPMException exception = new RPMException(ErrorCodes.TIMECODE_ASSIGNED_TO_SUMMARY_TIMESHEET, args, stepTimesheet.getClass().getName());
             addException(exception, messageContext);
             return;
         }
@@ -209,7 +210,7 @@ public class StepTimesheetCheckpoint extends AbstractTimesheetCheckpoint {
         }
         if (selectResult != null && selectResult.size() > 0) {
             String[] array = new String[] { stepTimesheet.getParent().getID(), DateUtil.convertToString(stepTimesheet.getWeekOf()) };
-            RPMException exception = new RPMException(406021, array, stepTimesheet.getClass().getName());
+            RPMException exception = new RPMException(ErrorCodes.STEP_TIMESHEET_ALREADY_EXIST, array, stepTimesheet.getClass().getName());
             addException(exception, messageContext);
         }
     }

@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.RPMObjectUtil;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment;
 import com.ibm.rpm.timesheet.containers.GenericTaskAssignment;
 import com.ibm.rpm.timesheet.containers.PersonalTaskAssignment;
@@ -256,7 +257,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
                             String[] errorParams = new String[]{new StringBuffer().append(StringUtil.getShortClassName(summaryTimesheet.getClass())).append(" ").append("forecastFinishDate").toString()};
                             // Warning-level 406029 attached to forecastFinishDate, with the class
                             // short name and field as its message parameter.
-                            RPMException e = new RPMException(406029, errorParams, summaryTimesheet.getClass().getName(), "forecastFinishDate", summaryTimesheet.getID());
+                            RPMException e = new RPMException(ErrorCodes.FORECAST_FINISH_DATE_CANNOT_BEFORE_TIMESHEET_WEEKOF, errorParams, summaryTimesheet.getClass().getName(), "forecastFinishDate", summaryTimesheet.getID());
                             e.setSeverity(SeverityLevel.Warning);
                             addException(e, msgCtx);
                         }
@@ -296,7 +297,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
             String[] errorParams = new String[]{
                     StringUtil.getShortClassName(receivedTA.getClass()),
                     receivedTA.getID()};
-            RPMException e = new RPMException(406011, errorParams);
+            RPMException e = new RPMException(ErrorCodes.OBJECT_DOES_NOT_EXIST, errorParams);
             addException(e, msgCtx);
         }
     }
@@ -577,7 +578,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
             String[] errorParams = new String[]{
                     StringUtil.getShortClassName(WorkElement.class),
                     workElementId};
-            RPMException e = new RPMException(406011, errorParams);
+            RPMException e = new RPMException(ErrorCodes.OBJECT_DOES_NOT_EXIST, errorParams);
             addException(e, messageContext);
         }
         else
@@ -714,7 +715,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
             else
             {
                 // 406009: the assignment's resource was not found.
-                RPMException e = new RPMException(406009, null, summaryTimesheet.getClass().getName(), "taskAssignment", summaryTimesheet.getID());
+                RPMException e = new RPMException(ErrorCodes.TASK_ASSIGNMENT_WITHOUT_RESOURCE, null, summaryTimesheet.getClass().getName(), "taskAssignment", summaryTimesheet.getID());
                 addException(e, msgCtx);
                 valid = false;
             }
@@ -751,7 +752,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
             else
             {
                 // 406010: the assignment's work element was not found.
-                RPMException e = new RPMException(406010, null, summaryTimesheet.getClass().getName(), "taskAssignment", summaryTimesheet.getID());
+                RPMException e = new RPMException(ErrorCodes.SCOPE_ELEMENT_NOT_UNDER_WBS, null, summaryTimesheet.getClass().getName(), "taskAssignment", summaryTimesheet.getID());
                 addException(e, msgCtx);
                 valid = false;
             }
@@ -906,7 +907,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
                                     status.equals(TimesheetStatus.ApprovedByProjectManager) ||
                                     status.equals(TimesheetStatus.ApprovedByResourceManager)))
                     {
-                        RPMException e = new RPMException(406008, StringUtil.getShortClassName(summaryTimesheet.getClass()), "approvalStatus", summaryTimesheet.getID());
+                        RPMException e = new RPMException(ErrorCodes.CANNOT_MODIFY_TIMESHEET, StringUtil.getShortClassName(summaryTimesheet.getClass()), "approvalStatus", summaryTimesheet.getID());
                         addException(e, msgCtx);
                         valid = false;
                     }

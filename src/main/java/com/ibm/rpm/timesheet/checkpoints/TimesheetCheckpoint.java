@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.Activity;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.Timesheet;
@@ -148,7 +149,7 @@ public class TimesheetCheckpoint extends AbstractTimesheetCheckpoint
 				String[] errorParams = new String[]
 				{ activity.getName() };
 				// Error 406006 means the assignment has no summary timesheets at all.
-				RPMException e = new RPMException(406006, errorParams, assignment.getClass().getName(), "activities", assignment.getID());
+				RPMException e = new RPMException(ErrorCodes.NO_SUMMARY_TIMESHEET_FOR_TASK_ASSIGNMENT, errorParams, assignment.getClass().getName(), "activities", assignment.getID());
 				addException(e, msgCtx);
 				return false;
 			}
@@ -181,7 +182,7 @@ public class TimesheetCheckpoint extends AbstractTimesheetCheckpoint
 			String[] errorParams = new String[]
 			{ activity.getName(), DateUtil.convertToString(timesheet.getWeekOf()) };
 			// Error 406007 means no summary timesheet exists for this timesheet's week.
-			RPMException e = new RPMException(406007, errorParams, timesheet.getClass().getName(), null, timesheet.getID());
+			RPMException e = new RPMException(ErrorCodes.NO_SUMMARY_TIMESHEET_FOR_WEEKOF, errorParams, timesheet.getClass().getName(), null, timesheet.getID());
 			addException(e, msgCtx);
 			isValid = false;
 		}
