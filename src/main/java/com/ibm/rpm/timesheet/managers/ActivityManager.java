@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
@@ -386,7 +387,7 @@ ALL_FIELDS=fieldcat.toString();
 		{
 			String[] errorParams = {StringUtil.getShortClassName(this.getClass().getName()),
 												"of field billable ","true or false"};
-			RPMException e = new RPMException(400041,
+			RPMException e = new RPMException(ErrorCodes.INVALID_VALUE,
 										errorParams, this.getClass().getName(), NAME_BILLABLE);
 			e.setSeverity(SeverityLevel.SevereError);
 			throw e;
@@ -408,7 +409,7 @@ ALL_FIELDS=fieldcat.toString();
 		{
 			String[] errorParams = {StringUtil.getShortClassName(this.getClass().getName()),
 												"of field etcChanged ","true or false"};
-			RPMException e = new RPMException(400041,
+			RPMException e = new RPMException(ErrorCodes.INVALID_VALUE,
 										errorParams, this.getClass().getName(), NAME_ETC_MODIFIED);
 			e.setSeverity(SeverityLevel.SevereError);
 			throw e;

@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.ArrayUtil;
 import com.ibm.rpm.framework.util.DateUtil;
@@ -757,7 +758,7 @@ public class StepManager extends AbstractRPMObjectManager
                     StringUtil.getShortClassName(this.getClass().getName()),
                     "of field alwaysAvailable ", "true or false" };
 
-                RPMException e = new RPMException(400041,
+                RPMException e = new RPMException(ErrorCodes.INVALID_VALUE,
                     errorParams, this.getClass().getName(),
                     NAME_SHOW_STEP);
                 e.setSeverity(SeverityLevel.SevereError);
@@ -816,7 +817,7 @@ public class StepManager extends AbstractRPMObjectManager
                 StringUtil.getShortClassName(this.getClass().getName()),
                 "of field billable ", "true or false" };
 
-            RPMException e = new RPMException(400041,
+            RPMException e = new RPMException(ErrorCodes.INVALID_VALUE,
                 errorParams, this.getClass().getName(),
                 NAME_BILLABLE);
             e.setSeverity(SeverityLevel.SevereError);
@@ -853,7 +854,7 @@ public class StepManager extends AbstractRPMObjectManager
                 StringUtil.getShortClassName(this.getClass().getName()),
                 "of field etcChanged ", "true or false" };
 
-            RPMException e = new RPMException(400041,
+            RPMException e = new RPMException(ErrorCodes.INVALID_VALUE,
                 errorParams, this.getClass().getName(),
                 NAME_ETC_MODIFIED);
             e.setSeverity(SeverityLevel.SevereError);

@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
@@ -591,7 +592,7 @@ public class StepTimesheetManager extends AbstractRPMObjectManager
 				        StringUtil.getShortClassName(this.getClass().getName()), "of field billable ",
 				        "true or false"
 				};
-				RPMException bex = new RPMException(400041, params,
+				RPMException bex = new RPMException(ErrorCodes.INVALID_VALUE, params,
 				 this.getClass().getName(), NAME_BILLABLE);
 				bex.setSeverity(SeverityLevel.SevereError);
 				throw bex;

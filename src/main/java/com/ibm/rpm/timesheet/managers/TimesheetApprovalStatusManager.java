@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -864,7 +865,7 @@ public class TimesheetApprovalStatusManager extends AbstractRPMObjectManager
             String[] errorParams =
                 { StringUtil.getShortClassName(getClass().getName()), "of field approvalStatus ",
                     "Approved, Rejected or Submitted" };
-            throw new RPMException(400041, errorParams, getClass()
+            throw new RPMException(ErrorCodes.INVALID_VALUE, errorParams, getClass()
                 .getName(), NAME_CURRENT_STATE);
 
         }

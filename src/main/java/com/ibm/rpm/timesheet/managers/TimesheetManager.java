@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
@@ -1039,7 +1040,7 @@ public class TimesheetManager extends AbstractRPMObjectManager {
                             default:
                             String [] params = new String [] { StringUtil.getShortClassName(getClass().getName()),
                                                                "of field billable ", "true or false" };
-                            throw new RPMException(400041,
+                            throw new RPMException(ErrorCodes.INVALID_VALUE,
                                                    params, getClass().getName(), NAME_BILLABLE);
                         }
 
