@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.Manager;
@@ -316,7 +317,7 @@ public class TimesheetManagerUtil
             }
             // a week not stored yet is no error of the save that asked for it
             for (Iterator i = msgCtx.getErrors().subList(errorCount, msgCtx.getErrors().size()).iterator(); i.hasNext();) {
-                if (((RPMException) i.next()).getErrorID() == 400520) {
+                if (((RPMException) i.next()).getErrorID() == ErrorCodes.AM_INVALID_RPMOBJECTID) {
                     i.remove();
                 }
             }
@@ -959,7 +960,7 @@ public class TimesheetManagerUtil
                 // Error 400520, when wrapped as the cause, is tolerated; the stored actual is then
                 // treated as 0, so the whole in-memory week counts as new. Any other failure
                 // propagates.
-                if((e.getCause() instanceof RPMException) && ((RPMException)e.getCause()).getErrorID() == 400520){
+                if((e.getCause() instanceof RPMException) && ((RPMException)e.getCause()).getErrorID() == ErrorCodes.AM_INVALID_RPMOBJECTID){
                     // error 400520 is ignored
                 }
                 else{

@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.timesheet.constants.ErrorCodes;
 import com.ibm.rpm.timesheet.containers.GenericTaskAssignment;
 import com.ibm.rpm.timesheet.containers.Step;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
@@ -62,7 +63,7 @@ public class TimesheetValidator extends GenericValidator {
                     elementType, element.getName() };
             // The parameters are the short class name of the object, the element's type and the
             // element's name.
-            RPMException e = new RPMException(406004,
+            RPMException e = new RPMException(ErrorCodes.WORK_ELEMENT_STILL_PROPOSED,
                     params, object.getClass().getName(), fieldName, object
                             .getID());
             addException(e, msgCtx);
@@ -97,7 +98,7 @@ public class TimesheetValidator extends GenericValidator {
             String elementType = StringUtil.getShortClassName(project.getClass());
             String[] params = { StringUtil.getShortClassName(object.getClass()),
                     elementType, project.getName() };
-            RPMException e = new RPMException(406003,
+            RPMException e = new RPMException(ErrorCodes.PROJECT_NOT_PUBLISHED_TO_TEAM,
                     params, object.getClass().getName(), fieldName, object
                             .getID());
             addException(e, msgCtx);
@@ -167,7 +168,7 @@ public class TimesheetValidator extends GenericValidator {
                 StringUtil.getShortClassName(object.getClass()) + " " + fieldName,
                 selectedObject.getName()};
             RPMException e = new RPMException(
-                406001, params, object.getClass().getName(), fieldName, object.getID());
+                ErrorCodes.TIMECODE_NOT_ASSIGNED_TO_WORKELEMENT, params, object.getClass().getName(), fieldName, object.getID());
             addException(e, msgCtx);
         }
 
@@ -197,7 +198,7 @@ public class TimesheetValidator extends GenericValidator {
         if (!valid) {
             String[] params = { timesheetApprovalStatus.getApprovalStatus()
                     .toString() };
-            RPMException e = new RPMException(406012, params,
+            RPMException e = new RPMException(ErrorCodes.USER_NOT_ALLOWED_TO_CHANGE_STATUS, params,
                     timesheetApprovalStatus.getClass().getName(), "approvalStatus");
             addException(e, msgCtx);
         }
@@ -443,7 +444,7 @@ public class TimesheetValidator extends GenericValidator {
                     StringUtil.getShortClassName(object.getClass()) + " "
                             + fieldName, timeCode.getName() };
             RPMException e = new RPMException(
-                    406001, params, object.getClass().getName(), fieldName,
+                    ErrorCodes.TIMECODE_NOT_ASSIGNED_TO_WORKELEMENT, params, object.getClass().getName(), fieldName,
                     object.getID());
             addException(e, msgCtx);
         }
@@ -495,7 +496,7 @@ public class TimesheetValidator extends GenericValidator {
                     String[] params = {
                         StringUtil.getShortClassName(GenericProject.class),
                         projectId};
-                    RPMException e = new RPMException(406011, params);
+                    RPMException e = new RPMException(ErrorCodes.OBJECT_DOES_NOT_EXIST, params);
                     addException(e, msgCtx);
                 }
             }
