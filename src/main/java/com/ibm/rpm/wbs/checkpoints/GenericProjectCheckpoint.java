@@ -13,6 +13,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.scopemanagement.containers.ScopeManagementModule;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.Portfolio;
 import com.ibm.rpm.wbs.containers.Project;
@@ -118,7 +119,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 													.getClass()),
 											"defaultProject"	};
 									RPMException exception = new RPMException(
-											407507,
+											ErrorCodes.INVALID_DEFAULT_PROJECT_CONTAINS_SUBPROJECT,
 											errorParams, container.getClass()
 													.getName(),
 											"defaultProject", container.getID());
@@ -151,7 +152,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 										.getClass()),
 								"defaultProject" };
 						RPMException exception = new RPMException(
-								407507,
+								ErrorCodes.INVALID_DEFAULT_PROJECT_CONTAINS_SUBPROJECT,
 								errorParams, container.getClass().getName(),
 								"defaultProject", container.getID());
 						this.addException(exception, context);
@@ -173,7 +174,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 		// reported. Publishing to a template goes through validateProjectTemplateCreation instead.
 		if(container.testPublishedModified() && container.getPublished() == ProjectPublishedType.ToTemplate) {
 			String[] errorParams = new String[]{ StringUtil.getShortClassName(container.getClass()) + " " + "published" };
-	        RPMException exception = new RPMException(407005, errorParams, container.getClass().getName(), "published");
+	        RPMException exception = new RPMException(ErrorCodes.PUBLISHED_TO_TEMPLATE_NOT_SUPPORTED, errorParams, container.getClass().getName(), "published");
 	        this.addException(exception, context);			
 		}
 		
@@ -234,7 +235,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
                 }
                 if(!validateFinancialCategories) {
                     String[] errorParams = new String[]{ StringUtil.getShortClassName(container.getClass()) + " " + "worksheetFinancials" };    
-                    RPMException exception = new RPMException(407018, errorParams, container.getClass().getName(), "worksheetFinancials");
+                    RPMException exception = new RPMException(ErrorCodes.INVALID_SYSTEM_WORKSHEET_FINANCIALS, errorParams, container.getClass().getName(), "worksheetFinancials");
                     this.addException(exception, context);
                 }
             }
@@ -396,7 +397,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
             // non-GenericProject template, a null published value, or any other published value
             // produces error 407008, and none of the field checks below run.
             String[] errorParams = new String[]{ StringUtil.getShortClassName(inputContainer.getClass()) + " " + "template" };
-            RPMException exception = new RPMException(407008, errorParams, inputContainer.getClass().getName(),
+            RPMException exception = new RPMException(ErrorCodes.INVALID_PROJECT_TEMPLATE_TYPE, errorParams, inputContainer.getClass().getName(),
                     "template", inputContainer.getID());
             addException(exception, context);
             

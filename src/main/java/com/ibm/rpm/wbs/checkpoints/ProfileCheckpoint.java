@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
@@ -42,7 +43,7 @@ public class ProfileCheckpoint extends AbstractCheckpoint {
             params[1] = StringUtil.getShortClassName(container.getParent().getClass());
             params[2] = "null"; //$NON-NLS-1$
 
-            RPMException exception = new RPMException(400015,
+            RPMException exception = new RPMException(ErrorCodes.WRONG_PARENT_TYPE,
                 params, rpmObject.getClass().getName(),
                 "parent", rpmObject.getID());
             exception.setSeverity(SeverityLevel.Warning);

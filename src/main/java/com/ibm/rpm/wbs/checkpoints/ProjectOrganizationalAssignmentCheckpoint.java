@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.ProjectOrganizationalAssignment;
 
@@ -93,7 +94,7 @@ public class ProjectOrganizationalAssignmentCheckpoint extends AbstractCheckpoin
                             StringUtil.getShortClassName(mainContainer.getParent().getClass());
                         params[3] = mainContainer.getParent().getID();
                         RPMException exception =
-                            new RPMException(407016,
+                            new RPMException(ErrorCodes.DUPLICATE_ASSIGNMENT,
                                 params, mainContainer.getClass().getName(),
                                 "organizational",
                                 mainContainer.getID());

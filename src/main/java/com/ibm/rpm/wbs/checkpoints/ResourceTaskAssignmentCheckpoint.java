@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.resource.containers.Resource;
@@ -155,7 +156,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                 StringUtil.getShortClassName(resourceTaskAssignment.getClass())).append(" ").append(
                 "resource").append(" or ").append("profile")
                 .toString() };
-            RPMException e = new RPMException(400006, messageParameters,
+            RPMException e = new RPMException(ErrorCodes.MANDATORY, messageParameters,
                     resourceTaskAssignment.getClass().getName(), "resource or profile", resourceTaskAssignment
                         .getID());
             addException(e, context);
@@ -172,7 +173,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                 String[] messageParameters = {
                         StringUtil.getShortClassName(resourceTaskAssignment.getClass()),
                         "profile", "resource" };
-                RPMException e = new RPMException(400079, messageParameters,
+                RPMException e = new RPMException(ErrorCodes.NULL_REQUIRED_WHEN_FIELD_VALUE_EXISTS, messageParameters,
                         resourceTaskAssignment.getClass().getName(), "profile",
                         resourceTaskAssignment.getID());
                 addException(e, context);
@@ -203,7 +204,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                                 && !(parent instanceof GenericProject))) {
                     // The exception carries only the profile's class name, so the message names
                     // the profile type, not this assignment.
-                    RPMException e = new RPMException(407001, resourceTaskAssignment.getProfile().getClass().getName());
+                    RPMException e = new RPMException(com.ibm.rpm.wbs.constants.ErrorCodes.PROFILE_GRANDPARENT_ASSIGNMENT_TYPE_INVALID, resourceTaskAssignment.getProfile().getClass().getName());
                     addException(e, context);
                 }
                 // Marks the profile as modified before delegating, so ProfileCheckpoint validates
@@ -221,7 +222,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                         new StringBuffer().append(StringUtil.getShortClassName(resourceTaskAssignment.getClass()))
                                 .append(": ").append("Resource calendar").toString(),
                         "the ResourceTaskAssigment's resource field is not null" };
-                RPMException e = new RPMException(400007, messageParameters,
+                RPMException e = new RPMException(ErrorCodes.CONDITIONAL_MANDATORY, messageParameters,
                         StringUtil.getShortClassName(resourceTaskAssignment.getClass()), "Resource calendar", resourceTaskAssignment.getID());
                 addException(e, context);
             }
@@ -233,7 +234,7 @@ public class ResourceTaskAssignmentCheckpoint extends AbstractCheckpoint {
                             new StringBuffer().append(StringUtil.getShortClassName(resourceTaskAssignment.getClass()))
                                     .append(": ").append("parent WorkElement's containingProject").toString(),
                             "the ResourceTaskAssigment's resource field is not null" };
-                    RPMException e = new RPMException(400007, messageParameters,
+                    RPMException e = new RPMException(ErrorCodes.CONDITIONAL_MANDATORY, messageParameters,
                             StringUtil.getShortClassName(resourceTaskAssignment.getClass()),
                             "parent WorkElement's containingProject", resourceTaskAssignment.getID());
                     addException(e, context);

@@ -16,6 +16,7 @@ import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scopemanagement.containers.ServiceRequest;
 import com.ibm.rpm.scopemanagement.util.ScopeManagementUtil;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.SimpleNode;
 import com.ibm.rpm.wbs.containers.WbsScheduleDate;
 import com.ibm.rpm.wbs.containers.WorkElement;
@@ -75,7 +76,7 @@ public class SimpleNodeCheckpoint extends WorkElementCheckpoint
         if ((node.testEffortDrivenModified() || node.testTaskTypeModified()) &&
             node.getTaskType() == TaskType.DefaultTask && node.getEffortDriven() != null && node.getEffortDriven().booleanValue())
         {
-            RPMException exc = new RPMException( 407020, new String [] { StringUtil.getShortClassName(node.getClass()) }, node.getClass().getName(), "effortDriven", node.getID() );
+            RPMException exc = new RPMException( ErrorCodes.EFFORT_DRIVEN_NOT_VALID_WITH_DEFAULT_TASK, new String [] { StringUtil.getShortClassName(node.getClass()) }, node.getClass().getName(), "effortDriven", node.getID() );
             exc.setSeverity(SeverityLevel.Warning);
             addException(exc, msgCtx);
         }

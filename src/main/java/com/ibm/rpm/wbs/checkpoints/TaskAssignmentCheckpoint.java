@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.TaskAssignment;
@@ -98,7 +99,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
                 String[] errorParams = new String[] {
                         StringUtil.getShortClassName(taskAssignment.getClass()),
                         "actualWork", "percentageComplete", "percentageWork" };
-                e = new RPMException(407009, errorParams,
+                e = new RPMException(ErrorCodes.INDIVIDUAL_MODIFICATION_REQUIRED, errorParams,
                         taskAssignment.getClass().getName());
                     
             } else {
@@ -106,7 +107,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
                 String[] errorParams = new String[] {
                         StringUtil.getShortClassName(taskAssignment.getClass()),
                         "percentageWork", "percentageComplete", "actualWork" };
-                e = new RPMException(407009, errorParams,
+                e = new RPMException(ErrorCodes.INDIVIDUAL_MODIFICATION_REQUIRED, errorParams,
                     taskAssignment.getClass().getName());
             } 
             

@@ -14,6 +14,7 @@ import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope;
 import com.ibm.rpm.scopemanagement.containers.ScopeDeliverable;
 import com.ibm.rpm.scopemanagement.containers.ScopeSummaryTask;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.AggregateNode;
 import com.ibm.rpm.wbs.containers.Deliverable;
 import com.ibm.rpm.wbs.containers.GenericProject;
@@ -115,7 +116,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
                     // The short class name identifies the assignment type in the message, and the
                     // full class name is passed as the message source.
                     param[0] = StringUtil.getShortClassName(inputRTA.getClass());
-                    RPMException e = new RPMException(407010,
+                    RPMException e = new RPMException(ErrorCodes.RTA_COPY_PROPOSED_TO_PLAN_INVALID,
                             param,
                             inputRTA.getClass().getName());
                     addException(e, msgCtx);
@@ -302,7 +303,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
                             String[] formatObjects = new String[2];
                             formatObjects[0] = StringUtil.getShortClassName(inputWorkElement.getClass().getName());
                             formatObjects[1] = StringUtil.getShortClassName(outputWorkElement.getClass().getName());
-                            RPMException e = new RPMException(400085,
+                            RPMException e = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.CONVERSION_FROM_TO_TYPE_INVALID_WITH_CHILDREN,
                                                               formatObjects,
                                                               inputWorkElement.getClass().getName());
                             addException(e, msgCtx);
@@ -357,7 +358,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
             method.append("(): ");
             method.append(StringUtil.getShortClassName(TaskAssignment.class));
             
-            RPMException e = new RPMException(400006,
+            RPMException e = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.MANDATORY,
                                               new String[] {method.toString() }, 
                                               TaskAssignment.class
                                                                               .getName(), 
@@ -390,7 +391,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
                 formatObjects[3] = "rejectForecastDates";
             }
             
-            RPMException e = new RPMException(407003,
+            RPMException e = new RPMException(ErrorCodes.ERROR_TASK_ASSIGNMENT_APPROVE_ARGS,
                 formatObjects,
                 TaskAssignment.class.getName(),
                 null,
@@ -438,7 +439,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
             params[1] = "forecastDate";
             
             // The assignment ID is passed so the message can identify which assignment failed.
-            RPMException e = new RPMException(407002, 
+            RPMException e = new RPMException(ErrorCodes.CANNOT_APPROVE_REJECT_TASK_ASSIGNMENT, 
                                               params,
                                               assignment.getClass().getName(),
                                               null,
@@ -495,7 +496,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
                 params[0] = method;
                 params[1] = "EETCHours";
                 
-                RPMException e = new RPMException(407002, 
+                RPMException e = new RPMException(ErrorCodes.CANNOT_APPROVE_REJECT_TASK_ASSIGNMENT, 
                                                   params,
                                                   assignment.getClass().getName(),
                                                   null,
@@ -549,7 +550,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
             String[] param = new String[1];
             param[0] = StringUtil.getShortClassName(workElement.getClass());
             
-            RPMException e = new RPMException(407013,
+            RPMException e = new RPMException(ErrorCodes.CANNOT_TRANSFER_UNDER_SCOPE,
                                               param,
                                               workElement.getClass().getName());
             addException(e, msgCtx);
@@ -565,7 +566,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
             param[0] = StringUtil.getShortClassName(workElement.getClass());
             param[1] = StringUtil.getShortClassName(scopeContainer.getClass());
             
-            RPMException e = new RPMException(407014,
+            RPMException e = new RPMException(ErrorCodes.CANNOT_TRANSFER_UNDER_SPECIFIC_SCOPE_ELEMENT,
                                               param,
                                               workElement.getClass().getName());
             addException(e, msgCtx);
@@ -580,7 +581,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
             
             if (!workElementProject.equals(scopeContainer.getProject().getID()))
             {
-                RPMException e = new RPMException(407015,
+                RPMException e = new RPMException(ErrorCodes.CANNOT_CROSS_TRASNFER_UNDER_SCOPE,
                                                   workElement.getClass().getName());
                 addException(e, msgCtx);
             }
@@ -645,7 +646,7 @@ public class WbsMethodCheckpoint extends AbstractCheckpoint
                                String.valueOf(maxWeeks),
                                String.valueOf(weeksValue)};
             
-            RPMException e = new RPMException(400003, params);
+            RPMException e = new RPMException(com.ibm.rpm.framework.constants.ErrorCodes.OUT_OF_RANGE, params);
             // An out-of-range delay is recorded as a warning, not an error. The message parameters
             // are the label, the minimum, the maximum and the value given.
             e.setSeverity(SeverityLevel.Warning);

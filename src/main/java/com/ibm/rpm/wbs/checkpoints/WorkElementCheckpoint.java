@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.SimpleNode;
 import com.ibm.rpm.wbs.containers.Task;
@@ -129,7 +130,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
           errorParams[0] = StringUtil.getShortClassName(workElement.getClass())+
                               " " + 
                               "published";
-          RPMException e = new RPMException(407005,
+          RPMException e = new RPMException(ErrorCodes.PUBLISHED_TO_TEMPLATE_NOT_SUPPORTED,
               errorParams,
               workElement.getClass().getName(),
           "published");
@@ -185,7 +186,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
     {
       String[] errorParams = new String [1];
       errorParams[0] = StringUtil.getShortClassName(inputProject.getClass())+ " " + "template";
-      RPMException e = new RPMException(407010,
+      RPMException e = new RPMException(ErrorCodes.RTA_COPY_PROPOSED_TO_PLAN_INVALID,
           errorParams,
           inputProject.getClass().getName(),
       "template",
@@ -443,7 +444,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
       params[1] = fieldName;
       params[2] = StringUtil.getShortClassName(workElement.getClass());
       
-      RPMException e = new RPMException(407006, 
+      RPMException e = new RPMException(ErrorCodes.READ_ONLY_ONCE_WORK_ASSIGNED, 
                                         params, 
                                         workElement.getClass().getName(), 
                                         fieldName, 
