@@ -21,6 +21,7 @@ import com.ibm.rpm.resource.containers.ResourceAttributeCompetencyProficiencyLev
 import com.ibm.rpm.resource.containers.ResourceAttributeProficiencyLevel;
 import com.ibm.rpm.resource.managers.PoolManager;
 import com.ibm.rpm.resource.managers.ResourceAttributeManager;
+import com.ibm.rpm.wbs.constants.ErrorCodes;
 import com.ibm.rpm.wbs.containers.Profile;
 import com.ibm.rpm.wbs.containers.ProfileCompetencyAssignment;
 import com.ibm.rpm.wbs.containers.ProfileSkillAssignment;
@@ -475,7 +476,7 @@ public class ProfileManager extends  AbstractRPMObjectManager {
      */
     public void createObject(RPMObject rpmObject, MessageContext messageContext)
             throws SQLException, RPMException, ParseException {
-        throw new RPMException(407007);
+        throw new RPMException(ErrorCodes.CANNOT_SAVE_PROFILES_DIRECTLY);
     }
 
     

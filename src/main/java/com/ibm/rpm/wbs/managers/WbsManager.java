@@ -44,6 +44,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.containers.AbstractModule;
 import com.ibm.rpm.framework.util.ContainerToCheckpointMap;
 import com.ibm.rpm.framework.util.ContextUtil;
@@ -2183,7 +2184,7 @@ public class WbsManager extends AbstractRPMObjectManager
 
                     };
 
-                throw new RPMException(400041, errorParams, getClass().getName(),
+                throw new RPMException(ErrorCodes.INVALID_VALUE, errorParams, getClass().getName(),
                     "TMT_WBS.PUBLISHED"); //$NON-NLS-1$
         }
     }
@@ -2225,7 +2226,7 @@ public class WbsManager extends AbstractRPMObjectManager
                     "None or ToTeam orToTemplate or ToPartialTemplate"
                 };
 
-            throw new RPMException(400041, errorParams, getClass().getName(),
+            throw new RPMException(ErrorCodes.INVALID_VALUE, errorParams, getClass().getName(),
                     "TMT_WBS.PUBLISHED"); //$NON-NLS-1$
         }
     }
