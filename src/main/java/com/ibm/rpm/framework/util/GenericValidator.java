@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 
 import java.io.UnsupportedEncodingException;
@@ -52,7 +53,7 @@ public class GenericValidator {
 		if (!expectedType.isInstance(object)) {
 			String[] errorParams = { StringUtil.getShortClassName(expectedType),
 					StringUtil.getShortClassName(object.getClass()) };
-			RPMException e = new RPMException(400013, errorParams, object.getClass().getName());
+			RPMException e = new RPMException(ErrorCodes.INVALID_RPMOBJECT_TYPE, errorParams, object.getClass().getName());
 			addException(e, msgCtx);
 			return false;
 		}
@@ -68,7 +69,7 @@ public class GenericValidator {
 	public static boolean validateDefaultCount(RPMObject object, String fieldName, MessageContext msgCtx) {
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()), fieldName };
-		RPMException e = new RPMException(400045, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.WRONG_NUMBER_OF_DEFAULTS, errorParams, object.getClass().getName(), fieldName, object.getID());
 		addException(e, msgCtx);
 
 		return false;
@@ -84,7 +85,7 @@ public class GenericValidator {
 
 		// This always reports a missing active flag and returns false.
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()) };
-		RPMException e = new RPMException(400034, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.NOT_ACTIVE, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -199,7 +200,7 @@ public class GenericValidator {
 						fieldName).toString(), StringUtil.getShortClassName(fieldValue.getClass()),
 				sbExpectedTypes.toString() };
 
-		RPMException e = new RPMException(400014, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.INVALID_TYPE, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 	}
@@ -220,7 +221,7 @@ public class GenericValidator {
 						fieldName).toString(), StringUtil.getShortClassName(fieldValue.getClass()),
 				StringUtil.getShortClassName(expectedType) };
 
-		RPMException e = new RPMException(400014, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.INVALID_TYPE, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 	}
@@ -236,7 +237,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
-		RPMException e = new RPMException(400046, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_FIELD, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		// This is the warning form of the read-only message; validateReadOnlyError sends the same
 		// code at the default severity.
@@ -258,7 +259,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
 		// This uses the same code as validateReadOnly but leaves the default severity.
-		RPMException e = new RPMException(400046, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_FIELD, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return (false);
@@ -279,7 +280,7 @@ public class GenericValidator {
 				.append(fieldName).toString(), conditionalFieldName };
 		// This variant always reports. The overload below reports only when the condition value is
 		// set.
-		RPMException e = new RPMException(400030, errorParams, object.getClass().getName(), fieldName,
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_VALUE_EXISTS, errorParams, object.getClass().getName(), fieldName,
 				conditionalFieldName, object.getID());
 
 		e.setSeverity(SeverityLevel.Warning);
@@ -307,7 +308,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), conditionalFieldName };
-		RPMException e = new RPMException(400030, errorParams, object.getClass().getName(), fieldName,
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_VALUE_EXISTS, errorParams, object.getClass().getName(), fieldName,
 				conditionalFieldName, object.getID());
 
 		e.setSeverity(SeverityLevel.Warning);
@@ -335,7 +336,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), conditionalFieldName };
-		RPMException e = new RPMException(400031, errorParams, object.getClass().getName(), fieldName,
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_VALUE_MISSING, errorParams, object.getClass().getName(), fieldName,
 				conditionalFieldName, object.getID());
 
 		e.setSeverity(SeverityLevel.Warning);
@@ -366,7 +367,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), fieldValue, conditionalFieldName };
-		RPMException e = new RPMException(400032, errorParams, object.getClass().getName(), fieldName,
+		RPMException e = new RPMException(ErrorCodes.NOT_VALID_VALUE_MISSING, errorParams, object.getClass().getName(), fieldName,
 				conditionalFieldName, object.getID());
 
 		addException(e, msgCtx);
@@ -392,7 +393,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), conditionalFieldName };
-		RPMException e = new RPMException(400076, errorParams, object.getClass().getName(), fieldName,
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_CONDITIONAL_VALUE_ZERO, errorParams, object.getClass().getName(), fieldName,
 				conditionalFieldName, object.getID());
 
 		e.setSeverity(SeverityLevel.Warning);
@@ -424,7 +425,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), conditionalFieldName1, conditionalFieldName2,
 				String.valueOf(conditionalFieldValue1) };
-		RPMException e = new RPMException(400077, errorParams, object.getClass().getName(), fieldName,
+		RPMException e = new RPMException(ErrorCodes.READ_ONLY_CONDITIONAL_VALUES_SAME, errorParams, object.getClass().getName(), fieldName,
 				conditionalFieldName1, object.getID());
 
 		e.setSeverity(SeverityLevel.Warning);
@@ -441,7 +442,7 @@ public class GenericValidator {
 		String[] errorParams = { StringUtil.getShortClassName(inputObject.getClass().getName()),
 				StringUtil.getShortClassName(outputObject.getClass().getName()) };
 
-		RPMException e = new RPMException(400084, errorParams, inputObject.getClass().getName());
+		RPMException e = new RPMException(ErrorCodes.CONVERSION_FROM_TO_TYPE_INVALID, errorParams, inputObject.getClass().getName());
 
 		addException(e, msgCtx);
 		return false;
@@ -454,7 +455,7 @@ public class GenericValidator {
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()) };
 
-		RPMException e = new RPMException(400550, errorParams, object.getClass().getName());
+		RPMException e = new RPMException(ErrorCodes.NO_DELETE, errorParams, object.getClass().getName());
 
 		addException(e, msgCtx);
 		return false;
@@ -467,7 +468,7 @@ public class GenericValidator {
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()) };
 
-		RPMException e = new RPMException(400562, errorParams, object.getClass().getName());
+		RPMException e = new RPMException(ErrorCodes.NO_SAVE, errorParams, object.getClass().getName());
 
 		addException(e, msgCtx);
 		return false;
@@ -498,7 +499,7 @@ public class GenericValidator {
 
 		String[] errorParams = { expectedTypeString.toString(), StringUtil.getShortClassName(object.getClass()) };
 
-		RPMException e = new RPMException(400013, errorParams, object.getClass().getName());
+		RPMException e = new RPMException(ErrorCodes.INVALID_RPMOBJECT_TYPE, errorParams, object.getClass().getName());
 
 		addException(e, msgCtx);
 		return false;
@@ -515,7 +516,7 @@ public class GenericValidator {
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()) };
 
-		RPMException e = new RPMException(400094, errorParams, object.getClass().getName());
+		RPMException e = new RPMException(ErrorCodes.CANNOT_CREATE, errorParams, object.getClass().getName());
 
 		addException(e, msgCtx);
 		return false;
@@ -528,7 +529,7 @@ public class GenericValidator {
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()) };
 
-		RPMException e = new RPMException(400094, errorParams, object.getClass().getName());
+		RPMException e = new RPMException(ErrorCodes.CANNOT_CREATE, errorParams, object.getClass().getName());
 
 		addException(e, msgCtx);
 		return false;
@@ -555,7 +556,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), condition };
 
-		RPMException e = new RPMException(400012, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MUST_BE_NULL, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -582,7 +583,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), condition };
 
-		RPMException e = new RPMException(400012, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MUST_BE_NULL, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -607,7 +608,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), condition };
-		RPMException e = new RPMException(400012, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MUST_BE_NULL, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -633,7 +634,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString(), condition };
-		RPMException e = new RPMException(400012, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MUST_BE_NULL, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -657,7 +658,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
-		RPMException e = new RPMException(400087, errorParams,
+		RPMException e = new RPMException(ErrorCodes.MUST_ALWAYS_BE_NULL, errorParams,
 				object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
@@ -679,7 +680,7 @@ public class GenericValidator {
 		else {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(
 					" ").append(fieldName).toString() };
-			RPMException e = new RPMException(400065, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.CANNOT_CLEAR_FIELD, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -704,7 +705,7 @@ public class GenericValidator {
 
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
-		RPMException e = new RPMException(400006, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MANDATORY, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -728,7 +729,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
 
-		RPMException e = new RPMException(400006, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MANDATORY, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -752,7 +753,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
 
-		RPMException e = new RPMException(400006, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.MANDATORY, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -783,7 +784,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(shortObjectClassName).append(" ").append(fieldName)
 					.toString() };
 
-			RPMException e = new RPMException(400006, errorParams, objectClassName, fieldName, objectId);
+			RPMException e = new RPMException(ErrorCodes.MANDATORY, errorParams, objectClassName, fieldName, objectId);
 
 			addException(e, msgCtx);
 			return false;
@@ -810,7 +811,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
 
-		RPMException e = new RPMException(400065, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.CANNOT_CLEAR_FIELD, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -834,7 +835,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
 
-		RPMException e = new RPMException(400065, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.CANNOT_CLEAR_FIELD, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -858,7 +859,7 @@ public class GenericValidator {
 		String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ")
 				.append(fieldName).toString() };
 
-		RPMException e = new RPMException(400065, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.CANNOT_CLEAR_FIELD, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -881,7 +882,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), fieldName };
 
-			RPMException e = new RPMException(400081, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.CANNOT_UPDATE_FIELD_ON_CONTAINER_UPDATE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 			addException(e, msgCtx);
 			return false;
@@ -907,7 +908,7 @@ public class GenericValidator {
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()), fieldName };
 
-		RPMException e = new RPMException(400080, errorParams, object.getClass().getName(), fieldName, object.getID());
+		RPMException e = new RPMException(ErrorCodes.CANNOT_DELETE_VALUE_EXISTS, errorParams, object.getClass().getName(), fieldName, object.getID());
 
 		addException(e, msgCtx);
 		return false;
@@ -932,7 +933,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass()))
 					.append(" ").append(fieldName).toString(), condition };
 
-			RPMException e = new RPMException(400007, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.CONDITIONAL_MANDATORY, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -959,7 +960,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass()))
 					.append(" ").append(fieldName).toString(), condition };
 
-			RPMException e = new RPMException(400007, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.CONDITIONAL_MANDATORY, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -986,7 +987,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass()))
 					.append(" ").append(fieldName).toString(), condition };
 
-			RPMException e = new RPMException(400007, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.CONDITIONAL_MANDATORY, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1009,7 +1010,7 @@ public class GenericValidator {
 
 		// A null object has no class, so the caller-supplied objectName is used in the message.
 		String[] errorParams = { object == null ? objectName : StringUtil.getShortClassName(object.getClass()) };
-		RPMException e = new RPMException(400011, errorParams, object == null
+		RPMException e = new RPMException(ErrorCodes.NO_ID, errorParams, object == null
 				? objectName
 				: object.getClass().getName());
 
@@ -1032,7 +1033,7 @@ public class GenericValidator {
 
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass()))
 					.append(" ").append(fieldName).toString() };
-			RPMException e = new RPMException(400011, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.NO_ID, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1069,7 +1070,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(maxLength), GenericValidator.getShortString(fieldValue) };
-			RPMException e = new RPMException(400001, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.MAX_LENGTH, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1102,7 +1103,7 @@ public class GenericValidator {
 
 		if (GenericValidator.exceedsMaxLength(utf8FieldValue, maxLength)) {
 			String[] errorParams = { fieldName, String.valueOf(maxLength), GenericValidator.getShortString(fieldValue) };
-			RPMException e = new RPMException(400001, errorParams);
+			RPMException e = new RPMException(ErrorCodes.MAX_LENGTH, errorParams);
 			throw e;
 		}
 
@@ -1124,7 +1125,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(minLength), GenericValidator.getShortString(fieldValue) };
-			RPMException e = new RPMException(400073, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.MIN_LENGTH, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1147,7 +1148,7 @@ public class GenericValidator {
 		// This applies the same trim and null rules as the collecting variant, but throws instead.
 		if ((fieldValue != null) && (fieldValue.trim().length() < minLength)) {
 			String[] errorParams = { fieldName, String.valueOf(minLength), GenericValidator.getShortString(fieldValue) };
-			RPMException e = new RPMException(400073, errorParams);
+			RPMException e = new RPMException(ErrorCodes.MIN_LENGTH, errorParams);
 			throw e;
 		}
 	}
@@ -1171,7 +1172,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(fieldValue) };
-			RPMException e = new RPMException(400051, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.MORE_THAN_TWO_DECIMAL_DIGITS, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1215,7 +1216,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(maxSize) };
-			RPMException e = new RPMException(400002, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.MAX_SIZE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1254,7 +1255,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(min), String.valueOf(max), fieldValue };
-			RPMException e = new RPMException(400003, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.OUT_OF_RANGE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1279,7 +1280,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(min), String.valueOf(max), String.valueOf(fieldValue) };
-			RPMException e = new RPMException(400003, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.OUT_OF_RANGE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1310,7 +1311,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(min), String.valueOf(max), String.valueOf(fieldValue) };
 			// A container has no ID to pass, so null goes in its place.
-			RPMException e = new RPMException(400003, errorParams, object.getClass().getName(), fieldName, null);
+			RPMException e = new RPMException(ErrorCodes.OUT_OF_RANGE, errorParams, object.getClass().getName(), fieldName, null);
 
 			addException(e, msgCtx);
 			return false;
@@ -1338,7 +1339,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), min.getTime().toString(), max.getTime().toString(),
 					fieldValue.getTime().toString() };
-			RPMException e = new RPMException(400003, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.OUT_OF_RANGE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 			// The field name is also set on the exception itself, in addition to the constructor
 			// arguments.
@@ -1377,7 +1378,7 @@ public class GenericValidator {
 						new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 								fieldName).toString(), String.valueOf(fieldValue), Double.toString(validHours) };
 
-				RPMException e = new RPMException(400052, errorParams, object.getClass().getName(), fieldName,
+				RPMException e = new RPMException(ErrorCodes.INVALID_HOUR, errorParams, object.getClass().getName(), fieldName,
 						object.getID());
 
 				addException(e, msgCtx);
@@ -1409,7 +1410,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(min), String.valueOf(max), String.valueOf(fieldValue) };
-			RPMException e = new RPMException(400003, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.OUT_OF_RANGE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1439,7 +1440,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(min), String.valueOf(max), String.valueOf(fieldValue) };
 			// A container has no ID to pass, so null goes in its place.
-			RPMException e = new RPMException(400003, errorParams, object.getClass().getName(), fieldName, null);
+			RPMException e = new RPMException(ErrorCodes.OUT_OF_RANGE, errorParams, object.getClass().getName(), fieldName, null);
 			addException(e, msgCtx);
 			return false;
 		}
@@ -1463,7 +1464,7 @@ public class GenericValidator {
 					new StringBuffer().append(fieldName1).append(" is ").append(String.valueOf(validFieldValue1))
 							.toString() };
 
-			RPMException e = new RPMException(400008, errorParams, object.getClass().getName(), fieldName2,
+			RPMException e = new RPMException(ErrorCodes.INVALID_CONDITIONAL_VALUE, errorParams, object.getClass().getName(), fieldName2,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1491,7 +1492,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName1).toString(), fieldName2 };
 
-			RPMException e = new RPMException(400037, errorParams, object.getClass().getName(), fieldName1, fieldName2,
+			RPMException e = new RPMException(ErrorCodes.GREATER_THAN_OR_EQUAL_FIELD, errorParams, object.getClass().getName(), fieldName1, fieldName2,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1523,7 +1524,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName1).toString(), fieldName2 };
 
-			RPMException e = new RPMException(400037, errorParams, object.getClass().getName(), fieldName1, fieldName2,
+			RPMException e = new RPMException(ErrorCodes.GREATER_THAN_OR_EQUAL_FIELD, errorParams, object.getClass().getName(), fieldName1, fieldName2,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1549,7 +1550,7 @@ public class GenericValidator {
 			String[] errorParams = {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), String.valueOf(min), String.valueOf(fieldValue) };
-			RPMException e = new RPMException(400049, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.GREATER_THAN_OR_EQUAL_VALUE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1583,7 +1584,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName1).toString(), fieldName2 };
 
-			RPMException e = new RPMException(400038, errorParams, object.getClass().getName(), fieldName1, fieldName2,
+			RPMException e = new RPMException(ErrorCodes.LESS_THAN_OR_EQUAL, errorParams, object.getClass().getName(), fieldName1, fieldName2,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1611,7 +1612,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName1).toString(), fieldName2 };
 
-			RPMException e = new RPMException(400038, errorParams, object.getClass().getName(), fieldName1, fieldName2,
+			RPMException e = new RPMException(ErrorCodes.LESS_THAN_OR_EQUAL, errorParams, object.getClass().getName(), fieldName1, fieldName2,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1640,7 +1641,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName1).toString(), fieldName2 };
 
-			RPMException e = new RPMException(400004, errorParams, object.getClass().getName(), fieldName1,
+			RPMException e = new RPMException(ErrorCodes.INVALID_DATES, errorParams, object.getClass().getName(), fieldName1,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1669,7 +1670,7 @@ public class GenericValidator {
 							fieldName).toString(), invalidCharacters,
 					GenericValidator.getShortString(fieldValue, invalidCharacters) };
 
-			RPMException e = new RPMException(400005, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.INVALID_CHARS, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1697,7 +1698,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(
 					" ").append(fieldName).toString(), GenericValidator.getShortString(fieldValue) };
 
-			RPMException e = new RPMException(400040, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.LEADING_SPACE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1746,7 +1747,7 @@ public class GenericValidator {
 						new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 								fieldName).toString(), fieldValue.toString(), possibleValueString.toString() };
 
-				RPMException e = new RPMException(400041, errorParams, object.getClass().getName(), fieldName,
+				RPMException e = new RPMException(ErrorCodes.INVALID_VALUE, errorParams, object.getClass().getName(), fieldName,
 						object.getID());
 
 				addException(e, msgCtx);
@@ -1782,7 +1783,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), fieldValue.toString(), possibleValues.toString() };
 
-			RPMException e = new RPMException(400041, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.INVALID_VALUE, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -1812,7 +1813,7 @@ public class GenericValidator {
 				String[] errorParams = {
 						new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 								fieldName).toString(), GenericValidator.getShortString(fieldValue) };
-				RPMException e = new RPMException(400010, errorParams, object.getClass().getName(), fieldName,
+				RPMException e = new RPMException(ErrorCodes.NOT_UNIQUE, errorParams, object.getClass().getName(), fieldName,
 						object.getID());
 
 				addException(e, msgCtx);
@@ -1843,7 +1844,7 @@ public class GenericValidator {
 		// The exception is built before the walk so it keeps the original object's class and ID,
 		// even though the object variable is reassigned below.
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()), String.valueOf(maxLevel) };
-		RPMException e = new RPMException(400019, errorParams, object.getClass().getName(), object.getID());
+		RPMException e = new RPMException(ErrorCodes.EXCEEDS_MAX_NESTING_LEVEL, errorParams, object.getClass().getName(), object.getID());
 
 		// Walk up through unsaved parents before checking the database
 		while (object.getParent().getID() == null) {
@@ -1894,7 +1895,7 @@ public class GenericValidator {
 		}
 
 		String[] errorParams = { StringUtil.getShortClassName(object.getClass()), fieldName1, fieldName2 };
-		RPMException e = new RPMException(400075, errorParams, object.getClass().getName(), fieldName1, fieldName2,
+		RPMException e = new RPMException(ErrorCodes.FIELDS_CANNOT_BE_THE_SAME, errorParams, object.getClass().getName(), fieldName1, fieldName2,
 				object.getID());
 
 		addException(e, msgCtx);
@@ -1920,7 +1921,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(rpmObject.getClass())).append(" ").append(
 							fieldName).toString(), new Integer(durationInMinutes).toString(),
 					new Integer(roundedDuration).toString() };
-			RPMException e = new RPMException(400098, errorParams, rpmObject.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.DURATION_IN_MINUTES_ROUND_WARNING, errorParams, rpmObject.getClass().getName(), fieldName,
 					rpmObject.getID());
 			// This is a warning, so the value is kept but flagged.
 			e.setSeverity(SeverityLevel.Warning);
@@ -2065,7 +2066,7 @@ public class GenericValidator {
 					new StringBuffer().append(StringUtil.getShortClassName(object.getClass())).append(" ").append(
 							fieldName).toString(), "RPMObject", objectToFind.getID(), "ID" };
 
-			RPMException e = new RPMException(400009, errorParams, object.getClass().getName(), fieldName,
+			RPMException e = new RPMException(ErrorCodes.NOT_EXISTING_ID, errorParams, object.getClass().getName(), fieldName,
 					object.getID());
 
 			addException(e, msgCtx);
@@ -2268,7 +2269,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass()))
 					.append(" ").append(fieldName).toString(), timecode.getName().trim(),
 					GenericValidator.getTimeCodeGroupName(false, msgCtx).trim() };
-			RPMException e = new RPMException(400062, errorParams,
+			RPMException e = new RPMException(ErrorCodes.TIMECODE_NOT_IN_TIME_CODE_CATEGORY, errorParams,
 					object.getClass().getName(), fieldName, object.getID());
 			addException(e, msgCtx);
 			found = false;
@@ -2292,7 +2293,7 @@ public class GenericValidator {
 			String[] errorParams = { new StringBuffer().append(StringUtil.getShortClassName(object.getClass()))
 					.append(" ").append(fieldName).toString(), timecode.getName().trim(),
 					GenericValidator.getTimeCodeGroupName(true, msgCtx).trim() };
-			RPMException e = new RPMException(400062, errorParams,
+			RPMException e = new RPMException(ErrorCodes.TIMECODE_NOT_IN_TIME_CODE_CATEGORY, errorParams,
 					object.getClass().getName(), fieldName, object.getID());
 			addException(e, msgCtx);
 			found = false;
