@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.util;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 
 /**
  * Centralized utility class for handling exceptions.
@@ -206,7 +207,7 @@ public class ExceptionUtil {
 
         // Code 400504 is thrown without parameters, so manager, managerParam and method never
         // appear in the message.
-        RPMException e = new RPMException(400504);
+        RPMException e = new RPMException(ErrorCodes.NOT_IMPLEMENTED_JOIN);
         throw e.log();
     }
 
@@ -223,7 +224,7 @@ public class ExceptionUtil {
      */
     public static void handleGetTableName(RPMObjectManager manager) {
         String[] errorParams = {StringUtil.getShortClassName(manager.getClass()), GET_TABLE_NAME};
-        RPMException e = new RPMException(400500, errorParams, manager.getClass().getName());
+        RPMException e = new RPMException(ErrorCodes.MANDATORY_METHOD, errorParams, manager.getClass().getName());
         // Unlike the other handlers, this one only logs the exception and returns, so the caller
         // continues.
         e.log();
@@ -240,7 +241,7 @@ public class ExceptionUtil {
     public static void handleNoParentManager(RPMObjectManager manager, String containerName) throws RPMException {
         String[] errorParams = {containerName};
         // Only the container name is passed; the manager does not appear in the message.
-        RPMException e = new RPMException(400501, errorParams);
+        RPMException e = new RPMException(ErrorCodes.NO_PARENT_MANAGER, errorParams);
         throw e.log();
     }
     
@@ -253,7 +254,7 @@ public class ExceptionUtil {
      */
     public static void handleNoTypeId(RPMObjectManager manager, String containerName) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(manager.getClass()), containerName};
-        RPMException e = new RPMException(400502, errorParams);
+        RPMException e = new RPMException(ErrorCodes.NO_TYPEID, errorParams);
         throw e.log();
     }
 
@@ -268,7 +269,7 @@ public class ExceptionUtil {
         // typeId is turned into text for parameter {1}. Example: class Foo with typeId 12 gives
         // the parameters "Foo" and "12".
         String[] errorParams = {StringUtil.getShortClassName(managerClass), String.valueOf(typeId)};
-        RPMException e = new RPMException(400503, errorParams);
+        RPMException e = new RPMException(ErrorCodes.UNSUPPORTED_TYPEID, errorParams);
         throw e.log();
     }
     
@@ -292,7 +293,7 @@ public class ExceptionUtil {
      */
     public static void handleUnsupportedSubTypeId(Class managerClass, int subTypeId) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(managerClass), String.valueOf(subTypeId)};
-        RPMException e = new RPMException(400561, errorParams);
+        RPMException e = new RPMException(ErrorCodes.UNSUPPORTED_SUBTYPEID, errorParams);
         throw e.log();
     }
     
@@ -318,7 +319,7 @@ public class ExceptionUtil {
         // The short name is derived from the container name string, and the full name is passed
         // separately to the exception.
         String[] errorParams = {StringUtil.getShortClassName(containerName)};
-        RPMException e = new RPMException(400556, errorParams, containerName);
+        RPMException e = new RPMException(ErrorCodes.UNSUPPORTED_API_CALL, errorParams, containerName);
         throw e.log();
     }
     
@@ -331,7 +332,7 @@ public class ExceptionUtil {
      */
     public static void handleNotRPMContainer(Object object, String containerName) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(containerName)};
-        RPMException e = new RPMException(400554, errorParams, containerName);
+        RPMException e = new RPMException(ErrorCodes.NOT_RPM_CONTAINER, errorParams, containerName);
         throw e.log();
     }
     
@@ -343,7 +344,7 @@ public class ExceptionUtil {
      */
     public static void handleNoDelete(RPMObjectManager manager, RPMObject obj) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(obj.getClass())};
-        RPMException e = new RPMException(400550, errorParams, obj.getClass().getName());
+        RPMException e = new RPMException(ErrorCodes.NO_DELETE, errorParams, obj.getClass().getName());
         throw e.log();
     }
     
@@ -355,7 +356,7 @@ public class ExceptionUtil {
      */
     public static void handleNoUpdate(RPMObjectManager manager, RPMObject obj) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(obj.getClass())};
-        RPMException e = new RPMException(400553, errorParams, obj.getClass().getName());
+        RPMException e = new RPMException(ErrorCodes.NO_UPDATE, errorParams, obj.getClass().getName());
         throw e.log();
     }
 
@@ -367,7 +368,7 @@ public class ExceptionUtil {
      */
     public static void handleNoCreate(RPMObjectManager manager, RPMObject obj) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(obj.getClass())};
-        RPMException e = new RPMException(400551, errorParams, obj.getClass().getName());
+        RPMException e = new RPMException(ErrorCodes.NO_CREATE, errorParams, obj.getClass().getName());
         throw e.log();
     }
 
@@ -380,7 +381,7 @@ public class ExceptionUtil {
     public static void handleParentReference(RPMObjectManager manager, RPMObject obj) throws RPMException {
         String[] errorParams = {StringUtil.getShortClassName(obj.getClass())};
         // The field is always reported as "parent", together with the object's ID.
-        RPMException e = new RPMException(400555, errorParams, obj.getClass().getName(), "parent", obj.getID());
+        RPMException e = new RPMException(ErrorCodes.PARENT_REFERENCE, errorParams, obj.getClass().getName(), "parent", obj.getID());
         throw e.log();
     }
 
@@ -410,7 +411,7 @@ public class ExceptionUtil {
         String[] errorParams = {StringUtil.getShortClassName(manager.getClass()),
                                 StringUtil.getShortClassName(obj.getClass()) + " with ID '" + obj.getID() + "'",
                                 id};
-        RPMException e = new RPMException(400510, errorParams, obj.getClass().getName(), "parent", obj.getID());
+        RPMException e = new RPMException(ErrorCodes.NO_ID_ON_LOAD, errorParams, obj.getClass().getName(), "parent", obj.getID());
         throw e.log();
     }
 
@@ -426,7 +427,7 @@ public class ExceptionUtil {
      */
     public static void handleInvalidId(RPMObjectManager manager, String idClassName, String id) throws RPMException {
         String[] errorParams = { StringUtil.getShortClassName(idClassName), id };
-        RPMException e = new RPMException(400520, errorParams);
+        RPMException e = new RPMException(ErrorCodes.AM_INVALID_RPMOBJECTID, errorParams);
         throw e.log();
     }
 
@@ -451,7 +452,7 @@ public class ExceptionUtil {
         // themselves, as INIT_RTF does.
         String[] errorParams = {StringUtil.getShortClassName(manager.getClass()) + "." + method,
                                 obj.getContextName()};
-        RPMException e = new RPMException(400511, errorParams, obj.getClass().getName(), "contextName", obj.getID());
+        RPMException e = new RPMException(ErrorCodes.UNSUPPORTED_CONTEXT, errorParams, obj.getClass().getName(), "contextName", obj.getID());
         throw e.log();
     }
 
@@ -467,7 +468,7 @@ public class ExceptionUtil {
             throws RPMException {
         // No dot is added between the class name and method; see INIT_RTF.
         String[] errorParams = {StringUtil.getShortClassName(manager.getClass()) + method, contextName};
-        RPMException e = new RPMException(400511, errorParams);
+        RPMException e = new RPMException(ErrorCodes.UNSUPPORTED_CONTEXT, errorParams);
         throw e.log();
     }
 
@@ -483,7 +484,7 @@ public class ExceptionUtil {
     public static void handleInvalidEnumeratedType(Class enumeratedType, Object value) throws RPMException {
         // String.valueOf turns a null value into the text "null" instead of failing.
         String[] errorParams = {StringUtil.getShortClassName(enumeratedType), String.valueOf(value)};
-        RPMException e = new RPMException(400513, errorParams);
+        RPMException e = new RPMException(ErrorCodes.INVALID_VALUE_OF_ENUMERATEDTYPE, errorParams);
         throw e.log();
     }
 
@@ -500,7 +501,7 @@ public class ExceptionUtil {
 
         // fields is passed as a single text parameter, {1}, which lists all the invalid fields.
         String[] errorParams = { StringUtil.getShortClassName(rpmObject.getClass()), fields };
-        RPMException e = new RPMException(400549, errorParams, rpmObject.getClass().getName());
+        RPMException e = new RPMException(ErrorCodes.MISSING_PRIMARY_KEY, errorParams, rpmObject.getClass().getName());
         throw e.log();
     }
 
@@ -510,7 +511,7 @@ public class ExceptionUtil {
      */
     public static void handleUnsupportedFieldInXpath(String containerName, String fieldName) throws RPMException {
         String[] errorParams = { StringUtil.getShortClassName(containerName), fieldName };
-        RPMException e = new RPMException(400302, errorParams);
+        RPMException e = new RPMException(ErrorCodes.XPATH_UNSUPPORTED_FIELD, errorParams);
         throw e.log();
     }
 
