@@ -4,6 +4,7 @@ import com.ibm.rpm.applicationadministration.managers.AttributeManager;
 import com.ibm.rpm.framework.checkpoints.ForceCheckinCheckpoint;
 import com.ibm.rpm.framework.checkpoints.ManualCheckinCheckoutCheckpoint;
 import com.ibm.rpm.framework.checkpoints.ScopeCheckpoint;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.ArrayUtil;
@@ -154,10 +155,10 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
         try {
             executeProcedure(messageContext, procedureName, parms);
         } catch (RPMException x) {
-            if (x.getErrorID() == 200058) {
+            if (x.getErrorID() == ErrorCodes.RECORD_NOT_FOUND) {
                 String className = StringUtil.getShortClassName(container.getClass());
                 String params[] = new String[] {className, container.getID()};
-                x = new RPMException(400520, params, x);
+                x = new RPMException(ErrorCodes.AM_INVALID_RPMOBJECTID, params, x);
                 // severe error for the root object, warning otherwise
                 SeverityLevel sev = messageContext.isRootObject(container) ? SeverityLevel.SevereError : SeverityLevel.Warning;
                 x.setSeverity(sev);
@@ -195,7 +196,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
 
     public String getPrimaryKey() throws RPMException {
         String params[] = {StringUtil.getShortClassName(this.getClass())};
-        RPMException x = new RPMException(400516, params);
+        RPMException x = new RPMException(ErrorCodes.AM_NI_GETPRIMARY_KEY, params);
         throw x.log();
     }
 
@@ -382,7 +383,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                             Table fTable = (Table) tmpObjects.peek();
                             RPMObjectManager subtableRPMOM = RPMManagerFactory.getInstance().getRPMObjectManager(fTable.getObjectName(), false);
                             if (subtableRPMOM == null)
-                                ExceptionUtil.createAndHandleRPMException(this.getClass(), 400300, new String[] {fTable.getObjectName()});
+                                ExceptionUtil.createAndHandleRPMException(this.getClass(), ErrorCodes.XPATH_INVALID_CONTAINER_OR_FIELD, new String[] {fTable.getObjectName()});
                             XPathContainer tmpXPC = buildXPathContainer(fTable, currTable);
                             tmpXPC.setLevel(index);
                             ArrayList tmpJoins = subtableRPMOM.getJoinConditions(tmpObjects, this, tmpXPC, levelMap, contextName, true);
@@ -401,7 +402,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                     Table fTable = (Table) objectNames.peek();
                     RPMObjectManager manager = RPMManagerFactory.getInstance().getRPMObjectManager(fTable.getObjectName(), false);
                     if (manager == null)
-                        ExceptionUtil.createAndHandleRPMException(this.getClass(), 400300, new String[] {fTable.getObjectName()});
+                        ExceptionUtil.createAndHandleRPMException(this.getClass(), ErrorCodes.XPATH_INVALID_CONTAINER_OR_FIELD, new String[] {fTable.getObjectName()});
                     XPathContainer tmpXPC = buildXPathContainer(fTable, currTable);
                     tmpXPC.setLevel(index);
                     ArrayList tmpJoins = manager.getJoinConditions(objectNames, this, tmpXPC, levelMap, contextName, false);
@@ -663,7 +664,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
 				java.util.ArrayList enumeratedValues = EnumeratedTypeUtil.getInstance().getValues(object.getObjectType(), fieldType, StringUtil.removeQuotationMarks(condition.getValue().toString()));
                                 if (enumeratedValues == null) {
                                     String[] params = {object.getObjectName(), condition.getProperty(), StringUtil.getShortClassName(fieldType)};
-                                    throw new RPMException(400317, params);
+                                    throw new RPMException(ErrorCodes.XPATH_UNSUPPORTED_ENUMERATED_TYPE, params);
                                 }
                                 tmpFilter.append("(");
                                 for (int i=0; i<enumeratedValues.size(); i++) {
@@ -813,7 +814,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
 
     public ArrayList load(Stack objectNames, RPMObjectScope rpmScope, MessageContext messageContext) throws RPMException, SQLException, ParseException {
         if (messageContext == null)
-            ExceptionUtil.handleRPMException(this, 400508);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.AM_INVALID_MC);
 
         ArrayList loadedArrayList = null;
 
@@ -854,7 +855,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                 } else {
                     if (contextNames.length == 1) {
                         String[] addParams = new String[] {new StringBuffer("Cannot generate an sql for this context: \"").append(contextNames[i]).append("\".").toString()};
-                        RPMException ex = new RPMException(400557, addParams);
+                        RPMException ex = new RPMException(ErrorCodes.INTERNAL_ERROR, addParams);
                         ex.setSeverity(SeverityLevel.Error);
                         messageContext.addExceptionNoThrow(ex);
                     } else {
@@ -873,7 +874,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
        ScopeCheckpoint.getInstance().isValid(sample, rpmScope); 
 
         if (messageContext == null)
-            ExceptionUtil.handleRPMException(this, 400508);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.AM_INVALID_MC);
         messageContext.getCache().resetLoadedContainers();
         isValidPrimaryKey(sample, messageContext);
         return loadByPrimaryKey(sample, rpmScope, messageContext, false);
@@ -888,7 +889,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
         String statement = null;
         try {
             if (this.getPrimaryKeyString(rpmObject) == null)
-                ExceptionUtil.handleRPMException(this, 400537, rpmObject, null, null);
+                ExceptionUtil.handleRPMException(this, ErrorCodes.SAVED_OBJECT_NOT_RELOADED, rpmObject, null, null);
             c = Manager.getConnection(messageContext);
             SqlBuffer sqlBuffer = new SqlBuffer();
             sqlBuffer.appendSelect();
@@ -954,7 +955,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                 	rpmObjectWithContext = loadByPrimaryKeyWithSpecifiedContext(rpmObject, rpmScope, messageContext, delta);
                 } catch(RPMException e) {
                 	// on a 400520 try the next context, unless this is the last one
-                	if(e.getErrorID() == 400520 && i != 0) {
+                	if(e.getErrorID() == ErrorCodes.AM_INVALID_RPMOBJECTID && i != 0) {
                 		continue;
                 	}else {
                 		throw e;
@@ -1026,7 +1027,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                 result = (RPMObject) alResult.get(0);
             } else {
                 String params[] = {StringUtil.getShortClassName(rpmObject.getClass()), primaryKeyString};
-                RPMException x = new RPMException(400520, params, rpmObject.getClass().getName(), null, rpmObject.getID());
+                RPMException x = new RPMException(ErrorCodes.AM_INVALID_RPMOBJECTID, params, rpmObject.getClass().getName(), null, rpmObject.getID());
                 // severe error for the root object, warning otherwise
                 SeverityLevel sev = messageContext.isRootObject(rpmObject) ? SeverityLevel.SevereError : SeverityLevel.Warning;
                 x.setSeverity(sev);
@@ -1154,7 +1155,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                     for (int i = 0; i < primaryKey.length; i++) {
                         if (primaryKey[i] == null) {
                             String params[] = {StringUtil.getShortClassName(this.getClass())};
-                            RPMException x = new RPMException(400506, params);
+                            RPMException x = new RPMException(ErrorCodes.AM_INVALID_PK, params);
                             x.setSeverity(SeverityLevel.SevereError);
                             messageContext.addException(x);
                         }
@@ -1309,7 +1310,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
   public final RPMObject save(RPMObject rpmObject, RPMObjectScope rpmScope, MessageContext messageContext) throws RPMException, SQLException, ParseException {
     
     if (messageContext == null) {
-      ExceptionUtil.handleRPMException(this, 400508);
+      ExceptionUtil.handleRPMException(this, ErrorCodes.AM_INVALID_MC);
     }
 
     if (rpmObject == null) {
@@ -1566,7 +1567,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
             try {
                 doDelete(rpmObject, messageContext);
             } catch (RPMException x) {
-              if(x.getErrorID() == 200058 || x.getErrorID() == 100) {
+              if(x.getErrorID() == ErrorCodes.RECORD_NOT_FOUND || x.getErrorID() == ErrorCodes.SQL_ERROR_ROW_NOT_FOUND) {
                   String className = StringUtil.getShortClassName(rpmObject.getClass());
                   ExceptionUtil.handleInvalidId(this, className, rpmObject.getID());      
               } else {
@@ -1582,7 +1583,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
         RPMObject object = null;
         if (primaryKey == null || primaryKey[0] == null) {
             String params[] = {StringUtil.getShortClassName(this.getClass())};
-            RPMException x = new RPMException(400507, params);
+            RPMException x = new RPMException(ErrorCodes.AM_INVALID_NULL_PK, params);
             x.setSeverity(SeverityLevel.SevereError);
             messageContext.addException(x);
         }
@@ -1737,7 +1738,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
                         messageContext.getFactory().getSessionCheckoutDAO().storeSessionCheckout(rpmObjectCKID, rpmObject.getClass().getName(), is_forceTimeless, messageContext);
                     } else {
                         if (!messageContext.getFactory().getSessionCheckoutDAO().isCheckedOut(rpmObjectCKID, messageContext)) {
-                            ExceptionUtil.handleRPMException(this, 400089, new String[] {StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID(), messageContext.getCheckOutRecUser().getFullName(), "checkout"});
+                            ExceptionUtil.handleRPMException(this, ErrorCodes.RPMOBJECT_CHECKED_OUT, new String[] {StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID(), messageContext.getCheckOutRecUser().getFullName(), "checkout"});
                         }
                     }
                 } else {
@@ -1768,7 +1769,7 @@ public abstract class AbstractRPMObjectManager implements RPMObjectManager {
             String[] daPrimaryKeyValues = getPrimaryKeyArray(rpmObject);
             if (daPrimaryKeyValues == null || daPrimaryKeyValues.length != 1) {
                 String params[] = {StringUtil.getShortClassName(this.getClass())};
-                RPMException x = new RPMException(400521, params);
+                RPMException x = new RPMException(ErrorCodes.OVERRIDE_ISVALIDPK, params);
                 x.setSeverity(SeverityLevel.SevereError);
                 messageContext.addException(x);
             }
