@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework;
 
 import com.ibm.rpm.framework.checkpoints.ScopeCheckpoint;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.containers.AbstractModule;
 import com.ibm.rpm.framework.security.controller.ISecurityController;
 import com.ibm.rpm.framework.security.controller.SecurityValidationResult;
@@ -109,7 +110,7 @@ public abstract class AbstractCheckpoint {
         Container container = store.getContainerByJavaClass(containerClass);
         if (!container.isSupportsXPath()) {
             String[] errorParams = {StringUtil.getShortClassName(containerClass)};
-            RPMException ex = new RPMException(400310, errorParams);
+            RPMException ex = new RPMException(ErrorCodes.XPATH_UNSUPPORTED_CONTAINER, errorParams);
             addException(ex, messageContext);
         }
     }
@@ -128,7 +129,7 @@ public abstract class AbstractCheckpoint {
             error = e;
         } catch (Exception e) {
             // Non-RPM exceptions are wrapped so the context always holds RPMException instances.
-            error = new RPMException(400557, new String[] {}, e);
+            error = new RPMException(ErrorCodes.INTERNAL_ERROR, new String[] {}, e);
         }
         if (error != null) {
             addException(error, messageContext);
@@ -181,7 +182,7 @@ public abstract class AbstractCheckpoint {
                 //It must have a parent
                 if ((validParentTypes == null) || validParentTypes.isEmpty()) {
                     //No valid parents specified
-                    RPMException e = new RPMException(400552, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
+                    RPMException e = new RPMException(ErrorCodes.NO_PARENT_TYPE, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
                     addException(e, msgCtx);
                     valid = false;
                 }
@@ -209,7 +210,7 @@ public abstract class AbstractCheckpoint {
             // errors is added per call.
             if (!validMandatoryParent) {
                 errorParams[1] = validParents;
-                RPMException e = new RPMException(400018, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
+                RPMException e = new RPMException(ErrorCodes.NO_PARENT, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
                 addException(e, msgCtx);
                 valid = false;
             } else if (!validParentType) {
@@ -217,7 +218,7 @@ public abstract class AbstractCheckpoint {
                 // and validParentType was already true.
                 errorParams[1] = StringUtil.getShortClassName(rpmObject.getParent().getClass());
                 errorParams[2] = validParents;
-                RPMException e = new RPMException(400015, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
+                RPMException e = new RPMException(ErrorCodes.WRONG_PARENT_TYPE, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
                 addException(e, msgCtx);
                 valid = false;
             } else if (parentIDRequired && parent != null && !(parent instanceof AbstractModule)) {
@@ -228,7 +229,7 @@ public abstract class AbstractCheckpoint {
                     // this object, so it has an ID when the child is written.
                     if (!vs.before(parent, rpmObject)) {
                         errorParams[1] = StringUtil.getShortClassName(rpmObject.getParent().getClass());
-                        RPMException e = new RPMException(400017, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
+                        RPMException e = new RPMException(ErrorCodes.NO_PARENT_ID, errorParams, rpmObject.getClass().getName(), "parent", rpmObject.getID());
                         addException(e, msgCtx);
                         valid = false;
                     }

@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework;
 
 import com.ibm.rpm.framework.checkpoints.ScopeCheckpoint;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.containers.AbstractModule;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.stats.StatsUtil;
@@ -48,17 +49,17 @@ public abstract class AbstractModuleManager extends AbstractRPMObjectManager {
     
     // Child classes with derived types must implement these methods
     protected Integer getContainerType(ResultSet resultSet) throws RPMException, SQLException {
-        ExceptionUtil.handleMethodException(this,400512,ExceptionUtil.GET_CONTAINER_TYPE);
+        ExceptionUtil.handleMethodException(this,ErrorCodes.UNSUPPORTED_METHOD,ExceptionUtil.GET_CONTAINER_TYPE);
         return null;
     }
     
     protected RPMObject decodeRow(ResultSet rs, RPMObject rpmObject, boolean isDelta) throws RPMException, SQLException, ParseException {
-        ExceptionUtil.handleMethodException(this,400512,ExceptionUtil.DECODE_ROW);
+        ExceptionUtil.handleMethodException(this,ErrorCodes.UNSUPPORTED_METHOD,ExceptionUtil.DECODE_ROW);
         return null;
     }
     
     protected JoinCondition getForeignKeyCondition(RPMObjectManager manager, String extraWhere, String contextName) throws RPMException {
-        ExceptionUtil.handleMethodException(this,400512,ExceptionUtil.FOREIGN_KEY);
+        ExceptionUtil.handleMethodException(this,ErrorCodes.UNSUPPORTED_METHOD,ExceptionUtil.FOREIGN_KEY);
         return null;
     }
 
@@ -77,7 +78,7 @@ public abstract class AbstractModuleManager extends AbstractRPMObjectManager {
 
         // Checked before the scope check below, which does not use the context.
         if (messageContext == null) {
-            ExceptionUtil.handleRPMException(this,400508);
+            ExceptionUtil.handleRPMException(this,ErrorCodes.AM_INVALID_MC);
         }
 
         ArrayList containers = null;
@@ -89,7 +90,7 @@ public abstract class AbstractModuleManager extends AbstractRPMObjectManager {
             // object name as the parameter.
             if (table.getConditions() != null) {
                 String[] errorParams = {table.getObjectName()};
-                ExceptionUtil.handleRPMException(this,400316,errorParams);
+                ExceptionUtil.handleRPMException(this,ErrorCodes.XPATH_UNSUPPORTED_CONDITION,errorParams);
             }
 
             // The table is valid. Load the module.
@@ -127,7 +128,7 @@ public abstract class AbstractModuleManager extends AbstractRPMObjectManager {
         ScopeCheckpoint.getInstance().isValid(baseObj, rpmObjectScope);
 
         if (messageContext == null) {
-            ExceptionUtil.handleRPMException(this,400508);
+            ExceptionUtil.handleRPMException(this,ErrorCodes.AM_INVALID_MC);
         }
 
         // Clears loaded-container tracking so objects loaded earlier in the same context are

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework;
 
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.Manager;
@@ -536,7 +537,7 @@ public abstract class ManagerUtil {
 
             if (columnTypes != null && columnTypes.length != columnsCount) {
                 String[] params = {"ColumnTypes lenght must match the number of columns of your select statement."};
-                throw new RPMException(400557, params);
+                throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
             }
 
             Object value;
@@ -717,7 +718,7 @@ public abstract class ManagerUtil {
 				error = Manager.checkForError(rs);
 			} catch (SQLException sqle) {
 				String[] errorParams = {StringUtil.getShortClassName(callerClass), procedureName};
-				throw new RPMException(400515, errorParams);
+				throw new RPMException(ErrorCodes.AM_NO_RESULT_SET, errorParams);
 			}
             
 		    if (error != 0) {

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework;
 
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.ContainerSecurityDescriptor;
 import com.ibm.rpm.framework.security.controller.ISecurityController;
 import com.ibm.rpm.framework.types.SeverityLevel;
@@ -258,7 +259,7 @@ public class MessageContext extends RpmResult
             String[] params = {getClass().getName(), type};
             // No user is stored on this path. Whether the call returns or throws depends on the
             // exception utility.
-            ExceptionUtil.createAndHandleRPMException(this.getClass(), 400545, params);
+            ExceptionUtil.createAndHandleRPMException(this.getClass(), ErrorCodes.INVALID_USER_TYPE, params);
         }
         else
         {
@@ -692,7 +693,7 @@ public class MessageContext extends RpmResult
         }
         catch (RPMException ex)
         {
-            RPMException rpmEx = new RPMException(400557, ContainerSecurityDescriptor.class.getName());
+            RPMException rpmEx = new RPMException(ErrorCodes.INTERNAL_ERROR, ContainerSecurityDescriptor.class.getName());
             rpmEx.setSeverity(SeverityLevel.Warning);
             addExceptionNoThrow(rpmEx);
         }

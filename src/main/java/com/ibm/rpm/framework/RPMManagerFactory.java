@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework;
 
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ContainerClassMap;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.StringUtil;
@@ -79,15 +80,15 @@ public class RPMManagerFactory
             }
             catch ( InstantiationException e )
             {
-               ExceptionUtil.handleMethodException(this, 400522, StringUtil.getShortClassName(manager));
+               ExceptionUtil.handleMethodException(this, ErrorCodes.MF_NO_CONSTRUCTOR, StringUtil.getShortClassName(manager));
             }
             catch ( IllegalAccessException e  )
             {
-               ExceptionUtil.handleMethodException(this, 400523, StringUtil.getShortClassName(manager));
+               ExceptionUtil.handleMethodException(this, ErrorCodes.MF_CONSTRUCTOR_NOT_PUBLIC, StringUtil.getShortClassName(manager));
             }
             catch ( Exception e )
             {
-               ExceptionUtil.handleMethodException(this, 400524, StringUtil.getShortClassName(manager));   
+               ExceptionUtil.handleMethodException(this, ErrorCodes.MF_CANNOT_CREATE_INSTANCE, StringUtil.getShortClassName(manager));   
             }
          }
       }
@@ -202,7 +203,7 @@ public class RPMManagerFactory
          containerClass = Class.forName(containerType);
       }
       catch(NoClassDefFoundError e) {
-         RPMException ex = new RPMException(400505,
+         RPMException ex = new RPMException(ErrorCodes.INVALID_CONTAINER_NAME,
             new String[]{containerType});
          logger.error(ex);
          //if this exception occurs it is for fatal and must be thrown
@@ -212,7 +213,7 @@ public class RPMManagerFactory
          throw e;
       }
       catch (ClassNotFoundException e) {
-         RPMException ex = new RPMException(400505,
+         RPMException ex = new RPMException(ErrorCodes.INVALID_CONTAINER_NAME,
             new String[]{containerType});
          logger.error(ex);
       }

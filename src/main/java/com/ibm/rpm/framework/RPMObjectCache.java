@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework;
 
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.wbs.containers.WbsScheduleDate;
@@ -385,7 +386,7 @@ public class RPMObjectCache {
             String[] params = { 
                     StringUtil.getShortClassName(manager.getClass())
                 };
-            ExceptionUtil.createAndHandleRPMException(getClass(), 400534,
+            ExceptionUtil.createAndHandleRPMException(getClass(), ErrorCodes.REMOVE_FROM_CACHE_INVALID_PRIMARY_KEY,
                 params);
         }
 

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SessionCheckoutsDAO;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.resource.containers.Resource;
 
@@ -34,7 +35,7 @@ public class ForceCheckinCheckpoint {
         // The second parameter names which check failed ("user" or "session") so the shared
         // message code 400096 can be told apart.
         String[] params = new String[] {operation, "user"};
-        RPMException e = new RPMException(400096, params);
+        RPMException e = new RPMException(ErrorCodes.CANNOT_FORCE_CHECKIN, params);
         /*
          * current user must be the same with user passed 
          */
@@ -63,7 +64,7 @@ public class ForceCheckinCheckpoint {
         }
         
         String[] params = new String[] {operation, "session"};
-        RPMException e = new RPMException(400096, params);
+        RPMException e = new RPMException(ErrorCodes.CANNOT_FORCE_CHECKIN, params);
         /*
          * current user must be the owner of the target session
          */
@@ -96,7 +97,7 @@ public class ForceCheckinCheckpoint {
         // Reports "user" rather than "rpmObject", so this failure reads the same as the user check
         // in the message.
         String[] params = new String[] {operation, "user"};
-        RPMException e = new RPMException(400096, params);
+        RPMException e = new RPMException(ErrorCodes.CANNOT_FORCE_CHECKIN, params);
         /*
          * current user must own the checkout of the rpmObject
          */

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.controller.ISecurityController;
 import com.ibm.rpm.framework.security.controller.SecurityValidationResult;
 import com.ibm.rpm.framework.types.SeverityLevel;
@@ -36,7 +37,7 @@ public class ManualCheckinCheckoutCheckpoint {
         // manual-checkout caller is blocked.
         if (!messageContext.isAutomaticCheckout() && rpmObjectManager.isCheckedOut(messageContext, rpmObject)) {
             RPMException e = new RPMException(
-                    400089,
+                    ErrorCodes.RPMOBJECT_CHECKED_OUT,
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()),
                             rpmObject.getID(),
                             messageContext.getCheckOutRecUser().getID(),
@@ -71,7 +72,7 @@ public class ManualCheckinCheckoutCheckpoint {
         // after the error is recorded.
         if (checkedOutFromSession && !checkedOutFromRPM) {
             //error
-            RPMException e = new RPMException(400091, 
+            RPMException e = new RPMException(ErrorCodes.WAS_CHECKED_IN, 
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID(),
                                    messageContext.getCheckOutRecUser().getID()});
             e.setSeverity(SeverityLevel.Error);
@@ -87,7 +88,7 @@ public class ManualCheckinCheckoutCheckpoint {
             messageContext.getFactory().getSessionCheckoutDAO().removeSessionCheckoutsForRPMObject( rpmObjectCKID, messageContext);
         } else if (!checkedOutFromSession && checkedOutFromRPM) {
             //error
-            RPMException e = new RPMException(400089,
+            RPMException e = new RPMException(ErrorCodes.RPMOBJECT_CHECKED_OUT,
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()),
                                    rpmObject.getID(),
                                    messageContext.getCheckOutRecUser().getID(), 
@@ -102,7 +103,7 @@ public class ManualCheckinCheckoutCheckpoint {
             if (messageContext.isAutomaticCheckout()) {
                 isValid = true;
             } else {
-                RPMException e = new RPMException(400559,
+                RPMException e = new RPMException(ErrorCodes.MANUAL_CHECKOUT_REQUIRED,
                         new String[] { StringUtil.getShortClassName(rpmObject.getClass()),
                                        "checkOut" });
                 e.setSeverity(SeverityLevel.Error);
@@ -135,14 +136,14 @@ public class ManualCheckinCheckoutCheckpoint {
         // with a warning and false.
         if (checkedOutFromSession && checkedOutFromRPM) {
             //warning
-            RPMException e = new RPMException(400090,
+            RPMException e = new RPMException(ErrorCodes.ALREADY_CHECKED_OUT_WITH_SESSION,
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID() });
             e.setSeverity(SeverityLevel.Warning);
             messageContext.addExceptionNoThrow(e);
             isValid = false;
         } else if (checkedOutFromSession && !checkedOutFromRPM) {
             //warning
-            RPMException e = new RPMException(400091, 
+            RPMException e = new RPMException(ErrorCodes.WAS_CHECKED_IN, 
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()), 
                                    rpmObject.getID(), messageContext.getCheckOutRecUser().getID()});
             e.setSeverity(SeverityLevel.Warning);
@@ -150,7 +151,7 @@ public class ManualCheckinCheckoutCheckpoint {
             isValid = true;
         } else if (!checkedOutFromSession && checkedOutFromRPM) {
             //error
-            RPMException e = new RPMException(400089,
+            RPMException e = new RPMException(ErrorCodes.RPMOBJECT_CHECKED_OUT,
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()),
                                    rpmObject.getID(),
                                    messageContext.getCheckOutRecUser().getID(), 
@@ -182,7 +183,7 @@ public class ManualCheckinCheckoutCheckpoint {
         // RPM checkout not owned by this session cannot be checked in.
         if (!checkedOutFromSession && checkedOutFromRPM) {
             //error
-            RPMException e = new RPMException(400088, 
+            RPMException e = new RPMException(ErrorCodes.CHECKED_OUT_FROM_DELPHI_CLIENT, 
                     new String[] { StringUtil.getShortClassName(rpmObject.getClass()), 
                                    rpmObject.getID(), messageContext.getCheckOutRecUser().getID(), 
                                    "checkin" });
@@ -191,7 +192,7 @@ public class ManualCheckinCheckoutCheckpoint {
             isValid = false;
         } else if (checkedOutFromSession && !checkedOutFromRPM) {
             //warning
-            RPMException e = new RPMException(400091, new String[] {
+            RPMException e = new RPMException(ErrorCodes.WAS_CHECKED_IN, new String[] {
                     StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID(),
                     messageContext.getCheckOutRecUser().getID()});
             e.setSeverity(SeverityLevel.Warning);

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.RPMObjectScopeUtil;
 import com.ibm.rpm.framework.util.StringUtil;
@@ -51,7 +52,7 @@ public class ScopeCheckpoint {
 			// Exact class match: a subclass of the registered scope fails. If no scope is
 			// registered the lookup gives null and any typed scope fails.
 			if (scope != rpmScope.getClass()) {
-				throw new RPMException(400025, new String[] {
+				throw new RPMException(ErrorCodes.INVALID_SCOPE, new String[] {
 						StringUtil.getShortClassName(rpmObjectName),
 						StringUtil.getShortClassName(rpmScope.getClass()),
 						StringUtil.getShortClassName(scope) }, rpmObjectName);
@@ -75,7 +76,7 @@ public class ScopeCheckpoint {
 					rpmObject.getClass());
 			if (scope != rpmScope.getClass()) {
 				String className = StringUtil.getShortClassName(rpmObject.getClass());
-				RPMException ex = new RPMException(400025, new String[] {
+				RPMException ex = new RPMException(ErrorCodes.INVALID_SCOPE, new String[] {
 						className,
 						StringUtil.getShortClassName(rpmScope.getClass()),
 						StringUtil.getShortClassName(scope) }, 

@@ -3,6 +3,7 @@ package com.ibm.rpm.framework.util;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.Property;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -82,7 +83,7 @@ public class AboutProperties {
 				"about.properties does not exist in the classpath"};
 				// The load error is recorded on the message context rather than thrown, so callers
 				// get an empty list.
-				messageContext.addException(new RPMException(400557, errorParams, e));
+				messageContext.addException(new RPMException(ErrorCodes.INTERNAL_ERROR, errorParams, e));
 			}
 		}
 		return propsList;
@@ -103,7 +104,7 @@ public class AboutProperties {
 			} catch (Exception e) {
 				String[] errorParams = {"Property file " +
 				"about.properties does not exist in the classpath"};
-				messageContext.addException(new RPMException(400557, errorParams, e));
+				messageContext.addException(new RPMException(ErrorCodes.INTERNAL_ERROR, errorParams, e));
 			}
 		}
 		return props;

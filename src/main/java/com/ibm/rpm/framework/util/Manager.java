@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.ManagerUtil;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RpmLog;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.stats.StatsUtil;
 
 import java.lang.reflect.Field;
@@ -319,7 +320,7 @@ public abstract class Manager {
         		// is it valid for the string case, only for Oricale
 	            if (!isOracle){
     		        String []s = {"Manager", msgCallString};
-	                RPMException e = new RPMException(400515, s, "com.ibm.rpm.framework.util.Manager");
+	                RPMException e = new RPMException(ErrorCodes.AM_NO_RESULT_SET, s, "com.ibm.rpm.framework.util.Manager");
     	            throw e;
         	    }
         	}
@@ -458,7 +459,7 @@ public abstract class Manager {
 					// is it valid for the string case, only for Oricale
 					if (!isOracle){
 						String []s = {"Manager", msgCallString};
-						RPMException e = new RPMException(400515, s, "com.ibm.rpm.framework.util.Manager");
+						RPMException e = new RPMException(ErrorCodes.AM_NO_RESULT_SET, s, "com.ibm.rpm.framework.util.Manager");
 						throw e;
 					}
 				}

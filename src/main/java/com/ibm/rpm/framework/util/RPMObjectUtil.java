@@ -2,6 +2,7 @@ package com.ibm.rpm.framework.util;
 
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.metadata.model.Container;
 import com.ibm.rpm.metadata.model.Field;
 import com.ibm.rpm.metadata.model.MetadataStore;
@@ -28,25 +29,25 @@ public class RPMObjectUtil
     	try{
             Container container = MetadataStore.getInstance().getContainerByJavaClass(rpmObject.getClass());
             if(container == null){
-            	throw new RPMException(400557, rpmObject.getClass().getName());
+            	throw new RPMException(ErrorCodes.INTERNAL_ERROR, rpmObject.getClass().getName());
             }
             
             Field field = container.getField(fieldName);
             if(field == null){
-            	throw new RPMException(400557, rpmObject.getClass().getName(), fieldName);
+            	throw new RPMException(ErrorCodes.INTERNAL_ERROR, rpmObject.getClass().getName(), fieldName);
             }
             
             Method setter = field.getSetterMethod();
             Method delta = field.getDeltaMethod();
             if(setter == null || delta == null){
-            	throw new RPMException(400557, rpmObject.getClass().getName(), fieldName);
+            	throw new RPMException(ErrorCodes.INTERNAL_ERROR, rpmObject.getClass().getName(), fieldName);
             }
             
             delta.invoke(rpmObject, newValue);
             setter.invoke(rpmObject, newValue);
     	}
     	catch (Exception e){
-    		throw new RPMException(400557, new String[]{e.getMessage()}, e);
+    		throw new RPMException(ErrorCodes.INTERNAL_ERROR, new String[]{e.getMessage()}, e);
     	}
         
     }

@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 
 /**
  * Wrapper class for return values for {@link com.ibm.rpm.framework.security.controller.ISecurityController}.
@@ -50,7 +51,7 @@ public final class SecurityValidationResult {
      */
     private RPMSecurityException(final String[] errorParams) {
       // Every security failure uses the same message key. Only the parameters differ.
-      super(400563, errorParams);
+      super(ErrorCodes.INSUFFICIENT_SECURITY_RIGHTS, errorParams);
     }
 
     /**
@@ -60,7 +61,7 @@ public final class SecurityValidationResult {
     public RPMSecurityException(final Exception ex) {
       // The generic message parameter is used and the wrapped exception is kept as the cause for
       // diagnosis.
-      super(400563, GENERAL_FAILURE_MESSAGE_PARAM, ex);
+      super(ErrorCodes.INSUFFICIENT_SECURITY_RIGHTS, GENERAL_FAILURE_MESSAGE_PARAM, ex);
     }
   }
 

@@ -18,6 +18,7 @@ import com.ibm.rpm.framework.RPMObjectCache;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.RpmLog;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.ISecurityController;
 import com.ibm.rpm.framework.security.controller.SecurityValidationResult;
@@ -1577,7 +1578,7 @@ public class SecurityControllerUtil
                     final RPMException rpmEx = (RPMException)ex;
                     // Only the first error carrying this one error ID is returned. Any other error
                     // is ignored.
-                    if(rpmEx.getErrorID() == 400563)
+                    if(rpmEx.getErrorID() == ErrorCodes.INSUFFICIENT_SECURITY_RIGHTS)
                     { return rpmEx; }
                 }
             }
