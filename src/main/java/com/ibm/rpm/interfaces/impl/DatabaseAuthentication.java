@@ -6,6 +6,7 @@ import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RpmOptions;
 import com.ibm.rpm.framework.SessionCheckoutsDAO;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.Manager;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.interfaces.Authentication;
@@ -99,7 +100,7 @@ public class DatabaseAuthentication implements Authentication {
 		String message = compatibility.getMessage();
 
 		throw new RPMException(
-			400095,
+			ErrorCodes.FAILED_VERSION_COMPATIBILITY_TEST,
 			new String[] { message });
 	    } else if (compatibilityLevel < DatabaseCompatibility.COMPATIBLE) {
 		// A partial match is only logged, and the login carries on.
@@ -122,7 +123,7 @@ public class DatabaseAuthentication implements Authentication {
 		error = rs.getInt(1);
 	    } else {
 		RPMException e = new RPMException(
-			400557,
+			ErrorCodes.INTERNAL_ERROR,
 			new String[] { "Result set returned from SP_LOGON is null." });				 //$NON-NLS-1$
 		throw ManagerCaller.handleException(e);
 	    }
@@ -178,13 +179,13 @@ public class DatabaseAuthentication implements Authentication {
 
 	    if (sessionId == null) {
 		RPMException e = new RPMException(
-			400548,
+			ErrorCodes.INVALID_SESSION_ID,
 			new String[] { "assignWorkflowToSession", sessionId }); //$NON-NLS-1$
 		throw ManagerCaller.handleException(e);
 	    }
 	    if (workflowId == null) {
 		RPMException e = new RPMException(
-			400560,
+			ErrorCodes.INVALID_WORKFLOW_ID,
 			new String[] { workflowId });
 		throw ManagerCaller.handleException(e);
 	    }
@@ -216,7 +217,7 @@ public class DatabaseAuthentication implements Authentication {
 		    || !getSessionUtility().isSessionRegistered(messageContext,
 			    Long.parseLong(sessionID))) {
 		RPMException ex = new RPMException(
-			400548, new String[] {
+			ErrorCodes.INVALID_SESSION_ID, new String[] {
 				"logout", sessionID });  //$NON-NLS-1$
 		throw ManagerCaller.handleException(ex);
 	    }
@@ -308,7 +309,7 @@ public class DatabaseAuthentication implements Authentication {
 
 	    if (!canUseWebServicesAPI.booleanValue()) {
 		RPMException e = new RPMException(
-			400082);
+			ErrorCodes.CANNOT_USE_WS_API);
 		throw e;
 	    }
 	}

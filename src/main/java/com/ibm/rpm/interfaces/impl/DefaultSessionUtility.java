@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RpmOptions;
 import com.ibm.rpm.framework.RpmResult;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.Manager;
 import com.ibm.rpm.init.RPMInitializer;
@@ -508,7 +509,7 @@ public class DefaultSessionUtility implements SessionUtility
             RPMException ex = (RPMException)e;
             throw ex;
         }
-        ExceptionUtil.handleException(this,e,400547,new String[] {fullMessage});
+        ExceptionUtil.handleException(this,e,ErrorCodes.INVALID_SESSION_DB,new String[] {fullMessage});
     }
     public void rollbackConnection(Connection c) throws RPMException
     {
@@ -549,7 +550,7 @@ public class DefaultSessionUtility implements SessionUtility
             }
             else 
             {
-                ExceptionUtil.handleRPMException(this,400548,new String [] {operationName,sessionID});
+                ExceptionUtil.handleRPMException(this,ErrorCodes.INVALID_SESSION_ID,new String [] {operationName,sessionID});
             }
             Resource loadResource = new Resource();
             loadResource.setID(resourceid);
@@ -559,7 +560,7 @@ public class DefaultSessionUtility implements SessionUtility
                     loadResource, null, messageContext);
             if (retVal == null) 
             {
-                ExceptionUtil.handleRPMException(this, 400548, new String[] {operationName,sessionID});
+                ExceptionUtil.handleRPMException(this, ErrorCodes.INVALID_SESSION_ID, new String[] {operationName,sessionID});
             }
             // Drops any cached copy so the context uses the freshly loaded resource.
             messageContext.getCache().removeContainerFromCache(retVal);
@@ -595,7 +596,7 @@ public class DefaultSessionUtility implements SessionUtility
     {
         if(!getOptions().isWebServicesEnabled())
         {
-            RPMException e = new RPMException(400093, new String[] {operationName});
+            RPMException e = new RPMException(ErrorCodes.WEB_SERVICES_DISABLED_ERROR, new String[] {operationName});
             if(log)
                 e.log();
             throw e;

@@ -2,6 +2,7 @@ package com.ibm.rpm.interfaces.impl;
 
 import com.ibm.rpm.authentication.LdapAuthenticationController;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -44,7 +45,7 @@ public class LdapAuthentication extends DatabaseAuthentication
 	public void changePassword(String username, String oldPw, String newPw,
 			String dsn) throws RPMException
 	{
-	    RPMException ex = new RPMException(400999);
+	    RPMException ex = new RPMException(ErrorCodes.CHANGER_PASSWORD_NOT_SUPPORTED_ON_EXTERNAL_AUTHENTICATION);
         logger.error(ex.getMessage(), ex);
         throw ex;
 	}

@@ -24,6 +24,7 @@ import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.ReloadType;
 import com.ibm.rpm.framework.RpmResult;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.security.controller.ISecurityController;
 import com.ibm.rpm.framework.util.ArrayUtil;
 import com.ibm.rpm.framework.util.DateUtil;
@@ -120,7 +121,7 @@ public class ManagerCaller {
     private RPMObjectManager getManager(RPMObject rpmObject) throws RPMException {
         if (rpmObject == null)
         {
-            throw new RPMException(400557, new String[] {"Failed to get manager for null object"});
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR, new String[] {"Failed to get manager for null object"});
         }
         return getManager(rpmObject.getClass());
     }
@@ -135,7 +136,7 @@ public class ManagerCaller {
     private RPMObjectManager getManager(Class rpmObjectClass) throws RPMException {
         RPMObjectManager manager = managerFactory.getRPMObjectManager(rpmObjectClass);
         if (manager == null) {
-            throw new RPMException(400544,
+            throw new RPMException(ErrorCodes.MANAGER_NOT_IMPLEMENTED,
                     new String[]{StringUtil.getShortClassName(rpmObjectClass)},
                             rpmObjectClass.getName());
         }
@@ -608,7 +609,7 @@ public class ManagerCaller {
             {
                 RpmResult result = new RpmResult();
                 String errorMessage[] = {"Application", "checkIn"};
-                result.addExceptionNoThrow(new RPMException(400558, errorMessage));
+                result.addExceptionNoThrow(new RPMException(ErrorCodes.MANUAL_CHECKOUT_UNAVAILABLE, errorMessage));
                 return result;
             }
 
@@ -654,7 +655,7 @@ public class ManagerCaller {
             {
                 RpmResult result = new RpmResult();
                 String errorMessage[] = {"Application", "checkOut"};
-                result.addExceptionNoThrow(new RPMException(400558, errorMessage));
+                result.addExceptionNoThrow(new RPMException(ErrorCodes.MANUAL_CHECKOUT_UNAVAILABLE, errorMessage));
                 return result;
             }
 
@@ -810,7 +811,7 @@ public class ManagerCaller {
         RpmResult exceptionMessageContext = new RpmResult();
         String errorMessage[] = {"Application", operationName};
 
-        exceptionMessageContext.addExceptionNoThrow(new RPMException(400514, errorMessage));
+        exceptionMessageContext.addExceptionNoThrow(new RPMException(ErrorCodes.NOT_IMPLEMENTED, errorMessage));
 
         return exceptionMessageContext;
     }
@@ -1577,7 +1578,7 @@ public class ManagerCaller {
             String[] param = new String[]
             {"inputContainer"};
             RPMException rpmException = new RPMException(
-                400525, param);
+                ErrorCodes.OBJECT_IS_NULL, param);
             messageContext.addExceptionNoThrow(rpmException);
         }
         else    {
@@ -1599,7 +1600,7 @@ public class ManagerCaller {
                          {
                         new StringBuffer().append(StringUtil.getShortClassName(WorkElement.class)).append(" or ").append(StringUtil.getShortClassName(AbstractScope.class)).toString(),
                         StringUtil.getShortClassName(inputContainer.getClass())};
-                    ExceptionUtil.createAndHandleRPMException(inputContainer.getClass(), 400013, arguments);
+                    ExceptionUtil.createAndHandleRPMException(inputContainer.getClass(), ErrorCodes.INVALID_RPMOBJECT_TYPE, arguments);
                 }
 
                 ArrayList objects = applyFiltering(messageContext, convertedObject);
@@ -1633,7 +1634,7 @@ public class ManagerCaller {
              String[] param = new String[]
                                          {"inputObject"};
              RPMException rpmException = new RPMException(
-                                             400525, param);
+                                             ErrorCodes.OBJECT_IS_NULL, param);
              messageContext.addExceptionNoThrow(rpmException);
          }
          else    {
@@ -1686,7 +1687,7 @@ public class ManagerCaller {
              String[] param = new String[]
                                          {"projects"};
              RPMException rpmException = new RPMException(
-                                             400525, param);
+                                             ErrorCodes.OBJECT_IS_NULL, param);
              messageContext.addExceptionNoThrow(rpmException);
          }
          else    {
@@ -1727,7 +1728,7 @@ public class ManagerCaller {
              String[] param = new String[]
                                          {"projects"};
              RPMException rpmException = new RPMException(
-                                             400525, param);
+                                             ErrorCodes.OBJECT_IS_NULL, param);
              messageContext.addExceptionNoThrow(rpmException);
          }
          else    {
@@ -1768,7 +1769,7 @@ public class ManagerCaller {
              String[] param = new String[]
                                          {"projects"};
              RPMException rpmException = new RPMException(
-                                             400525, param);
+                                             ErrorCodes.OBJECT_IS_NULL, param);
              messageContext.addExceptionNoThrow(rpmException);
          }
          else    {
@@ -2010,7 +2011,7 @@ public class ManagerCaller {
          }
          catch (Throwable e)
          {
-             throw new RPMException(400557,
+             throw new RPMException(ErrorCodes.INTERNAL_ERROR,
                      new String[]{"Failed to fetch database timestamp."}, e);
          }
          finally
