@@ -54,7 +54,7 @@ public class XPathToStack {
                 String args[] = new String[1];
                 args[0] = te.getMessage();
                 throw new com.ibm.rpm.framework.RPMException (
-                        400312, args, te
+                        com.ibm.rpm.framework.constants.ErrorCodes.XPATH_INVALID_STRING, args, te
                         );
             }
             catch (com.ibm.rpm.framework.RPMException re)
@@ -68,7 +68,7 @@ public class XPathToStack {
                 String args[] = new String[1];
                 args[0] = e.getMessage();
                 throw new com.ibm.rpm.framework.RPMException (
-                        400557, args, e
+                        com.ibm.rpm.framework.constants.ErrorCodes.INTERNAL_ERROR, args, e
                         );
             }
             return stack;

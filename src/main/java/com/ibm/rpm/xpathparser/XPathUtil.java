@@ -2,6 +2,7 @@ package com.ibm.rpm.xpathparser;
 
 import com.ibm.rpm.framework.RPMException;
 import com.ibm.rpm.framework.RPMObject;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ContainerClassMap;
 import com.ibm.rpm.framework.util.EnumeratedTypeUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
@@ -112,15 +113,15 @@ public class XPathUtil {
                 if(ContainerClassMap.getInstance().getContainerClass(currentTable.getObjectName()) == null){
                     // The field exists but its type is not a registered container, so it cannot be
                     // used as an xpath step.
-                    ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400304, new String[]{currentTable.getParent().getObjectName(), StringUtil.getShortClassName(name), currentTable.getObjectName()});
+                    ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_UNSUPPORTED_FIELD_AS_CONTAINER, new String[]{currentTable.getParent().getObjectName(), StringUtil.getShortClassName(name), currentTable.getObjectName()});
                 }
             } else if(index - 1 < 0){
                 // no parent table to take the field from
-                int errorCode = 400300;
+                int errorCode = ErrorCodes.XPATH_INVALID_CONTAINER_OR_FIELD;
                 // The error code 400301 is used for '@' field names and 400300 for unknown
                 // container names, when there is no parent table to resolve them.
                 if(isFieldName)
-                    errorCode = 400301;
+                    errorCode = ErrorCodes.XPATH_INVALID_FIELD;
                 ExceptionUtil.createAndHandleRPMException(XPathUtil.class, errorCode, new String[]{name});
             }
                 
@@ -173,7 +174,7 @@ public class XPathUtil {
                                ((FieldCondition)condition).getOperation() == XPathToStack.FUNC_ISNOTNULL) &&
                               (Boolean.class == fieldType ||
                                EnumeratedTypeUtil.getInstance().isEnumeratedType((currentTable.getObjectType()), fieldType)))) {
-                        ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400309, 
+                        ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_UNSUPPORTED_OPERATION, 
                                 new String[] {fieldName, StringUtil.getShortClassName(fieldType.getName())});
                     }
                 } else {
@@ -215,7 +216,7 @@ public class XPathUtil {
             // 400303.
             propertyType = ContainerFieldMap.getInstance().getFieldType(containerClass,property);
             if(propertyType == null){
-                ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400303, new String[]{property, className});
+                ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_NON_EXISTENT_FIELD, new String[]{property, className});
             }
         }
         
@@ -234,7 +235,7 @@ public class XPathUtil {
         Class containerType = ContainerClassMap.getInstance().getContainerClass(name);
         if(containerType == null)
         {
-            ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400300, new String[]{name});
+            ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_INVALID_CONTAINER_OR_FIELD, new String[]{name});
         }
         return containerType;
     }
@@ -309,7 +310,7 @@ public class XPathUtil {
             if(joinField != null){
                 tableE2.setFieldName(joinField);
             } else {
-                ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400306, new String[]{tableE1.getObjectName(), tableE2.getObjectName()});
+                ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_INVALID_JOIN, new String[]{tableE1.getObjectName(), tableE2.getObjectName()});
             }
         }
     }
@@ -334,7 +335,7 @@ public class XPathUtil {
                     tableE2.setFieldName(joinField);
                 }
             } else {
-                ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400307, new String[]{tableE1.getObjectName(), tableE2.getObjectName()});
+                ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_INVALID_SUBJOIN, new String[]{tableE1.getObjectName(), tableE2.getObjectName()});
             }
         }
     }
@@ -377,7 +378,7 @@ public class XPathUtil {
             // else we can not resolve to one field.
             else 
             {
-            	ExceptionUtil.createAndHandleRPMException(XPathUtil.class, 400305, 
+            	ExceptionUtil.createAndHandleRPMException(XPathUtil.class, ErrorCodes.XPATH_MANDATORY_FIELD_NAME, 
             			new String[]{StringUtil.getShortClassName(childType), StringUtil.getShortClassName(parentType), co.toString()});
             }
         }

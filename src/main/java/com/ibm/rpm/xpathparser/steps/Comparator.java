@@ -1,6 +1,7 @@
 package com.ibm.rpm.xpathparser.steps;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.xpathparser.FieldCondition;
 import com.ibm.rpm.xpathparser.Predicate;
 import com.ibm.rpm.xpathparser.ReflectOpCodes;
@@ -70,7 +71,7 @@ public abstract class Comparator extends XPathStep {
             pred = this.findPredicate(parent); // get the outer Predicate, which the outer xpath Step (which has been converted to a Predicate)
         }else {
             String[] params = new String[]{"Operation " +operation + " not supported"};
-            throw new RPMException(400557,params);
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR,params);
         }
 
         // The condition is added before the children are built, so the value and property tokens

@@ -1,6 +1,7 @@
 package com.ibm.rpm.xpathparser.steps;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.xpathparser.FieldCondition;
 import com.ibm.rpm.xpathparser.Predicate;
 import com.ibm.rpm.xpathparser.ReflectFunctionTable;
@@ -44,7 +45,7 @@ public class Function
             // starts-with takes exactly two arguments, the property and a quoted literal.
             if (this.arguments.size() != 2) {
                 String params[] = new String[] { "starts-with", "2" };
-                throw new RPMException(400315, params);
+                throw new RPMException(ErrorCodes.XPATH_INVALID_NUMBER_OF_ARGUMENTS, params);
             }
             condition.setProperty((String) arguments.get(0));
 
@@ -52,7 +53,7 @@ public class Function
 
             if (!isQuotedLiteral(v)) {
                 String msg[] = { v };
-                throw new RPMException(400314, msg);
+                throw new RPMException(ErrorCodes.XPATH_INVALID_ARGUMENTS, msg);
             }
 
             // The closing quote is replaced with "%'" to form a prefix LIKE pattern. Example: 'ab'
@@ -63,7 +64,7 @@ public class Function
         } else if (this.function == ReflectFunctionTable.FUNC_CONTAINS) {
             if (this.arguments.size() != 2) {
                 String params[] = new String[] { "contains", "2" };
-                throw new RPMException(400315, params);
+                throw new RPMException(ErrorCodes.XPATH_INVALID_NUMBER_OF_ARGUMENTS, params);
             }
             condition.setProperty((String) arguments.get(0));
 
@@ -71,7 +72,7 @@ public class Function
 
             if (!isQuotedLiteral(v)) {
                 String msg[] = { v };
-                throw new RPMException(400314, msg);
+                throw new RPMException(ErrorCodes.XPATH_INVALID_ARGUMENTS, msg);
             }
 
             // Both quotes are replaced to form a substring LIKE pattern. Example: 'ab' becomes
@@ -85,7 +86,7 @@ public class Function
                 String params[] = new String[] {
                     this.function == XPathToStack.FUNC_ISNULL ? "isnull" : "isnotnull",
                     "1" };
-                throw new RPMException(400315, params);
+                throw new RPMException(ErrorCodes.XPATH_INVALID_NUMBER_OF_ARGUMENTS, params);
             }
             
             condition.setProperty((String) arguments.get(0));
@@ -98,7 +99,7 @@ public class Function
         } else {
             String name = "operation code = " + this.function;
             String[] params = { name };
-            throw new RPMException(400311, params);
+            throw new RPMException(ErrorCodes.XPATH_UNSUPPORTED_OPERATION_CODE, params);
         }
     }
 
@@ -139,7 +140,7 @@ public class Function
         } else {
             String[] params = new String[] { "Function " + this.function +
                 " not supported" };
-            throw new RPMException(400557, params);
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
         }
 
         // The condition is keyed by the function code read in build, so setFunction must run
@@ -149,7 +150,7 @@ public class Function
             pred.add(condition);
         } else {
             String[] params = new String[] { "predicate not defined " };
-            throw new RPMException(400557, params);
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.ibm.rpm.xpathparser.steps;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.xpathparser.Predicate;
 import com.ibm.rpm.xpathparser.ReflectOpCodes;
 import com.ibm.rpm.xpathparser.Table;
@@ -86,7 +87,7 @@ public class Group extends XPathStep {
                     // A null parent predicate means the enclosing group never reached the
                     // predicate branch, so this is reported as an error.
                     String[] params = { predicate + " should be defined: " + ptable };
-                    throw new RPMException(400557, params);
+                    throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
                 }
             }
             else
@@ -95,10 +96,10 @@ public class Group extends XPathStep {
         }
         else
             if (operation == ReflectOpCodes.OP_XPATH)
-                throw new RPMException(400313);
+                throw new RPMException(ErrorCodes.XPATH_INVALID_GROUP);
             else {
                 String[] params = { "Operation " + operation + " not supported" };
-                throw new RPMException(400557, params);
+                throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
             }
     }
 

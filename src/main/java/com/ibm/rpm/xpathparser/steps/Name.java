@@ -1,6 +1,7 @@
 package com.ibm.rpm.xpathparser.steps;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.xpathparser.ContainerCondition;
 import com.ibm.rpm.xpathparser.Predicate;
 import com.ibm.rpm.xpathparser.ReflectOpCodes;
@@ -92,7 +93,7 @@ public class Name extends TokenedXPathStep {
                     // it was an &or or an &and
                     if (parentpred == null) {
                         String[] params = { context + " should be defined: " + tparent };
-                        throw new RPMException(400557, params);
+                        throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
                     }
                 }
                 else {
@@ -146,7 +147,7 @@ public class Name extends TokenedXPathStep {
             }
             else {
                 String[] params = { "Operation " + operation + " not supported" };
-                throw new RPMException(400557, params);
+                throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
             }
     }
 

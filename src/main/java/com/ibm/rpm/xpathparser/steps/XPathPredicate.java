@@ -1,6 +1,7 @@
 package com.ibm.rpm.xpathparser.steps;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.xpathparser.ReflectOpCodes;
 
 import java.util.Stack;
@@ -78,7 +79,7 @@ public class XPathPredicate extends XPathStep {
         else {
             // Subclasses with any other operation code cannot build and raise an error.
             String[] params = { "Operation " + operation + " not supported" };
-            throw new RPMException(400557, params);
+            throw new RPMException(ErrorCodes.INTERNAL_ERROR, params);
         }
     }
 

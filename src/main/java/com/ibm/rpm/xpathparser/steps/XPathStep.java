@@ -1,6 +1,7 @@
 package com.ibm.rpm.xpathparser.steps;
 
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.xpathparser.Predicate;
 import com.ibm.rpm.xpathparser.ReflectOpCodes;
 import com.ibm.rpm.xpathparser.Table;
@@ -141,7 +142,7 @@ public abstract class XPathStep {
 			} else {
 				String name = "operation code = " + opcode; 
 				String[] params = { name};
-				throw new RPMException(400311, params);
+				throw new RPMException(ErrorCodes.XPATH_UNSUPPORTED_OPERATION_CODE, params);
 			}
 
 			if (breakit){
