@@ -1,5 +1,6 @@
 package com.ibm.rpm.exceptions;
 
+import static com.ibm.rpm.framework.constants.ErrorCodes.INVALID_TYPE;
 import static com.ibm.rpm.i18n.ErrorCodes.CANNOT_SAVE_RICH_TEXT_FIELD;
 import static com.ibm.rpm.i18n.ErrorCodes.GENERIC_ERROR_MESSAGE;
 
@@ -50,7 +51,7 @@ public class NewRestException extends Exception {
 	private static int mapRtfAssignmentError(RPMException exception) {
 		int errorId = exception.getErrorID();
 		String className = exception.getClassName();
-		if (errorId == 400014 && "RtfAssignment".equals(className)) { //$NON-NLS-1$
+		if (errorId == INVALID_TYPE && "RtfAssignment".equals(className)) { //$NON-NLS-1$
 			return CANNOT_SAVE_RICH_TEXT_FIELD; 
 		}
 		return errorId;
