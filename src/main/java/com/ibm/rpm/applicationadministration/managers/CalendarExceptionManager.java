@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.managers;
 
+import com.ibm.rpm.applicationadministration.constants.ErrorCodes;
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.WorkInterval;
 import com.ibm.rpm.applicationadministration.types.CalendarExceptionType;
@@ -580,7 +581,7 @@ public final class CalendarExceptionManager extends AbstractRPMObjectManager {
 		ArrayList workintervals = new ArrayList();
 		// Null or empty text is reported with 401502.
 		if (intervals == null || intervals.length() == 0)
-			ExceptionUtil.handleRPMException(this, 401502);
+			ExceptionUtil.handleRPMException(this, ErrorCodes.NO_INTERVALS);
 		// The text is a flat comma-separated list of from/to times. Four tokens give two
 		// intervals: (1st,2nd) and (3rd,4th).
 		StringTokenizer intervalTokens = new StringTokenizer(intervals, ",");
@@ -589,7 +590,7 @@ public final class CalendarExceptionManager extends AbstractRPMObjectManager {
 		// any interval is built.
 		if (intervalTokens.countTokens() % 2 != 0) {
 			ExceptionUtil.handleRPMException(this,
-					401503);
+					ErrorCodes.UNBALANCED_INTERVALS);
 		}
 			
 		while (intervalTokens.hasMoreTokens()) {

@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.managers;
 
+import com.ibm.rpm.applicationadministration.constants.ErrorCodes;
 import com.ibm.rpm.applicationadministration.containers.Currency;
 import com.ibm.rpm.applicationadministration.containers.CurrencyExchangeRange;
 import com.ibm.rpm.applicationadministration.scope.CurrencyScope;
@@ -584,7 +585,7 @@ public class CurrencyManager extends AbstractRPMObjectManager {
 			rpmObject.setID(id.toString());
 		} else {
 			// no free currency id left
-			ExceptionUtil.handleRPMException(this, 401500);  
+			ExceptionUtil.handleRPMException(this, ErrorCodes.CANNOT_CREATE_CURRENCY);  
 		}
 	}
 	

@@ -102,6 +102,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.containers.AbstractModule;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.ArrayUtil;
@@ -782,7 +783,7 @@ public class DatafieldManager extends AbstractRPMObjectManager {
 
     private void addInvalidDatafieldIDErrorToContext(RPMObject rpmObject, MessageContext messageContext) throws RPMException {
         String[] errorParams = { StringUtil.getShortClassName(rpmObject.getClass()), rpmObject.getID() };
-        RPMException e = new RPMException(400520, errorParams, rpmObject.getClass().getName(), null, rpmObject.getID());
+        RPMException e = new RPMException(ErrorCodes.AM_INVALID_RPMOBJECTID, errorParams, rpmObject.getClass().getName(), null, rpmObject.getID());
         // The error is severe only when the object is the root of the request; for nested
         // references it is lowered to a warning so the rest of the load can go on.
         SeverityLevel severity = messageContext.isRootObject(rpmObject) ? SeverityLevel.SevereError : SeverityLevel.Warning;

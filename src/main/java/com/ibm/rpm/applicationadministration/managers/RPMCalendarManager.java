@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.managers;
 
+import com.ibm.rpm.applicationadministration.constants.ErrorCodes;
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
@@ -926,13 +927,13 @@ public final class RPMCalendarManager extends AbstractRPMObjectManager {
         // A null or empty string is reported as error 401502, and an odd number of tokens as error
         // 401503.
         if (intervals == null || intervals.length() == 0) {
-            ExceptionUtil.handleRPMException(this, 401502);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.NO_INTERVALS);
         }
 
         StringTokenizer intervalTokens = new StringTokenizer(intervals, ",");
         // intervals come as from/to pairs
         if (intervalTokens.countTokens() % 2 != 0) {
-            ExceptionUtil.handleRPMException(this, 401503);
+            ExceptionUtil.handleRPMException(this, ErrorCodes.UNBALANCED_INTERVALS);
         }
 
         while (intervalTokens.hasMoreTokens()) {

@@ -37,6 +37,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.ExceptionUtil;
 import com.ibm.rpm.framework.util.FieldValueMap;
 import com.ibm.rpm.framework.util.SqlBuffer;
@@ -391,7 +392,7 @@ public class RtfAssignmentManager extends AbstractRPMObjectManager {
                 "ScopeMilestone, ScopeSummaryTask, ScopeDeliverable, Defect, ChangeRequest, ServiceRequest, Issue, Action, "
                 + "Requirement, Risk, SummaryTask, Task"
             };
-            throw new RPMException(400015, errorParams);
+            throw new RPMException(ErrorCodes.WRONG_PARENT_TYPE, errorParams);
         }
     }
 
@@ -423,7 +424,7 @@ public class RtfAssignmentManager extends AbstractRPMObjectManager {
                 "GenericProject, Deliverable, ScopeDeliverable, WorkProduct, SummaryTask, Milestone, ScopeMilestone, "
                 + "Task and ScopeTask"
             };
-            throw new RPMException(400015, errorParams);
+            throw new RPMException(ErrorCodes.WRONG_PARENT_TYPE, errorParams);
         }
     }
 

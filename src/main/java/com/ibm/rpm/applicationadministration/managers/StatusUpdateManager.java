@@ -228,7 +228,7 @@ public class StatusUpdateManager extends com.ibm.rpm.framework.AbstractRPMObject
         }
         else
         {
-            com.ibm.rpm.framework.util.ExceptionUtil.handleRPMException(this, 400501);
+            com.ibm.rpm.framework.util.ExceptionUtil.handleRPMException(this, com.ibm.rpm.framework.constants.ErrorCodes.NO_PARENT_MANAGER);
             return null;
         } // if-else
     }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.util;
 
+import com.ibm.rpm.applicationadministration.constants.ErrorCodes;
 import com.ibm.rpm.applicationadministration.containers.AttributeAssignment;
 import com.ibm.rpm.applicationadministration.containers.GenericAttribute;
 import com.ibm.rpm.framework.MessageContext;
@@ -59,7 +60,7 @@ public class AttributeValidator extends GenericValidator {
             // 401504 is the message code, and its three parameters are the owning class, the
             // expected root class and the field name.
             RPMException e = new RPMException(
-                    401504,
+                    ErrorCodes.ATTRIBUTE_ASSIGNMENT_TYPE_MISMATCH,
                     errorParams, assignment.getClass().getName(), fieldName, assignment.getID());
             addException(e, messageContext);
         }
@@ -101,7 +102,7 @@ public class AttributeValidator extends GenericValidator {
 
             // Generates exception
             RPMException e = new RPMException(
-                    401505,
+                    ErrorCodes.INVALID_ATTRIBUTE_ROOT,
                     errorParams, attribute.getClass().getName(), null, attribute.getID());
             addException(e, messageContext);
         }

@@ -2,6 +2,7 @@ package com.ibm.rpm.applicationadministration.util;
 
 import com.ibm.rpm.applicationadministration.containers.WorkInterval;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.StringUtil;
 
@@ -38,14 +39,14 @@ public class WorkIntervalUtil {
                         .toString() }; 
             // Both null checks raise code 400006, naming the missing field, for example
             // "WorkInterval from".
-            throw new RPMException(400006, errorParams,
+            throw new RPMException(ErrorCodes.MANDATORY, errorParams,
                     WorkInterval.class.getName(), "from");
         }
         if (to == null) {
             String[] errorParams = { new StringBuffer().append(
                     StringUtil.getShortClassName(WorkInterval.class)).append(" to")
                         .toString() }; 
-            throw new RPMException(400006, errorParams,
+            throw new RPMException(ErrorCodes.MANDATORY, errorParams,
                     WorkInterval.class.getName(), "to");
         }
 
@@ -83,7 +84,7 @@ public class WorkIntervalUtil {
             if (msg.length() > 0) {
                 String[] errorParams = { StringUtil.getShortClassName(WorkInterval.class),
                         msg.toString() };
-                throw new RPMException(401501, errorParams,
+                throw new RPMException(com.ibm.rpm.applicationadministration.constants.ErrorCodes.INVALID_WORKINTERVAL, errorParams,
                         WorkInterval.class.getName());
             }
         }
