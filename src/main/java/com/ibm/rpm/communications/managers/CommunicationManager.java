@@ -21,6 +21,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.util.DateUtil;
 import com.ibm.rpm.framework.util.EnumeratedTypeUtil;
 import com.ibm.rpm.framework.util.ExceptionUtil;
@@ -893,7 +894,7 @@ public class CommunicationManager extends AbstractRPMObjectManager {
                     null, messageContext, delta);
         } catch (RPMException re) {
             // error 400520 leaves the process empty, any other is passed on
-            if (re.getErrorID() == 400520) {
+            if (re.getErrorID() == ErrorCodes.AM_INVALID_RPMOBJECTID) {
                 process = null;
             } else {
                 throw re;
