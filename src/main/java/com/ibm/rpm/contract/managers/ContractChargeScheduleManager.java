@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.RPMManagerFactory;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
+import com.ibm.rpm.framework.constants.ErrorCodes;
 import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.ContextUtil;
 import com.ibm.rpm.framework.util.DateUtil;
@@ -736,7 +737,7 @@ public class ContractChargeScheduleManager extends AbstractRPMObjectManager
         catch(RPMException e)
         {
             // record not found: report it as a severe error in the message context
-            if(e.getErrorID() == 100)
+            if(e.getErrorID() == ErrorCodes.SQL_ERROR_ROW_NOT_FOUND)
             {
                 String[] errorParams = new String[2];
                 errorParams[0] = StringUtil.getShortClassName(rpmObject.getClass());
@@ -745,7 +746,7 @@ public class ContractChargeScheduleManager extends AbstractRPMObjectManager
                 errorParams[1] = args[0].toString();
                 RPMException x =
                     new RPMException(
-                        400520,
+                        ErrorCodes.AM_INVALID_RPMOBJECTID,
                         errorParams,
                         rpmObject.getClass().getName(),
                         null,
