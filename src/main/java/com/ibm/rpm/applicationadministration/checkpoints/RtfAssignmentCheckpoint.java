@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.ActionRTF;
 import com.ibm.rpm.applicationadministration.containers.AssetRTF;
 import com.ibm.rpm.applicationadministration.containers.ChangeRequestRTF;
@@ -172,7 +173,7 @@ public class RtfAssignmentCheckpoint extends AbstractCheckpoint {
 
         //Validate the length of the RTF content
         GenericValidator.validateMaxLength(mainRtfA, "value", mainRtfA.getValue(),
-            31785, messageContext);
+            ValidationConstants.RTFASSIGNMENT_VALUE_MAX, messageContext);
     }
 
 }
