@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.checkpoints;
 
+import com.ibm.rpm.asset.constants.ValidationConstants;
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.asset.containers.AssetFolder;
 import com.ibm.rpm.asset.scope.AssetScope;
@@ -74,58 +75,58 @@ public class AssetCheckpoint extends GenericAssetCheckpoint {
         // save report several problems.
         if (asset.testAssetLifeModified()) {
             GenericValidator.validateRange(asset, "assetLife", asset.getAssetLife(), 
-                    1, 999, msgCtx);
+                    ValidationConstants.ASSET_LIFE_MIN, ValidationConstants.ASSET_LIFE_MAX, msgCtx);
         }
 
         if (asset.testBarcodeNumberModified()) {
             GenericValidator.validateMaxLength(asset, "barcodeNumber", asset.getBarcodeNumber(), 
-                    30, msgCtx);
+                    ValidationConstants.BARCODE_NUMBER_MAX, msgCtx);
         }
 
         if (asset.testContactModified()) {
             GenericValidator.validateMaxLength(asset, "contact", asset.getContact(), 
-                    255, msgCtx);
+                    ValidationConstants.CONTACT_MAX, msgCtx);
         }
 
         if (asset.testContactEmailModified()) {
             GenericValidator.validateMaxLength(asset, "contactEmail", asset.getContactEmail()	, 
-                    255, msgCtx);
+                    ValidationConstants.CONTACT_EMAIL_MAX, msgCtx);
         }
 
         if (asset.testContactPhoneModified()) {
             GenericValidator.validateMaxLength(asset, "contactPhone", asset.getContactPhone(), 
-                    50, msgCtx);
+                    ValidationConstants.CONTACT_PHONE_MAX, msgCtx);
         }
 
         if (asset.testDepreciationMethodModified()) {
             // Only the values 0 and 1 are accepted for depreciationMethod.
             GenericValidator.validateRange(asset, "depreciationMethod", asset.getDepreciationMethod(), 
-                    0, 1, msgCtx);
+                    ValidationConstants.DEPRECIATION_METHOD_MIN, ValidationConstants.DEPRECIATION_METHOD_MAX, msgCtx);
         }
 
         if (asset.testInitialCostModified()) {
             GenericValidator.validateRange(asset, "initialCost", asset.getInitialCost(), 
-                    0.0, 1E09, msgCtx);
+                    ValidationConstants.INITIAL_COST_MIN, ValidationConstants.INITIAL_COST_MAX, msgCtx);
         }
 
         if (asset.testModelModified()) {
             GenericValidator.validateMaxLength(asset, "model", asset.getModel(), 
-                    50, msgCtx);
+                    ValidationConstants.MODEL_MAX, msgCtx);
         }
 
         if (asset.testModelNumberModified()) {
             GenericValidator.validateMaxLength(asset, "modelNumber", asset.getModelNumber(), 
-                    50, msgCtx);
+                    ValidationConstants.MODEL_NUMBER_MAX, msgCtx);
         }
 
         if (asset.testQuantityModified()) {
             GenericValidator.validateRange(asset, "quantity", asset.getQuantity(), 
-                    0, 999999999, msgCtx);
+                    ValidationConstants.ASSET_QUANTITY_MIN, ValidationConstants.ASSET_QUANTITY_MAX, msgCtx);
         }
 
         if (asset.testSerialNumberModified()) {
             GenericValidator.validateMaxLength(asset, "serialNumber", asset.getSerialNumber(), 
-                    50, msgCtx);
+                    ValidationConstants.SERIAL_NUMBER_MAX, msgCtx);
         }
 
         //validate document elements

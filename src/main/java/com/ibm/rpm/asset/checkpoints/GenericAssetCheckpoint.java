@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.checkpoints;
 
+import com.ibm.rpm.asset.constants.ValidationConstants;
 import com.ibm.rpm.asset.containers.GenericAsset;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -27,8 +28,8 @@ public class GenericAssetCheckpoint extends AbstractCheckpoint {
         // Length rules apply only when the name was changed, while the mandatory check above runs
         // on every save; a name of 1 to 50 characters passes.
         if (mainAbstractAsset.testNameModified()) {
-            GenericValidator.validateMinLength(mainAbstractAsset, "name", mainAbstractAsset.getName(), 1, messageContext);
-            GenericValidator.validateMaxLength(mainAbstractAsset, "name", mainAbstractAsset.getName(), 50, messageContext);
+            GenericValidator.validateMinLength(mainAbstractAsset, "name", mainAbstractAsset.getName(), ValidationConstants.ABSTRACTASSET_NAME_MIN, messageContext);
+            GenericValidator.validateMaxLength(mainAbstractAsset, "name", mainAbstractAsset.getName(), ValidationConstants.ABSTRACTASSET_NAME_MAX, messageContext);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.checkpoints;
 
+import com.ibm.rpm.asset.constants.ValidationConstants;
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.asset.containers.MaintenanceEstimates;
 import com.ibm.rpm.framework.AbstractCheckpoint;
@@ -52,7 +53,7 @@ public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
         //field: description
         if (mainMaintenanceEstimates.testDescriptionModified()) {
             // Only the upper length is checked, so an empty description is accepted.
-            GenericValidator.validateMaxLength(mainMaintenanceEstimates, "description", mainMaintenanceEstimates.getDescription(), 255, msgCtx);
+            GenericValidator.validateMaxLength(mainMaintenanceEstimates, "description", mainMaintenanceEstimates.getDescription(), ValidationConstants.DESCRIPTION_MAX, msgCtx);
         }
 
         //field: estimatedCost
@@ -62,7 +63,7 @@ public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
 
         //field: performedBy
         if (mainMaintenanceEstimates.testPerformedByModified()) {
-            GenericValidator.validateMaxLength(mainMaintenanceEstimates, "performedBy", mainMaintenanceEstimates.getPerformedBy(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainMaintenanceEstimates, "performedBy", mainMaintenanceEstimates.getPerformedBy(), ValidationConstants.PERFORMED_BY_MAX, msgCtx);
         }
     }
 
