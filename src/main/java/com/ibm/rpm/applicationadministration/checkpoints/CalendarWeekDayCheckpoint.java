@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.applicationadministration.util.WorkIntervalUtil;
@@ -39,7 +40,7 @@ public class CalendarWeekDayCheckpoint extends AbstractCheckpoint {
 		// WorkIntervalUtil.
 		if(mainCalendarWeekDay.getIntervals() != null){
 			// At most 5 intervals per week day, the same limit as calendar exceptions.
-			GenericValidator.validateMaxSize(mainCalendarWeekDay, "intervals", mainCalendarWeekDay.getIntervals().length, 5, msgCtx);
+			GenericValidator.validateMaxSize(mainCalendarWeekDay, "intervals", mainCalendarWeekDay.getIntervals().length, ValidationConstants.CALENDARWEEKDAY_INTERVALS_MAX, msgCtx);
 			
 			try{
 				WorkIntervalUtil.validate(mainCalendarWeekDay.getIntervals());

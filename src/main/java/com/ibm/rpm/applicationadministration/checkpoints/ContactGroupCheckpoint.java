@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.ContactGroup;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -46,10 +47,10 @@ public class ContactGroupCheckpoint extends AbstractCheckpoint {
 		// Only fields changed in this save are length-checked, so unchanged values are not
 		// rechecked.
 		if(mainCG.testNameModified())
-			GenericValidator.validateMaxLength(mainCG, "name", mainCG.getName(), 50, msgCtx);
+			GenericValidator.validateMaxLength(mainCG, "name", mainCG.getName(), ValidationConstants.CONTACTGROUP_NAME_MAX, msgCtx);
 		
 		// The description has the same 50-character limit as the name.
 		if(mainCG.testDescriptionModified())
-			GenericValidator.validateMaxLength(mainCG, "description", mainCG.getDescription(), 50, msgCtx);
+			GenericValidator.validateMaxLength(mainCG, "description", mainCG.getDescription(), ValidationConstants.CONTACTGROUP_DESCRIPTION_MAX, msgCtx);
 	}
 }

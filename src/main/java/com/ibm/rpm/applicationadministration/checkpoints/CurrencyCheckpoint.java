@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.Currency;
 import com.ibm.rpm.framework.AbstractCheckpoint;
@@ -42,10 +43,10 @@ public class CurrencyCheckpoint extends AbstractCheckpoint {
         // here, so a currency with no rate still needs a name.
         if ((mainCurrency.getExchangeRate() != null && mainCurrency.getExchangeRate().doubleValue() != 0) || mainCurrency.getExchangeRate() == null) {
             GenericValidator.validateMandatory(mainCurrency, "name", mainCurrency.getName(), msgCtx);
-            GenericValidator.validateMinLength(mainCurrency, "name", mainCurrency.getName(), 1, msgCtx);
+            GenericValidator.validateMinLength(mainCurrency, "name", mainCurrency.getName(), ValidationConstants.CURRENCY_NAME_MIN, msgCtx);
         }
 
-        GenericValidator.validateMaxLength(mainCurrency, "name", mainCurrency.getName(), 50, msgCtx);
+        GenericValidator.validateMaxLength(mainCurrency, "name", mainCurrency.getName(), ValidationConstants.CURRENCY_NAME_MAX, msgCtx);
 
         // A non-empty name makes the exchange rate mandatory. Combined with the rule above, a
         // nameless currency may omit the rate only when the rate is zero.

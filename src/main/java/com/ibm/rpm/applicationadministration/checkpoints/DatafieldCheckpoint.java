@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.CustomDatafield;
 import com.ibm.rpm.applicationadministration.containers.CustomDatafieldCategory;
@@ -209,7 +210,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
             {
                 // The value is limited to 50 characters and is only checked when it was changed in
                 // this save.
-                GenericValidator.validateMaxLength(datafield, "value", datafield.getValue(), 50, messageContext);
+                GenericValidator.validateMaxLength(datafield, "value", datafield.getValue(), ValidationConstants.DATAFIELD_VALUE_MAX, messageContext);
             }
         }
     }
@@ -226,7 +227,7 @@ public class DatafieldCheckpoint extends AbstractCheckpoint
         // unrelated edits.
         if (genDatafield.testNameModified())
         {
-            GenericValidator.validateMaxLength(genDatafield, "name", genDatafield.getName(), 50, messageContext);
+            GenericValidator.validateMaxLength(genDatafield, "name", genDatafield.getName(), ValidationConstants.DATAFIELD_NAME_MAX, messageContext);
         }
     }
 

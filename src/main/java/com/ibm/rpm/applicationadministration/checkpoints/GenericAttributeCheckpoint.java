@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.GenericAttribute;
 import com.ibm.rpm.applicationadministration.util.AttributeValidator;
 import com.ibm.rpm.framework.AbstractCheckpoint;
@@ -44,14 +45,14 @@ public class GenericAttributeCheckpoint extends AbstractCheckpoint
         {
             // Names must be 1 to 255 characters; checked only when the name is present and changed
             // in this save.
-            AttributeValidator.validateMaxLength(attribute, "name", attribute.getName(), 255, messageContext);
-            AttributeValidator.validateMinLength(attribute, "name", attribute.getName(), 1, messageContext);
+            AttributeValidator.validateMaxLength(attribute, "name", attribute.getName(), ValidationConstants.ATTRIBUTE_NAME_MAX, messageContext);
+            AttributeValidator.validateMinLength(attribute, "name", attribute.getName(), ValidationConstants.ATTRIBUTE_NAME_MIN, messageContext);
         }
 
         if(attribute.testDescriptionModified())
         {
             // Descriptions are limited to 255 characters, checked only when changed.
-            AttributeValidator.validateMaxLength(attribute, "description", attribute.getDescription(), 255, messageContext);
+            AttributeValidator.validateMaxLength(attribute, "description", attribute.getDescription(), ValidationConstants.ATTRIBUTE_DESCRIPTION_MAX, messageContext);
         }
 
         // validate parent

@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.City;
 import com.ibm.rpm.applicationadministration.containers.Country;
@@ -113,13 +114,13 @@ public class GeographicalCheckpoint extends AbstractCheckpoint{
             // the limit does not block the save.
             if(mainGeographical.testNameModified())
             {
-                GenericValidator.validateMaxLength(mainGeographical, "name", mainGeographical.getName(), 50, msgCtx);
+                GenericValidator.validateMaxLength(mainGeographical, "name", mainGeographical.getName(), ValidationConstants.GEOGRAPHICAL_NAME_MAX, msgCtx);
             }
   
             if(mainGeographical.testDescriptionModified())
             {
                 // Description uses the same 50-character limit as name.
-                GenericValidator.validateMaxLength(mainGeographical, "description", mainGeographical.getDescription(), 50, msgCtx);
+                GenericValidator.validateMaxLength(mainGeographical, "description", mainGeographical.getDescription(), ValidationConstants.GEOGRAPHICAL_DESCRIPTION_MAX, msgCtx);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.Department;
 import com.ibm.rpm.applicationadministration.containers.Group;
@@ -85,12 +86,12 @@ public class OrganizationalCheckpoint extends AbstractCheckpoint{
             // and description.
             if(mainOrganizational.testNameModified())
             {
-                GenericValidator.validateMaxLength(mainOrganizational, "name", mainOrganizational.getName(), 50, msgCtx);
+                GenericValidator.validateMaxLength(mainOrganizational, "name", mainOrganizational.getName(), ValidationConstants.ORGANIZATIONAL_NAME_MAX, msgCtx);
             }
       
             if(mainOrganizational.testDescriptionModified())
             {
-                GenericValidator.validateMaxLength(mainOrganizational, "description", mainOrganizational.getDescription(), 50, msgCtx);
+                GenericValidator.validateMaxLength(mainOrganizational, "description", mainOrganizational.getDescription(), ValidationConstants.ORGANIZATIONAL_DESCRIPTION_MAX, msgCtx);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.PoolDomain;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -49,9 +50,9 @@ public class PoolDomainCheckpoint extends AbstractCheckpoint {
 
         // Only modified fields are checked; both name and description are capped at 50.
         if(mainPoolDomain.testNameModified())
-            GenericValidator.validateMaxLength(mainPoolDomain, "name",  mainPoolDomain.getName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainPoolDomain, "name",  mainPoolDomain.getName(), ValidationConstants.POOLDOMAIN_NAME_MAX, msgCtx);
 
         if(mainPoolDomain.testDescriptionModified())
-            GenericValidator.validateMaxLength(mainPoolDomain, "description",  mainPoolDomain.getDescription(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainPoolDomain, "description",  mainPoolDomain.getDescription(), ValidationConstants.POOLDOMAIN_DESCRIPTION_MAX, msgCtx);
     }
 }

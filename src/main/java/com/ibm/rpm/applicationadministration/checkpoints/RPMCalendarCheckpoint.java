@@ -1,5 +1,6 @@
 package com.ibm.rpm.applicationadministration.checkpoints;
 
+import com.ibm.rpm.applicationadministration.constants.ValidationConstants;
 import com.ibm.rpm.applicationadministration.containers.AdministrationModule;
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
@@ -42,7 +43,7 @@ public class RPMCalendarCheckpoint extends AbstractCheckpoint {
 
         // Only modified fields are validated, so unchanged values are never rechecked.
         if (mainCalendar.testNameModified()) {
-            GenericValidator.validateMaxLength(mainCalendar, "name", mainCalendar.getName(), 50,
+            GenericValidator.validateMaxLength(mainCalendar, "name", mainCalendar.getName(), ValidationConstants.CALENDAR_NAME_MAX,
                     msgCtx);
         }
         if (mainCalendar.testHoursPerDayModified()) {
