@@ -54,6 +54,6 @@ public class CurrencyCheckpoint extends AbstractCheckpoint {
             GenericValidator.validateMandatory(mainCurrency, "exchangeRate", mainCurrency.getExchangeRate(), msgCtx);
 
         // The bounds allow rates from 0 up to 9999999999999.99.
-        GenericValidator.validateRange(mainCurrency, "exchangeRate", mainCurrency.getExchangeRate(), 0, 9999999999999.99D, msgCtx);
+        GenericValidator.validateRange(mainCurrency, "exchangeRate", mainCurrency.getExchangeRate(), ValidationConstants.CURRENCY_EXCHANGERATE_MIN, ValidationConstants.CURRENCY_EXCHANGERATE_MAX, msgCtx);
     }
 }

@@ -49,13 +49,13 @@ public class RPMCalendarCheckpoint extends AbstractCheckpoint {
         if (mainCalendar.testHoursPerDayModified()) {
             GenericValidator.validateRange(mainCalendar, "hoursPerDay", mainCalendar
                     .getHoursPerDay(),
-                    Double.valueOf(0), Double.valueOf(24), msgCtx);
+                    Double.valueOf(ValidationConstants.CALENDAR_HOURSPERDAY_MIN), Double.valueOf(ValidationConstants.CALENDAR_HOURSPERDAY_MAX), msgCtx);
         }
         if (mainCalendar.testHoursPerWeekModified()) {
             // Upper bound is a full week of hours, 7 * 24 = 168.
             GenericValidator.validateRange(mainCalendar, "hoursPerWeek", mainCalendar
                     .getHoursPerWeek(),
-                    Double.valueOf(0), Double.valueOf(7 * 24), msgCtx);
+                    Double.valueOf(ValidationConstants.CALENDAR_HOURSPERWEEK_MIN), Double.valueOf(ValidationConstants.CALENDAR_HOURSPERWEEK_MAX), msgCtx);
         }
         AbstractCheckpoint exceptionCheckpoint = ContainerToCheckpointMap
                 .getCheckpoint(CalendarException.class);
