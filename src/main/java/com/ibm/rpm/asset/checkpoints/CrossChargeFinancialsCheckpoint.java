@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.checkpoints;
 
+import com.ibm.rpm.asset.constants.ValidationConstants;
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.asset.containers.CrossChargeFinancials;
 import com.ibm.rpm.framework.AbstractCheckpoint;
@@ -51,28 +52,28 @@ public class CrossChargeFinancialsCheckpoint extends AbstractCheckpoint {
             // The upper bound is just under ten trillion (9.99999999999999 x 10^12); zero itself
             // passes, negative values fail. Range checks apply only to fields changed on this
             // object, while costCenter above is checked on every save.
-            GenericValidator.validateRange(mainCrossChargeFinancials, "cost", mainCrossChargeFinancials.getCost(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainCrossChargeFinancials, "cost", mainCrossChargeFinancials.getCost(), ValidationConstants.COST_MIN, ValidationConstants.COST_MAX, msgCtx);
         }
 
         //field: estimatedBudget
         if (mainCrossChargeFinancials.testEstimatedBudgetModified()) {
-            GenericValidator.validateRange(mainCrossChargeFinancials, "estimatedBudget", mainCrossChargeFinancials.getEstimatedBudget(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainCrossChargeFinancials, "estimatedBudget", mainCrossChargeFinancials.getEstimatedBudget(), ValidationConstants.ESTIMATED_BUDGET_MIN, ValidationConstants.ESTIMATED_BUDGET_MAX, msgCtx);
         }
 
         //field: estimatedActual
         if (mainCrossChargeFinancials.testEstimatedActualModified()) {
-            GenericValidator.validateRange(mainCrossChargeFinancials, "estimatedActual", mainCrossChargeFinancials.getEstimatedActual(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainCrossChargeFinancials, "estimatedActual", mainCrossChargeFinancials.getEstimatedActual(), ValidationConstants.ESTIMATED_ACTUAL_MIN, ValidationConstants.ESTIMATED_ACTUAL_MAX, msgCtx);
         }
 
         //field: estimatedPaid
         if (mainCrossChargeFinancials.testEstimatedPaidModified()) {
-            GenericValidator.validateRange(mainCrossChargeFinancials, "estimatedPaid", mainCrossChargeFinancials.getEstimatedPaid(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainCrossChargeFinancials, "estimatedPaid", mainCrossChargeFinancials.getEstimatedPaid(), ValidationConstants.ESTIMATED_PAID_MIN, ValidationConstants.ESTIMATED_PAID_MAX, msgCtx);
         }
 
         //field: quantity
         if (mainCrossChargeFinancials.testQuantityModified()) {
             // Quantity uses the same monetary bounds as the cost fields.
-            GenericValidator.validateRange(mainCrossChargeFinancials, "quantity", mainCrossChargeFinancials.getQuantity(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainCrossChargeFinancials, "quantity", mainCrossChargeFinancials.getQuantity(), ValidationConstants.FINANCIALS_QUANTITY_MIN, ValidationConstants.FINANCIALS_QUANTITY_MAX, msgCtx);
         }
     }
 

@@ -47,7 +47,7 @@ public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
         if (mainMaintenanceEstimates.testActualCostModified()) {
             // Values from 0.0 up to just under ten trillion pass; the check runs only if the field
             // changed on this object.
-            GenericValidator.validateRange(mainMaintenanceEstimates, "actualCost", mainMaintenanceEstimates.getActualCost(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainMaintenanceEstimates, "actualCost", mainMaintenanceEstimates.getActualCost(), ValidationConstants.ACTUAL_COST_MIN, ValidationConstants.ACTUAL_COST_MAX, msgCtx);
         }
 
         //field: description
@@ -58,7 +58,7 @@ public class MaintenanceEstimatesCheckpoint extends AbstractCheckpoint {
 
         //field: estimatedCost
         if (mainMaintenanceEstimates.testEstimatedCostModified()) {
-            GenericValidator.validateRange(mainMaintenanceEstimates, "estimatedCost", mainMaintenanceEstimates.getEstimatedCost(), 0.0, 9.99999999999999E12, msgCtx);
+            GenericValidator.validateRange(mainMaintenanceEstimates, "estimatedCost", mainMaintenanceEstimates.getEstimatedCost(), ValidationConstants.ESTIMATED_COST_MIN, ValidationConstants.ESTIMATED_COST_MAX, msgCtx);
         }
 
         //field: performedBy
