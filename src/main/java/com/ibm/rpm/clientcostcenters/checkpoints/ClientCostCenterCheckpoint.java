@@ -1,5 +1,6 @@
 package com.ibm.rpm.clientcostcenters.checkpoints;
 
+import com.ibm.rpm.clientcostcenters.constants.ValidationConstants;
 import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.clientcostcenters.containers.ClientFolder;
 import com.ibm.rpm.clientcostcenters.containers.Division;
@@ -72,7 +73,7 @@ public class ClientCostCenterCheckpoint
         // Description length is checked only when the field was modified, so an unchanged stored
         // value is never re-validated on save. The limit is 50 characters.
         if (clientCostCenter.testDescriptionModified()) {
-            GenericValidator.validateMaxLength(clientCostCenter, "description", clientCostCenter.getDescription(), 50, msgCtx);
+            GenericValidator.validateMaxLength(clientCostCenter, "description", clientCostCenter.getDescription(), ValidationConstants.DESCRIPTION_MAX, msgCtx);
         }
 
         // A null scope or a scope without a document folder skips document checks entirely. Only

@@ -1,5 +1,6 @@
 package com.ibm.rpm.clientcostcenters.checkpoints;
 
+import com.ibm.rpm.clientcostcenters.constants.ValidationConstants;
 import com.ibm.rpm.clientcostcenters.containers.GenericClient;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -32,8 +33,8 @@ public class GenericClientCheckpoint extends AbstractCheckpoint {
         GenericValidator.validateMandatory(genericClient, "name", genericClient.getName(), msgCtx);
 
         if (genericClient.testNameModified()) {
-            GenericValidator.validateMinLength(genericClient, "name", genericClient.getName(), 1, msgCtx);
-            GenericValidator.validateMaxLength(genericClient, "name", genericClient.getName(), 50, msgCtx);
+            GenericValidator.validateMinLength(genericClient, "name", genericClient.getName(), ValidationConstants.NAME_MIN, msgCtx);
+            GenericValidator.validateMaxLength(genericClient, "name", genericClient.getName(), ValidationConstants.NAME_MAX, msgCtx);
         }
 
     }//End method validateSave
