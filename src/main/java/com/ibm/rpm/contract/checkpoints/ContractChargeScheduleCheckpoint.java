@@ -49,7 +49,7 @@ public class ContractChargeScheduleCheckpoint extends AbstractCheckpoint
 		if (contractChargeSchedule.testAmountModified())
 		{
 			// Amounts from 0.0 up to 9.99999999999999E12 are allowed.
-			GenericValidator.validateRange(contractChargeSchedule, "amount", contractChargeSchedule.getAmount(), 0.0, 9.99999999999999E12, messageContext);
+			GenericValidator.validateRange(contractChargeSchedule, "amount", contractChargeSchedule.getAmount(), ValidationConstants.AMOUNT_MIN, ValidationConstants.AMOUNT_MAX, messageContext);
 		}
 		
 		if (contractChargeSchedule.testScheduleDateModified())

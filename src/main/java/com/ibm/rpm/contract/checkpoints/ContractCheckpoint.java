@@ -1,5 +1,6 @@
 package com.ibm.rpm.contract.checkpoints;
 
+import com.ibm.rpm.contract.constants.ValidationConstants;
 import com.ibm.rpm.contract.containers.Contract;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
@@ -44,16 +45,16 @@ public class ContractCheckpoint extends GenericContractCheckpoint
 		// The length limits apply only to fields that were changed: 255 characters for description
 		// and 32 for externalReference.
 		if (contract.testDescriptionModified()) {
-			GenericValidator.validateMaxLength(contract, "description", contract.getDescription(), 255, messageContext);
+			GenericValidator.validateMaxLength(contract, "description", contract.getDescription(), ValidationConstants.DESCRIPTION_MAX, messageContext);
 		}
 		
 		if (contract.testExternalReferenceModified()) {
-			GenericValidator.validateMaxLength(contract, "externalReference", contract.getExternalReference(), 32, messageContext);
+			GenericValidator.validateMaxLength(contract, "externalReference", contract.getExternalReference(), ValidationConstants.EXTERNAL_REFERENCE_MAX, messageContext);
 		}
 		
 		if (contract.testMaximumAmountModified() ) {
 			// Same 0.0 to 9.99999999999999E12 range as the charge schedule amount.
-			GenericValidator.validateRange(contract, "maximumAmount", contract.getMaximumAmount(), 0.0, 9.99999999999999E12, messageContext);
+			GenericValidator.validateRange(contract, "maximumAmount", contract.getMaximumAmount(), ValidationConstants.MAXIMUM_AMOUNT_MIN, ValidationConstants.MAXIMUM_AMOUNT_MAX, messageContext);
 		}
 		
 		// The lookup runs only for a contract type that was changed and is not null; one without

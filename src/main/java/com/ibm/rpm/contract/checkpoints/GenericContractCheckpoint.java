@@ -1,5 +1,6 @@
 package com.ibm.rpm.contract.checkpoints;
 
+import com.ibm.rpm.contract.constants.ValidationConstants;
 import com.ibm.rpm.contract.containers.GenericContract;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -23,8 +24,8 @@ public class GenericContractCheckpoint extends AbstractCheckpoint{
 		// Length bounds of 1 to 50 are applied only when the name changed, so an unchanged stored
 		// name is never re-checked.
 		if (contract.testNameModified()){
-			GenericValidator.validateMinLength(contract, "name", contract.getName(), 1, msgCtx);
-			GenericValidator.validateMaxLength(contract, "name", contract.getName(), 50, msgCtx);
+			GenericValidator.validateMinLength(contract, "name", contract.getName(), ValidationConstants.NAME_MIN, msgCtx);
+			GenericValidator.validateMaxLength(contract, "name", contract.getName(), ValidationConstants.NAME_MAX, msgCtx);
 		}
 	}
 }
