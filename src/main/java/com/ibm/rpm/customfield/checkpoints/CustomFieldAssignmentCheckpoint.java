@@ -8,6 +8,7 @@ import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.customfield.constants.ErrorCodes;
+import com.ibm.rpm.customfield.constants.ValidationConstants;
 import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.customfield.managers.CustomFieldAssignmentUtil;
@@ -140,7 +141,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
                 if (isValidValueType(assignment, Double.class, msgCtx)) {
                     // check value size
                     GenericValidator.validateRange(assignment, VALUE_FIELD_NAME, (Double) assignment
-                        .getValue(), 0.0, 9999999999999d, msgCtx);
+                        .getValue(), ValidationConstants.CUSTOMFIELDASSIGNMENT_VALUE_CURRENCY_MIN, ValidationConstants.CUSTOMFIELDASSIGNMENT_VALUE_CURRENCY_MAX, msgCtx);
                 }
             } else if (FieldInputType.Date.equals(inputType)) {
                 // A Date value must be a Calendar.
@@ -158,7 +159,7 @@ public class CustomFieldAssignmentCheckpoint extends AbstractCheckpoint {
                 if (isValidValueType(assignment, String.class, msgCtx)) {
                     // check lengh of the value
                     GenericValidator
-                        .validateMaxLength(assignment, VALUE_FIELD_NAME, (String) value, 399,
+                        .validateMaxLength(assignment, VALUE_FIELD_NAME, (String) value, ValidationConstants.CUSTOMFIELDASSIGNMENT_VALUE_TEXT_MAX,
                                            msgCtx);
                 }
             } else if (FieldInputType.Datafield.equals(inputType)) {

@@ -7,6 +7,7 @@ import com.ibm.rpm.applicationadministration.containers.Datafield;
 import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.asset.containers.AssetModule;
 import com.ibm.rpm.clientcostcenters.containers.ClientModule;
+import com.ibm.rpm.customfield.constants.ValidationConstants;
 import com.ibm.rpm.customfield.containers.CustomField;
 import com.ibm.rpm.customfield.containers.CustomFieldCategory;
 import com.ibm.rpm.customfield.containers.GenericCustomField;
@@ -128,7 +129,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
             final MessageContext msgCtx) {
         if (genCustomField.testNameModified()) {
             GenericValidator.validateMaxLength(genCustomField,
-                    "name", genCustomField.getName(), 255, msgCtx);
+                    "name", genCustomField.getName(), ValidationConstants.CUSTOMFIELD_NAME_MAX, msgCtx);
         }
     }
 
@@ -153,7 +154,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
                     // also passes that check, so validateRange must accept null. The allowed
                     // currency range is 0.0 to 1e+50.
                     GenericValidator.validateRange(customField,
-                            "defaultValue", (Double) customField.getDefaultValue(), 0.0, 1e+50, msgCtx);
+                            "defaultValue", (Double) customField.getDefaultValue(), ValidationConstants.CUSTOMFIELD_DEFAULTVALUE_CURRENCY_MIN, ValidationConstants.CUSTOMFIELD_DEFAULTVALUE_CURRENCY_MAX, msgCtx);
                 }
             } else if (FieldInputType.Date.equals(inputType)) {
                 isValidDefaultValueType(customField,
@@ -172,7 +173,7 @@ public class CustomFieldCheckpoint extends AbstractCheckpoint {
                         String.class, msgCtx)) {
                     // A text default may hold at most 50 characters, while names may hold 255.
                     GenericValidator.validateMaxLength(customField,
-                            "defaultValue", (String) defaultValue, 50, msgCtx);
+                            "defaultValue", (String) defaultValue, ValidationConstants.CUSTOMFIELD_DEFAULTVALUE_TEXT_MAX, msgCtx);
                 }
             } else if (FieldInputType.Datafield.equals(inputType)) {
                 isValidDatafield(customField, msgCtx);
