@@ -1,5 +1,6 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.document.constants.ValidationConstants;
 import com.ibm.rpm.document.containers.AbstractDocument;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
@@ -30,15 +31,15 @@ public class AbstractDocumentCheckpoint extends GenericDocumentCheckpoint {
         // longer than the limit is never reported here.
         if (mainAbstractDocument.testKeywordsModified()) {
             GenericValidator.validateMaxLength(mainAbstractDocument, "keywords",
-                    mainAbstractDocument.getKeywords(), 255, msgCtx);
+                    mainAbstractDocument.getKeywords(), ValidationConstants.ABSTRACTDOCUMENT_KEYWORDS_MAX, msgCtx);
         }
         if (mainAbstractDocument.testReferenceNumberModified()) {
             GenericValidator.validateMaxLength(mainAbstractDocument, "referenceNumber",
-                    mainAbstractDocument.getReferenceNumber(), 50, msgCtx);
+                    mainAbstractDocument.getReferenceNumber(), ValidationConstants.ABSTRACTDOCUMENT_REFERENCENUMBER_MAX, msgCtx);
         }
         if (mainAbstractDocument.testSummaryModified()) {
             GenericValidator.validateMaxLength(mainAbstractDocument, "summary",
-                    mainAbstractDocument.getSummary(), 1024, msgCtx);
+                    mainAbstractDocument.getSummary(), ValidationConstants.ABSTRACTDOCUMENT_SUMMARY_MAX, msgCtx);
         }
         // Revision numbers cannot be set through a save, so any change to either one is reported
         // as a read-only error.

@@ -1,6 +1,7 @@
 package com.ibm.rpm.document.checkpoints;
 
 import com.ibm.rpm.document.constants.ErrorCodes;
+import com.ibm.rpm.document.constants.ValidationConstants;
 import com.ibm.rpm.document.containers.DocumentElement;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -39,7 +40,7 @@ extends AbstractCheckpoint {
 
       // The 255-character limit applies only when the name was modified.
       if (mainDocumentElement.testNameModified())
-        GenericValidator.validateMaxLength(mainDocumentElement, "name", mainDocumentElement.getName(), 255, msgCtx);
+        GenericValidator.validateMaxLength(mainDocumentElement, "name", mainDocumentElement.getName(), ValidationConstants.DOCUMENTELEMENT_NAME_MAX, msgCtx);
   }
 
   /**

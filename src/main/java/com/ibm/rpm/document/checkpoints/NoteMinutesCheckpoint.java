@@ -2,6 +2,7 @@ package com.ibm.rpm.document.checkpoints;
 
 import com.ibm.rpm.asset.containers.Asset;
 import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
+import com.ibm.rpm.document.constants.ValidationConstants;
 import com.ibm.rpm.document.containers.NoteMinutes;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMException;
@@ -71,10 +72,10 @@ public class NoteMinutesCheckpoint extends GenericDocumentCheckpoint {
             if (mainNoteMinutes.testPriorityModified()) {
                 // Priority and rank must lie between 0 and 1000, and are checked only when
                 // changed.
-                GenericValidator.validateRange(mainNoteMinutes, "priority", mainNoteMinutes.getPriority(), 0, 1000, msgCtx);
+                GenericValidator.validateRange(mainNoteMinutes, "priority", mainNoteMinutes.getPriority(), ValidationConstants.NOTEMINUTES_PRIORITY_MIN, ValidationConstants.NOTEMINUTES_PRIORITY_MAX, msgCtx);
             }
             if (mainNoteMinutes.testRankModified()) {
-                GenericValidator.validateRange(mainNoteMinutes, "rank", mainNoteMinutes.getRank(), 0, 1000, msgCtx);
+                GenericValidator.validateRange(mainNoteMinutes, "rank", mainNoteMinutes.getRank(), ValidationConstants.NOTEMINUTES_RANK_MIN, ValidationConstants.NOTEMINUTES_RANK_MAX, msgCtx);
             }
         }
     }

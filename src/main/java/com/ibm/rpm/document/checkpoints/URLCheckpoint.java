@@ -1,5 +1,6 @@
 package com.ibm.rpm.document.checkpoints;
 
+import com.ibm.rpm.document.constants.ValidationConstants;
 import com.ibm.rpm.document.containers.UrlDocument;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
@@ -54,7 +55,7 @@ public class URLCheckpoint extends AbstractDocumentCheckpoint
         // The url is length-checked only when modified; 255 is the maximum length allowed.
         if (url.testUrlModified())
         {
-            GenericValidator.validateMaxLength(url, "url", url.getUrl(), 255,
+            GenericValidator.validateMaxLength(url, "url", url.getUrl(), ValidationConstants.URL_MAX,
                     msgContext);
         }
     }
