@@ -1,5 +1,6 @@
 package com.ibm.rpm.financial.checkpoints;
 
+import com.ibm.rpm.financial.constants.ValidationConstants;
 import com.ibm.rpm.financial.containers.AbstractTimeCode;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -29,9 +30,9 @@ public abstract class AbstractTimeCodeCheckpoint extends AbstractCheckpoint {
         // unchanged name is not rechecked.
         boolean valid = GenericValidator.validateMandatory(timeCode, "name", timeCode.getName(), msgCtx);
         if (valid && timeCode.testNameModified()) {
-        	GenericValidator.validateMaxLength(timeCode, "name", timeCode.getName(), 50, msgCtx);
+        	GenericValidator.validateMaxLength(timeCode, "name", timeCode.getName(), ValidationConstants.TIME_CODE_NAME_MAX, msgCtx);
         	// The minimum of 1 also rejects an empty name that passed the mandatory check.
-        	GenericValidator.validateMinLength(timeCode, "name", timeCode.getName(), 1, msgCtx);
+        	GenericValidator.validateMinLength(timeCode, "name", timeCode.getName(), ValidationConstants.TIME_CODE_NAME_MIN, msgCtx);
         }
     }
 
@@ -39,7 +40,7 @@ public abstract class AbstractTimeCodeCheckpoint extends AbstractCheckpoint {
         // Description is optional; only its length, up to 2048, is checked, and only when
         // modified.
         if (timeCode.testDescriptionModified()) {
-        	GenericValidator.validateMaxLength(timeCode, "description", timeCode.getDescription(), 2048, msgCtx);
+        	GenericValidator.validateMaxLength(timeCode, "description", timeCode.getDescription(), ValidationConstants.TIME_CODE_DESCRIPTION_MAX, msgCtx);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.financial.checkpoints;
 
+import com.ibm.rpm.financial.constants.ValidationConstants;
 import com.ibm.rpm.financial.containers.GenericChargeCode;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -67,7 +68,7 @@ public class GenericChargeCodeCheckpoint extends AbstractCheckpoint {
             GenericValidator.validateNestingLevel(
                 rpmObject,
                 "TMT_CHARGECODES",
-                5,
+                ValidationConstants.CHARGE_CODE_NESTINGLEVEL_MAX,
                 msgCtx);
             GenericChargeCode chargeCode = (GenericChargeCode) rpmObject;
             validateName(chargeCode, msgCtx);
@@ -92,8 +93,8 @@ public class GenericChargeCodeCheckpoint extends AbstractCheckpoint {
          	    GenericValidator.validateReadOnly(chargeCode, "name", msgCtx);
          	}
          	else{
-	            GenericValidator.validateMaxLength(chargeCode, "name", chargeCode.getName(), 50, msgCtx);
-	            GenericValidator.validateMinLength(chargeCode, "name", chargeCode.getName(), 1, msgCtx);
+	            GenericValidator.validateMaxLength(chargeCode, "name", chargeCode.getName(), ValidationConstants.CHARGE_CODE_NAME_MAX, msgCtx);
+	            GenericValidator.validateMinLength(chargeCode, "name", chargeCode.getName(), ValidationConstants.CHARGE_CODE_NAME_MIN, msgCtx);
          	}
          }
     }
@@ -113,7 +114,7 @@ public class GenericChargeCodeCheckpoint extends AbstractCheckpoint {
             }
             else{
             	// description is limited to 2048 characters
-            	GenericValidator.validateMaxLength(chargeCode, "description", chargeCode.getDescription(), 2048, msgCtx);
+            	GenericValidator.validateMaxLength(chargeCode, "description", chargeCode.getDescription(), ValidationConstants.CHARGE_CODE_DESCRIPTION_MAX, msgCtx);
             }
         }
     }
@@ -130,7 +131,7 @@ public class GenericChargeCodeCheckpoint extends AbstractCheckpoint {
                 GenericValidator.validateReadOnly(chargeCode, "externalID", msgCtx);
             }
             else
-            	GenericValidator.validateMaxLength(chargeCode, "externalID", chargeCode.getExternalID(), 32, msgCtx);
+            	GenericValidator.validateMaxLength(chargeCode, "externalID", chargeCode.getExternalID(), ValidationConstants.CHARGE_CODE_EXTERNAL_ID_MAX, msgCtx);
         }
     }
     
