@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.Education;
 import com.ibm.rpm.resource.containers.Resource;
 
@@ -42,16 +43,16 @@ public class EducationCheckpoint extends AbstractCheckpoint {
     // Only fields flagged as modified are length-checked. The limits are 100, 50, 100 and 594
     // characters.
     if (mainEducation.testOrganizationModified()) {
-      GenericValidator.validateMaxLength(mainEducation, "organization", mainEducation.getOrganization(), 100, msgCtx);
+      GenericValidator.validateMaxLength(mainEducation, "organization", mainEducation.getOrganization(), ValidationConstants.EDUCATION_ORGANIZATION_MAX, msgCtx);
     }
     if (mainEducation.testDegreeProgramModified()) {
-      GenericValidator.validateMaxLength(mainEducation, "degreeProgram", mainEducation.getDegreeProgram(), 50, msgCtx);
+      GenericValidator.validateMaxLength(mainEducation, "degreeProgram", mainEducation.getDegreeProgram(), ValidationConstants.EDUCATION_DEGREEPROGRAM_MAX, msgCtx);
     }
     if (mainEducation.testSpecializationModified()) {
-      GenericValidator.validateMaxLength(mainEducation, "specialization", mainEducation.getSpecialization(), 100, msgCtx);
+      GenericValidator.validateMaxLength(mainEducation, "specialization", mainEducation.getSpecialization(), ValidationConstants.EDUCATION_SPECIALIZATION_MAX, msgCtx);
     }
     if (mainEducation.testHonoursAwardsModified()) {
-      GenericValidator.validateMaxLength(mainEducation, "honoursAwards", mainEducation.getHonoursAwards(), 594, msgCtx);
+      GenericValidator.validateMaxLength(mainEducation, "honoursAwards", mainEducation.getHonoursAwards(), ValidationConstants.EDUCATION_HONOURSAWARDS_MAX, msgCtx);
     }
   }
   

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.EmploymentHistory;
 import com.ibm.rpm.resource.containers.Resource;
 
@@ -45,19 +46,19 @@ public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
     // Length checks run only for modified fields: company, title and location allow 50,
     // description 220 and responsibilities 2040.
     if (mainEmploymentHistory.testCompanyModified()) {
-      GenericValidator.validateMaxLength(mainEmploymentHistory, "company", mainEmploymentHistory.getCompany(), 50, msgCtx);
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "company", mainEmploymentHistory.getCompany(), ValidationConstants.EMPLOYMENTHISTORY_COMPANY_MAX, msgCtx);
     }
     if (mainEmploymentHistory.testTitleModified()) {
-      GenericValidator.validateMaxLength(mainEmploymentHistory, "title", mainEmploymentHistory.getTitle(), 50, msgCtx);
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "title", mainEmploymentHistory.getTitle(), ValidationConstants.EMPLOYMENTHISTORY_TITLE_MAX, msgCtx);
     }
     if (mainEmploymentHistory.testDescriptionModified()) {
-      GenericValidator.validateMaxLength(mainEmploymentHistory, "description", mainEmploymentHistory.getDescription(), 220, msgCtx);
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "description", mainEmploymentHistory.getDescription(), ValidationConstants.EMPLOYMENTHISTORY_DESCRIPTION_MAX, msgCtx);
     }
     if (mainEmploymentHistory.testLocationModified()) {
-      GenericValidator.validateMaxLength(mainEmploymentHistory, "location", mainEmploymentHistory.getLocation(), 50, msgCtx);
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "location", mainEmploymentHistory.getLocation(), ValidationConstants.EMPLOYMENTHISTORY_LOCATION_MAX, msgCtx);
     }
     if (mainEmploymentHistory.testResponsibilitiesModified()) {
-      GenericValidator.validateMaxLength(mainEmploymentHistory, "responsibilities", mainEmploymentHistory.getResponsibilities(), 2040, msgCtx);
+      GenericValidator.validateMaxLength(mainEmploymentHistory, "responsibilities", mainEmploymentHistory.getResponsibilities(), ValidationConstants.EMPLOYMENTHISTORY_RESPONSIBILITIES_MAX, msgCtx);
     }
     // The date pair is checked when either date changed, but only if a start date is set. An end
     // date given without a start date is not compared here.
@@ -68,7 +69,7 @@ public class EmploymentHistoryCheckpoint extends AbstractCheckpoint {
     if (mainEmploymentHistory.testSalaryModified()) {
       // The upper bound 9.99999999999999E12 is 9,999,999,999,999.99, just below 10^13. Negative
       // salaries are reported.
-      GenericValidator.validateRange(mainEmploymentHistory, "salary", mainEmploymentHistory.getSalary(), 0.0, 9.99999999999999E12, msgCtx);
+      GenericValidator.validateRange(mainEmploymentHistory, "salary", mainEmploymentHistory.getSalary(), ValidationConstants.EMPLOYMENTHISTORY_SALARY_MIN, ValidationConstants.EMPLOYMENTHISTORY_SALARY_MAX, msgCtx);
     }
   }
 }

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.LanguageProficiency;
 import com.ibm.rpm.resource.containers.Resource;
 
@@ -43,13 +44,13 @@ public class LanguageProficiencyCheckpoint extends AbstractCheckpoint  {
     // Levels are range-checked from 0 to 4 only when modified, so an unchanged stored level is not
     // rechecked here.
     if (mainLanguageProficiency.testReadLevelModified()) {
-      GenericValidator.validateRange(mainLanguageProficiency, "readLevel", mainLanguageProficiency.getReadLevel(), 0, 4, msgCtx);
+      GenericValidator.validateRange(mainLanguageProficiency, "readLevel", mainLanguageProficiency.getReadLevel(), ValidationConstants.LANGUAGEPROFICIENCY_LEVEL_MIN, ValidationConstants.LANGUAGEPROFICIENCY_LEVEL_MAX, msgCtx);
     }
     if (mainLanguageProficiency.testSpeakLevelModified()) {
-      GenericValidator.validateRange(mainLanguageProficiency, "speakLevel", mainLanguageProficiency.getSpeakLevel(), 0, 4, msgCtx);
+      GenericValidator.validateRange(mainLanguageProficiency, "speakLevel", mainLanguageProficiency.getSpeakLevel(), ValidationConstants.LANGUAGEPROFICIENCY_LEVEL_MIN, ValidationConstants.LANGUAGEPROFICIENCY_LEVEL_MAX, msgCtx);
     }
     if (mainLanguageProficiency.testWriteLevelModified()) {
-      GenericValidator.validateRange(mainLanguageProficiency, "writeLevel", mainLanguageProficiency.getWriteLevel(), 0, 4, msgCtx);
+      GenericValidator.validateRange(mainLanguageProficiency, "writeLevel", mainLanguageProficiency.getWriteLevel(), ValidationConstants.LANGUAGEPROFICIENCY_LEVEL_MIN, ValidationConstants.LANGUAGEPROFICIENCY_LEVEL_MAX, msgCtx);
     }
   }
 }

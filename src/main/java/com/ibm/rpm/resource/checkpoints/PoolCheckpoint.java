@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.Pool;
 import com.ibm.rpm.resource.containers.PoolModule;
 
@@ -53,39 +54,39 @@ public class PoolCheckpoint extends AbstractCheckpoint {
         // Only fields flagged as modified are length-checked, so unchanged stored values that
         // exceed a limit are not reported again.
         if (mainPool.testAddressModified())
-            GenericValidator.validateMaxLength(mainPool, "address", mainPool.getAddress(), 225, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "address", mainPool.getAddress(), ValidationConstants.POOL_ADDRESS_MAX, msgCtx);
         if (mainPool.testCompanyBackgroundModified())
-            GenericValidator.validateMaxLength(mainPool, "companyBackground", mainPool.getCompanyBackground(), 3000, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "companyBackground", mainPool.getCompanyBackground(), ValidationConstants.POOL_COMPANYBACKGROUND_MAX, msgCtx);
         if (mainPool.testContactNameModified())
-            GenericValidator.validateMaxLength(mainPool, "contactName", mainPool.getContactName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "contactName", mainPool.getContactName(), ValidationConstants.POOL_CONTACTNAME_MAX, msgCtx);
         if (mainPool.testDescriptionModified())
-            GenericValidator.validateMaxLength(mainPool, "description", mainPool.getDescription(), 225, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "description", mainPool.getDescription(), ValidationConstants.POOL_DESCRIPTION_MAX, msgCtx);
         if (mainPool.testEmailModified())
-            GenericValidator.validateMaxLength(mainPool, "email", mainPool.getEmail(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "email", mainPool.getEmail(), ValidationConstants.POOL_EMAIL_MAX, msgCtx);
         if (mainPool.testFaxModified())
-            GenericValidator.validateMaxLength(mainPool, "fax", mainPool.getFax(), 25, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "fax", mainPool.getFax(), ValidationConstants.POOL_FAX_MAX, msgCtx);
         if (mainPool.testIndustriesServedModified())
-            GenericValidator.validateMaxLength(mainPool, "industriesServed", mainPool.getIndustriesServed(), 2048, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "industriesServed", mainPool.getIndustriesServed(), ValidationConstants.POOL_INDUSTRIESSERVED_MAX, msgCtx);
         if (mainPool.testLocationsServedModified())
-            GenericValidator.validateMaxLength(mainPool, "locationsServed", mainPool.getLocationsServed(), 2048, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "locationsServed", mainPool.getLocationsServed(), ValidationConstants.POOL_LOCATIONSSERVED_MAX, msgCtx);
         // Name gets two checks: a length limit of 50 and a set of disallowed characters, which
         // includes quotes, path and wildcard symbols and the euro sign.
         if (mainPool.testNameModified()) {
-            GenericValidator.validateMaxLength(mainPool, "name", mainPool.getName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "name", mainPool.getName(), ValidationConstants.POOL_NAME_MAX, msgCtx);
             GenericValidator.validateCharacters(mainPool, "name", mainPool.getName(), "\"%()*/:<>?\\|\u20ac", msgCtx);
         }
         if (mainPool.testOrganizationNameModified())
-            GenericValidator.validateMaxLength(mainPool, "organizationName", mainPool.getOrganizationName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "organizationName", mainPool.getOrganizationName(), ValidationConstants.POOL_ORGANIZATIONNAME_MAX, msgCtx);
         if (mainPool.testOwnershipModified())
-            GenericValidator.validateMaxLength(mainPool, "ownership", mainPool.getOwnership(), 2048, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "ownership", mainPool.getOwnership(), ValidationConstants.POOL_OWNERSHIP_MAX, msgCtx);
         if (mainPool.testProductsExpertiseUsedModified())
-            GenericValidator.validateMaxLength(mainPool, "productsExpertiseUsed", mainPool.getProductsExpertiseUsed(), 2048, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "productsExpertiseUsed", mainPool.getProductsExpertiseUsed(), ValidationConstants.POOL_PRODUCTSEXPERTISEUSED_MAX, msgCtx);
         if (mainPool.testServicesOfferedModified())
-            GenericValidator.validateMaxLength(mainPool, "servicesOffered", mainPool.getServicesOffered(), 2048, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "servicesOffered", mainPool.getServicesOffered(), ValidationConstants.POOL_SERVICESOFFERED_MAX, msgCtx);
         if (mainPool.testServicesSpecializedModified())
-            GenericValidator.validateMaxLength(mainPool, "servicesSpecialized", mainPool.getServicesSpecialized(), 2048, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "servicesSpecialized", mainPool.getServicesSpecialized(), ValidationConstants.POOL_SERVICESSPECIALIZED_MAX, msgCtx);
         if (mainPool.testTelephoneModified())
-            GenericValidator.validateMaxLength(mainPool, "telephone", mainPool.getTelephone(), 25, msgCtx);
+            GenericValidator.validateMaxLength(mainPool, "telephone", mainPool.getTelephone(), ValidationConstants.POOL_TELEPHONE_MAX, msgCtx);
 
         // These two flags are checked on every save, whether or not they were modified.
         GenericValidator.validateDefaultValueUpdate(mainPool, "maskEmployeeInfo", mainPool.getMaskEmployeeInfo(), msgCtx);

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.Pool;
 import com.ibm.rpm.resource.containers.PoolReference;
 
@@ -41,23 +42,23 @@ public class PoolReferenceCheckpoint extends AbstractCheckpoint{
         // Only modified fields are checked. Most contact and phone fields allow 25 or 50
         // characters.
         if (mainRef.testContactEmailModified())
-            GenericValidator.validateMaxLength(mainRef, "contactEmail", mainRef.getContactEmail(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "contactEmail", mainRef.getContactEmail(), ValidationConstants.REFERENCE_CONTACTEMAIL_MAX, msgCtx);
         if (mainRef.testContactFaxModified())
-            GenericValidator.validateMaxLength(mainRef, "contactFax", mainRef.getContactFax(), 25, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "contactFax", mainRef.getContactFax(), ValidationConstants.REFERENCE_CONTACTFAX_MAX, msgCtx);
         if (mainRef.testContactNameModified())
-            GenericValidator.validateMaxLength(mainRef, "contactName", mainRef.getContactName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "contactName", mainRef.getContactName(), ValidationConstants.REFERENCE_CONTACTNAME_MAX, msgCtx);
         if (mainRef.testContactTelephoneModified())
-            GenericValidator.validateMaxLength(mainRef, "contactTelephone", mainRef.getContactTelephone(), 25, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "contactTelephone", mainRef.getContactTelephone(), ValidationConstants.REFERENCE_CONTACTTELEPHONE_MAX, msgCtx);
         // Organization address allows 255 characters, unlike the 225 used for the pool address.
         if (mainRef.testOrganizationAddressModified())
-            GenericValidator.validateMaxLength(mainRef, "organizationAddress", mainRef.getOrganizationAddress(), 255, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "organizationAddress", mainRef.getOrganizationAddress(), ValidationConstants.REFERENCE_ORGANIZATIONADDRESS_MAX, msgCtx);
         if (mainRef.testOrganizationFaxModified())
-            GenericValidator.validateMaxLength(mainRef, "organizationFax", mainRef.getOrganizationFax(), 25, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "organizationFax", mainRef.getOrganizationFax(), ValidationConstants.REFERENCE_ORGANIZATIONFAX_MAX, msgCtx);
         if (mainRef.testOrganizationNameModified())
-            GenericValidator.validateMaxLength(mainRef, "organizationName", mainRef.getOrganizationName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "organizationName", mainRef.getOrganizationName(), ValidationConstants.REFERENCE_ORGANIZATIONNAME_MAX, msgCtx);
         if (mainRef.testOrganizationTelephoneModified())
-            GenericValidator.validateMaxLength(mainRef, "organizationTelephone", mainRef.getOrganizationTelephone(), 25, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "organizationTelephone", mainRef.getOrganizationTelephone(), ValidationConstants.REFERENCE_ORGANIZATIONTELEPHONE_MAX, msgCtx);
         if (mainRef.testOrganizationWebsiteModified())
-            GenericValidator.validateMaxLength(mainRef, "organizationWebsite", mainRef.getOrganizationWebsite(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainRef, "organizationWebsite", mainRef.getOrganizationWebsite(), ValidationConstants.REFERENCE_ORGANIZATIONWEBSITE_MAX, msgCtx);
     }
 }

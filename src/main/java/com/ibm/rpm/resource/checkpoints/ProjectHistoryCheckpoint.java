@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.ProjectHistory;
 import com.ibm.rpm.resource.containers.Resource;
 
@@ -39,25 +40,25 @@ public class ProjectHistoryCheckpoint extends AbstractCheckpoint {
 
         // Each text field is length-checked only when modified. Unchanged values are left alone.
         if (mainProjectHistory.testClientModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "client", mainProjectHistory.getClient(), 100, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "client", mainProjectHistory.getClient(), ValidationConstants.PROJECTHISTORY_CLIENT_MAX, msgCtx);
         }
         if (mainProjectHistory.testDescriptionModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "description", mainProjectHistory.getDescription(), 1020, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "description", mainProjectHistory.getDescription(), ValidationConstants.PROJECTHISTORY_DESCRIPTION_MAX, msgCtx);
         }
         if (mainProjectHistory.testProjectLengthModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "projectLength", mainProjectHistory.getProjectLength(), 100, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "projectLength", mainProjectHistory.getProjectLength(), ValidationConstants.PROJECTHISTORY_PROJECTLENGTH_MAX, msgCtx);
         }
         if (mainProjectHistory.testTimeSpentModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "timeSpent", mainProjectHistory.getTimeSpent(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "timeSpent", mainProjectHistory.getTimeSpent(), ValidationConstants.PROJECTHISTORY_TIMESPENT_MAX, msgCtx);
         }
         if (mainProjectHistory.testRoleModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "role", mainProjectHistory.getRole(), 50, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "role", mainProjectHistory.getRole(), ValidationConstants.PROJECTHISTORY_ROLE_MAX, msgCtx);
         }
         if (mainProjectHistory.testSkillsResponsibilitiesModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "skillsResponsibilities", mainProjectHistory.getSkillsResponsibilities(), 1020, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "skillsResponsibilities", mainProjectHistory.getSkillsResponsibilities(), ValidationConstants.PROJECTHISTORY_SKILLSRESPONSIBILITIES_MAX, msgCtx);
         }
         if (mainProjectHistory.testProjectNameModified()) {
-            GenericValidator.validateMaxLength(mainProjectHistory, "projectName", mainProjectHistory.getProjectName(), 100, msgCtx);
+            GenericValidator.validateMaxLength(mainProjectHistory, "projectName", mainProjectHistory.getProjectName(), ValidationConstants.PROJECTHISTORY_PROJECTNAME_MAX, msgCtx);
         }
         // Dates are compared only when both are set. A missing start or end date is accepted.
         if (mainProjectHistory.getStartDate() != null && mainProjectHistory.getEndDate() != null) {

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.ResourceAttribute;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetency;
 import com.ibm.rpm.resource.containers.ResourceAttributeCompetencyCategory;
@@ -151,7 +152,7 @@ public class ResourceAttributeCheckpoint extends AbstractCheckpoint
     {
       // max length
       GenericValidator.validateMaxLength(mainResAttr, "name", mainResAttr.getName(),
-                                         50, msgCtx);
+                                         ValidationConstants.RESOURCEATTRIBUTE_NAME_MAX, msgCtx);
     }
   }
 

@@ -15,6 +15,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.constants.ErrorCodes;
+import com.ibm.rpm.resource.constants.ValidationConstants;
 import com.ibm.rpm.resource.containers.LocationPreferences;
 import com.ibm.rpm.resource.containers.Passport;
 import com.ibm.rpm.resource.containers.Pool;
@@ -93,8 +94,8 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
             // Length checks on userName run only when the field changed, so unchanged stored
             // values are not re-checked.
             GenericValidator
-                    .validateMinLength(mainResource, "userName", mainResource.getUserName(), 1, msgCtx); //$NON-NLS-1$
-            GenericValidator.validateMaxLength(mainResource, "userName", mainResource.getUserName(), 50, msgCtx); //$NON-NLS-1$
+                    .validateMinLength(mainResource, "userName", mainResource.getUserName(), ValidationConstants.RESOURCE_USERNAME_MIN, msgCtx); //$NON-NLS-1$
+            GenericValidator.validateMaxLength(mainResource, "userName", mainResource.getUserName(), ValidationConstants.RESOURCE_USERNAME_MAX, msgCtx); //$NON-NLS-1$
         }
         // Character, leading-space and uniqueness checks run on every save, modified or not.
         GenericValidator.validateCharacters(mainResource, "userName", //$NON-NLS-1$
@@ -110,92 +111,92 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate address1
         if (mainResource.testAddress1Modified()) {
             GenericValidator.validateMaxLength(mainResource, "address1", mainResource.getAddress1(), //$NON-NLS-1$
-                50, msgCtx);
+                ValidationConstants.RESOURCE_ADDRESS1_MAX, msgCtx);
         }
         // Validate address2
         if (mainResource.testAddress2Modified()) {
             GenericValidator.validateMaxLength(mainResource, "address2", mainResource.getAddress2(), //$NON-NLS-1$
-                50, msgCtx);
+                ValidationConstants.RESOURCE_ADDRESS2_MAX, msgCtx);
         }
         // Validate alternativePhone
         if (mainResource.testAlternativePhoneModified()) {
             GenericValidator.validateMaxLength(mainResource, "alternativePhone", //$NON-NLS-1$
-                mainResource.getAlternativePhone(), 50, msgCtx);
+                mainResource.getAlternativePhone(), ValidationConstants.RESOURCE_ALTERNATIVEPHONE_MAX, msgCtx);
         }
         // Validate companyCode
         if (mainResource.testCompanyCodeModified()) {
             GenericValidator.validateMaxLength(mainResource, "companyCode", //$NON-NLS-1$
-                mainResource.getCompanyCode(), 10, msgCtx);
+                mainResource.getCompanyCode(), ValidationConstants.RESOURCE_COMPANYCODE_MAX, msgCtx);
         }
         // Validate countryCode
         if (mainResource.testCountryCodeModified()) {
             GenericValidator.validateMaxLength(mainResource, "countryCode", //$NON-NLS-1$
-                mainResource.getCountryCode(), 10, msgCtx);
+                mainResource.getCountryCode(), ValidationConstants.RESOURCE_COUNTRYCODE_MAX, msgCtx);
         }
         // Validate custom1
         if (mainResource.testCustom1Modified()) {
-            GenericValidator.validateMaxLength(mainResource, "custom1", mainResource.getCustom1(), 50, //$NON-NLS-1$
+            GenericValidator.validateMaxLength(mainResource, "custom1", mainResource.getCustom1(), ValidationConstants.RESOURCE_CUSTOM_MAX, //$NON-NLS-1$
                 msgCtx);
         }
         // Validate custom2
         if (mainResource.testCustom2Modified()) {
-            GenericValidator.validateMaxLength(mainResource, "custom2", mainResource.getCustom2(), 50, //$NON-NLS-1$
+            GenericValidator.validateMaxLength(mainResource, "custom2", mainResource.getCustom2(), ValidationConstants.RESOURCE_CUSTOM_MAX, //$NON-NLS-1$
                 msgCtx);
         }
         // Validate custom3
         if (mainResource.testCustom3Modified()) {
-            GenericValidator.validateMaxLength(mainResource, "custom3", mainResource.getCustom3(), 50, //$NON-NLS-1$
+            GenericValidator.validateMaxLength(mainResource, "custom3", mainResource.getCustom3(), ValidationConstants.RESOURCE_CUSTOM_MAX, //$NON-NLS-1$
                 msgCtx);
         }
         // Validate custom4
         if (mainResource.testCustom4Modified()) {
-            GenericValidator.validateMaxLength(mainResource, "custom4", mainResource.getCustom4(), 50, //$NON-NLS-1$
+            GenericValidator.validateMaxLength(mainResource, "custom4", mainResource.getCustom4(), ValidationConstants.RESOURCE_CUSTOM_MAX, //$NON-NLS-1$
                 msgCtx);
         }
         // Validate custom5
         if (mainResource.testCustom5Modified()) {
-            GenericValidator.validateMaxLength(mainResource, "custom5", mainResource.getCustom5(), 50, //$NON-NLS-1$
+            GenericValidator.validateMaxLength(mainResource, "custom5", mainResource.getCustom5(), ValidationConstants.RESOURCE_CUSTOM_MAX, //$NON-NLS-1$
                 msgCtx);
         }
         // Validate departmentCode
         if (mainResource.testDepartmentCodeModified()) {
             GenericValidator.validateMaxLength(mainResource, "departmentCode", //$NON-NLS-1$
-                mainResource.getDepartmentCode(), 10, msgCtx);
+                mainResource.getDepartmentCode(), ValidationConstants.RESOURCE_DEPARTMENTCODE_MAX, msgCtx);
         }
         // Validate divisionCode
         if (mainResource.testDivisionCodeModified()) {
             GenericValidator.validateMaxLength(mainResource, "divisionCode", //$NON-NLS-1$
-                mainResource.getDivisionCode(), 10, msgCtx);
+                mainResource.getDivisionCode(), ValidationConstants.RESOURCE_DIVISIONCODE_MAX, msgCtx);
         }
 
         // Validate emailAddress
         if (mainResource.testEmailAddressModified()) {
             GenericValidator.validateMaxLength(mainResource, "emailAddress", //$NON-NLS-1$
-                mainResource.getEmailAddress(), 100, msgCtx);
+                mainResource.getEmailAddress(), ValidationConstants.RESOURCE_EMAILADDRESS_MAX, msgCtx);
         }
 
         // Validate employeeCode
         if (mainResource.testEmployeeCodeModified()) {
             GenericValidator.validateMaxLength(mainResource, "employeeCode", //$NON-NLS-1$
-                mainResource.getEmployeeCode(), 10, msgCtx);
+                mainResource.getEmployeeCode(), ValidationConstants.RESOURCE_EMPLOYEECODE_MAX, msgCtx);
         }
 
         // Validate externalID
         if (mainResource.testExternalIDModified()) {
             GenericValidator.validateMaxLength(mainResource, "externalID", mainResource //$NON-NLS-1$
-                .getExternalID(), 50, msgCtx);
+                .getExternalID(), ValidationConstants.RESOURCE_EXTERNALID_MAX, msgCtx);
         }
 
         // Validate familyName
         if (mainResource.testFamilyNameModified()) {
             GenericValidator.validateMaxLength(mainResource, "familyName", mainResource //$NON-NLS-1$
-                .getFamilyName(), 35, msgCtx);
+                .getFamilyName(), ValidationConstants.RESOURCE_FAMILYNAME_MAX, msgCtx);
         }
 
         // Validate fax
         if (mainResource.testFaxModified()) {
             GenericValidator.validateMaxLength(mainResource, "fax", //$NON-NLS-1$
-                mainResource.getFax(), 17, msgCtx);
+                mainResource.getFax(), ValidationConstants.RESOURCE_FAX_MAX, msgCtx);
         }
 
         // Validate fullName
@@ -205,9 +206,9 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // changed.
         if (mainResource.testFullNameModified()) {
             GenericValidator.validateMinLength(mainResource, "fullName", //$NON-NLS-1$
-                mainResource.getFullName(), 1, msgCtx);
+                mainResource.getFullName(), ValidationConstants.RESOURCE_FULLNAME_MIN, msgCtx);
             GenericValidator
-                    .validateMaxLength(mainResource, "fullName", mainResource.getFullName(), 35, msgCtx); //$NON-NLS-1$
+                    .validateMaxLength(mainResource, "fullName", mainResource.getFullName(), ValidationConstants.RESOURCE_FULLNAME_MAX, msgCtx); //$NON-NLS-1$
         }
         // Uses the same forbidden character set as userName and nickName; keep the three strings
         // in step.
@@ -217,13 +218,13 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate givenName
         if (mainResource.testGivenNameModified()) {
             GenericValidator.validateMaxLength(mainResource, "givenName", //$NON-NLS-1$
-                mainResource.getGivenName(), 35, msgCtx);
+                mainResource.getGivenName(), ValidationConstants.RESOURCE_GIVENNAME_MAX, msgCtx);
         }
 
         // Validate homePhone
         if (mainResource.testHomePhoneModified()) {
             GenericValidator.validateMaxLength(mainResource, "homePhone", //$NON-NLS-1$
-                mainResource.getHomePhone(), 50, msgCtx);
+                mainResource.getHomePhone(), ValidationConstants.RESOURCE_HOMEPHONE_MAX, msgCtx);
         }
         // Validate interviewExperience
         if (mainResource.testInterviewExperienceModified()) {
@@ -234,13 +235,13 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate middleName
         if (mainResource.testMiddleNameModified()) {
             GenericValidator.validateMaxLength(mainResource, "middleName", //$NON-NLS-1$
-                mainResource.getMiddleName(), 35, msgCtx);
+                mainResource.getMiddleName(), ValidationConstants.RESOURCE_MIDDLENAME_MAX, msgCtx);
         }
 
         // Validate mobile
         if (mainResource.testMobileModified()) {
             GenericValidator.validateMaxLength(mainResource, "mobile", mainResource //$NON-NLS-1$
-                .getMobile(), 17, msgCtx);
+                .getMobile(), ValidationConstants.RESOURCE_MOBILE_MAX, msgCtx);
         }
 
         // Validate myAchievements
@@ -280,13 +281,13 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate myWebsite
         if (mainResource.testMyWebsiteModified()) {
             GenericValidator.validateMaxLength(mainResource, "myWebsite", mainResource //$NON-NLS-1$
-                .getMyWebsite(), 100, msgCtx);
+                .getMyWebsite(), ValidationConstants.RESOURCE_MYWEBSITE_MAX, msgCtx);
         }
 
         // Validate nickName
         if (mainResource.testNickNameModified()) {
             GenericValidator.validateMaxLength(mainResource, "nickName", mainResource //$NON-NLS-1$
-                .getNickName(), 35, msgCtx);
+                .getNickName(), ValidationConstants.RESOURCE_NICKNAME_MAX, msgCtx);
             // Unlike fullName and userName, nickName characters are validated only when nickName
             // changed.
             GenericValidator.validateCharacters(mainResource, "nickName", //$NON-NLS-1$
@@ -296,13 +297,13 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate pager
         if (mainResource.testPagerModified()) {
             GenericValidator.validateMaxLength(mainResource, "pager", //$NON-NLS-1$
-                mainResource.getPager(), 17, msgCtx);
+                mainResource.getPager(), ValidationConstants.RESOURCE_PAGER_MAX, msgCtx);
         }
 
         // Validate password
         if (mainResource.testPasswordModified()) {
             GenericValidator.validateMaxLength(mainResource, "password", mainResource //$NON-NLS-1$
-                .getPassword(), 16, msgCtx);
+                .getPassword(), ValidationConstants.RESOURCE_PASSWORD_MAX, msgCtx);
         }
         // Runs when either field changed, so changing only the password still compares it with the
         // stored full name.
@@ -314,18 +315,18 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate title
         if (mainResource.testTitleModified()) {
             GenericValidator.validateMaxLength(mainResource, "title", //$NON-NLS-1$
-                mainResource.getTitle(), 50, msgCtx);
+                mainResource.getTitle(), ValidationConstants.RESOURCE_TITLE_MAX, msgCtx);
         }
 
         // Validate weeklyMaxHours
         if (mainResource.testWeeklyMaxHoursModified()) {
             GenericValidator.validateRange(mainResource, "weeklyMaxHours", mainResource //$NON-NLS-1$
-                .getWeeklyMaxHours(), 0, 9999, msgCtx);
+                .getWeeklyMaxHours(), ValidationConstants.RESOURCE_WEEKLYMAXHOURS_MIN, ValidationConstants.RESOURCE_WEEKLYMAXHOURS_MAX, msgCtx);
         }
         // Validate weeklyMinHours
         if (mainResource.testWeeklyMinHoursModified()) {
             GenericValidator.validateRange(mainResource, "weeklyMinHours", mainResource //$NON-NLS-1$
-                .getWeeklyMinHours(), 0, 9999, msgCtx);
+                .getWeeklyMinHours(), ValidationConstants.RESOURCE_WEEKLYMINHOURS_MIN, ValidationConstants.RESOURCE_WEEKLYMINHOURS_MAX, msgCtx);
         }
         // Validate whatIDoReallyWell
         if (mainResource.testWhatIDoReallyWellModified()) {
@@ -336,12 +337,12 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
         // Validate workPhone
         if (mainResource.testWorkPhoneModified()) {
             GenericValidator.validateMaxLength(mainResource, "workPhone", //$NON-NLS-1$
-                mainResource.getWorkPhone(), 50, msgCtx);
+                mainResource.getWorkPhone(), ValidationConstants.RESOURCE_WORKPHONE_MAX, msgCtx);
         }
         // Validate zipPostalCode
         if (mainResource.testZipPostalCodeModified()) {
             GenericValidator.validateMaxLength(mainResource, "zipPostalCode", //$NON-NLS-1$
-                mainResource.getZipPostalCode(), 16, msgCtx);
+                mainResource.getZipPostalCode(), ValidationConstants.RESOURCE_ZIPPOSTALCODE_MAX, msgCtx);
         }
 
         // Validate the date range
@@ -392,11 +393,11 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
                     if (mainLP.getRelocateLocations() != null) {
                         // Validate the relocateLocations
                         GenericValidator.validateMaxSize(mainLP, "relocateLocations", //$NON-NLS-1$
-                            mainLP.getRelocateLocations().length, 3, msgCtx);
+                            mainLP.getRelocateLocations().length, ValidationConstants.LOCATIONPREFERENCES_RELOCATELOCATIONS_MAX, msgCtx);
                     }
                     // Validate the acceptableRelocateDuration
                     GenericValidator.validateRange(mainLP, "acceptableRelocateDuration", //$NON-NLS-1$
-                        mainLP.getAcceptableRelocateDuration(), 0, 9999, msgCtx);
+                        mainLP.getAcceptableRelocateDuration(), ValidationConstants.LOCATIONPREFERENCES_ACCEPTABLERELOCATEDURATION_MIN, ValidationConstants.LOCATIONPREFERENCES_ACCEPTABLERELOCATEDURATION_MAX, msgCtx);
                 } else {
                     // Validate the relocateLocations must be null
                     GenericValidator.validateMustBeNull(mainLP, "relocateLocations", mainLP //$NON-NLS-1$
@@ -412,11 +413,11 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
                     if (mainLP.getTravelLocations() != null) {
                         // Validate the travelLocations
                         GenericValidator.validateMaxSize(mainLP, "travelLocations", mainLP //$NON-NLS-1$
-                            .getTravelLocations().length, 3, msgCtx);
+                            .getTravelLocations().length, ValidationConstants.LOCATIONPREFERENCES_TRAVELLOCATIONS_MAX, msgCtx);
                     }
                     // Validate the acceptableTravelDuration
                     GenericValidator.validateRange(mainLP, "acceptableTravelDuration", mainLP //$NON-NLS-1$
-                        .getAcceptableTravelDuration(), 0, 9999, msgCtx);
+                        .getAcceptableTravelDuration(), ValidationConstants.LOCATIONPREFERENCES_ACCEPTABLETRAVELDURATION_MIN, ValidationConstants.LOCATIONPREFERENCES_ACCEPTABLETRAVELDURATION_MAX, msgCtx);
                 } else {
                     // Validate the travelLocations must be null
                     GenericValidator.validateMustBeNull(mainLP, "travelLocations", mainLP //$NON-NLS-1$
@@ -438,7 +439,7 @@ public class ResourceCheckpoint extends AbstractCheckpoint {
                 if (GenericValidator.getBoolean(mainPassport.getHasValidPassport())) {
                     if (mainPassport.getVisas() != null) {
                         if (GenericValidator.validateMaxSize(mainPassport, "visas", mainPassport //$NON-NLS-1$
-                            .getVisas().length, 3, msgCtx)) {
+                            .getVisas().length, ValidationConstants.PASSPORT_VISAS_MAX, msgCtx)) {
                             // Each visa's parent is checked against Passport only after the size
                             // check passed, so an oversized array reports one size error instead
                             // of one per visa.
