@@ -3,6 +3,7 @@ package com.ibm.rpm.scopemanagement.checkpoints;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.AbstractAggregateScope;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public abstract class AbstractAggregateScopeCheckpoint extends ScopeElementCheck
         // allowed.
         if (mainAbstractAggregateScope.testClosedByNameModified() && mainAbstractAggregateScope.getClosedByName() != null)
         {
-            GenericValidator.validateMaxLength(mainAbstractAggregateScope, "closedByName", mainAbstractAggregateScope.getClosedByName(), 100, msgCtx);
+            GenericValidator.validateMaxLength(mainAbstractAggregateScope, "closedByName", mainAbstractAggregateScope.getClosedByName(), ValidationConstants.ABSTRACTAGGREGATESCOPE_CLOSED_BY_NAME_MAX, msgCtx);
         }
 
         // If either date changed, both are validated together, because the order between them
@@ -47,11 +48,11 @@ public abstract class AbstractAggregateScopeCheckpoint extends ScopeElementCheck
         {
             // Priority must lie between 0 and 10000, and it is checked only when the field was
             // modified.
-            GenericValidator.validateRange(mainAbstractAggregateScope, "priority", mainAbstractAggregateScope.getPriority(), 0, 10000, msgCtx);
+            GenericValidator.validateRange(mainAbstractAggregateScope, "priority", mainAbstractAggregateScope.getPriority(), ValidationConstants.PRIORITY_MIN, ValidationConstants.PRIORITY_MAX, msgCtx);
         }
         if (mainAbstractAggregateScope.testProposedByNameModified() && mainAbstractAggregateScope.getProposedByName() != null)
         {
-            GenericValidator.validateMaxLength(mainAbstractAggregateScope, "proposedByName", mainAbstractAggregateScope.getProposedByName(), 100, msgCtx);
+            GenericValidator.validateMaxLength(mainAbstractAggregateScope, "proposedByName", mainAbstractAggregateScope.getProposedByName(), ValidationConstants.ABSTRACTAGGREGATESCOPE_PROPOSED_BY_NAME_MAX, msgCtx);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.types.PublishedType;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.scopemanagement.constants.ErrorCodes;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.AbstractRequest;
 import com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits;
 import com.ibm.rpm.scopemanagement.scope.ScopeElementScope;
@@ -50,7 +51,7 @@ public abstract class AbstractRequestCheckpoint extends AbstractScopeCheckpoint 
             // Reassignment count must lie between 0 and 9999, and it is checked only when
             // modified.
             GenericValidator.validateRange(mainAbstractRequest, "numberTimesReassigned",
-                    mainAbstractRequest.getNumberTimesReassigned(), 0, 9999, msgCtx);
+                    mainAbstractRequest.getNumberTimesReassigned(), ValidationConstants.NUMBEROFTIMESREASSIGNED_MIN, ValidationConstants.NUMBEROFTIMESREASSIGNED_MAX, msgCtx);
 
         }
         

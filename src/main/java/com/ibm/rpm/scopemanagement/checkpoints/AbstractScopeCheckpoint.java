@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.types.PublishedType;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
 import com.ibm.rpm.scopemanagement.containers.Action;
 import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
@@ -72,7 +73,7 @@ public class AbstractScopeCheckpoint extends AbstractAggregateScopeCheckpoint {
       if (mainAbstractScope.getApprovedByName() != null) {
         GenericValidator
                         .validateMaxLength(mainAbstractScope, "approvedByName", mainAbstractScope.getApprovedByName(),
-                                        100, msgCtx);
+                                        ValidationConstants.APPROVED_BY_NAME_MAX, msgCtx);
       }
     }
 
@@ -82,7 +83,7 @@ public class AbstractScopeCheckpoint extends AbstractAggregateScopeCheckpoint {
       GenericValidator
                       .validateMaxLength(mainAbstractScope, "externalReferenceNumber", mainAbstractScope
                                       .getExternalReferenceNumber(),
-                                      32, msgCtx);
+                                      ValidationConstants.EXTERNALREFERENCENUMBER_MAX, msgCtx);
     }
 
     // Impact is only validated when the request scope asks for it. A missing impact is an error
@@ -148,7 +149,7 @@ public class AbstractScopeCheckpoint extends AbstractAggregateScopeCheckpoint {
     }
     // Rank must lie in 0 to 1000 whenever it is modified.
     if (mainAbstractScope.testRankModified()){
-      GenericValidator.validateRange(mainAbstractScope, "rank", mainAbstractScope.getRank(), 0, 1000, msgCtx);
+      GenericValidator.validateRange(mainAbstractScope, "rank", mainAbstractScope.getRank(), ValidationConstants.RANK_MIN, ValidationConstants.RANK_MAX, msgCtx);
     }
 
     // A task-flagged element may not have children, and its financials are read-only while the

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.AbstractScopeTask;
 import com.ibm.rpm.scopemanagement.containers.Action;
 import com.ibm.rpm.scopemanagement.containers.ChangeRequest;
@@ -73,20 +74,20 @@ public class AbstractScopeTaskCheckpoint extends ScopeElementCheckpoint {
       if (mainAbstractScopeTask.getClosedByName() != null) {
         GenericValidator
                         .validateMaxLength(mainAbstractScopeTask, "closedByName", mainAbstractScopeTask.getClosedByName(),
-                                        100, msgCtx);
+                                        ValidationConstants.ABSTRACTSCOPETASK_CLOSED_BY_NAME_MAX, msgCtx);
       }
     }
 
     // Priority must lie in 0 to 10000, a wider range than rank on AbstractScope.
     if (mainAbstractScopeTask.testPriorityModified()) {
-      GenericValidator.validateRange(mainAbstractScopeTask, "priority", mainAbstractScopeTask.getPriority(), 0, 10000, msgCtx);
+      GenericValidator.validateRange(mainAbstractScopeTask, "priority", mainAbstractScopeTask.getPriority(), ValidationConstants.PRIORITY_MIN, ValidationConstants.PRIORITY_MAX, msgCtx);
     }
     
     if (mainAbstractScopeTask.testProposedByNameModified()) {
       if (mainAbstractScopeTask.getProposedByName() != null) {
         GenericValidator
                         .validateMaxLength(mainAbstractScopeTask, "proposedByName", mainAbstractScopeTask.getProposedByName(),
-                                        100, msgCtx);
+                                        ValidationConstants.ABSTRACTSCOPETASK_PROPOSED_BY_NAME_MAX, msgCtx);
       }
     }
   }

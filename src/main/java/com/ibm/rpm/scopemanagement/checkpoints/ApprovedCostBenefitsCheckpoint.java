@@ -3,6 +3,7 @@ package com.ibm.rpm.scopemanagement.checkpoints;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMContainer;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.ApprovedCostBenefits;
 
 public class ApprovedCostBenefitsCheckpoint  {
@@ -24,13 +25,13 @@ public class ApprovedCostBenefitsCheckpoint  {
       
       // Every field is checked on each save, whether or not it was modified. The money fields
       // allow 0 up to 999999999999.99, which is twelve integer digits and two decimals.
-      GenericValidator.validateRange(mainACB,"billableRevenue",mainACB.getBillableRevenue(), (double)0, 999999999999.99D, msgCtx);
-      GenericValidator.validateRange(mainACB,"cost",mainACB.getCost(), (double)0, 999999999999.99D, msgCtx);
-      GenericValidator.validateRange(mainACB,"nonBillableBenefits",mainACB.getNonBillableBenefits(), (double)0, 999999999999.99D, msgCtx);
+      GenericValidator.validateRange(mainACB,"billableRevenue",mainACB.getBillableRevenue(), ValidationConstants.ACB_BILLABLEREVENUE_MIN, ValidationConstants.ACB_BILLABLEREVENUE_MAX, msgCtx);
+      GenericValidator.validateRange(mainACB,"cost",mainACB.getCost(), ValidationConstants.ACB_COST_MIN, ValidationConstants.ACB_COST_MAX, msgCtx);
+      GenericValidator.validateRange(mainACB,"nonBillableBenefits",mainACB.getNonBillableBenefits(), ValidationConstants.ACB_NONBILLABLEBENEFITS_MIN, ValidationConstants.ACB_NONBILLABLEBENEFITS_MAX, msgCtx);
       // Day and hour counts are whole numbers from 0 up to 1000000000, so negative impacts are
       // rejected here.
-      GenericValidator.validateRange(mainACB,"scheduleImpactInDays",mainACB.getScheduleImpactInDays(), 0, 1000000000, msgCtx);
-      GenericValidator.validateRange(mainACB,"workInHours",mainACB.getWorkInHours(), 0, 1000000000, msgCtx);
+      GenericValidator.validateRange(mainACB,"scheduleImpactInDays",mainACB.getScheduleImpactInDays(), ValidationConstants.ACB_SCHEDULEIMPACTINDAYS_MIN, ValidationConstants.ACB_SCHEDULEIMPACTINDAYS_MAX, msgCtx);
+      GenericValidator.validateRange(mainACB,"workInHours",mainACB.getWorkInHours(), ValidationConstants.ACB_WORKINHOURS_MIN, ValidationConstants.ACB_WORKINHOURS_MAX, msgCtx);
    }
 
 }

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.Issue;
 
 /**
@@ -43,7 +44,7 @@ public class IssueCheckpoint extends AbstractScopeCheckpoint {
 
       if (mainIssue.testNumberTimesReassignedModified()) {
          // The reassignment count must stay within 0 to 9999 whenever it is changed.
-         GenericValidator.validateRange(mainIssue, "numberTimesReassigned", mainIssue.getNumberTimesReassigned(), 0, 9999, msgCtx);
+         GenericValidator.validateRange(mainIssue, "numberTimesReassigned", mainIssue.getNumberTimesReassigned(), ValidationConstants.NUMBEROFTIMESREASSIGNED_MIN, ValidationConstants.NUMBEROFTIMESREASSIGNED_MAX, msgCtx);
       }
 
       // A null state skips the type check entirely.

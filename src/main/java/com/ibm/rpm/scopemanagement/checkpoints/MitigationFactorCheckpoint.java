@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.MitigationFactor;
 import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.scope.MitigationFactorScope;
@@ -50,17 +51,17 @@ public class MitigationFactorCheckpoint extends AbstractCheckpoint {
         // save.
         if (mainMitigationFactor.testDescriptionModified()) {
             GenericValidator.validateMaxLength(mainMitigationFactor, "description", mainMitigationFactor
-                    .getDescription(), 255, msgCtx);
+                    .getDescription(), ValidationConstants.MITIGATIONFACTOR_DESCRIPTION_MAX, msgCtx);
         }
         if (mainMitigationFactor.testMitigationCostModified()) {
             // Cost must lie between 0.0 and 9.9999999999999E11, just under one trillion.
             GenericValidator.validateRange(mainMitigationFactor, "mitigationCost",
-                    mainMitigationFactor.getMitigationCost(), 0.0,
-                    9.9999999999999E11, msgCtx);
+                    mainMitigationFactor.getMitigationCost(), ValidationConstants.MITIGATIONFACTOR_MITIGATIONCOST_MIN,
+                    ValidationConstants.MITIGATIONFACTOR_MITIGATIONCOST_MAX, msgCtx);
         }
         if (mainMitigationFactor.testPriorityModified()) {
             GenericValidator.validateRange(mainMitigationFactor, "priority", mainMitigationFactor
-                    .getPriority(), 0, 9999, msgCtx);
+                    .getPriority(), ValidationConstants.MITIGATIONFACTOR_PRIORITY_MIN, ValidationConstants.MITIGATIONFACTOR_PRIORITY_MAX, msgCtx);
         }
         // Triggers are validated only when the scope asks for them and the array exists; a null
         // scope skips them entirely.

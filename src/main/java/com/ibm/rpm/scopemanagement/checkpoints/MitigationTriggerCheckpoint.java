@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.MitigationFactor;
 import com.ibm.rpm.scopemanagement.containers.MitigationTrigger;
 
@@ -45,7 +46,7 @@ public class MitigationTriggerCheckpoint extends AbstractCheckpoint {
         // Description length is checked only when it changed; 255 characters is the limit.
         if (mainMitigationTrigger.testDescriptionModified()) {
             GenericValidator.validateMaxLength(mainMitigationTrigger, "description", mainMitigationTrigger
-                    .getDescription(), 255, msgCtx);
+                    .getDescription(), ValidationConstants.MITIGATIONTRIGGER_DESCRIPTION_MAX, msgCtx);
         }
     }
 }

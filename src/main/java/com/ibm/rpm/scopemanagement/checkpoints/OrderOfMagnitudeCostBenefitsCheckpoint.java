@@ -3,6 +3,7 @@ package com.ibm.rpm.scopemanagement.checkpoints;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMContainer;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.OrderOfMagnitudeCostBenefits;
 
 /**
@@ -38,11 +39,11 @@ public class OrderOfMagnitudeCostBenefitsCheckpoint {
 
       // All five estimates are checked on every save, modified or not, against 0 to 1000000. That
       // limit is far below the twelve-digit limit used for approved cost benefits.
-      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeHigh", mainOOMCB.getOrderOfMagnitudeHigh(), (double) 0, (double) 1000000, msgCtx);
-      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeLow", mainOOMCB.getOrderOfMagnitudeLow(), (double) 0, (double) 1000000, msgCtx);
-      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeCost", mainOOMCB.getOrderOfMagnitudeCost(), (double) 0, (double) 1000000, msgCtx);
-      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeBillableRevenue", mainOOMCB.getOrderOfMagnitudeBillableRevenue(), (double) 0, (double) 1000000, msgCtx);
-      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeNonBillableBenefits", mainOOMCB.getOrderOfMagnitudeNonBillableBenefits(), (double) 0, (double) 1000000, msgCtx);
+      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeHigh", mainOOMCB.getOrderOfMagnitudeHigh(), ValidationConstants.OOMCB_OOMHIGH_MIN, ValidationConstants.OOMCB_OOMHIGH_MAX, msgCtx);
+      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeLow", mainOOMCB.getOrderOfMagnitudeLow(), ValidationConstants.OOMCB_OOMLOW_MIN, ValidationConstants.OOMCB_OOMLOW_MAX, msgCtx);
+      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeCost", mainOOMCB.getOrderOfMagnitudeCost(), ValidationConstants.OOMCB_OOMCOST_MIN, ValidationConstants.OOMCB_OOMCOST_MAX, msgCtx);
+      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeBillableRevenue", mainOOMCB.getOrderOfMagnitudeBillableRevenue(), ValidationConstants.OOMCB_OOMBILLABLEREVENUE_MIN, ValidationConstants.OOMCB_OOMBILLABLEREVENUE_MAX, msgCtx);
+      GenericValidator.validateRange(mainOOMCB, "orderOfMagnitudeNonBillableBenefits", mainOOMCB.getOrderOfMagnitudeNonBillableBenefits(), ValidationConstants.OOMCB_OOMNONBILLABLEBENEFITS_MIN, ValidationConstants.OOMCB_OOMNONBILLABLEBENEFITS_MAX, msgCtx);
    }
 
 }

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.ReqProConnection;
 import com.ibm.rpm.scopemanagement.containers.ReqProIntegrationFolder;
 
@@ -49,35 +50,35 @@ public class ReqProConnectionCheckpoint extends AbstractCheckpoint {
          }
          GenericValidator.validateMandatory(reqProConnection, "reqProID", reqProConnection.getReqProID(), msgCtx);
          // A minimum length of 1 rejects an empty string that would pass the mandatory check.
-         GenericValidator.validateMinLength(reqProConnection, "reqProID", reqProConnection.getReqProID(), 1, msgCtx);
-         GenericValidator.validateMaxLength(reqProConnection, "reqProID", reqProConnection.getReqProID(),32, msgCtx);
+         GenericValidator.validateMinLength(reqProConnection, "reqProID", reqProConnection.getReqProID(), ValidationConstants.REQPRO_ID_MIN, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProID", reqProConnection.getReqProID(),ValidationConstants.REQPRO_ID_MAX, msgCtx);
       }
 
       // The server URL and the project path allow up to 512 characters, the logon 100 and the
       // password 128.
       if (isNew || reqProConnection.testReqProServerURLModified()) {      
          GenericValidator.validateMandatory(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), msgCtx);        
-         GenericValidator.validateMinLength(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), 1, msgCtx);
-         GenericValidator.validateMaxLength(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), 512, msgCtx);      
+         GenericValidator.validateMinLength(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), ValidationConstants.REQPRO_SERVER_URL_MIN, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProServerURL", reqProConnection.getReqProServerURL(), ValidationConstants.REQPRO_SERVER_URL_MAX, msgCtx);      
       }
 
       if (isNew || reqProConnection.testReqProProjectPathModified()) {      
          GenericValidator.validateMandatory(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), msgCtx);        
-         GenericValidator.validateMinLength(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), 1, msgCtx);
-         GenericValidator.validateMaxLength(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), 512, msgCtx);      
+         GenericValidator.validateMinLength(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), ValidationConstants.REQPRO_PROJECT_PATH_MIN, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProProjectPath", reqProConnection.getReqProProjectPath(), ValidationConstants.REQPRO_PROJECT_PATH_MAX, msgCtx);      
       }
       
       if (isNew || reqProConnection.testReqProLogonModified()) {      
          GenericValidator.validateMandatory(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), msgCtx);        
-         GenericValidator.validateMinLength(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), 1, msgCtx);
-         GenericValidator.validateMaxLength(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), 100, msgCtx);      
+         GenericValidator.validateMinLength(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), ValidationConstants.REQPRO_LOGON_MIN, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProLogon", reqProConnection.getReqProLogon(), ValidationConstants.REQPRO_LOGON_MAX, msgCtx);      
       }
 
       // A new connection must always supply a password. An update only checks it when it changes.
       if (isNew || reqProConnection.testReqProPasswordModified()) {      
          GenericValidator.validateMandatory(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), msgCtx);        
-         GenericValidator.validateMinLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), 1, msgCtx);
-         GenericValidator.validateMaxLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), 128, msgCtx);      
+         GenericValidator.validateMinLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), ValidationConstants.REQPRO_PASSWORD_MIN, msgCtx);
+         GenericValidator.validateMaxLength(reqProConnection, "reqProPassword", reqProConnection.getReqProPassword(), ValidationConstants.REQPRO_PASSWORD_MAX, msgCtx);      
       }     
    }
 }

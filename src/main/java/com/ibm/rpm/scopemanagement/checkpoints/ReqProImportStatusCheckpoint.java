@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scopemanagement.constants.ValidationConstants;
 import com.ibm.rpm.scopemanagement.containers.ReqProImportStatus;
 import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
 import com.ibm.rpm.scopemanagement.containers.ReqProScopeFolder;
@@ -45,8 +46,8 @@ public class ReqProImportStatusCheckpoint extends AbstractCheckpoint {
             GenericValidator.validateReadOnly(reqProImportStatus, "reqProID", msgCtx);
          }
          GenericValidator.validateMandatory(reqProImportStatus, "reqProID", reqProImportStatus.getReqProID(), msgCtx);
-         GenericValidator.validateMinLength(reqProImportStatus, "reqProID", reqProImportStatus.getReqProID(), 1, msgCtx);
-         GenericValidator.validateMaxLength(reqProImportStatus, "reqProID", reqProImportStatus.getReqProID(),32, msgCtx);
+         GenericValidator.validateMinLength(reqProImportStatus, "reqProID", reqProImportStatus.getReqProID(), ValidationConstants.REQPRO_ID_MIN, msgCtx);
+         GenericValidator.validateMaxLength(reqProImportStatus, "reqProID", reqProImportStatus.getReqProID(),ValidationConstants.REQPRO_ID_MAX, msgCtx);
       }
 
       // The last import time must be present on creation and whenever it is changed. Its value is

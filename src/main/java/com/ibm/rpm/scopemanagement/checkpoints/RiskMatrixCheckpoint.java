@@ -44,7 +44,7 @@ public class RiskMatrixCheckpoint extends AbstractCheckpoint {
         // The cost limit, 9.99999999999999E12, is ten times the mitigation-cost limit, just under
         // ten trillion.
         GenericValidator.validateRange(mainRiskMatrix, "consequenceCost", mainRiskMatrix.getConsequenceCost(),
-                0.0, 9.99999999999999E12, msgCtx);
+                ValidationConstants.RISKMATRIX_CONSEQUENCECOST_MIN, ValidationConstants.RISKMATRIX_CONSEQUENCECOST_MAX, msgCtx);
         // Probability and impact must each be one of the values in
         // ValidationConstants.RISKMATRIX_VALUES, not merely within a range.
         GenericValidator.validatePossibleIntegerValues(mainRiskMatrix, "probability", mainRiskMatrix
