@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.containers.AbstractModule;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.framework.util.ValidateSerializer;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.AbstractScorecardEntity;
 import com.ibm.rpm.scorecard.containers.Scorecard;
 
@@ -70,12 +71,12 @@ public abstract class AbstractScorecardEntityCheckpoint extends
 		if (scorecardEntity.testNameModified()) {
 			// Minimum length 1 rejects an empty name, which the mandatory check may accept.
 			GenericValidator.validateMinLength(scorecardEntity,
-					"name", scorecardEntity.getName(), 1, msgCtx);
+					"name", scorecardEntity.getName(), ValidationConstants.NAME_MIN, msgCtx);
 			// Scorecards allow names up to 255 characters; every other scorecard entity allows
 			// 750.
-			int maxLength = 750;
+			int maxLength = ValidationConstants.NAME_CHARACTER_LIMIT;
 			if (scorecardEntity instanceof Scorecard) {
-				maxLength = 255;
+				maxLength = ValidationConstants.SCORECARD_NAME_CHARACTER_LIMIT;
 			}
 			GenericValidator.validateMaxLength(scorecardEntity,
 					"name", scorecardEntity.getName(), maxLength, msgCtx);
@@ -84,7 +85,7 @@ public abstract class AbstractScorecardEntityCheckpoint extends
 		if (scorecardEntity.testDescriptionModified()) {
 			GenericValidator.validateMaxLength(scorecardEntity,
 					"description",
-					scorecardEntity.getDescription(), 250, msgCtx);
+					scorecardEntity.getDescription(), ValidationConstants.DESCRIPTION_CHARACTER_LIMIT, msgCtx);
 		}
 	}
 }

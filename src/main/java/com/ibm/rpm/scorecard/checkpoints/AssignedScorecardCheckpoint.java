@@ -17,6 +17,7 @@ import com.ibm.rpm.interfaces.impl.ServerFactory;
 import com.ibm.rpm.scopemanagement.containers.AbstractScope;
 import com.ibm.rpm.scopemanagement.containers.ScopeElement;
 import com.ibm.rpm.scorecard.constants.ErrorCodes;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.AbstractScorecardElement;
 import com.ibm.rpm.scorecard.containers.AssignedScorecard;
 import com.ibm.rpm.scorecard.scope.AbstractScorecardScope;
@@ -75,8 +76,8 @@ public class AssignedScorecardCheckpoint extends AbstractCheckpoint {
 				scorecard.getProbabilityType(), msgCtx);
 		// validate Name constraints
 		if (scorecard.testNameModified()) {
-			GenericValidator.validateMinLength(scorecard, "name", scorecard.getName(), 1, msgCtx);
-			GenericValidator.validateMaxLength(scorecard, "name", scorecard.getName(), 255, msgCtx);
+			GenericValidator.validateMinLength(scorecard, "name", scorecard.getName(), ValidationConstants.NAME_MIN, msgCtx);
+			GenericValidator.validateMaxLength(scorecard, "name", scorecard.getName(), ValidationConstants.SCORECARD_NAME_CHARACTER_LIMIT, msgCtx);
 		}
 
 		// Weight is read-only: a client change is flagged and replaced by the published WEIGHT, or

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.AssignedScorecardQuestion;
 import com.ibm.rpm.scorecard.containers.AssignedScorecardResponse;
 
@@ -63,7 +64,7 @@ public class AssignedScorecardResponseCheckpoint extends AbstractAssignedScoreca
         // Comments are length-checked only when modified, with a limit of 255.
         if (response.testCommentsModified())
         {
-            GenericValidator.validateMaxLength(response, "comments", response.getComments(), 255, msgCtx);
+            GenericValidator.validateMaxLength(response, "comments", response.getComments(), ValidationConstants.COMMENTS_CHARACTER_LIMIT, msgCtx);
         }
     }
 }

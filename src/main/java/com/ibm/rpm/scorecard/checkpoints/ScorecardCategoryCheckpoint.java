@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.Scorecard;
 import com.ibm.rpm.scorecard.containers.ScorecardCategory;
 
@@ -67,7 +68,7 @@ public class ScorecardCategoryCheckpoint extends
 			// Unlike assigned elements, a template category's weight is editable, but only within
 			// 1 to 9999.
 			GenericValidator.validateRange(scorecardCategory,
-					"weight", scorecardCategory.getWeight(), 1, 9999, msgCtx);
+					"weight", scorecardCategory.getWeight(), ValidationConstants.WEIGHT_MIN, ValidationConstants.WEIGHT_MAX, msgCtx);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.Scorecard;
 import com.ibm.rpm.scorecard.containers.ScorecardFolder;
 
@@ -50,7 +51,7 @@ public class ScorecardCheckpoint extends AbstractScorecardElementCheckpoint
         {
             // Scorecard weights must lie in 1..9999, so zero is rejected here, unlike response
             // weights.
-            GenericValidator.validateRange(scorecard, "weight", scorecard.getWeight(), 1, 9999, msgCtx);
+            GenericValidator.validateRange(scorecard, "weight", scorecard.getWeight(), ValidationConstants.WEIGHT_MIN, ValidationConstants.WEIGHT_MAX, msgCtx);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.ScorecardCategory;
 import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
 import com.ibm.rpm.scorecard.containers.ScorecardResponse;
@@ -50,7 +51,7 @@ public class ScorecardQuestionCheckpoint extends AbstractScorecardElementCheckpo
         
         if(question.testWeightModified())
         {
-            GenericValidator.validateRange(question, "weight", question.getWeight(), 1, 9999, msgCtx);
+            GenericValidator.validateRange(question, "weight", question.getWeight(), ValidationConstants.WEIGHT_MIN, ValidationConstants.WEIGHT_MAX, msgCtx);
         }
         
         ScorecardResponse[] responses = question.getScorecardResponses();

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.scorecard.constants.ValidationConstants;
 import com.ibm.rpm.scorecard.containers.ScorecardQuestion;
 import com.ibm.rpm.scorecard.containers.ScorecardResponse;
 
@@ -47,7 +48,7 @@ public class ScorecardResponseCheckpoint extends AbstractScorecardElementCheckpo
         {
             // Response weights may be 0, unlike scorecards and questions, whose weights start at
             // 1.
-            GenericValidator.validateRange(response, "weight", response.getWeight(), 0, 9999, msgCtx);
+            GenericValidator.validateRange(response, "weight", response.getWeight(), ValidationConstants.WEIGHT_RESPONSE_MIN, ValidationConstants.WEIGHT_MAX, msgCtx);
         }
     }
 }
