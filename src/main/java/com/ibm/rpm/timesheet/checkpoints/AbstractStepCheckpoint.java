@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.GenericStep;
 import com.ibm.rpm.timesheet.util.TimesheetManagerUtil;
 import com.ibm.rpm.wbs.containers.TaskAssignment;
@@ -156,7 +157,7 @@ public class AbstractStepCheckpoint extends AbstractCheckpoint {
         if (genericStep.testNameModified()) {
             // Names longer than 50 characters are rejected; unchanged names are not checked.
             GenericValidator.validateMaxLength(genericStep, "name", genericStep.getName(),
-                                               50, messageContext);
+                                               ValidationConstants.STEP_NAME_CHARACTER_LIMIT, messageContext);
         }
     }
     /**

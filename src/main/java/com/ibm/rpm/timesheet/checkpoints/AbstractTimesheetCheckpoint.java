@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.AbstractTimesheet;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
@@ -106,7 +107,7 @@ public abstract class AbstractTimesheetCheckpoint extends AbstractCheckpoint {
     	if (timesheet.testSummaryNotesModified()) {
             // Summary notes are limited to 255 characters, and only when modified.
             return GenericValidator.validateMaxLength(timesheet, "summaryNotes",
-                                                      timesheet.getSummaryNotes(), 255, 
+                                                      timesheet.getSummaryNotes(), ValidationConstants.SUMMARY_NOTES_MAX, 
                                                       msgCtx);
     	}
         
@@ -133,7 +134,7 @@ public abstract class AbstractTimesheetCheckpoint extends AbstractCheckpoint {
         // The non-short-circuit &= runs both checks, so a value outside 0 to 255 and a bad
         // working-hour value are both reported, not just the first.
         valid &= GenericValidator.validateRange(timesheet, fieldName, fieldValue, 
-                                                0.0, 255.0, msgCtx);
+                                                ValidationConstants.MIN_WORKING_HOURS_PER_DAY, ValidationConstants.MAX_WORKING_HOURS_PER_DAY, msgCtx);
         valid &= GenericValidator.validateWorkingHour(timesheet, fieldName, fieldValue, msgCtx);     
         
         return valid;

@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.Activity;
 import com.ibm.rpm.timesheet.util.TimesheetValidator;
 import com.ibm.rpm.wbs.containers.GenericProject;
@@ -134,7 +135,7 @@ public class ActivityCheckpoint extends AbstractCheckpoint {
         if ( !activity.testEETCModified() ) {
             return;
         }
-        GenericValidator.validateGreaterThanOrEqual( activity, "EETC", activity.getEETC(), new Double( 0.0 ), msgCtx );
+        GenericValidator.validateGreaterThanOrEqual( activity, "EETC", activity.getEETC(), new Double( ValidationConstants.EETC_MIN ), msgCtx );
         GenericValidator.validateWorkingHour( activity, "EETC", activity.getEETC(), msgCtx );
     }
 
@@ -197,7 +198,7 @@ public class ActivityCheckpoint extends AbstractCheckpoint {
             return;
         }
         GenericValidator.validateRange( activity, "percentageComplete", activity.getPercentageComplete(),
-                new Double( 0.0 ), new Double( 100.0 ), msgCtx );
+                new Double( ValidationConstants.PERCENTAGE_MIN ), new Double( ValidationConstants.PERCENTAGE_MAX ), msgCtx );
         GenericValidator.validateDecimalDigits( activity, "percentageComplete", 
            activity.getPercentageComplete(), msgCtx );
        

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.resource.containers.Pool;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.DefaultAdministrativeTask;
 
 import java.util.ArrayList;
@@ -56,6 +57,6 @@ public class DefaultAdministrativeTaskCheckpoint extends TimesheetElementCheckpo
         // Checks the length only when the name was changed in this request, so a stored name
         // longer than 50 characters still saves when other fields change.
         if (adminTask.testNameModified())
-            GenericValidator.validateMaxLength(adminTask, "name", adminTask.getName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(adminTask, "name", adminTask.getName(), ValidationConstants.ADMIN_TASK_NAME_CHARACTER_LIMIT, msgCtx);
     }
 }

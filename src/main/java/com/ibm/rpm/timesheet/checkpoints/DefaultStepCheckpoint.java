@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.DefaultStep;
 import com.ibm.rpm.timesheet.scope.DefaultStepScope;
 import com.ibm.rpm.wbs.containers.GenericProject;
@@ -67,6 +68,6 @@ public class DefaultStepCheckpoint extends AbstractCheckpoint {
         
         // The 50 character limit is applied only to a name that was changed, not to a stored one.
         if (defaultStep.testNameModified())
-            GenericValidator.validateMaxLength(defaultStep, "name", defaultStep.getName(), 50, msgCtx);
+            GenericValidator.validateMaxLength(defaultStep, "name", defaultStep.getName(), ValidationConstants.STEP_NAME_CHARACTER_LIMIT, msgCtx);
     }
 }

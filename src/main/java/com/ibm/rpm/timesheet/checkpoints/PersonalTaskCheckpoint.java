@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.PersonalProject;
 import com.ibm.rpm.timesheet.containers.PersonalTask;
 
@@ -84,7 +85,7 @@ public class PersonalTaskCheckpoint extends TimesheetElementCheckpoint
         if (personalTask.testNameModified())
         {
             // Names are limited to 240 characters and checked only when the name was changed.
-            GenericValidator.validateMaxLength(personalTask, "name", personalTask.getName(), 240, msgCtx);
+            GenericValidator.validateMaxLength(personalTask, "name", personalTask.getName(), ValidationConstants.PERSONAL_TASK_NAME_CHARACTER_LIMIT, msgCtx);
         }
     }
 

@@ -9,6 +9,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.Step;
 import com.ibm.rpm.timesheet.managers.StepManager;
 import com.ibm.rpm.timesheet.scope.StepScope;
@@ -74,7 +75,7 @@ public class StepCheckpoint extends AbstractStepCheckpoint
         // EETC
         if (step.testEETCModified())
         {
-            GenericValidator.validateGreaterThanOrEqual(step, "EETC", step.getEETC(), 0D, msgCtx);
+            GenericValidator.validateGreaterThanOrEqual(step, "EETC", step.getEETC(), ValidationConstants.EETC_MIN, msgCtx);
             GenericValidator.validateWorkingHour(step, "EETC", step.getEETC(), msgCtx);
         }
         // ETCChanged is read only

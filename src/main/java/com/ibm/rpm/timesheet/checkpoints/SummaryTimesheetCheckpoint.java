@@ -12,6 +12,7 @@ import com.ibm.rpm.framework.util.RPMObjectUtil;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.AdministrativeTaskAssignment;
 import com.ibm.rpm.timesheet.containers.GenericTaskAssignment;
 import com.ibm.rpm.timesheet.containers.PersonalTaskAssignment;
@@ -363,7 +364,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
         // EETC
         if ((taskAssignment.getEETCHours() != null) && (taskAssignment.testEETCHoursModified()))
         {
-            GenericValidator.validateGreaterThanOrEqual(taskAssignment, "EETCHours", taskAssignment.getEETCHours(), 0.0, msgCtx);
+            GenericValidator.validateGreaterThanOrEqual(taskAssignment, "EETCHours", taskAssignment.getEETCHours(), ValidationConstants.EETC_MIN, msgCtx);
             GenericValidator.validateWorkingHour(taskAssignment, "EETCHours", taskAssignment.getEETCHours(), msgCtx);
         }
     }
@@ -383,7 +384,7 @@ public class SummaryTimesheetCheckpoint extends AbstractTimesheetCheckpoint
                 }
             }
             // The range 0 to 100 is checked after any reset, so a reset value always passes.
-            GenericValidator.validateRange(taskAssignment, "percentageComplete", taskAssignment.getPercentageComplete(), 0.0, 100.0, msgCtx);
+            GenericValidator.validateRange(taskAssignment, "percentageComplete", taskAssignment.getPercentageComplete(), ValidationConstants.PERCENTAGE_MIN, ValidationConstants.PERCENTAGE_MAX, msgCtx);
             GenericValidator.validateDecimalDigits(taskAssignment, "percentageComplete", taskAssignment.getPercentageComplete(), msgCtx);
         }
     }

@@ -13,6 +13,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
 import com.ibm.rpm.framework.util.ValidateSerializer;
 import com.ibm.rpm.timesheet.constants.ErrorCodes;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.SummaryTimesheet;
 import com.ibm.rpm.timesheet.containers.TimesheetApprovalStatus;
 import com.ibm.rpm.timesheet.scope.TimesheetApprovalStatusScope;
@@ -149,7 +150,7 @@ public class TimesheetApprovalStatusCheckpoint extends AbstractCheckpoint {
                     timesheetApprovalStatus.setApprovalNotes(loadedTimesheetApprovalStatus.getApprovalNotes());
                 }
                 GenericValidator.validateMaxLength(timesheetApprovalStatus,
-                        "approvalNotes", timesheetApprovalStatus.getApprovalNotes(), 1024, messageContext);
+                        "approvalNotes", timesheetApprovalStatus.getApprovalNotes(), ValidationConstants.APPROVAL_NOTES_MAX, messageContext);
             }
 
             // lastApprovedRejectedBy is guarded only when the scope asks for it; with a null scope

@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.timesheet.constants.ValidationConstants;
 import com.ibm.rpm.timesheet.containers.AbstractTimesheetElement;
 import com.ibm.rpm.timesheet.containers.GenericTimesheetElement;
 
@@ -36,7 +37,7 @@ public class TimesheetElementCheckpoint extends AbstractCheckpoint {
                 "name", abstractTimesheetElement.getName(), msgCtx);
         if (abstractTimesheetElement.testNameModified()) {
             GenericValidator.validateMinLength(abstractTimesheetElement,
-                    "name", abstractTimesheetElement.getName(), 1, msgCtx);
+                    "name", abstractTimesheetElement.getName(), ValidationConstants.NAME_MIN, msgCtx);
         }
     }
 
