@@ -4,6 +4,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.WorkElement;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public abstract class AbstractProjectActivityCheckpoint extends AbstractAggregat
                 workElement,
                 "name",
                 workElement.getName(),
-                255,
+                ValidationConstants.PROJECT_ACTIVITY_NAME_CHARACTER_LIMIT,
                 context);
         }
         if (workElement.testReferenceNumberModified())
@@ -42,7 +43,7 @@ public abstract class AbstractProjectActivityCheckpoint extends AbstractAggregat
                 workElement,
                 "referenceNumber",
                 workElement.getReferenceNumber(),
-                50,
+                ValidationConstants.PROJECT_ACTIVITY_REFERENCE_NUMBER_CHARACTER_LIMIT,
                 context);
         }
     }

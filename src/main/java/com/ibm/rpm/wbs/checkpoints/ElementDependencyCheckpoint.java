@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.Deliverable;
 import com.ibm.rpm.wbs.containers.ElementDependency;
 import com.ibm.rpm.wbs.containers.Milestone;
@@ -62,7 +63,7 @@ public class ElementDependencyCheckpoint extends AbstractCheckpoint {
 		if (elementDependency.testAmountModified()) {
 			// Range is checked only when amount was changed, so an existing stored amount outside
 			// 0 to 999 does not fail an unrelated save.
-			GenericValidator.validateRange(elementDependency, "amount", elementDependency.getAmount(), 0, 999, context);
+			GenericValidator.validateRange(elementDependency, "amount", elementDependency.getAmount(), ValidationConstants.ELEMENT_DEPENDENCY_AMOUNT_MIN, ValidationConstants.ELEMENT_DEPENDENCY_AMOUNT_MAX, context);
 		}
 		// These four calls run on every save, modified or not, so default-value rules apply even
 		// to fields the client never set.

@@ -14,6 +14,7 @@ import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.scopemanagement.containers.ScopeManagementModule;
 import com.ibm.rpm.wbs.constants.ErrorCodes;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.Portfolio;
 import com.ibm.rpm.wbs.containers.Project;
@@ -60,7 +61,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 		if (container.testNameModified()) {
 			GenericValidator.validateMaxLength(container,
 					"name", container.getName(),
-					240, context);
+					ValidationConstants.PROJECT_NAME_CHARACTER_LIMIT, context);
 		}
 		// The earned values state can never be set through a save, and any modification is
 		// reported as read only.
@@ -73,7 +74,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 		if (container.testProbabilityPercentModified()) {
 			GenericValidator.validateRange(container,
 					"probabilityPercent", container.getProbabilityPercent(),
-					0, 100, context);
+					ValidationConstants.PROBABILITY_PERCENT_MIN, ValidationConstants.PROBABILITY_PERCENT_MAX, context);
 			GenericValidator.validateDefaultValueUpdate(container,
 					"probabilityPercent", container.getProbabilityPercent(), context);
 		}
@@ -81,7 +82,7 @@ public class GenericProjectCheckpoint extends AbstractAggregateNodeCheckpoint {
 		if (container.testReferenceNumberModified()) {
 			GenericValidator.validateMaxLength(container,
 					"referenceNumber",
-					container.getReferenceNumber(), 19, context);
+					container.getReferenceNumber(), ValidationConstants.PROJECT_REFERENCE_NUMBER_CHARACTER_LIMIT, context);
 		}
 
 		// Only 1 default container can be added as child in proposal or project

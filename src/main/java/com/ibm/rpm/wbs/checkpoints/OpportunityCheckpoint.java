@@ -8,6 +8,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectManager;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.Opportunity;
 import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.Proposal;
@@ -51,53 +52,53 @@ public class OpportunityCheckpoint extends AbstractCheckpoint {
             // Both month fields share the inclusive-looking bounds 0 to 200; a value such as 240
             // is reported but left on the container.
             GenericValidator.validateRange(container, "benefitBeginsMonths",
-                container.getBenefitBeginsMonths(), 0,
-                200, msgCtx);
+                container.getBenefitBeginsMonths(), ValidationConstants.BENEFIT_BEGINS_MONTHS_MIN,
+                ValidationConstants.BENEFIT_BEGINS_MONTHS_MAX, msgCtx);
         }
         if (container.testBenefitDurationMonthsModified()) {
             GenericValidator.validateRange(container, "benefitDurationMonths",
-                container.getBenefitDurationMonths(), 0,
-                200, msgCtx);
+                container.getBenefitDurationMonths(), ValidationConstants.BENEFIT_DURATION_MONTHS_MIN,
+                ValidationConstants.BENEFIT_DURATION_MONTHS_MAX, msgCtx);
         }
         if (container.testContactNumberModified()) {
             GenericValidator.validateMaxLength(container, "contactNumber",
-                container.getContactNumber(), 100, msgCtx);
+                container.getContactNumber(), ValidationConstants.CONTACT_NUMBER_CHARACTER_LIMIT, msgCtx);
         }
         if (container.testContactTypeModified()) {
             GenericValidator.validateMaxLength(container, "contactType",
-                container.getContactType(), 100, msgCtx);
+                container.getContactType(), ValidationConstants.CONTACT_TYPE_CHARACTER_LIMIT, msgCtx);
         }
         if (container.testCustomerNumberModified()) {
             GenericValidator.validateMaxLength(container, "customerNumber",
-                container.getCustomerNumber(), 100, msgCtx);
+                container.getCustomerNumber(), ValidationConstants.CUSTOMER_NUMBER_CHARACTER_LIMIT, msgCtx);
         }
         if (container.testExternalClientModified()) {
             GenericValidator.validateMaxLength(container, "externalClient",
-                container.getExternalClient(), 50, msgCtx);
+                container.getExternalClient(), ValidationConstants.EXTERNAL_CLIENT_CHARACTER_LIMIT, msgCtx);
         }
         if (container.testOpportunityOwnerModified()) {
             GenericValidator.validateMaxLength(container, "opportunityOwner",
-                container.getOpportunityOwner(), 255, msgCtx);
+                container.getOpportunityOwner(), ValidationConstants.OPPORTUNITY_OWNER_CHARACTER_LIMIT, msgCtx);
         }
         if (container.testOpportunityTrackingNumberModified()) {
             GenericValidator.validateMaxLength(container,
                 "opportunityTrackingNumber",
                 container.getOpportunityTrackingNumber(),
-                255, msgCtx);
+                ValidationConstants.OPPORTUNITY_TRACKING_NUMBER_CHARACTER_LIMIT, msgCtx);
         }
         // Cost and revenue share the bound 0.0 to 9.99999999999999E12; negative amounts are
         // reported.
         if (container.testOrderOfMagnitudeCostModified()) {
             GenericValidator.validateRange(container, "orderOfMagnitudeCost",
-                container.getOrderOfMagnitudeCost(), 0.0,
-                9.99999999999999E12, msgCtx);
+                container.getOrderOfMagnitudeCost(), ValidationConstants.ORDER_OF_MAGNITUDE_COST_MIN,
+                ValidationConstants.ORDER_OF_MAGNITUDE_COST_MAX, msgCtx);
         }
         if (container.testOrderOfMagnitudeRevenueBenefitsModified()) {
             GenericValidator.validateRange(container,
                 "orderOfMagnitudeRevenueBenefits",
                 container.getOrderOfMagnitudeRevenueBenefits(),
-                0.0,
-                9.99999999999999E12, msgCtx);
+                ValidationConstants.ORDER_OF_MAGNITUDE_REVENUE_BENEFITS_MIN,
+                ValidationConstants.ORDER_OF_MAGNITUDE_REVENUE_BENEFITS_MAX, msgCtx);
         }
         // The percentage is read-only: the error is recorded, then the field is overwritten with
         // the stored value so the rejected input cannot be carried further.

@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.Portfolio;
 import com.ibm.rpm.wbs.containers.WbsModule;
 
@@ -57,10 +58,10 @@ public class PortfolioCheckpoint extends AbstractCheckpoint {
         // Length checks run only on a modified name that has passed the earlier checks, which
         // avoids stacking errors on a missing name.
         if ((portfolio.testNameModified()) && (valid)) {
-            valid = GenericValidator.validateMinLength(portfolio, "name", portfolio.getName(), 1, msgCtx);
+            valid = GenericValidator.validateMinLength(portfolio, "name", portfolio.getName(), ValidationConstants.PORTFOLIO_NAME_MIN, msgCtx);
             // This overwrites the min-length result, so valid ends up reflecting only the
             // 240-character limit; the flag is not read after this.
-            valid = GenericValidator.validateMaxLength(portfolio, "name", portfolio.getName(), 240, msgCtx);
+            valid = GenericValidator.validateMaxLength(portfolio, "name", portfolio.getName(), ValidationConstants.PORTFOLIO_NAME_CHARACTER_LIMIT, msgCtx);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.wbs.constants.ErrorCodes;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.GenericProject;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.TaskAssignment;
@@ -149,7 +150,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             } else {
                 // The range is checked in hours, 0.0 to 9000.0 inclusive.
                 GenericValidator.validateRange(taskAssignment, "actualWork", 
-                        taskAssignment.getActualWork(), 0.0, 9000.0, msgCtx);
+                        taskAssignment.getActualWork(), ValidationConstants.ACTUAL_WORK_MIN, ValidationConstants.ACTUAL_WORK_MAX, msgCtx);
                 // Validate update with a default value
                 GenericValidator.validateDefaultValueUpdate(taskAssignment, "actualWork", 
                         taskAssignment.getActualWork(), msgCtx);
@@ -231,7 +232,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             // The upper bound 9.99999999999999E12 equals 9999999999999.99. The same bound is used
             // for the selling and special rates below.
             GenericValidator.validateRange(taskAssignment, "costPerHour", 
-                    taskAssignment.getCostPerHour(), 0.0, 9.99999999999999E12, msgCtx);
+                    taskAssignment.getCostPerHour(), ValidationConstants.COST_PER_HOUR_MIN, ValidationConstants.COST_PER_HOUR_MAX, msgCtx);
             
             // Validate update with a default value
             GenericValidator.validateDefaultValueUpdate(taskAssignment, "costPerHour", 
@@ -252,7 +253,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             } else {
                 // Integer range 0 to 2000, checked only when an actualStartDate is present.
                 GenericValidator.validateRange(taskAssignment, "daysOfDelay", 
-                        taskAssignment.getDaysOfDelay(), 0, 2000, msgCtx);
+                        taskAssignment.getDaysOfDelay(), ValidationConstants.DAYS_OF_DELAY_MIN, ValidationConstants.DAYS_OF_DELAY_MAX, msgCtx);
         
                 // Validate update with a default value
                 GenericValidator.validateDefaultValueUpdate(taskAssignment, "daysOfDelay", 
@@ -275,7 +276,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             if (taskAssignment.getEETCHours() != null) {
 
                 GenericValidator.validateGreaterThanOrEqual(taskAssignment, "EETCHours", 
-                    taskAssignment.getEETCHours(), 0.0, msgCtx);
+                    taskAssignment.getEETCHours(), ValidationConstants.EETC_HOURS_MIN, msgCtx);
                 
                 GenericValidator.validateWorkingHour(taskAssignment, "EETCHours", 
                         taskAssignment.getEETCHours(), msgCtx);
@@ -362,7 +363,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             }            
             
             GenericValidator.validateRange(taskAssignment, "percentageComplete", 
-                    taskAssignment.getPercentageComplete(), 0.0, 100.0, msgCtx);
+                    taskAssignment.getPercentageComplete(), ValidationConstants.PERCENTAGE_COMPLETE_MIN, ValidationConstants.PERCENTAGE_COMPLETE_MAX, msgCtx);
 
             // Decimal places
             GenericValidator.validateDecimalDigits(taskAssignment, "percentageComplete", 
@@ -380,7 +381,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             // Integer bounds 0 to 100 are used here, unlike the double bounds on the other
             // percentage fields.
             GenericValidator.validateRange(taskAssignment, "percentageRateAdjustment", 
-                    taskAssignment.getPercentageRateAdjustment(), 0, 100, msgCtx);
+                    taskAssignment.getPercentageRateAdjustment(), ValidationConstants.PERCENTAGE_RATE_ADJUSTMENT_MIN, ValidationConstants.PERCENTAGE_RATE_ADJUSTMENT_MAX, msgCtx);
             GenericValidator.validateDefaultValueUpdate(taskAssignment, "percentageRateAdjustment", 
                     taskAssignment.getPercentageRateAdjustment(), msgCtx);
         }           
@@ -406,7 +407,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             } else {
                 // There is no default-value check for this field, only the 0 to 100 range.
                 GenericValidator.validateRange(taskAssignment, "percentageWork", 
-                        taskAssignment.getPercentageWork(), 0.0, 100.0, msgCtx);
+                        taskAssignment.getPercentageWork(), ValidationConstants.PERCENTAGE_WORK_MIN, ValidationConstants.PERCENTAGE_WORK_MAX, msgCtx);
             }
         }           
 
@@ -419,7 +420,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
         // "sellingRatePerHour": Range validation from 0 to 9999999999999.99.
         if (taskAssignment.testSellingRatePerHourModified()) {             
             GenericValidator.validateRange(taskAssignment, "sellingRatePerHour", 
-                    taskAssignment.getSellingRatePerHour(), 0.0, 9.99999999999999E12, msgCtx);
+                    taskAssignment.getSellingRatePerHour(), ValidationConstants.SELLING_RATE_PER_HOUR_MIN, ValidationConstants.SELLING_RATE_PER_HOUR_MAX, msgCtx);
             
             // Validate update with a default value
             GenericValidator.validateDefaultValueUpdate(taskAssignment, "sellingRatePerHour", 
@@ -429,7 +430,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
         // "specialCostPerHour": Range validation 0.0 to 9999999999999.99.
         if (taskAssignment.testSpecialCostPerHourModified()) { 
             GenericValidator.validateRange(taskAssignment, "specialCostPerHour", 
-                    taskAssignment.getSpecialCostPerHour(), 0.0, 9.99999999999999E12, msgCtx);
+                    taskAssignment.getSpecialCostPerHour(), ValidationConstants.SPECIAL_COST_PER_HOUR_MIN, ValidationConstants.SPECIAL_COST_PER_HOUR_MAX, msgCtx);
             
             // Validate update with a default value
             GenericValidator.validateDefaultValueUpdate(taskAssignment, "specialCostPerHour", 
@@ -439,7 +440,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
         // "specialSellingRatePerHour": Range validation 0.0 to 9999999999999.99.
         if (taskAssignment.testSpecialSellingRatePerHourModified()) { 
             GenericValidator.validateRange(taskAssignment, "specialSellingRatePerHour", 
-                    taskAssignment.getSpecialSellingRatePerHour(), 0.0, 9.99999999999999E12, msgCtx);
+                    taskAssignment.getSpecialSellingRatePerHour(), ValidationConstants.SPECIAL_SELLING_RATE_PER_HOUR_MIN, ValidationConstants.SPECIAL_SELLING_RATE_PER_HOUR_MAX, msgCtx);
             
             // Validate update with a default value
             GenericValidator.validateDefaultValueUpdate(taskAssignment, "specialSellingRatePerHour", 
@@ -450,7 +451,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
         if (taskAssignment.testUnitsPercentageModified()) {            
             // The value is a percentage, yet it may exceed 100; the upper bound is 999999.99.
             GenericValidator.validateRange(taskAssignment, "unitsPercentage", 
-                    taskAssignment.getUnitsPercentage(), 0.0, 999999.99, msgCtx);
+                    taskAssignment.getUnitsPercentage(), ValidationConstants.UNITS_PERCENTAGE_MIN, ValidationConstants.UNITS_PERCENTAGE_MAX, msgCtx);
             
             // Validate update with a default value
             GenericValidator.validateDefaultValueUpdate(taskAssignment, "unitsPercentage", 

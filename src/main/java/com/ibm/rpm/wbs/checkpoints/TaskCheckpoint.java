@@ -7,6 +7,7 @@ import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.SqlBuffer;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.Task;
 import com.ibm.rpm.wbs.managers.WbsManager;
 
@@ -85,7 +86,7 @@ public class TaskCheckpoint extends SimpleNodeCheckpoint {
             // The range check runs whether or not the value was reset, so it also sees the
             // reloaded value.
             GenericValidator.validateRange(task, "percentageDurationCompleted", task.getPercentageDurationCompleted(),
-                    0.0, 100.0, msgCtx);
+                    ValidationConstants.PERCENT_DURATION_COMPLETED_MIN, ValidationConstants.PERCENT_DURATION_COMPLETED_MAX, msgCtx);
         }
     }
 

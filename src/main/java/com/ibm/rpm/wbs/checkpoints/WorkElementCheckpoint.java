@@ -11,6 +11,7 @@ import com.ibm.rpm.framework.types.SeverityLevel;
 import com.ibm.rpm.framework.util.GenericValidator;
 import com.ibm.rpm.framework.util.StringUtil;
 import com.ibm.rpm.wbs.constants.ErrorCodes;
+import com.ibm.rpm.wbs.constants.ValidationConstants;
 import com.ibm.rpm.wbs.containers.ResourceTaskAssignment;
 import com.ibm.rpm.wbs.containers.SimpleNode;
 import com.ibm.rpm.wbs.containers.Task;
@@ -60,7 +61,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
       GenericValidator.validateMinLength(workElement,
                                         "name",
                                         workElement.getName(),
-                                        1,
+                                        ValidationConstants.WORK_ELEMENT_NAME_MIN,
                                         msgCtx);
     }
     
@@ -70,8 +71,8 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
       GenericValidator.validateRange(workElement,
                                     "priority",
                                     workElement.getPriority(),
-                                    0,
-                                    1000,
+                                    ValidationConstants.PRIORITY_MIN,
+                                    ValidationConstants.PRIORITY_MAX,
                                     msgCtx);
     }
     
@@ -93,7 +94,7 @@ public class WorkElementCheckpoint extends AbstractCheckpoint
       GenericValidator.validateMaxLength(workElement,
                                         "externalID",
                                         workElement.getExternalID(),
-                                        50,
+                                        ValidationConstants.EXTERNAL_ID_CHARACTER_LIMIT,
                                         msgCtx);
     }
     
