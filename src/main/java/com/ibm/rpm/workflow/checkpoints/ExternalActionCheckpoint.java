@@ -5,6 +5,7 @@ import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
 import com.ibm.rpm.framework.util.GenericValidator;
+import com.ibm.rpm.workflow.constants.ValidationConstants;
 import com.ibm.rpm.workflow.containers.ExternalAction;
 import com.ibm.rpm.workflow.containers.ExternalActionCategory;
 
@@ -48,8 +49,8 @@ public class ExternalActionCheckpoint extends AbstractCheckpoint {
 		boolean valid = GenericValidator.validateMandatory(externalAction, "name", externalAction.getName(), msgCtx);
 
 		if (valid && externalAction.testNameModified()) {
-			GenericValidator.validateMaxLength(externalAction, "name", externalAction.getName(), 255, msgCtx);
-			GenericValidator.validateMinLength(externalAction, "name", externalAction.getName(), 1, msgCtx);
+			GenericValidator.validateMaxLength(externalAction, "name", externalAction.getName(), ValidationConstants.EXTERNAL_ACTION_NAME_MAX, msgCtx);
+			GenericValidator.validateMinLength(externalAction, "name", externalAction.getName(), ValidationConstants.EXTERNAL_ACTION_NAME_MIN, msgCtx);
 		}
 	}
 
@@ -59,8 +60,8 @@ public class ExternalActionCheckpoint extends AbstractCheckpoint {
 		if (valid && externalAction.testPathModified()) {
 			// A path of up to 1000 characters is accepted; the lower bound of 0 allows an empty
 			// path.
-			GenericValidator.validateMaxLength(externalAction, "path", externalAction.getPath(), 1000, msgCtx);
-			GenericValidator.validateMinLength(externalAction, "path", externalAction.getPath(), 0, msgCtx);
+			GenericValidator.validateMaxLength(externalAction, "path", externalAction.getPath(), ValidationConstants.EXTERNAL_ACTION_PATH_MAX, msgCtx);
+			GenericValidator.validateMinLength(externalAction, "path", externalAction.getPath(), ValidationConstants.EXTERNAL_ACTION_PATH_MIN, msgCtx);
 		}
 	}
 }
