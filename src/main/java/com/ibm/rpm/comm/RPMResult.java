@@ -66,11 +66,7 @@ public class RPMResult {
    */
   private int m_brokerType;
 
-  /**
-   * The logger is built once per class load. The Class object is cached in rpmResultClass, and a
-   * missing class surfaces as NoClassDefFoundError.
-   */
-  static Log logger = LogFactory.getLog(RPMResult.rpmResultClass == null ? (RPMResult.rpmResultClass = RPMResult.loadClass("com.ibm.rpm.comm.RPMResult")) : RPMResult.rpmResultClass);
+  static Log logger = LogFactory.getLog(RPMResult.class);
 
   private ArrayList multiRPMResult = new ArrayList();
     
@@ -413,16 +409,4 @@ public class RPMResult {
     }
   }
 
-  
-  static Class rpmResultClass;
-  
-  static Class loadClass(String className)
-  {
-    try{
-      return Class.forName(className);
-    }catch(ClassNotFoundException e){
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
 }

@@ -30,10 +30,7 @@ public class RPMResultSets {
    */
   protected Vector  v;
 
-  /**
-   * Same cached Class logger initialisation as RPMResult.
-   */
-  static Log logger = LogFactory.getLog(RPMResultSets.rpmResultSetsClass == null ? (RPMResultSets.rpmResultSetsClass = RPMResultSets.loadClass("com.ibm.rpm.comm.RPMResultSets")) : RPMResultSets.rpmResultSetsClass);
+  static Log logger = LogFactory.getLog(RPMResultSets.class);
 
   /**
    * Creates a result set with TRANSID tid
@@ -111,17 +108,6 @@ public class RPMResultSets {
     RPMResult[] rtemp = new RPMResult[v.size()];
     v.copyInto(rtemp);
     return rtemp;
-  }
-
-  static Class rpmResultSetsClass;
-  
-  static Class loadClass(String className)
-  {
-    try{
-      return Class.forName(className);
-    }catch(ClassNotFoundException e){
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }

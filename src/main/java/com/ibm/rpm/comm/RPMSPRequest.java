@@ -37,7 +37,7 @@ public class RPMSPRequest {
   private transient String fileFQName = null;
     
     
-  static Log logger = LogFactory.getLog(RPMSPRequest.rpmSPRequestClass == null ? (RPMSPRequest.rpmSPRequestClass = RPMSPRequest.loadClass("com.ibm.rpm.comm.RPMSPRequest")) : RPMSPRequest.rpmSPRequestClass);
+  static Log logger = LogFactory.getLog(RPMSPRequest.class);
 
   public RPMSPRequest (int action, String id, String procName) {
     nvList = new NameValueList();
@@ -243,15 +243,4 @@ public class RPMSPRequest {
     }
     logger.debug(")");
   }
-
-  static Class rpmSPRequestClass;
-  
-  static Class loadClass(String className)
-  {
-    try{
-      return Class.forName(className);
-    }catch(ClassNotFoundException e){
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }  
 }

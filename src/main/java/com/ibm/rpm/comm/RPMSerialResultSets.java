@@ -16,7 +16,7 @@ public final class RPMSerialResultSets {
   protected String[][][] dataList;
   protected SerialStream[][] blobList;
 
-  static Log logger = LogFactory.getLog(RPMSerialResultSets.rpmSerialResultSetsClass == null ? (RPMSerialResultSets.rpmSerialResultSetsClass = RPMSerialResultSets.loadClass("com.ibm.rpm.comm.RPMSerialResultSets")) : RPMSerialResultSets.rpmSerialResultSetsClass);
+  static Log logger = LogFactory.getLog(RPMSerialResultSets.class);
 
   public void setData(String transId, String error, Vector v) {
     // Flattens each RPMResult into parallel arrays indexed by result position, so they can travel
@@ -129,15 +129,4 @@ public final class RPMSerialResultSets {
     }
   }
 
-
-  static Class rpmSerialResultSetsClass;
-  
-  static Class loadClass(String className)
-  {
-    try{
-      return Class.forName(className);
-    }catch(ClassNotFoundException e){
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }  
 }

@@ -19,7 +19,7 @@ public class RPMTree {
   protected RPMCache cache;
   protected Vector shadow;
 
-  static Log logger = LogFactory.getLog(RPMTree.rpmTreeClass == null ? (RPMTree.rpmTreeClass = RPMTree.loadClass("com.ibm.rpm.comm.RPMTree")) : RPMTree.rpmTreeClass);
+  static Log logger = LogFactory.getLog(RPMTree.class);
 
   /** 
    * Sets the cache associated to the tree 
@@ -178,18 +178,4 @@ public class RPMTree {
   {
     return rootNode;
   }
-
-  /**
-   * Cache for the Class used to build the logger, filled on first access.
-   */
-  static Class rpmTreeClass;
-  
-  static Class loadClass(String className)
-  {
-    try{
-      return Class.forName(className);
-    }catch(ClassNotFoundException e){
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }  
 }
