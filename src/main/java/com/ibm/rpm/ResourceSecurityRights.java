@@ -13,8 +13,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class ResourceSecurityRights {
 
-    static Class resourceSecurityRightsClass;
-    private static Log log = LogFactory.getLog(resourceSecurityRightsClass == null ? (resourceSecurityRightsClass = ResourceSecurityRights.classForName("com.ibm.rpm.ResourceSecurityRights")) : resourceSecurityRightsClass);
+    private static Log log = LogFactory.getLog(ResourceSecurityRights.class);
 
     /**
 	 * @param username    The name of the user.
@@ -67,19 +66,5 @@ public class ResourceSecurityRights {
 	    }
 	    sb.append("')");
 	    return sb.toString();
-	}
-
-	static Class classForName(String className)
-	{
-	    try
-	    {
-	        return Class.forName(className);
-	    }
-	    catch (ClassNotFoundException ex)
-	    {
-	        NoClassDefFoundError error = new NoClassDefFoundError();
-	        error.initCause(ex);
-	        throw error;
-	    }
 	}
 }
