@@ -1,5 +1,6 @@
 package com.ibm.rpm.asset.managers;
 
+import com.ibm.rpm.applicationadministration.containers.Organization;
 import com.ibm.rpm.applicationadministration.containers.Organizational;
 import com.ibm.rpm.applicationadministration.managers.OrganizationalManager;
 import com.ibm.rpm.asset.containers.AssetOrganizationalAssignment;
@@ -54,10 +55,6 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
     private static final String[] FIELD_NAMES;
     private static final String ALL_FIELDS;
 
-    static Class assetOrganizationalAssignmentClass;
-    static Class assetOrganizationsManagerClass;
-    static Class organizationClass;
-
     /**
      * Add the {@link AssetOrganizationalAssignment} to the {@link #CONTAINERS set}, add all the
      * container to the {@link RPMManagerFactory} and put the field names to the
@@ -66,7 +63,7 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
     static
     {
         // add containers
-        CONTAINERS.add((assetOrganizationalAssignmentClass == null ? (assetOrganizationalAssignmentClass = AssetOrganizationsManager.classForName("com.ibm.rpm.asset.containers.AssetOrganizationalAssignment")) : assetOrganizationalAssignmentClass).getName());
+        CONTAINERS.add(AssetOrganizationalAssignment.class.getName());
         // put the containers to the factory under the key of the object
         String[] objs = new String[CONTAINERS.size()];
         // The set holds a single name, so the factory registers this manager for that one
@@ -74,8 +71,7 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
         CONTAINERS.toArray(objs);
         for (int i = 0; i < objs.length; i++)
         {
-            // The Class is resolved only on first use and cached in the static field.
-            RPMManagerFactory.getInstance().addContainerToMap(objs[i], (assetOrganizationsManagerClass == null ? (assetOrganizationsManagerClass = AssetOrganizationsManager.classForName("com.ibm.rpm.asset.managers.AssetOrganizationsManager")) : assetOrganizationsManagerClass));
+            RPMManagerFactory.getInstance().addContainerToMap(objs[i], AssetOrganizationsManager.class);
         }
 
         // put the ID property to the hash to map the internal ID.
@@ -385,7 +381,7 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
         String organizationalId = (String)relatedFields.get(rowIndex, ID_ORGANIZATION_ID);
         if (organizationalId != null)
         {
-            OrganizationalManager orgMgr = (OrganizationalManager)RPMManagerFactory.getInstance().getRPMObjectManager((organizationClass == null ? (organizationClass = AssetOrganizationsManager.classForName("com.ibm.rpm.applicationadministration.containers.Organization")) : organizationClass).getName());
+            OrganizationalManager orgMgr = (OrganizationalManager)RPMManagerFactory.getInstance().getRPMObjectManager(Organization.class.getName());
             Organizational organizational = new Organizational();
             organizational.setID(organizationalId);
             // The loaded organization replaces the placeholder that carried only the ID; the null
@@ -451,23 +447,5 @@ public class AssetOrganizationsManager extends AbstractRPMObjectManager
         sp_args[1] = instance.getID();
         sp_args[2] = getUser(mc).getID();
         executeProcedure(mc, spName, sp_args);
-    }
-    
-    /**
-     * Turns the checked lookup failure into an Error with the original cause attached, so the
-     * static initializer can use it without a try block.
-     */
-    static Class classForName(String p0)
-    {
-        try
-        {
-            return Class.forName(p0);
-        }
-        catch (java.lang.ClassNotFoundException ex)
-        {
-            // initCause returns Throwable, so the cast is needed to throw it as
-            // NoClassDefFoundError.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }
