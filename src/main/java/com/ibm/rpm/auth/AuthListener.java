@@ -22,8 +22,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class AuthListener implements SPListener
 {
-    static Class connectionManagerClass;
-    static Log logger = LogFactory.getLog(connectionManagerClass == null ? (connectionManagerClass = AuthListener.classForName("com.ibm.rpm.servlets.ConnectionManager")) : connectionManagerClass);
+    static Log logger = LogFactory.getLog(ConnectionManager.class);
 
     /**
      * The Authentication Controller Implementation
@@ -430,16 +429,4 @@ public class AuthListener implements SPListener
     public String getDSN(){
         return dsn;
     }
-	
-	static Class classForName(String className) 
-	{
-	    try 
-	    {
-	        return Class.forName(className);
-	    }
-	    catch (ClassNotFoundException ex) 
-	    {
-	        throw new NoClassDefFoundError(ex.getMessage());
-	    }
-	}
 }
