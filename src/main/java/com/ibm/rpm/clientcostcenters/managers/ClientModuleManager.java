@@ -3,8 +3,10 @@ package com.ibm.rpm.clientcostcenters.managers;
 import com.ibm.rpm.applicationadministration.containers.AttributeCategory;
 import com.ibm.rpm.applicationadministration.containers.ClientRTF;
 import com.ibm.rpm.applicationadministration.containers.CostCenterState;
+import com.ibm.rpm.applicationadministration.containers.DatafieldCategory;
 import com.ibm.rpm.applicationadministration.managers.AttributeManager;
 import com.ibm.rpm.applicationadministration.managers.DatafieldManager;
+import com.ibm.rpm.clientcostcenters.containers.ClientCostCenter;
 import com.ibm.rpm.clientcostcenters.containers.ClientModule;
 import com.ibm.rpm.clientcostcenters.containers.GenericClient;
 import com.ibm.rpm.clientcostcenters.scope.ClientCostCenterScope;
@@ -21,7 +23,7 @@ import java.util.HashSet;
 public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleManager
 {
 	/** Logger for this manager. */
-	private static final org.apache.commons.logging.Log logger = org.apache.commons.logging.LogFactory.getLog( ClientModuleManager.clientModuleManagerClass == null ? ClientModuleManager.clientModuleManagerClass = ClientModuleManager.classForName( "com.ibm.rpm.clientcostcenters.managers.ClientModuleManager" ) : ClientModuleManager.clientModuleManagerClass );
+	private static final org.apache.commons.logging.Log logger = org.apache.commons.logging.LogFactory.getLog( ClientModuleManager.class );
 	
 	
 	/**
@@ -37,16 +39,14 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 	 */
 	static
 	{
-		// The class objects are cached lazily in the static fields below; classForName turns a
-		// missing class into NoClassDefFoundError during class initialization.
-		ClientModuleManager.CONTAINERS.add( ( ClientModuleManager.clientModuleClass == null ? ClientModuleManager.clientModuleClass = ClientModuleManager.classForName( "com.ibm.rpm.clientcostcenters.containers.ClientModule" ) : ClientModuleManager.clientModuleClass ).getName() );
+		ClientModuleManager.CONTAINERS.add( ClientModule.class.getName() );
 		// getting string array
 		final String[] objs = new String[ClientModuleManager.CONTAINERS.size() ];
 		ClientModuleManager.CONTAINERS.toArray( objs );
 		// map containers on this manager
 		for ( int i = 0; i < objs.length; i++ )
 		{
-			com.ibm.rpm.framework.RPMManagerFactory.getInstance().addContainerToMap( objs[i], ClientModuleManager.clientModuleManagerClass == null ? ClientModuleManager.clientModuleManagerClass = ClientModuleManager.classForName( "com.ibm.rpm.clientcostcenters.managers.ClientModuleManager" ) : ClientModuleManager.clientModuleManagerClass );
+			com.ibm.rpm.framework.RPMManagerFactory.getInstance().addContainerToMap( objs[i], ClientModuleManager.class );
 		}
 	}
 	
@@ -163,7 +163,7 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 		final ClientModule clientModule = ( ClientModule )module;
 		final ClientModuleScope clientModuleScope = ( ClientModuleScope )scope;
 		// get delegates for load children
-		final DatafieldManager datafieldManager = ( DatafieldManager )getManagerInstance( ( ClientModuleManager.datafieldCategoryClass == null ? ClientModuleManager.datafieldCategoryClass = ClientModuleManager.classForName( "com.ibm.rpm.applicationadministration.containers.DatafieldCategory" ) : ClientModuleManager.datafieldCategoryClass ) );
+		final DatafieldManager datafieldManager = ( DatafieldManager )getManagerInstance( DatafieldCategory.class );
 		// clients
 		if ( clientModuleScope.getClients() != null )
 		{
@@ -175,7 +175,7 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 		// attribute category
 		if ( clientModuleScope.getAttributeCategories() != null )
 		{
-			final AttributeManager attributeManager = ( AttributeManager )getManagerInstance( ( ClientModuleManager.attributeCategoryClass == null ? ClientModuleManager.attributeCategoryClass = ClientModuleManager.classForName( "com.ibm.rpm.applicationadministration.containers.AttributeCategory" ) : ClientModuleManager.attributeCategoryClass ) );
+			final AttributeManager attributeManager = ( AttributeManager )getManagerInstance( AttributeCategory.class );
 			final AttributeCategory[] attributeCategories = attributeManager.loadAttributeCategories( clientModule, clientModule.getAttributeCategories(), clientModuleScope.getAttributeCategories(), this, this.localContextName, ctx, isDelta );
 			clientModule.setAttributeCategories( attributeCategories );
 		}
@@ -185,7 +185,7 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 			// 278 and 143 are datafield identifiers handed to loadDatafields; each selects which
 			// datafield set is loaded into the RTF and stage arrays.
 			final ClientRTF[] rtfs = ( ClientRTF[] )datafieldManager.loadDatafields(
-				clientModule, clientModule.getClientRtfs(), ( ClientModuleManager.clientRtfClass == null ? ClientModuleManager.clientRtfClass = ClientModuleManager.classForName( "com.ibm.rpm.applicationadministration.containers.ClientRTF" ) : ClientModuleManager.clientRtfClass ), 278, this, this.localContextName,
+				clientModule, clientModule.getClientRtfs(), ClientRTF.class, 278, this, this.localContextName,
 				ctx, isDelta );
 			clientModule.setClientRtfs( rtfs );
 		}
@@ -194,14 +194,14 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 		{
 			final CostCenterState[] costCenterStages = ( CostCenterState[] )datafieldManager.loadDatafields(
 				clientModule, clientModule.getCostCenterStages(),
-				( ClientModuleManager.costCenterStateClass == null ? ClientModuleManager.costCenterStateClass = ClientModuleManager.classForName( "com.ibm.rpm.applicationadministration.containers.CostCenterState" ) : ClientModuleManager.costCenterStateClass ), 143, this, this.localContextName,
+				CostCenterState.class, 143, this, this.localContextName,
 				ctx, isDelta );
 			clientModule.setCostCenterStages( costCenterStages );
 		}
 		// custom field categories
 		if ( clientModuleScope.getCustomFieldCategories() != null )
 		{
-			final CustomFieldManager manager = ( CustomFieldManager )com.ibm.rpm.framework.RPMManagerFactory.getInstance().getRPMObjectManager( ClientModuleManager.customFieldCategoryClass == null ? ClientModuleManager.customFieldCategoryClass = ClientModuleManager.classForName( "com.ibm.rpm.customfield.containers.CustomFieldCategory" ) : ClientModuleManager.customFieldCategoryClass );
+			final CustomFieldManager manager = ( CustomFieldManager )com.ibm.rpm.framework.RPMManagerFactory.getInstance().getRPMObjectManager( CustomFieldCategory.class );
 			// Unlike the other branches, this load does not receive the module's current custom
 			// field categories or the isDelta flag.
 			final CustomFieldCategory[] customFieldCategories = manager.loadCustomFieldCategories( this.localContextName, clientModuleScope.getCustomFieldCategories(), ctx );
@@ -241,7 +241,7 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 		// attribute categories
 		if ( clientModuleScope.getAttributeCategories() != null )
 		{
-			final AttributeCategory[] attributeCategories = ( AttributeCategory[] )this.saveElements( clientModule, clientModule.getAttributeCategories(), clientModuleScope.getAttributeCategories(), ctx, ( ClientModuleManager.attributeCategoryClass == null ? ClientModuleManager.attributeCategoryClass = ClientModuleManager.classForName( "com.ibm.rpm.applicationadministration.containers.AttributeCategory" ) : ClientModuleManager.attributeCategoryClass ) );
+			final AttributeCategory[] attributeCategories = ( AttributeCategory[] )this.saveElements( clientModule, clientModule.getAttributeCategories(), clientModuleScope.getAttributeCategories(), ctx, AttributeCategory.class );
 			clientModule.setAttributeCategories( attributeCategories );
 		}
 		// multicategories ...
@@ -266,7 +266,7 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 		final String clause = " LEVEL_ID = 0 AND ( TYPE_ID = 64 OR  TYPE_ID = 326 OR  TYPE_ID = 229 )";
 		// ClientManager is obtained through the ClientCostCenter class name, and a ClientManager
 		// cast is applied.
-		final ClientManager clientManager = ( ClientManager )this.getManagerInstance( ( ClientModuleManager.clientCostCenterClass == null ? ClientModuleManager.clientCostCenterClass = ClientModuleManager.classForName( "com.ibm.rpm.clientcostcenters.containers.ClientCostCenter" ) : ClientModuleManager.clientCostCenterClass ).getName() );
+		final ClientManager clientManager = ( ClientManager )this.getManagerInstance( ClientCostCenter.class.getName() );
 		final ArrayList temp = clientManager.loadByForeignKeyWithSpecifiedParent(
 			module, currentObjects, scope, ctx, this, null, clause, this.localContextName, isDelta );
 		GenericClient[] clients = null;
@@ -292,31 +292,4 @@ public class ClientModuleManager extends com.ibm.rpm.framework.AbstractModuleMan
 		final GenericClient[] persistentClients = ( GenericClient[] )this.updateChildren( module, savedClients, scope, ctx, null );
 		return persistentClients;
 	}
-	
-	
-	// Resolves a class by name, rethrowing a missing class as NoClassDefFoundError.
-	static Class classForName( final String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		}
-		catch ( final java.lang.ClassNotFoundException ex )
-		{
-			// A checked ClassNotFoundException becomes an unchecked error, so the static
-			// initializer and field initializers can use this without try blocks; the original
-			// exception is kept as the cause.
-			throw ( NoClassDefFoundError )new NoClassDefFoundError().initCause( ex );
-		}
-	}
-	
-	
-	static Class clientModuleManagerClass;
-	static Class clientModuleClass;
-	static Class datafieldCategoryClass;
-	static Class attributeCategoryClass;
-	static Class clientRtfClass;
-	static Class costCenterStateClass;
-	static Class customFieldCategoryClass;
-	static Class clientCostCenterClass;
 }
