@@ -1,6 +1,7 @@
 package com.ibm.rpm.contract.checkpoints;
 
 import com.ibm.rpm.contract.constants.ValidationConstants;
+import com.ibm.rpm.contract.containers.Contract;
 import com.ibm.rpm.contract.containers.ContractChargeSchedule;
 import com.ibm.rpm.framework.AbstractCheckpoint;
 import com.ibm.rpm.framework.MessageContext;
@@ -19,13 +20,11 @@ public class ContractChargeScheduleCheckpoint extends AbstractCheckpoint
 {
 	private static final List CHARGE_SCHEDULE_PARENT_LIST = new ArrayList();
 	protected static ContractChargeScheduleCheckpoint instance = new ContractChargeScheduleCheckpoint();
-	static Class contractClass; 
 
 	static
 	{
-		// The only accepted parent type is Contract. The class is loaded by name once, and the
-		// result is cached in contractClass.
-		CHARGE_SCHEDULE_PARENT_LIST.add(contractClass == null ? (contractClass = ContractChargeScheduleCheckpoint.classForName("com.ibm.rpm.contract.containers.Contract")) : contractClass);
+		// The only accepted parent type is Contract.
+		CHARGE_SCHEDULE_PARENT_LIST.add(Contract.class);
 	}
 	
 	public static ContractChargeScheduleCheckpoint getInstance()
@@ -55,22 +54,6 @@ public class ContractChargeScheduleCheckpoint extends AbstractCheckpoint
 		if (contractChargeSchedule.testScheduleDateModified())
 		{
 			GenericValidator.validateRange(contractChargeSchedule, "scheduleDate", contractChargeSchedule.getScheduleDate(), ValidationConstants.SCHEDULE_DATE_MIN, ValidationConstants.SCHEDULE_DATE_MAX, messageContext);
-		}
-	}
-	
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError with the original exception as its
-	 * cause. During static initialisation this makes the class unusable.
-	 */
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (java.lang.ClassNotFoundException ex)
-		{
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(ex);
 		}
 	}
 }
