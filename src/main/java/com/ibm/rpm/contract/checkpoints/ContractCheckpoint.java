@@ -2,6 +2,7 @@ package com.ibm.rpm.contract.checkpoints;
 
 import com.ibm.rpm.contract.constants.ValidationConstants;
 import com.ibm.rpm.contract.containers.Contract;
+import com.ibm.rpm.contract.containers.ContractFolder;
 import com.ibm.rpm.framework.MessageContext;
 import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.RPMObjectScope;
@@ -18,13 +19,11 @@ public class ContractCheckpoint extends GenericContractCheckpoint
 	
 	private static final List CONTRACT_PARENT_LIST = new ArrayList();
 	protected static ContractCheckpoint instance = new ContractCheckpoint();
-	static Class contractFolderClass;
 	
 	static
 	{
-		// The only allowed parent type is loaded by name once and stored in contractFolderClass.
-		CONTRACT_PARENT_LIST.add(contractFolderClass == null ? contractFolderClass = 
-			ContractCheckpoint.classForName("com.ibm.rpm.contract.containers.ContractFolder") : contractFolderClass);
+		// The only allowed parent type is ContractFolder.
+		CONTRACT_PARENT_LIST.add(ContractFolder.class);
 		
 	}
 	
@@ -63,17 +62,5 @@ public class ContractCheckpoint extends GenericContractCheckpoint
 			GenericValidator.validateExistingRPMObject(contract, "contractType", contract.getContractType(), messageContext);
 		}
 		
-	}
-	
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (java.lang.ClassNotFoundException ex)
-		{
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(ex);
-		}
 	}
 }
