@@ -25,13 +25,7 @@ import org.apache.commons.logging.LogFactory;
  * only unfiltered joins are supported.
  */
 public class ContractBreakdownManager extends AbstractRPMObjectManager {
-	/**
-	 * The class object is resolved through loadClass and cached in contractBreakdownManagerClass,
-	 * which the static block reuses.
-	 */
-	private static Log logger = LogFactory.getLog(ContractBreakdownManager.contractBreakdownManagerClass == null
-			? (ContractBreakdownManager.contractBreakdownManagerClass = ContractBreakdownManager.loadClass("com.ibm.rpm.contract.managers.ContractBreakdownManager"))
-					: ContractBreakdownManager.contractBreakdownManagerClass);
+	private static Log logger = LogFactory.getLog(ContractBreakdownManager.class);
 	//
 // Static constants.
 //
@@ -78,15 +72,12 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 	private static final String FIELD_NAMES[];
 	private static final String ALL_FIELDS;
 
-	// Lazily resolved class object of this manager
-	static Class contractBreakdownManagerClass;
-
 	static {
 		// With CONTAINERS empty this array has length 0 and the loop body never runs.
 		Object objs[] = new String[ContractBreakdownManager.CONTAINERS.size()];
 		ContractBreakdownManager.CONTAINERS.toArray(objs);
 		for (int i = 0; i < objs.length; i++) {
-			RPMManagerFactory.getInstance().addContainerToMap((String) objs[i], ContractBreakdownManager.contractBreakdownManagerClass == null ? (ContractBreakdownManager.contractBreakdownManagerClass = ContractBreakdownManager.loadClass("com.ibm.rpm.contract.managers.ContractBreakdownManager")) : ContractBreakdownManager.contractBreakdownManagerClass);
+			RPMManagerFactory.getInstance().addContainerToMap((String) objs[i], ContractBreakdownManager.class);
 		}
 		// Order must match the ID_ constants, 1 to 7, since an ID is the column's position in this
 		// array.
@@ -230,17 +221,5 @@ public class ContractBreakdownManager extends AbstractRPMObjectManager {
 	 * Nothing is deleted.
 	 */
 	protected void doDelete(RPMObject object, MessageContext msgCtx) throws RPMException, SQLException, ParseException {
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, keeping it as the cause,
-	 * so it can be called from static initializers.
-	 */
-	static Class loadClass(String x0) {
-		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
-		}
 	}
 }
