@@ -1,5 +1,6 @@
 package com.ibm.rpm.financial.util;
 
+import com.ibm.rpm.financial.containers.WorksheetFinancial;
 import com.ibm.rpm.financial.types.BudgetType;
 
 import java.util.ArrayList;
@@ -213,9 +214,8 @@ public class BudgetTypeToDBMap
 	 */
 	public static Integer getIntegerBudgetTypeFromFieldname(final Class financial, final String fieldname)
 	{
-		// Lazily resolves and caches the WorksheetFinancial class; any other class, including
-		// null, selects the WBS codes.
-		final boolean isWorksheet = financial == (BudgetTypeToDBMap.worksheetFinancialClass == null ? (BudgetTypeToDBMap.worksheetFinancialClass = BudgetTypeToDBMap.classForName("com.ibm.rpm.financial.containers.WorksheetFinancial")) : BudgetTypeToDBMap.worksheetFinancialClass);
+		// Any class other than WorksheetFinancial, including null, selects the WBS codes.
+		final boolean isWorksheet = financial == WorksheetFinancial.class;
 		BudgetType budgetType = null;
 		Integer integerBudgetType = null;
 
@@ -257,20 +257,6 @@ public class BudgetTypeToDBMap
 		}
 			
 		return integerBudgetType;
-	}
-	/**
-	 * Cache for the resolved WorksheetFinancial class; filled on the first call and reused
-	 * afterwards.
-	 */
-	static Class worksheetFinancialClass;
-	static Class classForName(final String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// A missing class is rethrown as an Error, keeping the original exception as the
-			// cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
 	}
 	
 }
