@@ -48,19 +48,7 @@ public class FinancialBusinessLogicUtil {
      * Logger for this class
      */
     private static Log logger =
-            ( LogFactory.getLog((com.ibm.rpm.financial.util.FinancialBusinessLogicUtil.financialBusinessLogicUtilClass == null) ?
-            ( FinancialBusinessLogicUtil.financialBusinessLogicUtilClass = FinancialBusinessLogicUtil.loadClass("com.ibm.rpm.financial.util.FinancialBusinessLogicUtil")) :
-                    FinancialBusinessLogicUtil.financialBusinessLogicUtilClass));
-
-    /**
-     * Cached class of this utility
-     */
-    static Class financialBusinessLogicUtilClass;
-
-    /**
-     * Cached Double class
-     */
-    static Class doubleClass;
+            ( LogFactory.getLog(FinancialBusinessLogicUtil.class));
 
     /**
      * Debugging hook for financial results; currently prints nothing.
@@ -1279,12 +1267,8 @@ public class FinancialBusinessLogicUtil {
                 SqlBuffer condition = new SqlBuffer();
                 condition.appendEqualQuestionMark(TMT_WBS + ".ELEMENT_ID");
                 Object[] arguments = new Object[]{parent.getID()};
-                // doubleClass is cached lazily so the Double class is resolved by name only once
-                // and then reused on later calls.
                 pDailyHour = ((Double) ManagerUtil.selectColumnValue(
-                        ((doubleClass == null) ?
-                                (doubleClass = FinancialBusinessLogicUtil.loadClass("java.lang.Double"))
-                                : doubleClass),
+                        Double.class,
                         parent, FIELD_NAME, MINUTE_PER_DAY, TMT_WBS,
                         condition, arguments, messageContext)).doubleValue();
             } else {
@@ -1430,51 +1414,9 @@ public class FinancialBusinessLogicUtil {
             // Any failure while computing working-day durations is handed to ExceptionUtil with
             // this class as the source. Divisions already applied to fteFinancial before the
             // failure stay in place, so the FTE line can be left partly spread.
-            ExceptionUtil.handleException((com.ibm.rpm.financial.util.FinancialBusinessLogicUtil
-                    .financialBusinessLogicUtilClass == null) ?
-                    (com.ibm.rpm.financial.util.FinancialBusinessLogicUtil.financialBusinessLogicUtilClass =
-                            FinancialBusinessLogicUtil.loadClass("com.ibm.rpm.financial.util.FinancialBusinessLogicUtil")) :
-                    com.ibm.rpm.financial.util.FinancialBusinessLogicUtil.financialBusinessLogicUtilClass, e);
+            ExceptionUtil.handleException(FinancialBusinessLogicUtil.class, e);
         }
 
-    }
-
-    /**
-     * Java stub for <code>Class.forName(String)</code>, which returns
-     * <code>Class</code> type and does not throw
-     * <code>ClassNotFoundException</code>.
-     *
-     * @param className
-     * @return Class for <code>className</code>
-     * @throws NoClassDefFoundError
-     */
-    static Class loadClass(String className) {
-        // Resolves a class by name for the lazy class caches below. The outer catch sends any
-        // failure through rethrow instead of wrapping it again.
-        try {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                // Converts the checked ClassNotFoundException into a NoClassDefFoundError with the
-                // original exception as its cause, so loadClass can be used in field initialisers
-                // and ternary expressions without a throws clause.
-                throw new NoClassDefFoundError().initCause(e);
-            }
-        } catch (Throwable t) {
-            // Every Throwable, including the NoClassDefFoundError built above, goes through
-            // rethrow unchanged, so callers see the same object that was thrown inside.
-            throw FinancialBusinessLogicUtil.rethrow(t);
-        }
-    }
-
-    /**
-     * Generic rethrow that lets a checked Throwable leave a method that declares none. The
-     * unchecked cast to T is erased at runtime, so the original exception object is thrown as is.
-     * The RuntimeException return type only exists so callers can write "throw rethrow(t)" and
-     * satisfy the compiler's flow analysis; the method never actually returns.
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-        throw (T) t; // rely on vacuous cast
     }
 
 }
