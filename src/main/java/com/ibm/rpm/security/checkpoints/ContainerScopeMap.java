@@ -1,6 +1,27 @@
 package com.ibm.rpm.security.checkpoints;
 
 import com.ibm.rpm.framework.util.RPMObjectScopeUtil;
+import com.ibm.rpm.security.containers.ActionItemSecurityRole;
+import com.ibm.rpm.security.containers.ChangeRequestSecurityRole;
+import com.ibm.rpm.security.containers.DefectSecurityRole;
+import com.ibm.rpm.security.containers.DeliverableSecurityRole;
+import com.ibm.rpm.security.containers.DocumentSecurityRole;
+import com.ibm.rpm.security.containers.FolderSecurityRole;
+import com.ibm.rpm.security.containers.GenericSecurityRole;
+import com.ibm.rpm.security.containers.IssueSecurityRole;
+import com.ibm.rpm.security.containers.NotesMinutesSecurityRole;
+import com.ibm.rpm.security.containers.PoolSecurityRole;
+import com.ibm.rpm.security.containers.ProjectSecurityRole;
+import com.ibm.rpm.security.containers.RequirementSecurityRole;
+import com.ibm.rpm.security.containers.RiskSecurityRole;
+import com.ibm.rpm.security.containers.SecurityGroup;
+import com.ibm.rpm.security.containers.SecurityRole;
+import com.ibm.rpm.security.containers.SecurityRoleCategory;
+import com.ibm.rpm.security.containers.ServiceRequestSecurityRole;
+import com.ibm.rpm.security.containers.TaskSecurityRole;
+import com.ibm.rpm.security.containers.TemplateFolderSecurityRole;
+import com.ibm.rpm.security.scope.SecurityGroupScope;
+import com.ibm.rpm.security.scope.SecurityRoleScope;
 
 /**
  * Singleton that registers each security container class with the scope class used to read it.
@@ -13,37 +34,6 @@ public class ContainerScopeMap {
 	 */
 	private static ContainerScopeMap instance = new ContainerScopeMap();
 
-	/**
-	 * The Class fields cache loaded classes; each is loaded on first use and reused on later
-	 * calls.
-	 */
-	static Class securityGroupClass;
-	static Class securityGroupScopeClass;
-	
-	static Class genericSecurityRoleClass;
-	static Class securityRoleScopeClass;
-	
-	static Class securityRoleCategoryClass;
-	static Class securityRoleClass;
-	static Class projectSecurityRoleClass;
-	static Class deliverableSecurityRoleClass;
-	static Class taskSecurityRoleClass;
-	static Class changeRequestSecurityRoleClass;
-	static Class issueSecurityRoleClass;
-	static Class riskSecurityRoleClass;
-
-	static Class serviceRequestSecurityRoleClass;
-	static Class requirementSecurityRoleClass;
-	static Class defectSecurityRoleClass;
-	static Class actionItemSecurityRoleClass;
-	static Class documentSecurityRoleClass;
-	
-	static Class notesMinutesSecurityRoleClass;
-	static Class poolSecurityRoleClass;
-	static Class folderSecurityRoleClass;
-
-	static Class templateFolderSecurityRoleClass;
-	
 	public static ContainerScopeMap getInstance(){
 		return instance;
 	}
@@ -55,77 +45,62 @@ public class ContainerScopeMap {
 	public void addContainerScopes(){
 		
 		// add SecurityGroup - SecurityGroup Scope
-		scopeUtil.addContainerScope(securityGroupClass = (securityGroupClass == null) ? loadClass("com.ibm.rpm.security.containers.SecurityGroup") : securityGroupClass, securityGroupScopeClass = (securityGroupScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityGroupScope") : securityGroupScopeClass);
+		scopeUtil.addContainerScope(SecurityGroup.class, SecurityGroupScope.class);
 		
 		// add GenericSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(genericSecurityRoleClass = (genericSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.GenericSecurityRole"): genericSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(GenericSecurityRole.class, SecurityRoleScope.class);
 		
 		// add SecurityRoleCategory - SecurityRole Scope
-		scopeUtil.addContainerScope(securityRoleCategoryClass = (securityRoleCategoryClass == null) ? loadClass("com.ibm.rpm.security.containers.SecurityRoleCategory") : securityRoleCategoryClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(SecurityRoleCategory.class, SecurityRoleScope.class);
 		
 		// add SecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(securityRoleClass = (securityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.SecurityRole"): securityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(SecurityRole.class, SecurityRoleScope.class);
 		
 		// add ProjectSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(projectSecurityRoleClass = (projectSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.ProjectSecurityRole") : projectSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(ProjectSecurityRole.class, SecurityRoleScope.class);
 		
 		// add DeliverableSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(deliverableSecurityRoleClass = (deliverableSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.DeliverableSecurityRole") : deliverableSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(DeliverableSecurityRole.class, SecurityRoleScope.class);
 		
 		// add TaskSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(taskSecurityRoleClass = (taskSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.TaskSecurityRole") : taskSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(TaskSecurityRole.class, SecurityRoleScope.class);
 		
 		// add ChangeRequestSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(changeRequestSecurityRoleClass = (changeRequestSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.ChangeRequestSecurityRole") : changeRequestSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(ChangeRequestSecurityRole.class, SecurityRoleScope.class);
 		
 		// add IssueSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(issueSecurityRoleClass = (issueSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.IssueSecurityRole") : issueSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(IssueSecurityRole.class, SecurityRoleScope.class);
 		
 		// add RiskSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(riskSecurityRoleClass = (riskSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.RiskSecurityRole") : riskSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(RiskSecurityRole.class, SecurityRoleScope.class);
 		
 		// add ServiceRequestSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(serviceRequestSecurityRoleClass = (serviceRequestSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.ServiceRequestSecurityRole") : serviceRequestSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(ServiceRequestSecurityRole.class, SecurityRoleScope.class);
 		
 		// add RequirementSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(requirementSecurityRoleClass = (requirementSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.RequirementSecurityRole") : requirementSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(RequirementSecurityRole.class, SecurityRoleScope.class);
 		
 		// add DefectSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(defectSecurityRoleClass = (defectSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.DefectSecurityRole") : defectSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(DefectSecurityRole.class, SecurityRoleScope.class);
 		
 		// add ActionItemSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(actionItemSecurityRoleClass = (actionItemSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.ActionItemSecurityRole") : actionItemSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(ActionItemSecurityRole.class, SecurityRoleScope.class);
 		
 		// add DocumentSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(documentSecurityRoleClass = (documentSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole") : documentSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(DocumentSecurityRole.class, SecurityRoleScope.class);
 		
 		
 		// add NotesMinutesSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(notesMinutesSecurityRoleClass = (notesMinutesSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole") : notesMinutesSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(NotesMinutesSecurityRole.class, SecurityRoleScope.class);
 		
 		// add PoolSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(poolSecurityRoleClass = (poolSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.PoolSecurityRole") : poolSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(PoolSecurityRole.class, SecurityRoleScope.class);
 		
 		// add FolderSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(folderSecurityRoleClass = (folderSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.FolderSecurityRole") : folderSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(FolderSecurityRole.class, SecurityRoleScope.class);
 		
 		// add TemplateFolderSecurityRole - SecurityRole Scope
-		scopeUtil.addContainerScope(templateFolderSecurityRoleClass = (templateFolderSecurityRoleClass == null) ? loadClass("com.ibm.rpm.security.containers.TemplateFolderSecurityRole") : templateFolderSecurityRoleClass, securityRoleScopeClass = (securityRoleScopeClass == null) ? loadClass("com.ibm.rpm.security.scope.SecurityRoleScope") : securityRoleScopeClass);
+		scopeUtil.addContainerScope(TemplateFolderSecurityRole.class, SecurityRoleScope.class);
 		
-	}
-	
-	/**
-	 * Loads a class by fully qualified name with Class.forName, which also runs its static
-	 * initializers.
-	 */
-	static Class loadClass(String className)
-	{
-		try {
-			return Class.forName(className);
-		}catch(ClassNotFoundException e) {
-			// Turns the checked ClassNotFoundException into a NoClassDefFoundError and keeps the
-			// original exception as its cause.
-			throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
-		}
 	}
 }
