@@ -476,8 +476,7 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
             try {
                 // Load assignment on this level
                 RPMObjectManager manager = RPMManagerFactory.getInstance()
-                    .getRPMObjectManager(taskAssignmentClass == null ? taskAssignmentClass = 
-                        loadClass("com.ibm.rpm.wbs.containers.TaskAssignment") : taskAssignmentClass);
+                    .getRPMObjectManager(TaskAssignment.class);
                 // The final false argument is passed through to loadByPrimaryKey as given.
                 loadedAssignment = (TaskAssignment)manager.
                     loadByPrimaryKey(taskAssignment, scope, msgCtx, false);
@@ -495,9 +494,6 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
         return loadedAssignment;
     }
     
-    static Class resourceTaskAssignmentClass;
-    static Class taskAssignmentClass;
-    
     /**
      * Allowed parent types.
      */
@@ -505,18 +501,6 @@ public class TaskAssignmentCheckpoint extends AbstractCheckpoint {
     static {
         // ResourceTaskAssignment is the only allowed parent type, so validateSave's cast in the
         // EETCHours check relies on this list.
-        TASK_ASSIGNMENT_PARENT_LIST.add(resourceTaskAssignmentClass == null ? resourceTaskAssignmentClass = 
-            loadClass("com.ibm.rpm.wbs.containers.ResourceTaskAssignment") : resourceTaskAssignmentClass);
-    }
-    
-    static Class loadClass(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class surfaces as NoClassDefFoundError, with the original
-            // ClassNotFoundException kept as its cause. This happens during static initialisation
-            // when called from the parent-list block.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
+        TASK_ASSIGNMENT_PARENT_LIST.add(ResourceTaskAssignment.class);
     }
 }
