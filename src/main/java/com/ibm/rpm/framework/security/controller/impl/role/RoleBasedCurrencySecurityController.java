@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.Currency;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
@@ -7,14 +8,8 @@ import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
 import java.util.Map;
 
 class RoleBasedCurrencySecurityController extends RoleBasedGenericDatafieldSecurityController {
-    /**
-     * Resolved lazily by name on first call and then cached. The check-then-assign is not
-     * synchronized, but a race only repeats the same lookup.
-     */
-    static Class currencyClass;
-
     public Class getContainerClass() {
-        return currencyClass == null ? (currencyClass = RoleBasedCurrencySecurityController.loadClass("com.ibm.rpm.applicationadministration.containers.Currency")) : currencyClass;
+        return Currency.class;
     }
 
 
@@ -59,14 +54,5 @@ class RoleBasedCurrencySecurityController extends RoleBasedGenericDatafieldSecur
         viewEntry.securityFlag = SecurityFlags.ROLE.CanViewCurrency;
 
         return viewEntry;
-    }
-
-    // Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }

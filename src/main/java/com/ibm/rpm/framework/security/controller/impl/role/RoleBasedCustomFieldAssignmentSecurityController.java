@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.customfield.containers.CustomFieldAssignment;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
@@ -7,13 +8,8 @@ import java.util.Map;
 
 class RoleBasedCustomFieldAssignmentSecurityController extends RoleBasedContainerSecurityController {
 
-    /**
-     * Cached on first lookup, with the same unsynchronized lazy pattern as the other controllers.
-     */
-    static Class customFieldAssignmentClass;
-
     public Class getContainerClass() {
-        return customFieldAssignmentClass == null ? (customFieldAssignmentClass = RoleBasedCustomFieldAssignmentSecurityController.loadClass("com.ibm.rpm.customfield.containers.CustomFieldAssignment")) : customFieldAssignmentClass;
+        return CustomFieldAssignment.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -52,15 +48,6 @@ class RoleBasedCustomFieldAssignmentSecurityController extends RoleBasedContaine
                 SecurityFlags.ROLE.CanEditCustomFieldsGroups10
         };
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

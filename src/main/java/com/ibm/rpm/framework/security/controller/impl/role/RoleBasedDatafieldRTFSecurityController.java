@@ -1,18 +1,14 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.DatafieldRTF;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
 import java.util.Map;
 
 class RoleBasedDatafieldRTFSecurityController extends RoleBasedValueDatafieldSecurityController {
 
-    /**
-     * Cached container class, loaded by name on first use.
-     */
-    static Class datafieldRTFClass;
-
     public Class getContainerClass() {
-        return datafieldRTFClass == null ? (datafieldRTFClass = RoleBasedDatafieldRTFSecurityController.loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldRTF")) : datafieldRTFClass;
+        return DatafieldRTF.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -25,15 +21,6 @@ class RoleBasedDatafieldRTFSecurityController extends RoleBasedValueDatafieldSec
         // -- appendOnly
         fieldInfo = new FieldMappingEntry("appendOnly", getContainerClass());
         mappingEntryMap.put(fieldInfo.name,fieldInfo);
-    }
-
-    // Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.applicationadministration.containers.DatafieldState;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
@@ -7,13 +8,8 @@ import java.util.Map;
 
 class RoleBasedDatafieldStateSecurityController extends RoleBasedValueDatafieldSecurityController {
 
-    /**
-     * Cached container class, loaded by name on first use.
-     */
-    static Class datafieldStateClass;
-
     public Class getContainerClass() {
-        return datafieldStateClass == null ? (datafieldStateClass = RoleBasedDatafieldStateSecurityController.loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldState")) : datafieldStateClass;
+        return DatafieldState.class;
     }
 
     protected void generateFieldMappingEntries(Map mappingEntryMap) {
@@ -33,14 +29,5 @@ class RoleBasedDatafieldStateSecurityController extends RoleBasedValueDatafieldS
         // -- closedState
         fieldInfo = new FieldMappingEntry("closedState", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    // Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
