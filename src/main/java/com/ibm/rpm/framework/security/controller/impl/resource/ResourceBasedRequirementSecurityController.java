@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.scopemanagement.containers.Requirement;
 
 import java.util.Map;
 
@@ -10,21 +11,12 @@ import java.util.Map;
 class ResourceBasedRequirementSecurityController extends
         ResourceBasedAbstractScopeSecurityController {
     /**
-     * Lazily cached like the other controllers' container classes.
-     */
-    private static Class requirementClass = null;
-
-    /**
      * This method returns the class of the bo used by this controller.
      * 
      * @return the class of the bo used by this controller.
      */
     public Class getContainerClass() {
-        if (requirementClass == null) {
-            requirementClass =
-                    classForName("com.ibm.rpm.scopemanagement.containers.Requirement");
-        }
-        return requirementClass;
+        return Requirement.class;
     }
 
     /**
@@ -44,16 +36,5 @@ class ResourceBasedRequirementSecurityController extends
         // field.
         fieldInfo = new FieldMappingEntry("approvedCostBenefits", getContainerClass());
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, failing with a NoClassDefFoundError when it is missing.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }

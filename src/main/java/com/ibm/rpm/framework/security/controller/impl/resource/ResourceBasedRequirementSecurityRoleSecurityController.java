@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.RequirementSecurityRole;
 
 import java.util.Map;
 
@@ -10,21 +11,12 @@ import java.util.Map;
 class ResourceBasedRequirementSecurityRoleSecurityController extends
         ResourceBasedAbstractScopeSecurityRoleSecurityController {
     /**
-     * Lazily cached like the other controllers' container classes.
-     */
-    private static Class requirementSecurityRoleClass = null;
-
-    /**
      * This method returns the class of the bo used by this controller.
      * 
      * @return the class of the bo used by this controller.
      */
     public Class getContainerClass() {
-        if (requirementSecurityRoleClass == null) {
-            requirementSecurityRoleClass =
-                    classForName("com.ibm.rpm.security.containers.RequirementSecurityRole");
-        }
-        return requirementSecurityRoleClass;
+        return RequirementSecurityRole.class;
     }
 
     /**
@@ -53,16 +45,5 @@ class ResourceBasedRequirementSecurityRoleSecurityController extends
         fieldInfo = new FieldMappingEntry("canViewRequirementRTFs", getContainerClass());
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, failing with a NoClassDefFoundError when it is missing.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }

@@ -10,6 +10,7 @@ import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.SecurityControllerUtil;
 import com.ibm.rpm.framework.security.controller.impl.ViewOperationMappingEntry;
 import com.ibm.rpm.resource.containers.Resource;
+import com.ibm.rpm.resource.containers.ResourceAttributeAssignment;
 
 import java.util.Map;
 
@@ -20,21 +21,12 @@ import java.util.Map;
 class ResourceBasedResourceAttributeAssignmentSecurityController extends
         ResourceBasedContainerSecurityController {
     /**
-     * Lazily cached like the other controllers' container classes.
-     */
-    private static Class resourceAttributeAssignmentClass = null;
-
-    /**
      * This method returns the class of the bo used by this controller.
      * 
      * @return the class of the bo used by this controller.
      */
     public Class getContainerClass() {
-        if (resourceAttributeAssignmentClass == null) {
-            resourceAttributeAssignmentClass =
-                    classForName("com.ibm.rpm.resource.containers.ResourceAttributeAssignment");
-        }
-        return resourceAttributeAssignmentClass;
+        return ResourceAttributeAssignment.class;
     }
 
     /**
@@ -196,19 +188,6 @@ class ResourceBasedResourceAttributeAssignmentSecurityController extends
                     }
                 };
         return viewEntry;
-    }
-
-    /**
-     * Loads a class by name, failing with a NoClassDefFoundError when it is missing.
-     */
-    private static Class classForName(String className) {
-        // Failure to load becomes NoClassDefFoundError with the ClassNotFoundException as its
-        // cause.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
