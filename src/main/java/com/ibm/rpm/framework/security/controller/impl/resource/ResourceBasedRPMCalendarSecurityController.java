@@ -1,5 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
+import com.ibm.rpm.applicationadministration.containers.CalendarDay;
+import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.framework.security.SecurityFlags;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.DeletionOperationMappingEntry;
@@ -13,22 +15,12 @@ import java.util.Map;
 class ResourceBasedRPMCalendarSecurityController extends
         ResourceBasedContainerSecurityController {
     /**
-     * Both classes are cached statically and shared by every instance of this controller.
-     */
-    private static Class rpmCalendarClass = null;
-    private static Class calendarDayClass = null;
-
-    /**
      * This method returns the class of the bo used by this controller.
      * 
      * @return the class of the bo used by this controller.
      */
     public Class getContainerClass() {
-        if (rpmCalendarClass == null) {
-            rpmCalendarClass =
-                    classForName("com.ibm.rpm.applicationadministration.containers.RPMCalendar");
-        }
-        return rpmCalendarClass;
+        return RPMCalendar.class;
     }
 
     /**
@@ -42,25 +34,17 @@ class ResourceBasedRPMCalendarSecurityController extends
         super.generateCreationOperationMappingEntries(mappingEntryMap);
         CreationOperationMappingEntry creationInfo = null;
 
-        // The children class here is the container class itself, so the ternary only repeats the
-        // lazy load already done by getContainerClass.
         creationInfo =
                 new CreationOperationMappingEntry("create RPM calendar", getContainerClass(),
-                                                  rpmCalendarClass == null ? (rpmCalendarClass =
-                                                          classForName("com.ibm.rpm.applicationadministration.containers.RPMCalendar"))
-                                                          : rpmCalendarClass);
+                                                  RPMCalendar.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCalendarAdmin;
         // Creation entries are keyed by children class rather than by name, so one entry per child
         // type; a second entry for the same class would replace the first.
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
 
-        // Calendar days use their own lazily loaded class, cached separately from the calendar
-        // class.
         creationInfo =
                 new CreationOperationMappingEntry("create calendar days", getContainerClass(),
-                                                  calendarDayClass == null ? (calendarDayClass =
-                                                          classForName("com.ibm.rpm.applicationadministration.containers.CalendarDay"))
-                                                          : calendarDayClass);
+                                                  CalendarDay.class);
         creationInfo.securityFlag = SecurityFlags.RESOURCE.CanEditCalendarAdmin;
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
@@ -144,16 +128,5 @@ class ResourceBasedRPMCalendarSecurityController extends
         fieldInfo = new FieldMappingEntry("hoursPerDay", getContainerClass());
         fieldInfo.canWriteSecurityFlags = canWriteSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
-    }
-
-    /**
-     * Loads a class by name, failing with a NoClassDefFoundError when it is missing.
-     */
-    private static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
