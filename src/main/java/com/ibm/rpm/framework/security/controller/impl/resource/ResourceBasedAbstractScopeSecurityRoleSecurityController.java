@@ -1,6 +1,7 @@
 package com.ibm.rpm.framework.security.controller.impl.resource;
 
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
+import com.ibm.rpm.security.containers.AbstractScopeSecurityRole;
 
 import java.util.Map;
 
@@ -14,30 +15,11 @@ class ResourceBasedAbstractScopeSecurityRoleSecurityController
                 extends ResourceBasedAbstractSecurityRoleSecurityController
 {
     /**
-     * This is a shared cache for all instances. It is neither volatile nor synchronized, so two
-     * threads that both see null may each call classForName and each write the field. Anything
-     * that reads this field directly, rather than through getContainerClass, can still see null
-     * before the first lookup.
-     */
-    static Class abstractScopeSecurityRoleClass;
-
-    /**
-     * Returns the container class these mapping entries are bound to. The first call resolves it
-     * by name and caches it in the static field. Later calls, including the one made for every
-     * entry in generateFieldMappingEntries, return the cached object without another lookup. If
-     * the class cannot be found, a NoClassDefFoundError comes out of this method.
+     * Returns the container class these mapping entries are bound to.
      */
     public Class getContainerClass()
     {
-        if (abstractScopeSecurityRoleClass == null)
-        {
-            // The assignment is used as the return value, so the first caller gets the same Class
-            // object that is cached. If classForName throws, nothing is stored and the field stays
-            // null, so the next call tries the lookup again instead of caching the failure.
-            return abstractScopeSecurityRoleClass =
-                          classForName("com.ibm.rpm.security.containers.AbstractScopeSecurityRole");
-        }
-        return abstractScopeSecurityRoleClass;
+        return AbstractScopeSecurityRole.class;
     }
 
     /**
@@ -519,29 +501,6 @@ class ResourceBasedAbstractScopeSecurityRoleSecurityController
         fieldInfo.canWriteSecurityFlags = writeSecurityFlags;
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
 
-    }
-
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            // Class.forName with one argument uses the defining loader of this class and
-            // initializes the named class. That means its static initializers run on the first
-            // successful call.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // initCause returns Throwable, so the cast is needed to throw it as an Error. The
-            // original ClassNotFoundException stays attached as the cause, so stack traces still
-            // show which lookup failed. Because NoClassDefFoundError is unchecked,
-            // getContainerClass and every mapping call can use this without declaring or catching
-            // a checked exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
