@@ -1,5 +1,8 @@
 package com.ibm.rpm.client.junit.applicationadministration.testcases;
 
+import com.ibm.rpm.applicationadministration.containers.DatafieldRTF;
+import com.ibm.rpm.applicationadministration.containers.DatafieldState;
+import com.ibm.rpm.applicationadministration.containers.GenericDatafield;
 import com.ibm.rpm.applicationadministration.containers.PoolDomain;
 import com.ibm.rpm.applicationadministration.containers.ValueDatafield;
 import com.ibm.rpm.client.junit.ClientTestController;
@@ -169,48 +172,17 @@ public class TestValueDatafield extends ClientTestController
     private static ArrayList getDatafieldClasses()
     {
         // Parent Class
-        Class genericDatafieldClass = TestValueDatafield.genericDatafieldClass != null ? TestValueDatafield.genericDatafieldClass
-            : (TestValueDatafield.genericDatafieldClass = TestValueDatafield.loadClass("com.ibm.rpm.applicationadministration.containers.GenericDatafield"));
+        Class genericDatafieldClass = GenericDatafield.class;
         ArrayList allDatafieldClasses = PackageUtil.getClasses(genericDatafieldClass.getPackage(),
-            TestValueDatafield.valueDatafieldClass != null ? TestValueDatafield.valueDatafieldClass
-                : (TestValueDatafield.valueDatafieldClass = TestValueDatafield.loadClass("com.ibm.rpm.applicationadministration.containers.ValueDatafield")));
+            ValueDatafield.class);
         // Same list object, not a copy; the removals below change the list PackageUtil returned.
         ArrayList valueDatafieldClasses = allDatafieldClasses;
         
-        valueDatafieldClasses.remove(TestValueDatafield.valueDatafieldClass != null ? TestValueDatafield.valueDatafieldClass
-            : (TestValueDatafield.valueDatafieldClass = TestValueDatafield.loadClass("com.ibm.rpm.applicationadministration.containers.ValueDatafield")));
-        valueDatafieldClasses.remove(TestValueDatafield.datafieldRTFClass != null ? TestValueDatafield.datafieldRTFClass
-            : (TestValueDatafield.datafieldRTFClass = TestValueDatafield.loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldRTF")));
-        valueDatafieldClasses.remove(TestValueDatafield.datafieldStateClass != null ? TestValueDatafield.datafieldStateClass
-            : (TestValueDatafield.datafieldStateClass = TestValueDatafield.loadClass("com.ibm.rpm.applicationadministration.containers.DatafieldState")));
+        valueDatafieldClasses.remove(ValueDatafield.class);
+        valueDatafieldClasses.remove(DatafieldRTF.class);
+        valueDatafieldClasses.remove(DatafieldState.class);
         
         return valueDatafieldClasses;
-    }
-    
-    /**
-     * Cached Class handles filled lazily on first use by getDatafieldClasses.
-     */
-    static Class genericDatafieldClass;
-    
-    static Class valueDatafieldClass;
-    
-    static Class datafieldRTFClass;
-    
-    static Class datafieldStateClass;
-    
-    
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            // Turns the checked exception into an Error with the cause kept, so a missing class
-            // stops the test instead of being swallowed.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
     }
     
     
