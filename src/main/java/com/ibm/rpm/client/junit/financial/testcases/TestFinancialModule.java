@@ -53,13 +53,9 @@ public class TestFinancialModule extends ModuleTestController
         {
             if (scope.getChargeCodeCategories() != null)
             {
-                // The Class is looked up by name the first time and kept in a static field for
-                // later calls.
                 ChargeCodeCategory[] chargeCodeCategories = (ChargeCodeCategory[])loadElements(module.getChargeCodeCategories(),
                         scope.getChargeCodeCategories(),
-                        chargeCodeCategoryClass == null ? (chargeCodeCategoryClass = TestFinancialModule
-                                .classForName("com.ibm.rpm.financial.containers.ChargeCodeCategory"))
-                                : chargeCodeCategoryClass);
+                        ChargeCodeCategory.class);
                 loadedModule.setChargeCodeCategories(chargeCodeCategories);
             }
             if (scope.isChargeCodeStates())
@@ -68,18 +64,14 @@ public class TestFinancialModule extends ModuleTestController
                 // loadElements.
                 ChargeCodeState[] chargeCodeStages = (ChargeCodeState[])loadDatafields(
                         (Datafield[])module.getChargeCodeStates(), scope.isChargeCodeStates(),
-                        chargeCodeStateClass == null ? (chargeCodeStateClass = TestFinancialModule
-                                .classForName("com.ibm.rpm.applicationadministration.containers.ChargeCodeState"))
-                                : chargeCodeStateClass);
+                        ChargeCodeState.class);
                 loadedModule.setChargeCodeStates(chargeCodeStages);
             }
             if (scope.getTimeCodeGroups() != null)
             {
                 TimeCodeGroup[] timeCodeGroups = (TimeCodeGroup[])loadElements(module.getTimeCodeGroups(),
                         scope.getTimeCodeGroups(),
-                        timeCodeGroupClass == null ? (timeCodeGroupClass = TestFinancialModule
-                                .classForName("com.ibm.rpm.financial.containers.TimeCodeGroup"))
-                                : timeCodeGroupClass);
+                        TimeCodeGroup.class);
                 loadedModule.setTimeCodeGroups(timeCodeGroups);
             }
         }
@@ -126,27 +118,5 @@ public class TestFinancialModule extends ModuleTestController
     {
         FinancialModuleFixture.compare((FinancialModule)module,
                 (FinancialModule)returnedModule, (FinancialModuleScope)scope);
-    }
-    
-    static Class chargeCodeCategoryClass;
-
-    static Class chargeCodeStateClass;
-
-    static Class timeCodeGroupClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError and keeps
-     * the original as its cause.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
