@@ -152,14 +152,10 @@ public abstract class AbstractTestAssignedScorecardValidation
 	protected void successValidationMax() throws AssertionError, Exception {
 
 	    this.scorecard.setName(getTestString(255));
-		// The Class is looked up once and cached in a static field, so later calls reuse it; the
-		// saved copy replaces the field so its ID is current.
+		// The saved copy replaces the field so its ID is current.
 		this.scorecard = (AssignedScorecard)saveMustSucceed(
 	        this.scorecard,
-	        AbstractTestAssignedScorecardValidation.assignedScorecardClass == null ?
-	        (AbstractTestAssignedScorecardValidation.assignedScorecardClass =
-	        classForName("com.ibm.rpm.scorecard.containers.AssignedScorecard")) :
-	        AbstractTestAssignedScorecardValidation.assignedScorecardClass,
+	        AssignedScorecard.class,
 	        null);
 
         final RPMObject[] rpmObjects = loadFromXpath("/AssignedScorecard[id='"
@@ -192,11 +188,7 @@ public abstract class AbstractTestAssignedScorecardValidation
 
 	    this.scorecard = (AssignedScorecard)saveMustSucceed(
             this.scorecard,
-            AbstractTestAssignedScorecardValidation.assignedScorecardClass ==
-            null ? (AbstractTestAssignedScorecardValidation.
-                assignedScorecardClass = classForName
-                ("com.ibm.rpm.scorecard.containers.AssignedScorecard")) :
-            AbstractTestAssignedScorecardValidation.assignedScorecardClass, null);
+            AssignedScorecard.class, null);
 
 	    final RPMObject[] rpmObjects = loadFromXpath("/AssignedScorecard[id='"
 	        + this.scorecard.getID() + "']", null);
@@ -233,23 +225,5 @@ public abstract class AbstractTestAssignedScorecardValidation
 	        expectedExceptions);
 
 	}
-
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-	static Class classForName(final String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// NoClassDefFoundError is unchecked, so callers inside expressions need no try block;
-			// initCause keeps the original exception.
-			NoClassDefFoundError error = new NoClassDefFoundError();
-			error.initCause(e);
-			throw error;
-		}
-	}
-
-    /** Cached AssignedScorecard class. */
-    static private Class assignedScorecardClass;
 
 }
