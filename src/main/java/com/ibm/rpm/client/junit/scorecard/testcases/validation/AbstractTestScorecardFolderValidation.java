@@ -94,10 +94,7 @@ public abstract class AbstractTestScorecardFolderValidation
         // Saving the module with this scope is what inserts the folder; the folder is then
         // reloaded by its own ID.
         this.module = (AbstractModule)saveMustSucceed(this.module,
-				        AbstractTestScorecardFolderValidation.abstractModuleClass == null ?
-				        (AbstractTestScorecardFolderValidation.abstractModuleClass =
-					        classForName("com.ibm.rpm.framework.containers.AbstractModule")) :
-					        AbstractTestScorecardFolderValidation.abstractModuleClass,
+				        AbstractModule.class,
 					this.scope);
 
         final RPMObject[] rpmObjects = loadFromXpath("/ScorecardFolder[id='"
@@ -122,11 +119,7 @@ public abstract class AbstractTestScorecardFolderValidation
         this.folder.setDescription(getTestString(250));
 
         this.module = (AbstractModule)saveMustSucceed(this.module,
-            AbstractTestScorecardFolderValidation.abstractModuleClass ==
-            null ? (AbstractTestScorecardFolderValidation.abstractModuleClass
-            = classForName
-                ("com.ibm.rpm.framework.containers.AbstractModule"))
-            : AbstractTestScorecardFolderValidation.abstractModuleClass,
+            AbstractModule.class,
             this.scope);
 
         final RPMObject[] rpmObjects = loadFromXpath("/ScorecardFolder[id='"
@@ -178,29 +171,11 @@ public abstract class AbstractTestScorecardFolderValidation
             expectedExceptions);
     }
 
-    /**
-     * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-     */
-    static Class classForName(final String className) {
-        // Turns a missing class into an unchecked error so the cached lookup can run inline inside
-        // the save call.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
-
     /** Holds value of property scope. */
     private RPMObjectScope scope;
 
     /** Holds value of property folder. */
     private ScorecardFolder folder;
-
-    /** Cached AbstractModule class. */
-    static private Class abstractModuleClass;
 
     /** Holds value of property module. */
     private AbstractModule module;
