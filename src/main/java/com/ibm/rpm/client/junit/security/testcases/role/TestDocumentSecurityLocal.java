@@ -8,6 +8,9 @@ import com.ibm.rpm.document.containers.Software;
 import com.ibm.rpm.document.containers.UrlDocument;
 import com.ibm.rpm.document.containers.WPDoc;
 import com.ibm.rpm.document.scope.DocumentScope;
+import com.ibm.rpm.security.containers.DocumentSecurityRole;
+import com.ibm.rpm.security.containers.FolderSecurityRole;
+import com.ibm.rpm.security.containers.NotesMinutesSecurityRole;
 import com.ibm.rpm.wbs.containers.Proposal;
 
 import java.util.ArrayList;
@@ -26,20 +29,6 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
      * test.
      */
     private DocumentScope testObjectScope;
-    /**
-     * Lazily filled cache of the DocumentSecurityRole class. Each test reads it through a null
-     * check and calls loadClass only while it is still null, so the lookup by name happens once
-     * per class load.
-     */
-    static Class documentSecurityRoleClass;
-    /**
-     * Same lazy cache for NotesMinutesSecurityRole. The NoteMinutes cases read it.
-     */
-    static Class notesMinutesSecurityRoleClass;
-    /**
-     * Same lazy cache for FolderSecurityRole. Only testCanCreateDocumentFolder reads it.
-     */
-    static Class folderSecurityRoleClass;
 
     /**
      * The base setup runs first, so its state exists before this class adds its own. No scope
@@ -54,13 +43,12 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
 
     /**
      * Edit check on the Keywords field of a DelDoc under DocumentSecurityRole, flag
-     * CanEditKeywords. The role class comes from the cached field and is loaded by name on first
-     * use. AllDocumentPermissionsGranted must be off on the grandparent.
+     * CanEditKeywords. AllDocumentPermissionsGranted must be off on the grandparent.
      */
     public void testCanEditKeywordsWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -81,7 +69,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditKeywordsWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -98,7 +86,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditKeywordsWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -115,7 +103,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditKeywordsWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -132,7 +120,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditKeywordsWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -150,7 +138,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditDocumentSummaryWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -167,7 +155,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditDocumentSummaryWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -184,7 +172,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditDocumentSummaryWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -201,7 +189,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditDocumentSummaryWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -218,7 +206,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditDocumentSummaryWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -236,7 +224,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditReferenceNumberWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -253,7 +241,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditReferenceNumberWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -270,7 +258,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditReferenceNumberWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -287,7 +275,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditReferenceNumberWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -304,7 +292,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditReferenceNumberWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -325,7 +313,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // scope is passed to the helper.
         testObjectScope.setRtfAssignments(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -343,7 +331,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditVisibleAtParentWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -360,7 +348,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditVisibleAtParentWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -377,7 +365,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditVisibleAtParentWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -394,7 +382,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditVisibleAtParentWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -411,7 +399,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditVisibleAtParentWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -429,7 +417,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditVisibleAtParentWithNotesMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -452,7 +440,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRenameWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -470,7 +458,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRenameWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -494,7 +482,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRenameWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -517,7 +505,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRenameWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -538,7 +526,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRenameWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -560,7 +548,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRenameWithNotesMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -579,7 +567,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -598,7 +586,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // over.
         testObjectScope.setState(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -616,7 +604,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // State scope switch, as in the other state cases.
         testObjectScope.setState(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -634,7 +622,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // State scope switch, as in the other state cases.
         testObjectScope.setState(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -652,7 +640,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // State scope switch, as in the other state cases.
         testObjectScope.setState(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -670,7 +658,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // State scope switch, as in the other state cases.
         testObjectScope.setState(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -688,7 +676,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         // State scope switch. NoteMinutes uses the same field name as the document types.
         testObjectScope.setState(true);// local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -706,7 +694,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditRankWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -724,7 +712,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditElementSecurityWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -741,7 +729,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditElementSecurityWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -758,7 +746,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditElementSecurityWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -775,7 +763,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditElementSecurityWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -792,7 +780,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditElementSecurityWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -809,7 +797,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditElementSecurityWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -826,7 +814,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanEditPriorityWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -846,7 +834,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -865,7 +853,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -884,7 +872,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -903,7 +891,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -922,7 +910,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -941,7 +929,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanEditLocal test = new PlannedDocumentSecurityTestCanEditLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -959,7 +947,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewReferenceNumberWithDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -979,7 +967,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewReferenceNumberWithDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -998,7 +986,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewReferenceNumberWithSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1017,7 +1005,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewReferenceNumberWithUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1036,7 +1024,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewReferenceNumberWithWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1055,7 +1043,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewPriorityWithNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1072,7 +1060,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewKeywordsWithDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1089,7 +1077,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewKeywordsWithDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1106,7 +1094,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewKeywordsWithSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1123,7 +1111,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewKeywordsWithUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1140,7 +1128,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewKeywordsWithWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1158,7 +1146,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewDocumentSummaryWithDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1175,7 +1163,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewDocumentSummaryWithDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1192,7 +1180,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewDocumentSummaryWithSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1209,7 +1197,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewDocumentSummaryWithUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1226,7 +1214,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewDocumentSummaryWithWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1246,7 +1234,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
 	    testObjectScope.setRtfAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1263,7 +1251,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewVisibleAtParentWithDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1280,7 +1268,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewVisibleAtParentWithDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1297,7 +1285,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewVisibleAtParentWithSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1314,7 +1302,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewVisibleAtParentWithUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1331,7 +1319,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewVisibleAtParentWithWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1349,7 +1337,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewVisibleAtParentWithNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1370,7 +1358,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
 	            new NoteMinutes(),
 		         new Proposal(),
 		        testObjectScope,
@@ -1387,7 +1375,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewElementSecurityWithDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1404,7 +1392,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewElementSecurityWithDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1421,7 +1409,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewElementSecurityWithSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1438,7 +1426,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewElementSecurityWithUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1455,7 +1443,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewElementSecurityWithWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1472,7 +1460,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewElementSecurityWithNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
 	            new NoteMinutes(),
 		         new Proposal(),
 		        testObjectScope,
@@ -1501,7 +1489,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         fieldsToTest.add("Summary");
         fieldsToTest.add("AttributeAssignments");
         PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -1527,7 +1515,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         fieldsToTest.add("Summary");
         fieldsToTest.add("AttributeAssignments");
         PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                  new Proposal(),
                 testObjectScope,
@@ -1552,7 +1540,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         fieldsToTest.add("Summary");
         fieldsToTest.add("AttributeAssignments");
         PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                  new Proposal(),
                 testObjectScope,
@@ -1577,7 +1565,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         fieldsToTest.add("Summary");
         fieldsToTest.add("AttributeAssignments");
         PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                  new Proposal(),
                 testObjectScope,
@@ -1602,7 +1590,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         fieldsToTest.add("Summary");
         fieldsToTest.add("AttributeAssignments");
         PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                  new Proposal(),
                 testObjectScope,
@@ -1620,7 +1608,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanViewRankWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                  new Proposal(),
                 testObjectScope,
@@ -1639,7 +1627,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1658,7 +1646,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1677,7 +1665,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1696,7 +1684,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1715,7 +1703,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1734,7 +1722,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         testObjectScope.setAttributeAssignments(true);
 	    // local
 	    PlannedDocumentSecurityTestCanViewLocal test = new PlannedDocumentSecurityTestCanViewLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1752,7 +1740,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCreateDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1769,7 +1757,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCreateDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1786,7 +1774,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCreateSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1803,7 +1791,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCreateUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1820,7 +1808,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCreateWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1838,7 +1826,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCreateNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1856,7 +1844,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
  public void testCanCreateDocumentFolder() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCreateLocal test = new PlannedDocumentSecurityTestCanCreateLocal(
-                TestDocumentSecurityLocal.folderSecurityRoleClass==null?(TestDocumentSecurityLocal.folderSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.FolderSecurityRole")):TestDocumentSecurityLocal.folderSecurityRoleClass,
+                FolderSecurityRole.class,
                 new DocumentFolder(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1873,7 +1861,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanLockUnlockDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanLockUnlockLocal test = new PlannedDocumentSecurityTestCanLockUnlockLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1890,7 +1878,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanLockUnlockDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanLockUnlockLocal test = new PlannedDocumentSecurityTestCanLockUnlockLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1908,7 +1896,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanLockUnlockSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanLockUnlockLocal test = new PlannedDocumentSecurityTestCanLockUnlockLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1925,7 +1913,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanLockUnlockUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanLockUnlockLocal test = new PlannedDocumentSecurityTestCanLockUnlockLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1942,7 +1930,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanLockUnlockWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanLockUnlockLocal test = new PlannedDocumentSecurityTestCanLockUnlockLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1959,7 +1947,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanLockUnlockNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanLockUnlockLocal test = new PlannedDocumentSecurityTestCanLockUnlockLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1977,7 +1965,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCheckOutDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCheckoutLocal test = new PlannedDocumentSecurityTestCanCheckoutLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -1994,7 +1982,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCheckOutDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCheckoutLocal test = new PlannedDocumentSecurityTestCanCheckoutLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2012,7 +2000,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCheckOutSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCheckoutLocal test = new PlannedDocumentSecurityTestCanCheckoutLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2029,7 +2017,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCheckOutUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCheckoutLocal test = new PlannedDocumentSecurityTestCanCheckoutLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2046,7 +2034,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanCheckOutWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanCheckoutLocal test = new PlannedDocumentSecurityTestCanCheckoutLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2063,7 +2051,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAssignParticipantToDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanAssignLocal test = new PlannedDocumentSecurityTestCanAssignLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2080,7 +2068,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAssignParticipantToDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanAssignLocal test = new PlannedDocumentSecurityTestCanAssignLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2097,7 +2085,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAssignParticipantToSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanAssignLocal test = new PlannedDocumentSecurityTestCanAssignLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2114,7 +2102,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAssignParticipantToUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanAssignLocal test = new PlannedDocumentSecurityTestCanAssignLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2131,7 +2119,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAssignParticipantToWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanAssignLocal test = new PlannedDocumentSecurityTestCanAssignLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2149,7 +2137,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAssignParticipantToNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanAssignLocal test = new PlannedDocumentSecurityTestCanAssignLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2167,7 +2155,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToDelDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanRemoveLocal test = new PlannedDocumentSecurityTestCanRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2184,7 +2172,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanRemoveLocal test = new PlannedDocumentSecurityTestCanRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2201,7 +2189,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToSoftware() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanRemoveLocal test = new PlannedDocumentSecurityTestCanRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2218,7 +2206,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToUrlDocument() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanRemoveLocal test = new PlannedDocumentSecurityTestCanRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2235,7 +2223,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToWPDoc() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanRemoveLocal test = new PlannedDocumentSecurityTestCanRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2252,7 +2240,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanRemoveParticipantToNoteMinutes() throws Exception {
 	    // local
 	    PlannedDocumentSecurityTestCanRemoveLocal test = new PlannedDocumentSecurityTestCanRemoveLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
 	             new Proposal(),
 	            testObjectScope,
@@ -2270,7 +2258,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAddRemoveAttributesWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                 new Proposal(),
                 testObjectScope,
@@ -2288,7 +2276,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAddRemoveAttributesWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                 new Proposal(),
                 testObjectScope,
@@ -2305,7 +2293,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAddRemoveAttributesWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                 new Proposal(),
                 testObjectScope,
@@ -2322,7 +2310,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAddRemoveAttributesWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                 new Proposal(),
                 testObjectScope,
@@ -2339,7 +2327,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAddRemoveAttributesWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                 new Proposal(),
                 testObjectScope,
@@ -2356,7 +2344,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanAddRemoveAttributesWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanAddRemoveLocal test=new PlannedDocumentSecurityTestCanAddRemoveLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                 new Proposal(),
                 testObjectScope,
@@ -2374,7 +2362,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanDeleteWithNoteMinutes() throws Exception {
         // local
         PlannedDocumentSecurityTestCanDeleteLocal test=new PlannedDocumentSecurityTestCanDeleteLocal(
-                TestDocumentSecurityLocal.notesMinutesSecurityRoleClass==null?(TestDocumentSecurityLocal.notesMinutesSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.NotesMinutesSecurityRole")):TestDocumentSecurityLocal.notesMinutesSecurityRoleClass,
+                NotesMinutesSecurityRole.class,
                 new NoteMinutes(),
                 new Proposal(),
                 testObjectScope,
@@ -2391,7 +2379,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanDeleteWithWPDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanDeleteLocal test=new PlannedDocumentSecurityTestCanDeleteLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new WPDoc(),
                 new Proposal(),
                 testObjectScope,
@@ -2408,7 +2396,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanDeleteWithDelDoc() throws Exception {
         // local
         PlannedDocumentSecurityTestCanDeleteLocal test=new PlannedDocumentSecurityTestCanDeleteLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new DelDoc(),
                 new Proposal(),
                 testObjectScope,
@@ -2425,7 +2413,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanDeleteWithDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanDeleteLocal test=new PlannedDocumentSecurityTestCanDeleteLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Document(),
                 new Proposal(),
                 testObjectScope,
@@ -2442,7 +2430,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanDeleteWithSoftware() throws Exception {
         // local
         PlannedDocumentSecurityTestCanDeleteLocal test=new PlannedDocumentSecurityTestCanDeleteLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new Software(),
                 new Proposal(),
                 testObjectScope,
@@ -2459,7 +2447,7 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
     public void testCanDeleteWithUrlDocument() throws Exception {
         // local
         PlannedDocumentSecurityTestCanDeleteLocal test=new PlannedDocumentSecurityTestCanDeleteLocal(
-                TestDocumentSecurityLocal.documentSecurityRoleClass==null?(TestDocumentSecurityLocal.documentSecurityRoleClass=TestDocumentSecurityLocal.loadClass("com.ibm.rpm.security.containers.DocumentSecurityRole")):TestDocumentSecurityLocal.documentSecurityRoleClass,
+                DocumentSecurityRole.class,
                 new UrlDocument(),
                 new Proposal(),
                 testObjectScope,
@@ -2468,21 +2456,5 @@ public class TestDocumentSecurityLocal extends BaseRoleSecurityTestLocal {
         test.grandparentRequiredOffFlags=new ArrayList();
         test.grandparentRequiredOffFlags.add("AllDocumentPermissionsGranted");
         test.runTest();
-    }
-
-    // Loads a class by name, turning a missing class into NoClassDefFoundError.
-    static Class loadClass(String className) {
-        // Turning the checked exception into an Error lets callers use this method inside an
-        // expression without a try block.
-        try {
-            // Class.forName with one argument uses the loader of this class and initialises the
-            // loaded class, so its static initialisers run on the first lookup.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // initCause returns Throwable, hence the cast. The no-argument constructor leaves the
-            // cause unset, so initCause succeeds and the ClassNotFoundException, with the missing
-            // name, appears in the trace.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 }
