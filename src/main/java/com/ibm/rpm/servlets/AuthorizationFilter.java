@@ -434,10 +434,10 @@ public class AuthorizationFilter implements Filter, WebUIConstants {
         ResourceScope scope = new ResourceScope();
         scope.setSecurityGroup(new SecurityGroupScope());
 
-        // The username is pasted into the XPath without escaping, so a quote character in the name
-        // alters the query.
-        String xpath = new StringBuffer().append("/Resource[@userName='")
-                .append(username).append("']").toString();
+        // The username is quoted by xpathLiteral, so a quote character in the name cannot end the
+        // literal and alter the query.
+        String xpath = new StringBuffer().append("/Resource[@userName=")
+                .append(xpathLiteral(username)).append("]").toString();
 
         // Load the result from Resource using our XPath query.
         ArrayResult result = RPMDataUtil.loadFromXpath(sessionID, xpath, scope);
@@ -461,6 +461,31 @@ public class AuthorizationFilter implements Filter, WebUIConstants {
         } else {
             return null;
         }
+    }
+
+
+    /**
+     * Returns the given value as an XPath string literal.
+     */
+    private static String xpathLiteral(String value) {
+        String text = String.valueOf(value);
+        if (text.indexOf('\'') < 0) {
+            return "'" + text + "'";
+        }
+        if (text.indexOf('"') < 0) {
+            return "\"" + text + "\"";
+        }
+        StringBuffer sb = new StringBuffer("concat('");
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\'') {
+                sb.append("', \"'\", '");
+            } else {
+                sb.append(c);
+            }
+        }
+        sb.append("')");
+        return sb.toString();
     }
 
 
