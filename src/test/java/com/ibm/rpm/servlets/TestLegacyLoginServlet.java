@@ -1,5 +1,10 @@
 package com.ibm.rpm.servlets;
 
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
 import junit.framework.TestCase;
 
 /**
@@ -63,5 +68,23 @@ public class TestLegacyLoginServlet extends TestCase
         assertNull(reply.location);
         // the page's own message (dojo_loginerror_message), without an incident of a failed login
         assertEquals("loginMode=legacyLogin\nmessage=The user name or password is not valid.", reply.text());
+    }
+
+    public void testSecurityRightsOfALoginNameWithAnApostrophe() throws Exception
+    {
+        String login = server.get("/Do?operation=login&username=admin&password=admin").text();
+        String session = login.substring(login.indexOf("\"value\":\"") + 9);
+        session = session.substring(0, session.indexOf('"'));
+        // a user O'Brien: the security test user's row under another ID and login name
+        Connection connection = DriverManager.getConnection("jdbc:h2:mem:rpmweb", "sa", "");
+        Statement statement = connection.createStatement();
+        statement.execute("CREATE LOCAL TEMPORARY TABLE OBRIEN AS SELECT * FROM RESOURCES WHERE LOGON_NAME = 'security'");
+        statement.execute("UPDATE OBRIEN SET RESOURCE_ID = '1000000000000000000000000000043A', LOGON_NAME = 'O''Brien'");
+        statement.execute("MERGE INTO RESOURCES KEY (RESOURCE_ID) SELECT * FROM OBRIEN");
+        connection.close();
+        // the rights the AuthorizationFilter puts in the web UI session of a logged-in user
+        Method rights = AuthorizationFilter.class.getDeclaredMethod("getSecurityRights", new Class[] {String.class, String.class});
+        rights.setAccessible(true);
+        assertNotNull(rights.invoke(new AuthorizationFilter(), new Object[] {"O'Brien", session}));
     }
 }
