@@ -53,6 +53,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import oracle.sql.BLOB;
 
@@ -201,6 +202,14 @@ public class PMOServlet extends HttpServlet implements ERRORS {
 	protected void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
 
+		// Killing a connection and changing the server state need the web UI log-in that the
+		// AuthorizationFilter checks for (RPMSessionID in the session)
+		HttpSession session = request.getSession(false);
+		if (("killcon".equals(request.getParameter("o")) || "srva".equals(request.getParameter("os")) || "srvu".equals(request.getParameter("os")))
+				&& (session == null || session.getAttribute("RPMSessionID") == null)) {
+			response.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
 		java.util.Vector sp = com.ibm.rpm.core.Query.getVec();
 			response.setContentType("text/html");
 			response.setHeader("expires", "now");
