@@ -91,4 +91,11 @@ public class TestRPMServlet extends TestCase
         assertTrue(page, page.indexOf("client to access this repository") >= 0);
         assertEquals(page, -1, page.indexOf("Server State"));
     }
+
+    public void testGetWithoutLogInCannotTakeTheServerDown() throws Exception
+    {
+        assertEquals(403, server.get("/servlet/RPMServlet?os=srvu").status);
+        String page = server.get("/servlet/RPMServlet?o=qs").text();
+        assertTrue(page, page.indexOf("<b>Server State:</b> Available") >= 0);
+    }
 }
