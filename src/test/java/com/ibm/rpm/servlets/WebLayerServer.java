@@ -68,6 +68,7 @@ public class WebLayerServer
         context.setResourceBase("src/main/webapp");
         context.addEventListener(new ConnectionManager());
         context.addServlet(new ServletHolder(new RPMServlet()), "/servlet/RPMServlet");
+        context.addServlet(new ServletHolder(new PMOServlet()), "/servlet/PMOServlet");
         context.addServlet(new ServletHolder(new OperationServlet()), "/Do");
         context.addServlet(new ServletHolder(new LegacyLoginServlet()), "/servlet/LegacyLoginServlet");
         context.addServlet(new ServletHolder(new LoginPage()), "/login.jsp");
