@@ -136,10 +136,10 @@ public class MappingProfile {
 	}
 	
 	/**
-	 * Returns the result of this non-scope lookup, or null if recType is unmatched or the lookup
-	 * fails.
+	 * Returns the result of this non-scope lookup, or null if recType is unmatched; a failed lookup
+	 * throws.
 	 */
-	public MappingDetails getMappingDetails(String recType) {
+	public MappingDetails getMappingDetails(String recType) throws RPMCQException {
 		wbsMapDetails = null;
 		getMappingDetailsX(recType, false);
 		return wbsMapDetails;
@@ -149,17 +149,17 @@ public class MappingProfile {
 	 * Maps each matching scoperecordtype's Scope attribute to its details; the map is rebuilt on
 	 * every call, so it is empty when nothing matches.
 	 */
-	public HashMap getMappingProfileScope(String recType) {
+	public HashMap getMappingProfileScope(String recType) throws RPMCQException {
 		getMappingDetailsX(recType, true);
 		return smMapDetails;
 	}
 	
  	/**
- 	 * Fills wbsMapDetails or smMapDetails as a side effect and always returns an empty string. Any
+ 	 * Fills wbsMapDetails or smMapDetails as a side effect and returns an empty string. Any
  	 * failure, such as a missing statemapping, customfields, TaskName or Owner element, or one
- 	 * with no text, is caught and printed, leaving partial results.
+ 	 * with no text, is thrown as an RPMCQException.
  	 */
- 	public String getMappingDetailsX(String recType, boolean isScope) {
+ 	public String getMappingDetailsX(String recType, boolean isScope) throws RPMCQException {
 		String l_OwnerField = "";
 		String l_TasknameField = "";
 		Vector l_customFields = null;
@@ -340,8 +340,8 @@ public class MappingProfile {
 			}
 		} // end try
 		catch (Throwable t) {
-			// Errors are printed, not rethrown, so callers only see partial or missing results.
-			t.printStackTrace();
+			throw new RPMCQException("Error Reading MappingProfile Details of " + recType + "\n"
+					+ t.getMessage());
 		}
 		
 		return "";
