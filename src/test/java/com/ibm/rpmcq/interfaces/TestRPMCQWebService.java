@@ -91,6 +91,20 @@ public class TestRPMCQWebService extends TestCase
         service.rpmWebServiceLogout(sessionId);
     }
 
+    public void testQueryThroughAProfileWithoutOwnerFieldIsRefused() throws Exception
+    {
+        String sessionId = service.rpmWebServiceLogin("admin", "admin");
+        service.manageMappingProfile(sessionId, "C", "NoOwnerProfile",
+            new String[] { "1", "Defect", "Headline", "", "Priority", "Submitted=Not Started,Closed=Completed", "", "0" });
+        try {
+            service.executeQuery2(sessionId, "All Defects", "cquser", "cquser", "NoOwnerProfile", null);
+            fail("a query through a profile whose owner field is empty");
+        } catch (RPMCQException e) {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("MappingProfile") >= 0);
+        }
+        service.rpmWebServiceLogout(sessionId);
+    }
+
     public void testDeletedMappingProfileIsGone() throws Exception
     {
         String sessionId = service.rpmWebServiceLogin("admin", "admin");
