@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.StringTokenizer;
 import java.util.TreeSet;
 
@@ -309,7 +310,7 @@ public class PreparedStatementHelper
                     throw new RPMException("PreparedStatementHelper doesn't support type " + args[i].getClass().getName() + ".");
                 } else
                 {
-                    stmt.setNull(i + 1, spParamsTypes[i]);
+                    stmt.setNull(i + 1, spParamsTypes != null ? spParamsTypes[i] : Types.VARCHAR);
                 }
             }
         }
