@@ -3,6 +3,7 @@ package com.ibm.rpm.interfaces;
 import com.ibm.rpm.client.junit.SpecificTestController;
 import com.ibm.rpm.client.junit.UnitTestSessionUtility;
 import com.ibm.rpm.framework.RPMException;
+import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.resource.containers.Resource;
 import com.ibm.rpm.resource.scope.ResourceScope;
@@ -62,6 +63,15 @@ public class TestWebServicesSession extends TestCase
         assertEquals("Administrator", loaded.getFullName());
         assertEquals("admin@localhost", loaded.getEmailAddress());
         assertEquals("admin", loaded.getUserName());
+        controller.authenticateInterface.logout(sessionID);
+    }
+
+    public void testSqlUpdateSetsANullParameter() throws Exception
+    {
+        String sessionID = controller.authenticateInterface.login("admin", "admin", DSN);
+        Result result = controller.executeSqlUpdate(sessionID,
+                "UPDATE WEBAPI_SESSION_MONITOR SET WORKFLOW_ID = ? WHERE SESSION_ID = ?", new Object[] { null, sessionID });
+        assertNull(result.getErrors());
         controller.authenticateInterface.logout(sessionID);
     }
 
