@@ -84,9 +84,6 @@ public class TestManualCheckoutSummaryTimesheet extends ClientTestController {
 				+ "'] and @workElement[name = '" + taskName + "']]";
 		RPMObject[] rpmObjects = loadFromXpath(xpath, null);
 		summaryTimesheet = (SummaryTimesheet) rpmObjects[0];
-		// The ID is cleared before the save; the loaded timesheet is then checked out and saved
-		// again from the xpath result.
-		summaryTimesheet.setID(null);
 
 		summaryTimesheet.setSpecialThursday(new Double(5.0));
 
