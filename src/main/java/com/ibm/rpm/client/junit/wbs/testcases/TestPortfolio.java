@@ -211,9 +211,6 @@ public class TestPortfolio extends ClientTestController{
         }
 
         SingleResult result = save(portfolio, scope);
-        // The local portfolio is replaced by the saved copy, so the compare below checks the
-        // result against itself; the later load is the real check.
-        portfolio = (Portfolio) result.getRpmObject();
 
         Portfolio returnedPortfolio = (Portfolio) result.getRpmObject();
         PortfolioFixture.compare(portfolio, returnedPortfolio, scope);
