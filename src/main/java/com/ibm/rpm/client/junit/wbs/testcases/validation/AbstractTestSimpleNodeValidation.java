@@ -4,6 +4,7 @@ import com.ibm.rpm.applicationadministration.containers.State;
 import com.ibm.rpm.client.junit.applicationadministration.fixtures.DatafieldFixture;
 import com.ibm.rpm.client.junit.financial.fixtures.TimecodeFixture;
 import com.ibm.rpm.client.junit.framework.testcases.RPMExceptionMock;
+import com.ibm.rpm.client.junit.helpers.HelperTestUtilities;
 import com.ibm.rpm.client.junit.wbs.fixtures.WorkElementFixture;
 import com.ibm.rpm.financial.containers.TimeCode;
 import com.ibm.rpm.financial.scope.TimeCodeScope;
@@ -521,8 +522,9 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         Integer loadedPlanDrtnMinutes = reloadedWorkElement.getPlanDate() == null ? null : reloadedWorkElement.getPlanDate().getDurationInMinutes();
         Calendar loadedPlanStartDate = reloadedWorkElement.getPlanDate() == null ? null : reloadedWorkElement.getPlanDate().getStartDate();
         // the value is not saved
-        assertNotSame( new Integer( 5000 ), loadedPlanDrtnMinutes );
-        assertNotSame(new GregorianCalendar(2006, 3, 6), loadedPlanStartDate );
+        assertEquals( workElement.getPlanDate().getDurationInMinutes(), loadedPlanDrtnMinutes );
+        assertEquals(HelperTestUtilities.convertCalendarToString(workElement.getPlanDate().getStartDate()),
+                HelperTestUtilities.convertCalendarToString(loadedPlanStartDate) );
     }
      
     /**
@@ -582,8 +584,9 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         Calendar loadedProposedStartDate = reloadedWorkElement.getProposedDate() == null ? null : reloadedWorkElement.getProposedDate().getStartDate();
         
         //the values are not saved
-        assertNotSame( new Integer( 2000 ), loadedProposedDrtnMinutes );
-        assertNotSame(new GregorianCalendar( ), loadedProposedStartDate );
+        assertEquals( workElement.getProposedDate().getDurationInMinutes(), loadedProposedDrtnMinutes );
+        assertEquals(HelperTestUtilities.convertCalendarToString(workElement.getProposedDate().getStartDate()),
+                HelperTestUtilities.convertCalendarToString(loadedProposedStartDate) );
     }
     
     /**
