@@ -216,9 +216,7 @@ public class TestOpportunityValidation extends GenericValidation {
 		assertNotNull(foundP);
 		assertTrue(foundP[0] instanceof Project);
 		Opportunity opportunity2 = ((Project) foundP[0]).getOpportunity();
-		// assertNotSame compares references, and a fresh Double is never the same object as the
-		// loaded one, so this assertion holds whatever value was stored.
-		assertNotSame(new Double(9D), opportunity2.getOrderOfMagnitudeGPSavingsPercent());
+		assertFalse(new Double(9D).equals(opportunity2.getOrderOfMagnitudeGPSavingsPercent()));
 	}
 
 	/**
