@@ -1397,9 +1397,9 @@ public class AssetManager extends AbstractRPMObjectManager
                 where.append("=");
                 where.append("ASSET_MAINTENANCE.ASSET_ID");
                 where.append(" AND ");
-                where.append(NAME_ELEMENT_ID);
-                where.append(" IN (SELECT ");
                 where.append("ASSET_MAINTENANCE.ASSET_ID");
+                where.append(" IN (SELECT ");
+                where.append(NAME_ELEMENT_ID);
             }
             where.append(" FROM ");
             where.append(getTableName());
