@@ -2270,9 +2270,8 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
                             ResourceTimesheetTaskAssignment.class.getName());
 
             ResourceTimesheetTaskAssignment rTaskAssignment = new ResourceTimesheetTaskAssignment();
-            // The fallback parent is keyed by ID_PROJECT_ID. decodeRelatedFields stores only
-            // ID_TASK_ID and ID_RESOURCE_ID, so this lookup depends on whatever else fills the map
-            // for this index.
+            // The fallback parent is keyed by ID_PROJECT_ID, which decodeRelatedFields stores for
+            // this index.
             rTaskAssignment.setID((String) relatedFields.get(index, ID_PROJECT_ID));
             rTaskAssignment = (ResourceTimesheetTaskAssignment) rMgr.
                     loadByPrimaryKey(rTaskAssignment, null, messageContext, isDelta);
@@ -2307,8 +2306,9 @@ public class TimesheetTaskAssignmentManager extends AbstractRPMObjectManager
    {
       String taskId;
 
-      // Task and resource IDs are kept per row index, and loadRelatedObjects reads them back by
-      // the same index.
+      // Project, task and resource IDs are kept per row index, and loadRelatedObjects reads them
+      // back by the same index.
+      relatedFields.put(index, ID_PROJECT_ID, resultSet.getString(ID_PROJECT_ID));
       taskId = resultSet.getString(ID_TASK_ID);
       relatedFields.put(index, ID_TASK_ID, taskId);
 
