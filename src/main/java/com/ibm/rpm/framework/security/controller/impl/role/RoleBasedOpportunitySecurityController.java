@@ -38,9 +38,9 @@ class RoleBasedOpportunitySecurityController extends RoleBasedContainerSecurityC
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
         fieldInfo = new FieldMappingEntry("forecastClosed",
                 this.getContainerClass());
-        // Writing forecastClosed is guarded by a view flag, CanViewScheduleInformation, and no
-        // read flag is set.
-        fieldInfo.canWriteSecurityFlags = new Integer[] { SecurityFlags.ROLE.CanViewScheduleInformation };
+        // Writing forecastClosed is guarded by the forecast dates edit flag, and no read flag is
+        // set.
+        fieldInfo.canWriteSecurityFlags = new Integer[] { SecurityFlags.ROLE.CanEditForecastDates };
         mappingEntryMap.put(fieldInfo.name, fieldInfo);
         fieldInfo = new FieldMappingEntry("externalClient", this.getContainerClass());
         // The pursuit fields, externalClient, pursuitStart and pursuitFinish, share the pursuit
