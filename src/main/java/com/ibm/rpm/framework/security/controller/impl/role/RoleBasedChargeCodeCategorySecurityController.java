@@ -1,5 +1,6 @@
 package com.ibm.rpm.framework.security.controller.impl.role;
 
+import com.ibm.rpm.financial.containers.ChargeCode;
 import com.ibm.rpm.framework.security.controller.impl.CreationOperationMappingEntry;
 import com.ibm.rpm.framework.security.controller.impl.FieldMappingEntry;
 
@@ -35,9 +36,9 @@ class RoleBasedChargeCodeCategorySecurityController extends RoleBasedGenericChar
         // children class, replaces any inherited entry for the same class.
         super.generateCreationOperationMappingEntries(mappingEntryMap);
         CreationOperationMappingEntry creationInfo = null;
-        // The container class is passed twice, since a category creates charge codes under itself
-        // and both class arguments refer to the category container.
-        creationInfo = new RoleBasedCreateChargeCodeCategoryChargeCodeMappingEntry("CreateChargeCode", getContainerClass(), getContainerClass());
+        // A category creates charge codes under itself, so the entry is keyed by the charge code
+        // class.
+        creationInfo = new RoleBasedCreateChargeCodeCategoryChargeCodeMappingEntry("CreateChargeCode", getContainerClass(), ChargeCode.class);
         mappingEntryMap.put(creationInfo.childrenClass, creationInfo);
     }
 
