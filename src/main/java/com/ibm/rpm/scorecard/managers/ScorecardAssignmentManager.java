@@ -279,9 +279,9 @@ public class ScorecardAssignmentManager extends AbstractRPMObjectManager
   {
     JoinCondition joinCondition = null;
     
-    // Supported only when the parent manager is an AssignedScorecard. The rows are then joined
-    // through TMT_PUBLISHED_SCORECARDS.ELEMENT_ID and limited to type 222.
-    if (manager instanceof AssignedScorecard)
+    // Supported only when the parent manager is the AssignedScorecard's, PublishedScorecardManager.
+    // The rows are then joined through TMT_PUBLISHED_SCORECARDS.ELEMENT_ID and limited to type 222.
+    if (manager instanceof PublishedScorecardManager)
     {
       joinCondition = new JoinCondition();
       StringBuffer where = new StringBuffer();
