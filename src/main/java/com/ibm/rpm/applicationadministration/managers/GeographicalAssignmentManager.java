@@ -285,9 +285,6 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
         } 
         else if (manager instanceof GeographicalManager) 
         {
-            // GeographicalManager has no branch in getJoinCondition, so the call below goes to
-            // handleUnsupportedJoinCondition. If that returns rather than throws, the next line
-            // gets a null joinCondition.
             StringBuffer condition = new StringBuffer();
             condition.append(" PARENT_ID ");
             condition.append(" = ?");
@@ -334,8 +331,8 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
     }
 
     /**
-     * Every supported manager gets a TYPE_ID filter. Resource and this manager use 13, and Asset
-     * uses 228. A non-null condition is then ANDed after it. A null manager goes to
+     * Every supported manager gets a TYPE_ID filter. Resource, Geographical and this manager use
+     * 13, and Asset uses 228. A non-null condition is then ANDed after it. A null manager goes to
      * handleNoParentManager.
      */
     protected JoinCondition getJoinCondition(RPMObjectManager manager,
@@ -345,7 +342,7 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
 
         if (manager == null) {
             ExceptionUtil.handleNoParentManager(this, containerName);
-        } else if (manager instanceof ResourceManager) {
+        } else if (manager instanceof ResourceManager || manager instanceof GeographicalManager) {
             joinCondition = new JoinCondition();
             StringBuffer where = new StringBuffer();
             where.append(NAME_TYPE_ID);
@@ -439,7 +436,8 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
         //geographical field may already be set with knowledge that is out of date.
         //use only key information as a basis for loading data from the db
         if (object.getGeographical() == null) {
-            geo = object.getGeographical();
+            geo = new Geographical();
+            geo.setID((String)relatedFields.get(index, ID_PARENT_ID));
         } else {
             geo = new Geographical();
             geo.setID(object.getGeographical().getID());
@@ -519,6 +517,7 @@ public class GeographicalAssignmentManager extends AbstractRPMObjectManager {
 
         String resourceId = resultSet.getString(ID_ELEMENT_ID);
         relatedFields.put(index, ID_ELEMENT_ID, resourceId);
+        relatedFields.put(index, ID_PARENT_ID, resultSet.getString(ID_PARENT_ID));
 
         // getInt returns 0 for SQL NULL, so the stored type is never null. A NULL TYPE_ID
         // therefore takes the resource branch in loadRelatedObjects.
