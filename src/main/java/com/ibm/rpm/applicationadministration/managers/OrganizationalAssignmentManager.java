@@ -631,7 +631,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
         if (parentManagerObj == null) {
             ExceptionUtil.handleNoParentManager(this, containerName);
         }
-        else if (parentManagerObj instanceof ResourceManager) {
+        else if (parentManagerObj instanceof ResourceManager || parentManagerObj instanceof OrganizationalManager) {
             // Produces "TMT_ORGANIZATIONS.TYPE_ID =  13 " and, if a keyID is given, " AND " plus
             // that keyID. For example, keyID " ELEMENT_ID  = ?" gives "TMT_ORGANIZATIONS.TYPE_ID =
             // 13  AND  ELEMENT_ID  = ?".
@@ -648,7 +648,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
             joinCondition.setCondition(where.toString());
         }
         else if (parentManagerObj instanceof OrganizationalAssignmentManager) {
-            // Builds the same condition as the Resource branch, so both parents restrict rows to
+            // Builds the same condition as the Resource branch, so every parent restricts rows to
             // the same TYPE_ID.
             joinCondition = new JoinCondition();
             StringBuffer where = new StringBuffer();
@@ -731,7 +731,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
 
         } else {
             organizational = new Organizational();
-            ((Organizational) organizational).setID(container.getOrganizational().getID());
+            ((Organizational) organizational).setID((String) valuesMap.get(row, ID_PARENT_ID));
         }
         // The loaded object replaces the reference. Delta mode merges it through
         // deltaOrganizational, while a full load overwrites it with setOrganizational.
@@ -797,6 +797,7 @@ public class OrganizationalAssignmentManager extends AbstractRPMObjectManager {
         // same row and field ID.
         String id = rs.getString(ID_ELEMENT_ID);
         valuesMap.put(row, ID_ELEMENT_ID, id);
+        valuesMap.put(row, ID_PARENT_ID, rs.getString(ID_PARENT_ID));
         return valuesMap;
     }
 
