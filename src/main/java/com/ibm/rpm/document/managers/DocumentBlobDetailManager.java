@@ -30,7 +30,7 @@ public class DocumentBlobDetailManager extends AbstractRPMObjectManager {
     public static final int TYPE_ATTACHMENT = 1;
     public static final String NAME_ATTACHMENT = "ATTACHEMENT";
 
-    public static final String PROPERTY_ATTACHMENT = "ID";
+    public static final String PROPERTY_ATTACHMENT = "FILENAME";
 
 
     static {
@@ -44,8 +44,7 @@ public class DocumentBlobDetailManager extends AbstractRPMObjectManager {
             RPMManagerFactory.getInstance().addContainerToMap(objs[i], DocumentBlobDetailManager.class);
         }
 
-        // Both properties use the key "ID", so the second put replaces the first and the map ends
-        // up holding only "ID" -> NAME_ATTACHMENT.
+        // "ID" maps to the element id column, "FILENAME" to the attachment column.
         FIELDPROPERTYMAP.put(PROPERTY_ELEMENT_ID, NAME_ELEMENT_ID);
         FIELDPROPERTYMAP.put(PROPERTY_ATTACHMENT, NAME_ATTACHMENT);
     }
