@@ -99,6 +99,18 @@ public class TestDocumentTransferServlet extends TestCase
         assertEquals("U", row[3]);
     }
 
+    /** the uploaded file's blob row, looked up by its ID through the web-service API */
+    public void testUploadedBlobLoadedByItsID() throws Exception
+    {
+        post("UPLOADUNZIPPED", sessionID, "Wbs_Document", "minutes.txt", CONTENT);
+        String blobID = (String) documentRow("SELECT BLOB_ID FROM TMT_DOCUMENTS WHERE ELEMENT_ID = ?")[0];
+
+        com.ibm.rpm.framework.RPMObject[] blobs = controller.appInterface.loadFromXpath(sessionID,
+                "/DocumentBlobDetails[ID='" + blobID + "']", null).getRpmObjectList();
+        assertEquals(1, blobs.length);
+        assertEquals("minutes.txt", ((com.ibm.rpm.document.containers.DocumentBlobDetails) blobs[0]).getFilename());
+    }
+
     public void testDownloadBeforeUploadIsEmpty() throws Exception
     {
         Response download = post("DOWNLOADUNZIPPED", sessionID, "Wbs_Document", null, null);
