@@ -678,9 +678,8 @@ public class TimeCodeAssignmentManager extends AbstractRPMObjectManager {
             .getInstance().getRPMObjectManager(WorkElement.class.getName());
 
       RPMObject newParent = null;
-      // Same delta rule as loadTimeCode, except that the parent is replaced with the old value
-      // instead of being recorded as a delta. When the stored ID equals the new ID, the reloaded
-      // new parent is discarded and oldParent is set, holding only its ID.
+      // Same delta rule as loadTimeCode: the caller's parent is kept as the new value and the
+      // stored one is recorded as the old value through deltaParent.
       if (isDelta) {
          newParent = container.getParent();
          RPMObject oldParent = null;
@@ -696,7 +695,7 @@ public class TimeCodeAssignmentManager extends AbstractRPMObjectManager {
                      oldParent, null, messageContext, true);
             }
          }
-         container.setParent(oldParent);
+         container.deltaParent(oldParent);
       } else if (oldParentId != null) {
          // newParent is always null here, so the parent is always reloaded from the stored ID.
          if (newParent == null) {
