@@ -153,6 +153,28 @@ public class TestCodesAndBudgets extends TestCase
                 : load(project, scope).getTimeCodeAssignments().length);
         assertNull(controller.appInterface.loadFromID(sessionID, design, null).getRpmObject());
     }
+    /** an assignment saved again keeps the project it is given as its parent */
+    public void testAssignmentSavedAgainKeepsItsProject() throws Exception
+    {
+        TimeCodeCategory standby = new TimeCodeCategory();
+        standby.setName("Standby");
+        standby.setParent(controller.appInterface.loadFromXpath(sessionID, "/TimeCodeGroup[id='TIMECODE_1']", null)
+                .getRpmObjectList()[0]);
+        TimeCode code = timeCode((TimeCodeCategory) save(standby, null), "On call");
+        Project project = new Project();
+        project.setName("On call project");
+        project = (Project) save(project, null);
+        TimeCodeAssignment assignment = new TimeCodeAssignment();
+        assignment.setParent(project);
+        assignment.setTimeCode(code);
+        assignment = (TimeCodeAssignment) save(assignment, null);
+
+        assignment.setParent(project);
+        SingleResult result = controller.appInterface.save(sessionID, assignment, null, com.ibm.rpm.framework.ReloadType.SavedResult);
+        assertNoErrors(result);
+        assertSame(project, result.getRpmObject().getParent());
+    }
+
     private WorksheetFinancial worksheet(WorkElement element, String chargeCodeID, Double estimate)
     {
         ChargeCode code = new ChargeCode();
