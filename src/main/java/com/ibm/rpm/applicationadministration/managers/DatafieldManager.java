@@ -662,7 +662,7 @@ public class DatafieldManager extends AbstractRPMObjectManager {
 			filter.appendEqual(NAME_TYPE_ID, 344);
 		} else if (DatafieldCategory.class.equals(containerClass)) {
 			filter.appendEqual(NAME_LEVEL_ID, 1);
-		} else if (Datafield.class.equals(containerClass)) {
+		} else if (Datafield.class.equals(containerClass) || DatafieldState.class.equals(containerClass)) {
 			filter.appendEqual(NAME_LEVEL_ID, 2);
 		} else if (DatafieldRTF.class.equals(containerClass)) {
 			// DatafieldRTF covers several rich-text field types at once, so it matches a list of
