@@ -1,6 +1,8 @@
 package com.ibm.rpm.wbs;
 
 import com.ibm.rpm.client.junit.SpecificTestController;
+import com.ibm.rpm.framework.ArrayResult;
+import com.ibm.rpm.framework.RPMObject;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.wbs.containers.Project;
 import com.ibm.rpm.wbs.containers.Task;
@@ -74,5 +76,26 @@ public class TestProjectLoad extends TestCase
         SingleResult result = load(new Project(), "100000000000000000000000BIZ0999J");
         assertNull(result.getRpmObject());
         assertEquals(400520, result.getErrors()[0].getErrorID());
+    }
+
+    private boolean hasSeedProject(ArrayResult result)
+    {
+        assertNull(result.getErrors());
+        RPMObject[] projects = result.getRpmObjectList();
+        for (int i = 0; projects != null && i < projects.length; i++)
+        {
+            if (PROJECT_ID.equals(projects[i].getID()))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void testProjectsAreFoundByTheirState() throws Exception
+    {
+        // the seed project is in the state "None" (STAGE_ID 740)
+        assertTrue(hasSeedProject(controller.appInterface.loadFromXpath(sessionID, "/Project[DatafieldState[name='None']]", null)));
+        assertFalse(hasSeedProject(controller.appInterface.loadFromXpath(sessionID, "/Project[DatafieldState[name='Closed']]", null)));
     }
 }
