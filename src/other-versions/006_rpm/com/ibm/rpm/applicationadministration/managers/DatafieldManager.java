@@ -769,15 +769,14 @@ public class DatafieldManager extends AbstractRPMObjectManager
 		{
 			filter = "TMT_DATAFIELDS.LEVEL_ID=1";
 		}
-		else if (Datafield.class.equals(containerClass))  // Common Datafield class passed
+		else if (Datafield.class.equals(containerClass) || DatafieldState.class.equals(containerClass))  // Common Datafield class passed
 		{
 			filter = "TMT_DATAFIELDS.LEVEL_ID=2";
 		}
 		else
 		{
             // Any other class must have been registered with a TYPE_ID. Unregistered classes,
-            // including the untyped DatafieldState and DatafieldRTF, raise "Unsupported
-            // container".
+            // including the untyped DatafieldRTF, raise "Unsupported container".
             Integer typeId = fullClassNameToTypeId(containerClass.getName());
             if (typeId != null)
             {
