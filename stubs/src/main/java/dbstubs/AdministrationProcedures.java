@@ -610,9 +610,28 @@ public class AdministrationProcedures
         return updateNode(c, "TMT_ORGANIZATIONS", id, name, description, userId);
     }
 
-    /** SP_U_CONTACT(id, parentId, name, description, userId) */
+    /**
+     * SP_U_CONTACT(id, parentId, name, description, userId): a group given another group as its
+     * parent moves under it, with the groups below it (no parent given: it stays where it is)
+     */
     public static ResultSet updateContact(Connection c, String id, String parentId, String name, String description, String userId) throws SQLException
     {
+        if (isColumnListCall(c))
+        {
+            return columns();
+        }
+        Object[] current = row(c, "SELECT PARENT_ID, LEVEL_ID, RANK FROM TMT_CONTACTS WHERE ELEMENT_ID = ?", new Object[] {id});
+        Object[] parent = row(c, "SELECT LEVEL_ID, RANK FROM TMT_CONTACTS WHERE ELEMENT_ID = ?", new Object[] {parentId});
+        if (current != null && parent != null && !parentId.equals(current[0]))
+        {
+            String oldRank = String.valueOf(current[2]).trim();
+            String newRank = nextRank(c, "TMT_CONTACTS", String.valueOf(parent[1]).trim());
+            update(c, "UPDATE TMT_CONTACTS SET RANK = ? || SUBSTR(TRIM(RANK), ?), LEVEL_ID = LEVEL_ID + ? WHERE TRIM(RANK) LIKE ?",
+                    new Object[] {newRank, new Integer(oldRank.length() + 1), new Integer(intValue(parent[0]) + 1 - intValue(current[1])), oldRank + "%"});
+            update(c, "UPDATE TMT_CONTACTS SET CHILD_COUNT = GREATEST(COALESCE(CHILD_COUNT, 0) - 1, 0) WHERE ELEMENT_ID = ?", new Object[] {current[0]});
+            update(c, "UPDATE TMT_CONTACTS SET CHILD_COUNT = COALESCE(CHILD_COUNT, 0) + 1 WHERE ELEMENT_ID = ?", new Object[] {parentId});
+            update(c, "UPDATE TMT_CONTACTS SET PARENT_ID = ? WHERE ELEMENT_ID = ?", new Object[] {parentId, id});
+        }
         return updateNode(c, "TMT_CONTACTS", id, name, description, userId);
     }
 

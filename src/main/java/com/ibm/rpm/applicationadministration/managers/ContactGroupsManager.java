@@ -503,9 +503,10 @@ public class ContactGroupsManager extends AbstractRPMObjectManager {
         ContactGroup pObject = (ContactGroup) rpmObject;
         ContactGroupScope scope = (ContactGroupScope) rpmScope;
 
-        // The update procedure runs only when the name has changed. A change only to the
-        // description or parent is not written by this call.
-        if (pObject.testNameModified()) {
+        // The update procedure runs when the name, the description or the parent has changed; it
+        // writes all three.
+        if (pObject.testNameModified() || pObject.testDescriptionModified()
+                || pObject.testParentModified()) {
             SP_U_CONTACT(pObject, messageContext);
         }
         
