@@ -9,6 +9,7 @@ import java.util.GregorianCalendar;
 import com.ibm.rpm.applicationadministration.containers.CalendarException;
 import com.ibm.rpm.applicationadministration.containers.CalendarWeekDay;
 import com.ibm.rpm.applicationadministration.containers.ClientRTF;
+import com.ibm.rpm.applicationadministration.containers.ContactGroup;
 import com.ibm.rpm.applicationadministration.containers.Country;
 import com.ibm.rpm.applicationadministration.containers.Department;
 import com.ibm.rpm.applicationadministration.containers.Organization;
@@ -16,6 +17,7 @@ import com.ibm.rpm.applicationadministration.containers.Organizational;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.applicationadministration.containers.WorkInterval;
 import com.ibm.rpm.applicationadministration.scope.CalendarScope;
+import com.ibm.rpm.applicationadministration.scope.ContactGroupScope;
 import com.ibm.rpm.applicationadministration.scope.OrganizationalScope;
 import com.ibm.rpm.applicationadministration.types.CalendarExceptionType;
 import com.ibm.rpm.applicationadministration.types.CalendarWeekDayType;
@@ -29,8 +31,9 @@ import com.ibm.rpm.framework.SingleResult;
 import junit.framework.TestCase;
 
 /**
- * Calendars and organisations through Application, in process on the database stand-in (the
- * calendar, exception and organisation procedures of dbstubs.AdministrationProcedures).
+ * Calendars, organisations and contact groups through Application, in process on the database
+ * stand-in (the calendar, exception, organisation and contact procedures of
+ * dbstubs.AdministrationProcedures).
  */
 public class TestCalendarsAndOrganisations extends TestCase
 {
@@ -124,6 +127,35 @@ public class TestCalendarsAndOrganisations extends TestCase
         Country saved = (Country) save(country, null);
         assertNull(controller.appInterface.delete(sessionID, saved).getErrors());
         assertEquals(400520, controller.appInterface.loadFromID(sessionID, saved, null).getErrors()[0].getErrorID());
+    }
+
+    public void testContactGroupKeepsAChangedDescriptionAndParent() throws Exception
+    {
+        String tag = Long.toString(System.currentTimeMillis());
+        ContactGroup first = new ContactGroup();
+        first.setName("First " + tag);
+        first = (ContactGroup) save(first, null);
+        ContactGroup second = new ContactGroup();
+        second.setName("Second " + tag);
+        second = (ContactGroup) save(second, null);
+        ContactGroup group = new ContactGroup();
+        group.setName("Group " + tag);
+        group.setDescription("Before");
+        group.setParent(first);
+        ContactGroupScope withParent = new ContactGroupScope();
+        withParent.setParent(new ContactGroupScope());
+        ContactGroup saved = (ContactGroup) save(group, withParent);
+        assertEquals(first.getID(), saved.getParent().getID());
+
+        saved.setDescription("After");
+        saved = (ContactGroup) save(saved, withParent);
+        assertEquals("After", saved.getDescription());
+
+        saved.setParent(second);
+        save(saved, withParent);
+        ContactGroup loaded = (ContactGroup) controller.appInterface.loadFromID(sessionID, saved, withParent).getRpmObject();
+        assertEquals(second.getID(), loaded.getParent().getID());
+        assertEquals("After", loaded.getDescription());
     }
 
     /** the rich-text field "Client Description" (seed row 6051) */
