@@ -513,7 +513,8 @@ public class ReqProManager extends AbstractRPMObjectManager
     private void updateReqProImportStatus( ReqProImportStatus reqProImportStatus, 
     	MessageContext messageContext ) throws SQLException, RPMException
     {
-    	if( reqProImportStatus.testReqProLastImportedDateTimeModified() )
+    	if( reqProImportStatus.testReqProLastImportedDateTimeModified() ||
+    		reqProImportStatus.testReqProVersionModified() )
     	{
     		SP_U_CRI_REQPRO_ELEMENT( reqProImportStatus, messageContext );
     	}
