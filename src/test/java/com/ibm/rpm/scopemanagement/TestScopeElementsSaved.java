@@ -11,6 +11,8 @@ import com.ibm.rpm.framework.Result;
 import com.ibm.rpm.framework.SingleResult;
 import com.ibm.rpm.scopemanagement.containers.Issue;
 import com.ibm.rpm.scopemanagement.containers.MitigationFactor;
+import com.ibm.rpm.scopemanagement.containers.ReqProImportStatus;
+import com.ibm.rpm.scopemanagement.containers.ReqProRequirement;
 import com.ibm.rpm.scopemanagement.containers.Requirement;
 import com.ibm.rpm.scopemanagement.containers.Risk;
 import com.ibm.rpm.scopemanagement.containers.RiskMatrix;
@@ -31,7 +33,8 @@ import junit.framework.TestCase;
  * database stand-in: a Risk and a Requirement in a new project's root scope folder, created,
  * loaded by ID and by XPath, renamed and prioritised, approved, converted, transferred and moved to the work
  * breakdown structure, deleted; a transferred element is not deleted while its summary task is; a
- * Risk's risk matrix is checked with the Risk; and a Risk's mitigation factor without a cost loads.
+ * Risk's risk matrix is checked with the Risk; a Risk's mitigation factor without a cost loads; and
+ * a ReqPro requirement's import status keeps a new version.
  */
 public class TestScopeElementsSaved extends TestCase
 {
@@ -213,5 +216,26 @@ public class TestScopeElementsSaved extends TestCase
         assertEquals(1, factors.length);
         assertEquals("Train the team", factors[0].getDescription());
         assertNull(factors[0].getMitigationCost());
+    }
+
+    public void testReqProImportStatusKeepsAChangedVersion() throws Exception
+    {
+        String tag = Long.toString(System.currentTimeMillis());
+        ReqProRequirement requirement = new ReqProRequirement();
+        requirement.setName("ReqPro requirement " + tag);
+        requirement.setParent(newProjectFolder("ReqPro project " + tag));
+        ReqProImportStatus status = new ReqProImportStatus();
+        status.setReqProID("PR" + tag);
+        status.setReqProVersion("1");
+        requirement.setReqProImportStatus(status);
+        ScopeElementScope withReqPro = new ScopeElementScope();
+        withReqPro.setReqProData(new RPMObjectScope());
+        ReqProRequirement saved = (ReqProRequirement) save(requirement, withReqPro);
+        ReqProRequirement loaded = (ReqProRequirement) load(saved, withReqPro);
+        assertEquals("1", loaded.getReqProImportStatus().getReqProVersion());
+
+        loaded.getReqProImportStatus().setReqProVersion("2");
+        save(loaded, withReqPro);
+        assertEquals("2", ((ReqProRequirement) load(saved, withReqPro)).getReqProImportStatus().getReqProVersion());
     }
 }
