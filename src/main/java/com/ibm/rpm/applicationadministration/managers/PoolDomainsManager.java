@@ -487,9 +487,8 @@ public class PoolDomainsManager extends AbstractRPMObjectManager {
 		PoolDomain pObject = (PoolDomain) rpmObject;
 		PoolDomainScope scope = (PoolDomainScope) rpmScope;
 
-		// The update procedure runs only when the name changed; a description change alone does
-		// not call it.
-		if (pObject.testNameModified())
+		// The update procedure runs when the name or the description changed; it writes both.
+		if (pObject.testNameModified() || pObject.testDescriptionModified())
 			SP_U_DOMAIN(pObject, messageContext);
 
 		// Children are saved only with a scope, and savePoolDomain casts the scope without a null
