@@ -14,6 +14,7 @@ import com.ibm.rpm.applicationadministration.containers.Country;
 import com.ibm.rpm.applicationadministration.containers.Department;
 import com.ibm.rpm.applicationadministration.containers.Organization;
 import com.ibm.rpm.applicationadministration.containers.Organizational;
+import com.ibm.rpm.applicationadministration.containers.PoolDomain;
 import com.ibm.rpm.applicationadministration.containers.RPMCalendar;
 import com.ibm.rpm.applicationadministration.containers.WorkInterval;
 import com.ibm.rpm.applicationadministration.scope.CalendarScope;
@@ -31,8 +32,8 @@ import com.ibm.rpm.framework.SingleResult;
 import junit.framework.TestCase;
 
 /**
- * Calendars, organisations and contact groups through Application, in process on the database
- * stand-in (the calendar, exception, organisation and contact procedures of
+ * Calendars, organisations, pool domains and contact groups through Application, in process on the
+ * database stand-in (the calendar, exception, organisation, domain and contact procedures of
  * dbstubs.AdministrationProcedures).
  */
 public class TestCalendarsAndOrganisations extends TestCase
@@ -127,6 +128,19 @@ public class TestCalendarsAndOrganisations extends TestCase
         Country saved = (Country) save(country, null);
         assertNull(controller.appInterface.delete(sessionID, saved).getErrors());
         assertEquals(400520, controller.appInterface.loadFromID(sessionID, saved, null).getErrors()[0].getErrorID());
+    }
+
+    public void testPoolDomainKeepsAChangedDescription() throws Exception
+    {
+        String tag = Long.toString(System.currentTimeMillis());
+        PoolDomain domain = new PoolDomain();
+        domain.setName("Domain " + tag);
+        domain.setDescription("Before");
+        PoolDomain saved = (PoolDomain) save(domain, null);
+
+        saved.setDescription("After");
+        save(saved, null);
+        assertEquals("After", ((PoolDomain) controller.appInterface.loadFromID(sessionID, saved, null).getRpmObject()).getDescription());
     }
 
     public void testContactGroupKeepsAChangedDescriptionAndParent() throws Exception
