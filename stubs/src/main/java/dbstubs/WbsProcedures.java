@@ -502,7 +502,9 @@ public class WbsProcedures
      * SP_U_ACTUAL(id, duration, start, finish, percentComplete x 100, flag, userId): the progress of a
      * task (MILESTONE_PERCENT, which WbsManager reads divided by 100); the actual duration and work
      * to date are that share of the plan (a task without planned work counts its duration), the
-     * actual finish is set once it is complete.
+     * actual finish is set once it is complete. Without a start, the progress call (flag 1) starts
+     * the task at its plan (or proposed) start; the actual date's save (flag 0) keeps the stored
+     * actual start, as SimpleNodeCheckpoint clears a refused actual start of a task not started.
      */
     public static ResultSet updateActual(Connection c, String id, Integer duration, String start, String finish, Double percent,
             Integer flag, String userId) throws SQLException
@@ -512,13 +514,13 @@ public class WbsProcedures
             return columns();
         }
         Object[] old = row(c, "SELECT COALESCE(ACTUAL_START, SCHED_START, PLANNED_START), COALESCE(SCHED_DURATION, PLANNED_DURATION, 0),"
-                + " COALESCE(SCHED_EFFORT, 0), MINUTE_PER_DAY FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id});
+                + " COALESCE(SCHED_EFFORT, 0), MINUTE_PER_DAY, ACTUAL_START FROM TMT_WBS WHERE ELEMENT_ID = ?", new Object[] {id});
         if (old == null)
         {
             return result(NO_SUCH_ELEMENT, id);
         }
         double share = percent == null ? 0 : percent.doubleValue() / 10000;
-        Object from = start == null ? old[0] : java.sql.Timestamp.valueOf(start);
+        Object from = start != null ? java.sql.Timestamp.valueOf(start) : flag != null && flag.intValue() == 0 ? old[4] : old[0];
         long planned = ((Number) old[1]).longValue();
         long actual = duration != null && duration.intValue() > 0 ? duration.longValue() : Math.round(planned * share);
         long work = ((Number) old[2]).longValue() > 0 ? Math.round(((Number) old[2]).longValue() * share) : actual;
