@@ -392,6 +392,26 @@ public class TestPortfolioProjectsAndAssignments extends TestCase
         assertEquals(400038, refused.getErrors()[0].getErrorID());
     }
 
+    /** an actual duration sent without an actual start is refused, and does not start the task at its plan start */
+    public void testRefusedActualDurationLeavesTheTaskNotStarted() throws Exception
+    {
+        Task task = new Task();
+        task.setName("Not started");
+        task.setParent(project(null, "Refused actuals"));
+        task.setPlanDate(new WbsScheduleDate());
+        task.getPlanDate().setStartDate(new GregorianCalendar(2026, 11, 7));
+        task.getPlanDate().setDurationInMinutes(new Integer(960));
+        WorkElementScope dates = new WorkElementScope();
+        dates.setScheduleDates(true);
+        task = (Task) save(task, dates);
+        task.setActualDate(new WbsScheduleDate());
+        task.getActualDate().setDurationInMinutes(new Integer(480));
+        SingleResult refused = controller.appInterface.save(sessionID, task, dates, null);
+        assertEquals(400031, refused.getWarnings()[0].getErrorID());
+        WbsScheduleDate actual = ((Task) load(task, dates)).getActualDate();
+        assertNull(actual == null ? null : actual.getStartDate());
+    }
+
     /** moveAndTransferUnderWBS: a requirement goes to another project's WBS; a document added to its folder there is listed with it */
     public void testRequirementMovedAndTransferredToAnotherProjectListsItsNewDocument() throws Exception
     {
