@@ -238,13 +238,18 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         Calendar loadedPlanStartDate = loadedWorkElement.getPlanDate() == null ? null : loadedWorkElement.getPlanDate().getStartDate();
         Calendar loadedProposedStartDate = loadedWorkElement.getProposedDate() == null ? null : loadedWorkElement.getProposedDate().getStartDate();
         // the values must not have been saved
-        assertNotSame( new Integer(100), loadedActualDrtnMinutes );
-        assertNotSame( new Integer( 400 ), loadedForecastDrtnMinutes );
-        assertNotSame( new Integer( 200 ), loadedPlanDrtnMinutes );
-        assertNotSame( new Integer( 100 ), loadedProposedDrtnMinutes );
-        assertNotSame(new GregorianCalendar( ), loadedActualStartDate);
-        assertNotSame(new GregorianCalendar( ), loadedPlanStartDate);
-        assertNotSame(new GregorianCalendar( ), loadedProposedStartDate);
+        assertFalse( new Integer( 90 ).equals( loadedActualDrtnMinutes ) );
+        assertFalse( new Integer( 390 ).equals( loadedForecastDrtnMinutes ) );
+        assertFalse( new Integer( 180 ).equals( loadedPlanDrtnMinutes ) );
+        assertFalse( new Integer( 90 ).equals( loadedProposedDrtnMinutes ) );
+        // the start dates were all set to today
+        String today = HelperTestUtilities.convertCalendarToString(new GregorianCalendar( ));
+        assertFalse( today.equals( HelperTestUtilities.convertCalendarToString(loadedActualStartDate) ) );
+        assertFalse( today.equals( HelperTestUtilities.convertCalendarToString(loadedPlanStartDate) ) );
+        // a refused proposed start is saved as the element's estimated start, which a new element
+        // takes from today as well
+        assertEquals( HelperTestUtilities.convertCalendarToString(loadedWorkElement.getEstimatedStartDate()),
+                HelperTestUtilities.convertCalendarToString(loadedProposedStartDate) );
     }
 
     /**
