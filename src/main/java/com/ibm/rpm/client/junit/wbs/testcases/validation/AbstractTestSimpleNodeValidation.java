@@ -369,10 +369,9 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         Integer loadedForecastDrtnMinutes = loadedWorkElement.getForecastDate() == null ? null : loadedWorkElement.getForecastDate().getDurationInMinutes();
         Calendar loadedActualStartDate = loadedWorkElement.getActualDate() == null ? null : loadedWorkElement.getActualDate().getStartDate();
         // the values must not have been saved
-        assertNotSame( new Integer( 400 ), loadedForecastDrtnMinutes );
-        // A new calendar is never the same reference as the loaded one, so this assertion always
-        // holds.
-        assertNotSame(new GregorianCalendar(2005, 12, 12), loadedActualStartDate);
+        assertFalse( new Integer( 180 ).equals( loadedForecastDrtnMinutes ) );
+        assertFalse( HelperTestUtilities.convertCalendarToString(new GregorianCalendar(2005, 12, 12)).equals(
+                HelperTestUtilities.convertCalendarToString(loadedActualStartDate) ) );
     }
     
     /**
