@@ -106,9 +106,8 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         assertTrue(rpmObjects[0] instanceof WorkElement);
         WorkElement loadedWorkElement = (WorkElement) rpmObjects[0];
         Integer loadedDurationInMinutes = loadedWorkElement.getActualDate() == null ? null : loadedWorkElement.getActualDate().getDurationInMinutes();
-        // assertNotSame compares references, and a freshly built Integer is never the same object
-        // as the loaded one, so this check cannot fail whatever value was stored.
-        assertNotSame( new Integer(400), loadedDurationInMinutes );
+        // the refused duration must not have been saved
+        assertFalse( new Integer( 390 ).equals( loadedDurationInMinutes ) );
     }
         
     /**
