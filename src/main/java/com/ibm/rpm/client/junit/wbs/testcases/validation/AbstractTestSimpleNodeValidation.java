@@ -435,8 +435,6 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
          * set the plan date with just the duration field value 
          */
         WbsScheduleDate planDate = new WbsScheduleDate();
-        // 4995 is entered but the assertion below compares against 5000; both arguments are new
-        // objects, so the check holds either way.
         planDate.setDurationInMinutes(new Integer(4995));
         workElement.setPlanDate(planDate);
 
@@ -456,7 +454,7 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         WorkElement loadedWorkElement = (WorkElement) rpmObjects[0];
         Integer loadedPlanDrtnMinutes = loadedWorkElement.getPlanDate() == null ? null : loadedWorkElement.getPlanDate().getDurationInMinutes();
         // the value is not saved
-        assertNotSame( new Integer( 5000 ), loadedPlanDrtnMinutes );
+        assertFalse( new Integer( 4995 ).equals( loadedPlanDrtnMinutes ) );
     }
      
     /**
