@@ -418,7 +418,7 @@ public class AbstractTestSimpleNodeValidation extends AbstractTestWorkElementVal
         WorkElement loadedWorkElement = (WorkElement) rpmObjects[0];
         Integer loadedForecastDrtnMinutes = loadedWorkElement.getForecastDate() == null ? null : loadedWorkElement.getForecastDate().getDurationInMinutes();
         // the value must not have been saved
-        assertNotSame( new Integer( 200 ), loadedForecastDrtnMinutes );
+        assertFalse( new Integer( 180 ).equals( loadedForecastDrtnMinutes ) );
     }
         
     /**
