@@ -19,8 +19,10 @@ import javax.activation.DataHandler;
 import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Multipart;
+import javax.mail.SendFailedException;
 import javax.mail.Session;
 import javax.mail.Transport;
+import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
@@ -144,6 +146,7 @@ public class SendMessages {
         String subject     	= "";
         String prevSubject 	= "";
         boolean first		= true;
+        boolean unsent		= false;
         MimeMessage msg 	= null;
 
         //WF id - for attachment file
@@ -343,6 +346,10 @@ public class SendMessages {
                         if ( (ex = mex.getNextException()) != null) {
                             logger.error(ex.getMessage(), ex);
                         }
+                        // A mail that did not reach the mail server keeps the alerts queued; one
+                        // whose address is malformed or refused never goes out and holds none.
+                        if (!(mex instanceof AddressException) && !(mex instanceof SendFailedException))
+                        	unsent = true;
                     }
 
                     // This runs whether or not the send above succeeded, so the current row always
@@ -408,7 +415,17 @@ public class SendMessages {
                         if ( (ex = mex.getNextException()) != null) {
                             logger.error(ex.getMessage(), ex);
                         }
+                        // A mail that did not reach the mail server keeps the alerts queued; one
+                        // whose address is malformed or refused never goes out and holds none.
+                        if (!(mex instanceof AddressException) && !(mex instanceof SendFailedException))
+                        	unsent = true;
                     }
+                }
+                // SP_D_ALERT would take every alert of this run off the queue, so an unsent mail
+                // rolls the run back and reports the failure instead.
+                if (unsent) {
+                	con.rollback();
+                	return 1;
                 }
                 try {
                     DbUtil.close(sqlStmt);
