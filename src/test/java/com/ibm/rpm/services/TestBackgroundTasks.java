@@ -137,15 +137,28 @@ public class TestBackgroundTasks extends TestCase
                 new Object[] {id, logon, logon, mail});
     }
 
+    private static int mailPort = 0;
+
+    /**
+     * SendMessages names only the SMTP host (port 25) and takes the JVM's default mail session;
+     * made here first, once, that session reaches the tests' server on a free port instead
+     */
+    private static int mailPort() throws Exception
+    {
+        if (mailPort == 0)
+        {
+            mailPort = freePort();
+            Properties mail = new Properties();
+            mail.put("mail.smtp.host", "localhost");
+            mail.put("mail.smtp.port", String.valueOf(mailPort));
+            Session.getDefaultInstance(mail, null);
+        }
+        return mailPort;
+    }
+
     public void testQueuedAlertsAreMailedAndTakenOffTheQueue() throws Exception
     {
-        // SendMessages names only the SMTP host (port 25) and takes the JVM's default mail session;
-        // made here first, that session reaches the test's server on a free port instead
-        int port = freePort();
-        Properties mail = new Properties();
-        mail.put("mail.smtp.host", "localhost");
-        mail.put("mail.smtp.port", String.valueOf(port));
-        Session.getDefaultInstance(mail, null);
+        int port = mailPort();
         GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         smtp.start();
         try
@@ -173,6 +186,38 @@ public class TestBackgroundTasks extends TestCase
             // the two sent are off the queue; the one without an address stays
             assertEquals(new Long(1), await(new Long(1), "SELECT COUNT(*) FROM ALERT_QUEUE", new Object[0]));
             assertEquals("No address", value("SELECT ALERT_MESSAGE FROM ALERT_QUEUE", new Object[0]));
+        }
+        finally
+        {
+            smtp.stop();
+        }
+    }
+
+    public void testAlertsStayQueuedWhileTheMailServerIsDown() throws Exception
+    {
+        int port = mailPort();
+        start(new String[][] {{"AlertsOn", "true"}, {"SendInterval", "500"}, {"EmailHost", "localhost"},
+            {"Sender", "rpm@localhost"}, {"Subject", "RPM alert"}, {"sendIterationTimes", "1"}});
+        addResource("20000000000000000000000000000001", "ann", "ann@localhost");
+        addResource("20000000000000000000000000000002", "bob", "bob@localhost");
+        update("INSERT INTO ALERT_QUEUE (RESOURCE_ID, ALERT_MESSAGE) VALUES (?, ?)",
+                new Object[] {"20000000000000000000000000000001", "Your task is due"});
+        update("INSERT INTO ALERT_QUEUE (RESOURCE_ID, ALERT_MESSAGE) VALUES (?, ?)",
+                new Object[] {"20000000000000000000000000000002", "Your timesheet is late"});
+        // no server listens yet: the runs in this time cannot send, and the alerts stay queued
+        Thread.sleep(1500);
+        assertEquals(new Long(2), value("SELECT COUNT(*) FROM ALERT_QUEUE", new Object[0]));
+
+        GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
+        try
+        {
+            assertTrue(smtp.waitForIncomingEmail(10000, 2));
+            MimeMessage[] received = smtp.getReceivedMessages();
+            assertEquals(2, received.length);
+            assertEquals("ann@localhost", received[0].getAllRecipients()[0].toString());
+            assertEquals("bob@localhost", received[1].getAllRecipients()[0].toString());
+            assertEquals(new Long(0), await(new Long(0), "SELECT COUNT(*) FROM ALERT_QUEUE", new Object[0]));
         }
         finally
         {
