@@ -18,6 +18,7 @@ import javax.mail.MessagingException;
 import javax.mail.Multipart;
 import javax.mail.Session;
 import javax.mail.Transport;
+import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
@@ -165,10 +166,10 @@ public class SendMessage implements EMAIL_ERRORS
 	}
 
 	/**
-	 * Splits on commas without trimming, so spaces after a comma stay in the address; if any
-	 * address fails to parse, the whole result is null.
+	 * Splits on commas without trimming, so spaces after a comma stay in the address; an empty
+	 * entry, as after a trailing comma, is skipped, and an address that fails to parse is thrown.
 	 */
-	protected InternetAddress[] createAddresses(String str) {
+	protected InternetAddress[] createAddresses(String str) throws AddressException {
     	InternetAddress[] addresses = null;
 
     	if ( str != null ) {
@@ -185,18 +186,20 @@ public class SendMessage implements EMAIL_ERRORS
 			while ( endIndex <= strLen ) {
 				if ( ( endIndex == strLen )
 					|| ( str.charAt(endIndex) == SendMessage.SEPARATOR ) ) {
-					try {
-						address = str.substring(beginIndex, endIndex);
+					address = str.substring(beginIndex, endIndex);
+					if ( address.trim().length() > 0 ) {
 						addresses[curAddress++] = new InternetAddress( address );
-						// Skips past the comma so the next address begins after it.
-						beginIndex = ++endIndex;
-					} catch (Exception e){
-						addresses = null;
-						break;
 					}
+					// Skips past the comma so the next address begins after it.
+					beginIndex = ++endIndex;
 				} else {
 					++endIndex;
 				}
+			}
+			if ( curAddress < numAddresses ) {
+				InternetAddress[] named = new InternetAddress[curAddress];
+				System.arraycopy( addresses, 0, named, 0, curAddress );
+				addresses = named;
 			}
 		}
 
