@@ -315,7 +315,7 @@ public class RPMWebService implements RPMService {
 			list.addAll(listdata); 
 		} catch (SQLException e) {
 			logger.error("Problem performing select.", e);
-			list = new ArrayList();
+			throw e;
 
 		} finally {
 			if (isLastSelect) {
@@ -658,7 +658,7 @@ public class RPMWebService implements RPMService {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
-			list = new ArrayList();
+			throw e;
 		} finally {
 			if (isLastSP) {
 				synchronized (timerlist) {
