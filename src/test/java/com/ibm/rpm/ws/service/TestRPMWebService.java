@@ -134,6 +134,29 @@ public class TestRPMWebService extends TestCase
         assertEquals("O&apos;Neil &amp; &lt;Co&gt;", table[2][0]);
     }
 
+    public void testProcedureRowsThatCannotBeReadFailTheCall() throws Exception
+    {
+        // the first rows were all there (END): no result is left to read further rows from
+        String[][] table = service.storedProcedure(sessionID, "call SP_WS_GET_PROJECT_LIST(1)", -1);
+        assertEquals("END", table[1][1]);
+        try {
+            service.storedProcedure(sessionID, "call SP_WS_GET_PROJECT_LIST(1)", 100);
+            fail("further rows of a finished procedure call");
+        } catch (SQLException e) {
+            assertEquals("Session resultset is lost", e.getMessage());
+        }
+    }
+
+    public void testSelectErrorFailsTheCall() throws Exception
+    {
+        try {
+            service.select(sessionID, "SELECT NO_SUCH_COLUMN FROM TMT_WBS", -1);
+            fail("select of an unknown column");
+        } catch (SQLException e) {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("NO_SUCH_COLUMN") >= 0);
+        }
+    }
+
     public void testUnknownSessionIsRefused() throws Exception
     {
         try {
