@@ -23,8 +23,8 @@ public class SendFile implements EMAIL_ERRORS {
     static Logger logger = Logger.getLogger(SendFile.class);
 
     /**
-     * Always returns 0, even when sending fails; failures are only logged, so callers cannot tell
-     * a message from an error.
+     * Returns 0 when the message is sent, and EMAIL_ERROR_EXCEPTION (-3) when sending fails; the
+     * failure is also logged.
      */
     public static int execute(Authenticator auth, String recvAddr,
                               String sendAddr, String mailServer, String filename,
@@ -108,6 +108,9 @@ public class SendFile implements EMAIL_ERRORS {
                 ex.printStackTrace();
                 logger.error("*/");
             }
+
+            // Return the failure.
+            return EMAIL_ERROR_EXCEPTION;
         }
 
         // Return success.
