@@ -109,8 +109,8 @@ public class SendMessage implements EMAIL_ERRORS
 						mbp.setDataHandler( new DataHandler ( fds ) );
 						mbp.setFileName( fds.getName() );
 					} else if (a.object instanceof InputStream) {
-						// Any other stream is read through BasicDataSource, which reads at most
-						// BUFSIZE bytes per getInputStream call.
+						// Any other stream is read through BasicDataSource, which reads all of it
+						// and gives every getInputStream call the whole content.
 						BasicDataSource bds = new BasicDataSource( (InputStream)a.object, a.filename );
 						mbp.setDataHandler( new DataHandler ( bds ) );
 						mbp.setFileName( a.filename );
@@ -218,7 +218,7 @@ public class SendMessage implements EMAIL_ERRORS
         private int offset = 0;
         private byte[] byteArray = null;
         /**
-         * A hard limit on how many bytes each call returns.
+         * The first size of byteArray, which doubles whenever the stream fills it.
          */
         private static final int BUFSIZE = 512;
     
@@ -238,16 +238,24 @@ public class SendMessage implements EMAIL_ERRORS
         }
 
         public InputStream getInputStream() throws IOException {
-            // Reads into byteArray at the running offset, but the length passed is always BUFSIZE,
-            // so once offset is above zero the read goes past the array and throws.
-            int numbytes = is.read (byteArray, offset, BUFSIZE);
+            // Reads the rest of the stream into byteArray at the running offset, growing the
+            // array when it is full, so that every call returns all the bytes read.
+            int numbytes = 0;
+            while (numbytes != -1) {
+                if (offset == byteArray.length) {
+                    byte[] larger = new byte[2 * offset];
+                    System.arraycopy(byteArray, 0, larger, 0, offset);
+                    byteArray = larger;
+                }
+                numbytes = is.read (byteArray, offset, byteArray.length - offset);
 
 	         if (numbytes != -1) {
                  offset += numbytes;
 	         }
+            }
 	    
-             // Returns the whole fixed-size buffer, so unread bytes go out as zeros.
-             return new ByteArrayInputStream(byteArray);
+             // Returns only the bytes read.
+             return new ByteArrayInputStream(byteArray, 0, offset);
         }
         
         public void setName(String name) {
