@@ -444,20 +444,20 @@ public class MetadataStore {
                 dependencyChain.add(clazz);
                 result = retrieveInheritedFields(parent, true, dependencyChain);
             }
-            // Skipped for the starting class, which only collects its ancestors' fields.
-            if (addClazzFields) {
-                Iterator it = clazz.getDeclaredFields().iterator();
-                while (it.hasNext()) {
-                    Field childField = (Field) it.next();
-                    removeField(result, childField);
-                    result.add(childField);
-                }
-                it = clazz.getInheritedFields().iterator();
-                while (it.hasNext()) {
-                    Field childField = (Field) it.next();
-                    removeField(result, childField);
-                    result.add(childField);
-                }
+        }
+        // Skipped for the starting class, which only collects its ancestors' fields.
+        if (addClazzFields) {
+            Iterator it = clazz.getDeclaredFields().iterator();
+            while (it.hasNext()) {
+                Field childField = (Field) it.next();
+                removeField(result, childField);
+                result.add(childField);
+            }
+            it = clazz.getInheritedFields().iterator();
+            while (it.hasNext()) {
+                Field childField = (Field) it.next();
+                removeField(result, childField);
+                result.add(childField);
             }
         }
         return result;
