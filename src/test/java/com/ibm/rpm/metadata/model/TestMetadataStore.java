@@ -1,5 +1,11 @@
 package com.ibm.rpm.metadata.model;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+
 import junit.framework.TestCase;
 
 /**
@@ -30,5 +36,36 @@ public class TestMetadataStore extends TestCase {
         assertNotNull(severity);
         assertNotNull(severity.getState("Error"));
         assertTrue(store.isScope("ResourceScope"));
+    }
+
+    public void testRootWithoutSuperClassPassesItsFieldsDown() throws Exception {
+        MetadataStore.getInstance();
+        final Map resources = new HashMap();
+        resources.put("metadatastore.properties", "serializedMode=false\nxmlFileList=blankroot/list.txt\n");
+        resources.put("blankroot/list.txt", "blankroot/containers/Root.xml\nblankroot/containers/Child.xml\n");
+        resources.put("blankroot/containers/Root.xml", "<Container type=\"blankroot.Root\" abstractClass=\"true\">"
+                + "<declaredFields><declaredField name=\"ID\" type=\"java.lang.String\"/></declaredFields></Container>");
+        resources.put("blankroot/containers/Child.xml", "<Container type=\"blankroot.Child\" superClass=\"blankroot.Root\">"
+                + "<declaredFields><declaredField name=\"name\" type=\"java.lang.String\"/></declaredFields></Container>");
+        ClassLoader previous = Thread.currentThread().getContextClassLoader();
+        Thread.currentThread().setContextClassLoader(new ClassLoader(previous) {
+            public InputStream getResourceAsStream(String name) {
+                String text = (String) resources.get(name);
+                return text != null ? new ByteArrayInputStream(text.getBytes()) : super.getResourceAsStream(name);
+            }
+        });
+        MetadataStore store;
+        try {
+            Constructor constructor = MetadataStore.class.getDeclaredConstructor(new Class[0]);
+            constructor.setAccessible(true);
+            store = (MetadataStore) constructor.newInstance(new Object[0]);
+        }
+        finally {
+            Thread.currentThread().setContextClassLoader(previous);
+        }
+
+        Container child = store.getContainer("blankroot.Child");
+        assertNotNull(child.getDeclaredField("name"));
+        assertNotNull(child.getInheritedField("ID"));
     }
 }
