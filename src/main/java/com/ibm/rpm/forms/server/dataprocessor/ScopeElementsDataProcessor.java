@@ -7,6 +7,8 @@ import com.ibm.rpm.forms.util.DOMXPath;
 import com.ibm.rpm.forms.util.RPMXPathHelper;
 import com.ibm.rpm.forms.util.RestUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -160,6 +162,15 @@ public class ScopeElementsDataProcessor extends AbstractRestDataProcessor
 			
 			String rtfID = domPath.getValue(RPMXPathHelper.getRTFID_Form(rpmObjectQuery, i+1));
 			String rtfValue = domPath.getValue(RPMXPathHelper.getRTFValue_Form(rpmObjectQuery, i+1));
+			try
+			{
+				// the REST server decodes an RTF value once more than the others, as its loads encode it once more
+				rtfValue = URLEncoder.encode(rtfValue, "UTF-8");
+			}
+			catch (UnsupportedEncodingException e)
+			{
+				log.error(e.getMessage(), e);
+			}
 
 			// the rtf ID is only added when its value was added
 			if (addToMap(map, rtfValueKey,rtfValue))
