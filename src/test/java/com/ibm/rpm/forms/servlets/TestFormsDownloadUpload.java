@@ -49,6 +49,22 @@ public class TestFormsDownloadUpload extends TestCase
         assertTrue(download(session).indexOf("<Data ss:Type=\"String\">Late supplier, uploaded</Data>") > 0);
     }
 
+    /** the Risk form with its Description cell on the Risk Description rich text (5690), filled with a percent and a plus */
+    public void testRiskDescriptionRichTextWithPercentAndPlusUploads() throws Exception
+    {
+        WebLayerServer.Reply login = server.post("/LoginServlet", "application/x-www-form-urlencoded",
+                "username=admin&password=admin&PageName=/forms/Login.jsp".getBytes("UTF-8"), null);
+        String[][] session = {{"Cookie", login.cookie.substring(0, login.cookie.indexOf(';'))}};
+
+        String form = download(session)
+                .replaceAll("<rtfAssignments/>", "<rtfAssignments><rtf><ID>5690</ID><value/></rtf></rtfAssignments>")
+                .replaceAll("/ResultSet/RPMObjects/Risk/description/value", "/ResultSet/RPMObjects/Risk/rtfAssignments/rtf/value")
+                .replaceFirst("<Cell ss:Index=\"2\"/>", "<Cell ss:Index=\"2\"><Data ss:Type=\"String\">50% + more</Data></Cell>");
+        assertTrue(form, form.indexOf("50% + more") > 0 && form.indexOf("<rtf><ID>5690</ID>") > 0);
+        WebLayerServer.Reply upload = server.post("/ControllerServlet?action=UPLOADUNZIPPED", "application/xml", form.getBytes("UTF-8"), session);
+        assertTrue(upload.text(), upload.text().indexOf("Successfully uploaded") > 0);
+    }
+
     /** a form for a new Risk in the Seed Project's root scope folder, filled and uploaded */
     public void testNewRiskFormCreatesTheRiskInItsFolder() throws Exception
     {
